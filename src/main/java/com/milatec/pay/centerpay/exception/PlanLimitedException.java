@@ -1,0 +1,19 @@
+package com.milatec.pay.centerpay.exception;
+
+public class PlanLimitedException extends CenterPayException {
+
+  public PlanLimitedException() {
+  }
+
+  public PlanLimitedException(String message) {
+    super(message);
+  }
+
+  public PlanLimitedException(String message, Throwable cause) {
+    super(message, cause);
+  }
+
+  public PlanLimitedException(Throwable cause) {
+    super(cause);
+  }
+}

@@ -1,0 +1,142 @@
+package com.milatec.pay.centerpay.ui.action;
+
+import com.milatec.pay.centerpay.ibs.IPayNormalBusiness;
+import com.milatec.pay.common.action.CommonAction;
+import com.milatec.pay.common.bean.FileBean;
+import com.milatec.pay.common.bean.HeadInfo;
+import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.common.util.PlatformTools;
+import com.milatec.pay.conf.BusinessFactory;
+import com.milatec.pay.domain.PayDayBillDTO;
+import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.util.XMLData;
+
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+
+/**
+ * 导出支付委托书数据批文件
+ */
+public class PAExportPayDayBillAction extends CommonAction {
+
+    IPayNormalBusiness payNormalBusiness;
+
+    private FTable table;
+
+    HashMap map = new HashMap();
+    DisplayPanel panel = null;
+
+    public PAExportPayDayBillAction() {
+
+    }
+
+    public PAExportPayDayBillAction(DisplayPanel panel) {
+        super(panel);
+    }
+
+    /**
+     * Exports the selected rows through generatePayDayBill, with the same steps as the pay-agent
+     * export. data_type is passed through even when it is null.
+     */
+    public void realActionPerform(ActionEvent e) {
+        panel = (DisplayPanel) this.getPanel();
+        table = panel.getOperationTable()[0];
+        payNormalBusiness = (IPayNormalBusiness) BusinessFactory
+                .getPayNormalBusiness();
+        List billList = table.getSelectedData();
+        // 非空检查
+        if (billList == null || billList.size() <= 0) {
+            PlatformTools.showFailDialog("请选择要上传的信息！");
+            return;
+        }
+        List dataList = new ArrayList(billList.size());
+        HeadInfo info = new HeadInfo();
+        // 获取当前参数值
+        String temp = getPanel().getArg("data_type");
+        info.setDataType(temp);
+        // 封装数据
+        for (int i = 0; i < billList.size(); i++) {
+            XMLData data = (XMLData) billList.get(i);
+            PayDayBillDTO dto = new PayDayBillDTO();
+            dto.copy(data);
+            dto.setData_type(info.getDataType());
+            dataList.add(dto);
+        }
+        billList = null;
+        // 打包生成文件
+        boolean isworkflow = false;
+        // Only state "001" asks the question. No gives isworkflow=true and Cancel leaves before
+        // the directory chooser opens.
+        if (getPanel().getCurrentState().equals("001")) {
+            // 是否需要流程信息
+            int res = JOptionPane.showConfirmDialog(getPanel(), "是否需要再次发送?",
+                    "流程选择", JOptionPane.YES_NO_CANCEL_OPTION);
+            if (res == JOptionPane.NO_OPTION) {
+                isworkflow = true;
+            }
+            if (res == JOptionPane.CANCEL_OPTION) {
+                return;
+            }
+        }
+        JFileChooser chooser = new JFileChooser();
+        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+        int returnVal = chooser.showSaveDialog(getPanel());
+        if (returnVal == JFileChooser.APPROVE_OPTION) {
+            // This is reached only after an approved directory choice. A null list stops with a
+            // warning and no page refresh.
+            List list = payNormalBusiness.generatePayDayBill(dataList, info,
+                    getPanel().getUser(), isworkflow);
+            // 获取打包路径
+            File filePath = (chooser.getSelectedFile()).getAbsoluteFile();
+            if (list == null) {
+                PlatformTools.showWarningDialog("文件生成有误，请找相关人员帮助！");
+                return;
+            }
+            for (int i = 0; i < list.size(); i++) {
+                FileBean f = (FileBean) list.get(i);
+                String s = f.getFilecontent();
+                try {
+                    // Per-file write errors are printed and swallowed, so the success dialog
+                    // appears even after partial output.
+                    writeFile(new File(filePath, f.getFilename()), s);
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
+            PlatformTools.showSuccessDialog("文件已经生成到"
+                    + filePath.getAbsolutePath() + "目录下！");
+            //当前页信息需要刷新
+            getPanel().onJumpCurrentPage();
+        }
+    }
+
+    /**
+     * The true result only means the path exists afterwards. Callers do not read it.
+     */
+    private boolean writeFile(File file, String content) {
+        FileWriter fout = null;
+        try {
+            fout = new FileWriter(file);
+            fout.write(content);
+            fout.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (file.exists()) {
+            return true;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.milatec.pay.centerpay.ui.thread;
+
+import com.milatec.pay.centerpay.ibs.IPayNormalBusiness;
+import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.common.util.PlatformTools;
+import com.milatec.pay.common.util.WhereObject;
+import com.milatec.pf.control.table.FTable;
+
+import java.awt.Component;
+import java.awt.Cursor;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 单据加载线程
+ */
+public class LoadExportPayAccBill extends Thread {
+
+    /**
+     * Loads pay account bills into the first operation table for the panel's current state and
+     * page settings.
+     */
+    public LoadExportPayAccBill(DisplayPanel panel, IPayNormalBusiness payNormalBusiness, WhereObject where) {
+        this.panel = panel;
+        this.payNormalBusiness = payNormalBusiness;
+        this.where = where;
+    }
+
+    public void run() {
+
+        panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        List list = new ArrayList();
+        FTable table = (FTable) panel.getOperationTable()[0];
+        // Cleared first so stale rows are not shown while loading.
+        table.setData((List) null);
+        Component c = PlatformTools.replaceTableAsDoing(table);
+        // If this throws, the wait cursor and placeholder remain, since there is no finally.
+        list = payNormalBusiness.loadExportPayAccBill(this.panel.getUser(), where, this.panel.getCurrentState(), this.panel.getPageSet());
+
+        PlatformTools.replaceTableAsDone(c, table);
+        table.setData(list);
+
+        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+    }
+    private DisplayPanel panel;
+    private IPayNormalBusiness payNormalBusiness;
+    private WhereObject where;
+}

@@ -1,0 +1,92 @@
+package com.milatec.pay.centerpay.ui.thread;
+
+import com.milatec.pay.centerpay.ibs.IPayNormalBusiness;
+import com.milatec.pay.centerpay.ui.PAImprestForcePayDialog;
+import com.milatec.pay.common.bean.PageListBean;
+import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.common.util.PlatformTools;
+import com.milatec.pay.common.util.WhereObject;
+import com.milatec.pf.control.FPageRoller;
+import com.milatec.pf.control.Rollable;
+import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.gl.dto.FCtrlRecordDTO;
+import com.milatec.pf.util.FPaginationDTO;
+
+import java.awt.Component;
+import java.awt.Cursor;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ *
+ * 加载透支担保线程
+ */
+public class LoadImprestBoundThread extends Thread implements Rollable {
+
+	private DisplayPanel panel;
+	private IPayNormalBusiness payNormalBusiness;
+	private FPageRoller pageRoller;
+	private WhereObject where;
+	private PAImprestForcePayDialog dialog;
+
+	public LoadImprestBoundThread(DisplayPanel panel,
+			PAImprestForcePayDialog dialog,
+			IPayNormalBusiness payNormalBusiness, FPageRoller pageRoller,
+			WhereObject where) {
+		this.panel = panel;
+		this.payNormalBusiness = payNormalBusiness;
+		this.pageRoller = pageRoller;
+		this.dialog = dialog;
+		this.where = where;
+	}
+
+	public void run() {
+		// When the roller has no rows yet it is only handed this loader; otherwise this loader is
+		// added and the current page is reloaded through it.
+		if (pageRoller.getTotalRows() == 0) {
+			pageRoller.setRollable(this);
+		} else {
+			pageRoller.addRollable(this);
+			pageRoller.onJump(pageRoller.getCurrentPageIndex());
+		}
+	}
+
+	/**
+	 * Fetches one page of overdraft guarantees into the dialog's first table and returns the total
+	 * row count for the roller.
+	 */
+	public int jump(int pageIndex, int pageRows) {
+		this.panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+		FPaginationDTO page = new FPaginationDTO();
+		page.setCurrpage(pageIndex);
+		page.setPagecount(pageRows);
+
+		FTable table = dialog.getOperationTable()[0];// 本类与主类view属于两个线程
+		Component c = PlatformTools.replaceTableAsDoing(table);
+		PageListBean bean = payNormalBusiness.loadImprestBound(panel.getUser(),
+				where, page);
+		// A null or empty page leaves xmlData empty, so the table is cleared rather than left with
+		// old rows.
+		List ctlDto = (List) bean.getDataList();
+		List xmlData = new ArrayList();
+		if (ctlDto != null && ctlDto.size() > 0) {
+			int n = ctlDto.size();
+			for (int i = 0; i < n; i++) {
+				FCtrlRecordDTO dto = (FCtrlRecordDTO) ctlDto.get(i);
+				// A record that fails to convert is skipped, so the table may show fewer rows than
+				// the page returned.
+				try {
+					xmlData.add(dto.toXMLData());
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		// The placeholder is put back before data is set, so the rows go into the restored table.
+		PlatformTools.replaceTableAsDone(c, table);
+		table.setData(xmlData);
+		this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		return bean.getTotalrows();
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.milatec.pay.centerpay.ui.thread;
+
+import com.milatec.pay.centerpay.ibs.IPayNormalBusiness;
+import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.common.util.PlatformTools;
+import com.milatec.pay.common.util.WhereObject;
+import com.milatec.pf.control.table.FTable;
+
+import java.awt.Component;
+import java.awt.Cursor;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same flow as LoadPayVoucherBill, calling the same loadPayVoucherBill query, so both show
+ * identical results.
+ */
+public class LoadPayVoucherBillSpecial extends Thread {
+	private DisplayPanel panel = null;
+
+	private IPayNormalBusiness payNormalBusiness = null;
+	private WhereObject where = null;
+
+	public LoadPayVoucherBillSpecial(DisplayPanel panel, IPayNormalBusiness payNormalBusiness, WhereObject where) {
+		this.panel = panel;
+		this.payNormalBusiness = payNormalBusiness;
+		this.where = where;
+	}
+
+
+	public void run() {
+		panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+		List list = new ArrayList();
+		FTable table = panel.getOperationTable()[0];
+		// Clearing first hides old rows; a query exception leaves the placeholder and wait cursor
+		// as they are.
+		table.setData((List)null);
+		Component c = PlatformTools.replaceTableAsDoing(table);
+		list = payNormalBusiness.loadPayVoucherBill(panel.getUser(), where,panel.getCurrentState(),panel.getPageSet());
+
+		PlatformTools.replaceTableAsDone(c, table);
+		table.setData(list);		
+		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+	}
+
+	
+}

@@ -1,0 +1,8 @@
+package com.milatec.pay.henan.interfaces.salary.ui.action;
+
+/**
+ * Has no members or behaviour.
+ */
+public class SalaryPayQueryAction {
+
+}

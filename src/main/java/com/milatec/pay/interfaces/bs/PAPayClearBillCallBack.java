@@ -1,0 +1,23 @@
+package com.milatec.pay.interfaces.bs;
+
+import gov.mof.exchange.client.CallBackInfo;
+import gov.mof.exchange.client.ITransactionCallBack;
+
+/**
+ * Exchange callback for pay_clear_bill; it only forwards to the shared handler with that table
+ * name.
+ */
+public class PAPayClearBillCallBack implements ITransactionCallBack{
+
+
+	private static PAExchangeCallBack paExchangeCallBack = null;
+	
+	@Override
+	public boolean handle(CallBackInfo callBackInfo) {
+		if (paExchangeCallBack == null) {
+			paExchangeCallBack = PAExchangeCallBack.getInstance();
+		}
+		return paExchangeCallBack.callBack("pay_clear_bill", callBackInfo);
+	}
+	
+}

@@ -1,0 +1,24 @@
+package com.milatec.pay.interfaces.interfaceset.ui.action;
+
+import com.milatec.pay.common.action.CommonAction;
+import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.interfaces.interfaceset.ui.BankInterfacePanel;
+
+import java.awt.event.ActionEvent;
+
+public class ClearBankDeleteAction extends CommonAction {
+	public ClearBankDeleteAction() {
+	}
+
+	public ClearBankDeleteAction(DisplayPanel displayPanel) {
+		super(displayPanel);
+	}
+
+	/**
+	 * Calls deleteInfo on the panel, which must be a BankInterfacePanel or the cast fails.
+	 */
+	@Override
+	public void realActionPerform(ActionEvent e) {
+		((BankInterfacePanel) getPanel()).deleteInfo();
+	}
+}

@@ -1,0 +1,409 @@
+package mappingfiles.pay;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import org.apache.commons.lang.builder.ToStringBuilder;
+
+/**
+ * Serializable bean that declares the same fields as PayDayBill, only in a different order.
+ * Setters store values without any checks.
+ */
+public class PayEnBill implements Serializable {
+
+	private String id; 
+
+	private String bill_no; 
+
+	private int set_year; 
+
+	private String ccid; 
+
+	private String rcid; 
+
+	private String billtype_code; 
+
+	private BigDecimal pay_money; 
+
+	private String agent_account_id; 
+	
+	private String rg_code; 
+
+	private String clear_date; 
+
+	private String create_user; 
+
+	private String create_date; 
+
+	private String confirm_user; 
+
+	private String confirm_date; 
+	
+	private String print_date;
+	
+	private int print_num;
+	
+	private String print_user;
+
+	private String import_date;
+
+	private String import_user;
+	
+	private String export_date;
+
+	private String export_user;
+	
+	private int export_num;
+	
+	private int accessory_number;
+
+	private int is_valid;
+
+	private int is_end;
+
+	private String latest_op_date;
+
+	private String latest_op_user;
+
+	private String last_ver;
+	
+	private int origin_model;
+	
+	private String pay_summary_id;
+	private String pay_summary_code;
+	private String pay_summary_name;
+
+	private String payee_account_no;
+
+	private String payee_account_name;
+
+	private String payee_account_bank;
+
+	private String data_type;
+
+	public String getPay_summary_name() {
+		return pay_summary_name;
+	}
+
+	public void setPay_summary_name(String pay_summary_name) {
+		this.pay_summary_name = pay_summary_name;
+	}
+
+	public String getPay_summary_code() {
+		return pay_summary_code;
+	}
+
+	public void setPay_summary_code(String pay_summary_code) {
+		this.pay_summary_code = pay_summary_code;
+	}
+
+	public int getOrigin_model() {
+		return origin_model;
+	}
+
+	public void setOrigin_model(int origin_model) {
+		this.origin_model = origin_model;
+	}
+
+	/**
+	 * Only origin_model is set here. Every other field keeps its Java default: null for Strings
+	 * and BigDecimal, 0 for ints.
+	 */
+	public PayEnBill(){
+		
+		this.origin_model=0;
+	}
+	
+	/**
+	 * This constructor does not chain to the no-argument one. Only id is assigned, and
+	 * origin_model is still 0 by default.
+	 */
+	public PayEnBill(String in_id){
+		
+		this.id=in_id;
+	}
+
+	public String getId() {
+		return this.id;
+	}
+
+	public void setId(String value) {
+		this.id = value;
+	}
+
+	public String getBill_no() {
+		return this.bill_no;
+	}
+
+	public void setBill_no(String value) {
+		this.bill_no = value;
+	}
+
+	public int getSet_year() {
+		return this.set_year;
+	}
+
+	public void setSet_year(int value) {
+		this.set_year = value;
+	}
+
+	public String getCcid() {
+		return this.ccid;
+	}
+
+	public void setCcid(String value) {
+		this.ccid = value;
+	}
+
+	public String getBilltype_code() {
+		return this.billtype_code;
+	}
+
+	public void setBilltype_code(String value) {
+		this.billtype_code = value;
+	}
+
+	/**
+	 * The BigDecimal is returned and stored as it stands, and it is null until it is set. Callers
+	 * doing arithmetic on pay_money need a null check first.
+	 */
+	public BigDecimal getPay_money() {
+		return this.pay_money;
+	}
+
+	public void setPay_money(BigDecimal value) {
+		this.pay_money = value;
+	}
+
+	public String getAgent_account_id() {
+		return this.agent_account_id;
+	}
+
+	public void setAgent_account_id(String value) {
+		this.agent_account_id = value;
+	}
+
+	public String getRg_code() {
+		return this.rg_code;
+	}
+
+	public void setRg_code(String value) {
+		this.rg_code = value;
+	}
+
+	public String getClear_date() {
+		return this.clear_date;
+	}
+
+	public void setClear_date(String value) {
+		this.clear_date = value;
+	}
+
+	public String getCreate_user() {
+		return this.create_user;
+	}
+
+	public void setCreate_user(String value) {
+		this.create_user = value;
+	}
+
+	public String getCreate_date() {
+		return this.create_date;
+	}
+
+	public void setCreate_date(String value) {
+		this.create_date = value;
+	}
+
+	public String getConfirm_user() {
+		return this.confirm_user;
+	}
+
+	/**
+	 * The parameter spelling differs from the field, but the value is stored in confirm_user as
+	 * given.
+	 */
+	public void setConfirm_user(String comfirm_user) {
+		this.confirm_user = comfirm_user;
+	}
+
+	public String getConfirm_date() {
+		return this.confirm_date;
+	}
+
+	public void setConfirm_date(String comfirm_date) {
+		this.confirm_date = comfirm_date;
+	}
+	
+	
+
+	public int getIs_valid() {
+		return is_valid;
+	}
+
+	public void setIs_valid(int is_valid) {
+		this.is_valid = is_valid;
+	}
+
+	public int getIs_end() {
+		return is_end;
+	}
+
+	public void setIs_end(int is_end) {
+		this.is_end = is_end;
+	}
+
+	public String getLatest_op_date() {
+		return latest_op_date;
+	}
+
+	public void setLatest_op_date(String latest_op_date) {
+		this.latest_op_date = latest_op_date;
+	}
+
+	public String getLatest_op_user() {
+		return latest_op_user;
+	}
+
+	public void setLatest_op_user(String latest_op_user) {
+		this.latest_op_user = latest_op_user;
+	}
+
+	public String getLast_ver() {
+		return last_ver;
+	}
+
+	public void setLast_ver(String last_ver) {
+		this.last_ver = last_ver;
+	}
+
+	/**
+	 * The text lists only id, so any two instances with equal ids print identically whatever their
+	 * other values.
+	 */
+	public String toString() {
+		return new ToStringBuilder(this).append("id", getId()).toString();
+	}
+
+	public String getPrint_date() {
+		return this.print_date;
+	}
+
+	public void setPrint_date(String value) {
+		this.print_date = value;
+	}
+
+	public int getPrint_num() {
+		return this.print_num;
+	}
+
+	public void setPrint_num(int value) {
+		this.print_num = value;
+	}
+
+	public String getPrint_user() {
+		return this.print_user;
+	}
+
+	public void setPrint_user(String value) {
+		this.print_user = value;
+	}
+	
+	public String getExport_date() {	
+		return this.export_date;
+	}
+
+	public void setExport_date(String value) {
+		this.export_date = value;
+	}
+	
+	public int getExport_num() {
+		return this.export_num;
+	}
+
+	public void setExport_num(int value) {
+		this.export_num = value;
+	}
+
+	public String getExport_user() {
+		return this.export_user;
+	}
+
+	public void setExport_user(String value) {
+		this.export_user = value;
+	}
+
+	
+	public String getImport_date() {
+		return this.import_date;
+	}
+
+	public void setImport_date(String value) {
+		this.import_date = value;
+	}
+	
+	public String getImport_user() {
+		return this.import_user;
+	}
+
+	public void setImport_user(String value) {
+		this.import_user = value;
+	}
+
+	public String getRcid() {
+		return rcid;
+	}
+
+	public void setRcid(String value) {
+		this.rcid = value;
+	}
+	
+	public int getAccessory_number(){
+		return accessory_number;
+	}
+	
+	public void setAccessory_number(int value){
+		accessory_number=value;
+	}
+
+	public String getPay_summary_id() {
+		return pay_summary_id;
+	}
+
+	public void setPay_summary_id(String value) {
+		this.pay_summary_id = value;
+	}
+
+	public String getPayee_account_bank() {
+		return payee_account_bank;
+	}
+
+	public void setPayee_account_bank(String payee_account_bank) {
+		this.payee_account_bank = payee_account_bank;
+	}
+
+	public String getPayee_account_name() {
+		return payee_account_name;
+	}
+
+	public void setPayee_account_name(String payee_account_name) {
+		this.payee_account_name = payee_account_name;
+	}
+
+	public String getPayee_account_no() {
+		return payee_account_no;
+	}
+
+	public void setPayee_account_no(String payee_account_no) {
+		this.payee_account_no = payee_account_no;
+	}
+
+	public String getData_type() {
+		return data_type;
+	}
+
+	public void setData_type(String data_type) {
+		this.data_type = data_type;
+	}
+	
+}
