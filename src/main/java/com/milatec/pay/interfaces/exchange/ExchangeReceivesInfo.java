@@ -1,0 +1,27 @@
+package com.milatec.pay.interfaces.exchange;
+
+/**
+ * The receivers block of an exchange header: the receiver and the list of further receivers.
+ */
+public class ExchangeReceivesInfo {
+
+	private String receiver;// 接收者
+
+	private String receivers;// 接收者列表
+
+	public String getReceiver() {
+		return receiver;
+	}
+
+	public void setReceiver(String receiver) {
+		this.receiver = receiver;
+	}
+
+	public String getReceivers() {
+		return receivers;
+	}
+
+	public void setReceivers(String receivers) {
+		this.receivers = receivers;
+	}
+}
