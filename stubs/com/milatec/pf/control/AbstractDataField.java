@@ -94,6 +94,13 @@ public abstract class AbstractDataField extends JPanel implements Control {
         titleLabel.setForeground(color);
     }
 
+    public void setTitleColor(String color) {
+        Color c = FLabel.parseColor(color);
+        if (c != null) {
+            titleLabel.setForeground(c);
+        }
+    }
+
     public void setFontSize(int size) {
         Font f = titleLabel.getFont();
         if (f != null) {

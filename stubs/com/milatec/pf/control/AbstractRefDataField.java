@@ -8,7 +8,13 @@ public abstract class AbstractRefDataField extends AbstractDataField {
 
     private static final long serialVersionUID = 1L;
 
-    public abstract RefModel getRefModel();
+    private RefModel refModel;
 
-    public abstract void setRefModel(RefModel model);
+    public RefModel getRefModel() {
+        return refModel;
+    }
+
+    public void setRefModel(RefModel model) {
+        this.refModel = model;
+    }
 }

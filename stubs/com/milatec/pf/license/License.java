@@ -17,6 +17,11 @@ public class License {
         return null;
     }
 
+    /** No licence entry of a subsystem can be read. */
+    public static String read(String subSystemCode, String key) {
+        return null;
+    }
+
     /** Never "yes": nothing is registered to compare with. */
     public static String check(String key, String value) {
         return "no";

@@ -10,7 +10,8 @@ import com.milatec.pf.util.XMLData;
  * The base of the business vouchers (bills) that go through the workflow and the GL voucher
  * service: id, element combination (ccid) and data-right combination (rcid), bill type, year,
  * the balance the voucher draws on (fromctrlid), its money (vou_money), details and the warning
- * the workflow leaves on it. The project's vouchers add their own fields.
+ * the workflow leaves on it, and the elements the platform's own code reads (bap, pb, mk, pk, pf).
+ * The project's vouchers add their own fields.
  */
 public class FVoucherDTO extends FBaseDTO {
 
@@ -22,8 +23,8 @@ public class FVoucherDTO extends FBaseDTO {
     private String coa_id;
     private String billtype_code;
     private String voucher_no;
-    private String set_year;
-    private String set_month;
+    private int set_year;
+    private int set_month;
     private String rg_code;
     private String create_user;
     private String create_date;
@@ -85,19 +86,19 @@ public class FVoucherDTO extends FBaseDTO {
         this.voucher_no = voucher_no;
     }
 
-    public String getSet_year() {
+    public int getSet_year() {
         return set_year;
     }
 
-    public void setSet_year(String set_year) {
+    public void setSet_year(int set_year) {
         this.set_year = set_year;
     }
 
-    public String getSet_month() {
+    public int getSet_month() {
         return set_month;
     }
 
-    public void setSet_month(String set_month) {
+    public void setSet_month(int set_month) {
         this.set_month = set_month;
     }
 
@@ -195,6 +196,159 @@ public class FVoucherDTO extends FBaseDTO {
 
     public void setDetails(java.util.List details) {
         this.details = details;
+    }
+
+    private String vou_id;
+    private String bap_id;
+    private String bap_code;
+    private String bap_name;
+    private String pb_id;
+    private String pb_code;
+    private String pb_name;
+    private String mk_id;
+    private String mk_code;
+    private String mk_name;
+    private String pk_id;
+    private String pk_code;
+    private String pk_name;
+    private String pf_id;
+    private String pf_code;
+    private String pf_name;
+
+    public String getVou_id() {
+        return vou_id;
+    }
+
+    public void setVou_id(String vou_id) {
+        this.vou_id = vou_id;
+    }
+
+    public String getBap_id() {
+        return bap_id;
+    }
+
+    public void setBap_id(String bap_id) {
+        this.bap_id = bap_id;
+    }
+
+    public String getBap_code() {
+        return bap_code;
+    }
+
+    public void setBap_code(String bap_code) {
+        this.bap_code = bap_code;
+    }
+
+    public String getBap_name() {
+        return bap_name;
+    }
+
+    public void setBap_name(String bap_name) {
+        this.bap_name = bap_name;
+    }
+
+    public String getPb_id() {
+        return pb_id;
+    }
+
+    public void setPb_id(String pb_id) {
+        this.pb_id = pb_id;
+    }
+
+    public String getPb_code() {
+        return pb_code;
+    }
+
+    public void setPb_code(String pb_code) {
+        this.pb_code = pb_code;
+    }
+
+    public String getPb_name() {
+        return pb_name;
+    }
+
+    public void setPb_name(String pb_name) {
+        this.pb_name = pb_name;
+    }
+
+    public String getMk_id() {
+        return mk_id;
+    }
+
+    public void setMk_id(String mk_id) {
+        this.mk_id = mk_id;
+    }
+
+    public String getMk_code() {
+        return mk_code;
+    }
+
+    public void setMk_code(String mk_code) {
+        this.mk_code = mk_code;
+    }
+
+    public String getMk_name() {
+        return mk_name;
+    }
+
+    public void setMk_name(String mk_name) {
+        this.mk_name = mk_name;
+    }
+
+    public String getPk_id() {
+        return pk_id;
+    }
+
+    public void setPk_id(String pk_id) {
+        this.pk_id = pk_id;
+    }
+
+    public String getPk_code() {
+        return pk_code;
+    }
+
+    public void setPk_code(String pk_code) {
+        this.pk_code = pk_code;
+    }
+
+    public String getPk_name() {
+        return pk_name;
+    }
+
+    public void setPk_name(String pk_name) {
+        this.pk_name = pk_name;
+    }
+
+    public String getPf_id() {
+        return pf_id;
+    }
+
+    public void setPf_id(String pf_id) {
+        this.pf_id = pf_id;
+    }
+
+    public String getPf_code() {
+        return pf_code;
+    }
+
+    public void setPf_code(String pf_code) {
+        this.pf_code = pf_code;
+    }
+
+    public String getPf_name() {
+        return pf_name;
+    }
+
+    public void setPf_name(String pf_name) {
+        this.pf_name = pf_name;
+    }
+
+    /** Adds a detail (a voucher of this one). */
+    public void addDetail(Object detail) {
+        if (details == null) {
+            details = new java.util.ArrayList();
+        }
+        details.add(detail);
     }
 
     /** The voucher's values as a map (the same as toXMLData). */

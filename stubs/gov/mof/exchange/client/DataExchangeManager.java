@@ -29,7 +29,8 @@ import java.util.regex.Pattern;
  * the banks. The exchange is a server on other machines; this stand-in keeps its side in folders
  * named in exchange.properties (a system property of the same name wins):
  * <ul>
- * <li>exchange.outgoing.dir: every file sent (uploadFile) and every confirmation is written here;</li>
+ * <li>exchange.outgoing.dir: every file sent (uploadFile) and every confirmation is written here
+ * (the callback classes of the sent messages are kept beside them in .callbacks.properties);</li>
  * <li>exchange.incoming.dir: files put here are offered for download (getDownloadFileList,
  * downloadFile); a downloaded file moves to its "downloaded" subfolder. A file ending in
  * ".callback" is a reply about a sent record: an XML document with the elements businessId,
@@ -48,7 +49,7 @@ public class DataExchangeManager {
 
     private static final String CALLBACK_SUFFIX = ".callback";
 
-    private static final String REGISTRY = "callbacks.properties";
+    private static final String REGISTRY = ".callbacks.properties";
 
     private static Properties settings;
 

@@ -19,14 +19,14 @@ public interface IDictionary {
      *
      * @param eleCode    the element code (any case)
      * @param page       a page to read, or null for all rows
-     * @param fields     the columns to read, or null / {"*"} for all
+     * @param fields     the columns to read (String[] or one String), or null / "*" for all
      * @param isNeedRight whether the caller asks for the rows of the user's rights
      * @param coaId      the chart of accounts the values are read for, or null / ""
      * @param relatedMap element code -> value code (String or String[]) the rows must carry
      * @param plusSQL    SQL appended after the conditions ("and ...", "order by ...")
      * @return the rows as XMLData
      */
-    List findEleValues(String eleCode, FPaginationDTO page, String[] fields, boolean isNeedRight,
+    List findEleValues(String eleCode, FPaginationDTO page, Object fields, boolean isNeedRight,
             String coaId, Map relatedMap, String plusSQL);
 
     /** The value of the element with the code, or null. */
@@ -52,6 +52,12 @@ public interface IDictionary {
 
     /** The elements whose values the element's values are related to (rows with pri_ele_code). */
     List getPrimaryRelationElement(String eleCode);
+
+    /**
+     * " and alias.<ele>_id in (...)": the condition that keeps the rows whose element value is the
+     * given value (its ele_code and chr_id) or a child of it; "" when the value has no chr_id.
+     */
+    String getCondition(FElementDTO value, String alias);
 
     /** Adds a value; returns it as stored (with its chr_id). */
     Map insertValue(String eleCode, Map data);

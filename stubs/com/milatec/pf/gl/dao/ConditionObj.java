@@ -34,6 +34,11 @@ public class ConditionObj implements Serializable {
         items.add(item);
     }
 
+    /** Adds "and (sql)". */
+    public void addSqlCondition(String sql) {
+        addSqlCondition("and", null, sql);
+    }
+
     public void addItem(ConditionItem item) {
         items.add(item);
     }

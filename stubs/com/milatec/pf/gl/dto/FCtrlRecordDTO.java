@@ -25,8 +25,8 @@ public class FCtrlRecordDTO extends FBaseDTO implements Cloneable {
     private String rcid;
     private String fromctrlid;
     private String billtype_code;
-    private String set_year;
-    private String set_month;
+    private int set_year;
+    private int set_month;
     private String rg_code;
     private String create_user;
     private String create_date;
@@ -185,19 +185,19 @@ public class FCtrlRecordDTO extends FBaseDTO implements Cloneable {
         this.billtype_code = billtype_code;
     }
 
-    public String getSet_year() {
+    public int getSet_year() {
         return set_year;
     }
 
-    public void setSet_year(String set_year) {
+    public void setSet_year(int set_year) {
         this.set_year = set_year;
     }
 
-    public String getSet_month() {
+    public int getSet_month() {
         return set_month;
     }
 
-    public void setSet_month(String set_month) {
+    public void setSet_month(int set_month) {
         this.set_month = set_month;
     }
 

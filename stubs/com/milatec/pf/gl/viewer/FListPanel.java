@@ -1,0 +1,29 @@
+/* Stand-in for the platform's FListPanel (outside code, not served by any registry). */
+package com.milatec.pf.gl.viewer;
+
+import com.milatec.pf.control.table.FTable;
+
+import java.util.List;
+
+/**
+ * The list view of a module: a table whose columns come from a UI's rows (create(uiId), done by
+ * FTable) and whose rows the panel fills with setData.
+ */
+public class FListPanel extends FTable {
+
+    private static final long serialVersionUID = 1L;
+
+    public FListPanel() {
+        super();
+    }
+
+    /** Shows data objects as rows, one a row, by their properties. */
+    public void setDataByDto(List dtoList) {
+        setData(dtoList);
+    }
+
+    /** Removes every row. */
+    public void removeData() {
+        setData((List) null);
+    }
+}

@@ -1,0 +1,32 @@
+/* Stand-in for the plan system's PlanNormalBusiness (outside code, not served by any registry). */
+package com.milatec.plan.bs;
+
+import com.milatec.plan.common.bean.CurrentUser;
+import com.milatec.plan.dao.hibernate.PlanTableDAO;
+import com.milatec.plan.ibs.IPlanNormalBusiness;
+
+/**
+ * The plan system's everyday plan business on plan_voucher.
+ */
+public class PlanNormalBusiness implements IPlanNormalBusiness {
+
+    private PlanTableDAO planTableDAO;
+
+    public PlanTableDAO getPlanTableDAO() {
+        return planTableDAO;
+    }
+
+    public void setPlanTableDAO(PlanTableDAO planTableDAO) {
+        this.planTableDAO = planTableDAO;
+    }
+
+    public boolean delPlanVoucher(CurrentUser user, String[] planIds) {
+        int count = 0;
+        for (int i = 0; planIds != null && i < planIds.length; i++) {
+            if (planIds[i] != null) {
+                count += planTableDAO.deleteById("plan_voucher", planIds[i]);
+            }
+        }
+        return count > 0;
+    }
+}
