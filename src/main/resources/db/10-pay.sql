@@ -2889,6 +2889,10 @@ create table pay_voucher_interface (
     exchange_text VARCHAR2(4000),
     gov_remark VARCHAR2(4000),
     batch_no VARCHAR2(4000),
+    en_name VARCHAR2(4000),
+    bis_name VARCHAR2(4000),
+    bank VARCHAR2(4000),
+    amount NUMBER(20,2),
     constraint pk_pay_voucher_interface primary key (id)
 );
 
@@ -2913,6 +2917,18 @@ create table if not exists plan_func_config (
     set_year NUMBER(10),
     last_ver VARCHAR2(30),
     constraint pk_plan_func_config primary key (id)
+);
+
+-- Report templates of a bill type (ControlPropertyImp); "if not exists" leaves a platform definition alone.
+create table if not exists sys_billtype_report (
+    id VARCHAR2(60) not null,
+    billtype_id VARCHAR2(60),
+    report_file VARCHAR2(400),
+    report_title VARCHAR2(200),
+    arg_list VARCHAR2(1000),
+    para_list VARCHAR2(1000),
+    display_order NUMBER(10),
+    constraint pk_sys_billtype_report primary key (id)
 );
 
 -- ---------------------------------------------------------------- seed: user, role, parameters (set year 2026, region 000000)
@@ -2962,10 +2978,10 @@ insert into sys_status (status_id, status_code, status_name, display_order, rg_c
 insert into sys_status (status_id, status_code, status_name, display_order, rg_code, set_year) values ('005', '005', '全部', 5, '000000', 2026);
 
 -- ---------------------------------------------------------------- seed: pay settings (pay_default_configure, belong 1), read by PayConfigure
-insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C001', null, 'directPKCode', '01', '直接支付支付方式编码', 1, 1, 1, '2026-01-01 00:00:00');
-insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C002', null, 'accreditPKCode', '02', '授权支付支付方式编码', 1, 1, 1, '2026-01-01 00:00:00');
-insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C003', null, 'realPKCode', '03', '实拨支付方式编码', 1, 1, 1, '2026-01-01 00:00:00');
-insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C004', null, 'centerPKCode', '04', '中心套打支付方式编码', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C001', null, 'directPKCode', '001', '直接支付支付方式编码', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C002', null, 'accreditPKCode', '002', '授权支付支付方式编码', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C003', null, 'realPKCode', '003', '实拨支付方式编码', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C004', null, 'centerPKCode', '004', '中心套打支付方式编码', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C005', null, 'cashCode', '3', '现金结算方式编码', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C006', null, 'transitionCode', '9', '过渡户科目编码', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C007', null, 'blankCheck', '0', '国库空账户支付是否自动勾兑', 1, 1, 1, '2026-01-01 00:00:00');
@@ -2997,12 +3013,12 @@ insert into pay_default_configure (id, parent_id, key, value, descript, enable, 
 
 -- ---------------------------------------------------------------- seed: pay voucher bills and their vouchers in several states
 -- ZF2026-0001: entered, not yet paid; ZF2026-0002: paid (pay_date, confirm); ZF2026-0003: paid and cleared (is_end 1).
-insert into pay_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB0001', 'ZF2026-0001', 2026, 'CCID0001', '301', 15000.00, '000000', 'U001', '2026-03-02 09:00:00', 0, 1, 0, '2026-03-02 09:00:00', 'U001', 0, 0);
-insert into pay_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, confirm_user, confirm_date, pay_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB0002', 'ZF2026-0002', 2026, 'CCID0002', '301', 8200.50, '000000', 'U001', '2026-03-05 10:30:00', 'U002', '2026-03-06 11:00:00', '2026-03-06', 0, 1, 0, '2026-03-06 11:00:00', 'U002', 1, 0);
-insert into pay_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, confirm_user, confirm_date, pay_date, clear_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB0003', 'ZF2026-0003', 2026, 'CCID0001', '302', 3000.00, '000000', 'U001', '2026-02-10 14:00:00', 'U002', '2026-02-11 09:00:00', '2026-02-11', '2026-02-12', 0, 1, 1, '2026-02-12 16:00:00', 'U001', 1, 1);
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
+values ('VB0001', 'ZF2026-0001', 'BAP001', 2026, 'CCID0001', '301', 15000.00, '000000', 'U001', '2026-03-02 09:00:00', 0, 1, 0, '2026-03-02 09:00:00', 'U001', 0, 0);
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, confirm_user, confirm_date, pay_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
+values ('VB0002', 'ZF2026-0002', 'BAP001', 2026, 'CCID0002', '301', 8200.50, '000000', 'U001', '2026-03-05 10:30:00', 'U002', '2026-03-06 11:00:00', '2026-03-06', 0, 1, 0, '2026-03-06 11:00:00', 'U002', 1, 0);
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, confirm_user, confirm_date, pay_date, clear_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
+values ('VB0003', 'ZF2026-0003', 'BAP001', 2026, 'CCID0001', '302', 3000.00, '000000', 'U001', '2026-02-10 14:00:00', 'U002', '2026-02-11 09:00:00', '2026-02-11', '2026-02-12', 0, 1, 1, '2026-02-12 16:00:00', 'U001', 1, 1);
 
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV0001', 'SQ2026-0001', 2026, 'VB0001', 'CCID0001', '201', 10000.00, 10000.00, '办公设备采购', 1, 0, 0, '2026-03-01 09:00:00', 'U001', '2026-03-02 09:00:00', 'U001', '000000', '办公费', '6222000000000001', '某某科技有限公司', '工商银行城东支行', 0);

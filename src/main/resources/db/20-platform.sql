@@ -3,7 +3,8 @@
 -- combinations (gl_coa, gl_coa_detail, gl_ccids), the GL balances and their bookings (gl_sum_type,
 -- gl_balance, gl_bus_voucher_detail), bill types and numbering rules (sys_billtype, sys_billnorule,
 -- sys_billtype_valueset), the workflow (sys_wf_*), data rights (sys_rule, sys_rule_detail,
--- sys_rule_rcid). sys_user_role_rule, sys_billnoruleline and sys_billno are made by 10-pay.sql.
+-- sys_rule_rcid), the accounting books (gl_acct_voucher_detail). sys_user_role_rule, sys_billnoruleline
+-- and sys_billno are made by 10-pay.sql.
 -- Seeds: the year 2026 of region 000000; one flow for the pay vouchers (开始 -> 支付凭证登记 (module
 -- 115500101) -> 用款申请审核 (115500102, 115500103) -> 结束) with the tasks, logs and bookings of the
 -- pay vouchers of 10-pay.sql.
@@ -1100,3 +1101,34 @@ create view vw_gl_bus_voucher_detail as
 select detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year
   from gl_bus_voucher_detail;
 
+-- The accounting books: the entries (vouchers) of the bills kept in a book set (st_id = ele_book_set),
+-- by accountant subject (as_*); is_transferred 1 once the income went on to the treasury.
+create table if not exists gl_acct_voucher_detail (
+    detail_id VARCHAR2(60) not null,
+    vou_id VARCHAR2(60),
+    bill_id VARCHAR2(60),
+    bill_type_id VARCHAR2(60),
+    st_id VARCHAR2(60),
+    vou_date VARCHAR2(30),
+    as_id VARCHAR2(60), as_code VARCHAR2(60), as_name VARCHAR2(300),
+    en_id VARCHAR2(60), en_code VARCHAR2(60), en_name VARCHAR2(300),
+    bs_id VARCHAR2(60), bs_code VARCHAR2(60), bs_name VARCHAR2(300),
+    bsi_id VARCHAR2(60), bsi_code VARCHAR2(60), bsi_name VARCHAR2(300),
+    ien_id VARCHAR2(60), ien_code VARCHAR2(60), ien_name VARCHAR2(300),
+    in_bs_id VARCHAR2(60), in_bs_code VARCHAR2(60), in_bs_name VARCHAR2(300),
+    in_bis_id VARCHAR2(60), in_bis_code VARCHAR2(60), in_bis_name VARCHAR2(300),
+    mk_id VARCHAR2(60), mk_code VARCHAR2(60), mk_name VARCHAR2(300),
+    vou_money NUMBER(20,2) default 0,
+    is_transferred NUMBER(10) default 0,
+    rg_code VARCHAR2(60),
+    set_year NUMBER(10),
+    constraint pk_gl_acct_voucher_detail primary key (detail_id)
+);
+
+-- Book entries of income not yet transferred to the treasury.
+create view vw_gl_notaxtogk as
+select * from gl_acct_voucher_detail where is_transferred = 0;
+
+-- The bills kept in the books.
+create view vw_gl_hadkeep as
+select distinct bill_id, bill_type_id, st_id, set_year from gl_acct_voucher_detail;

@@ -670,9 +670,35 @@ public class Grid extends JComponent {
         }
         Object value = cell.getValue();
         if ((attr == null || attr.isVisible()) && !(value instanceof Component)) {
-            paintValue(g, value, style, r, report);
+            paintValue(g, value, style, overflow(g, cell, style, r, report), report);
         }
         paintBorders(g, style, r);
+    }
+
+    /**
+     * Left-aligned text longer than its single cell runs on over the empty cells to its right,
+     * as in a spreadsheet.
+     */
+    private static Rectangle overflow(Graphics2D g, CellElement cell, Style style, Rectangle r, Report report) {
+        Object value = cell.getValue();
+        int align = style.getHorizontalAlignment();
+        if (cell.getColumnSpan() != 1 || cell.getRowSpan() != 1 || !(value instanceof String)
+                || style.getVerticalText() != 0 || (align != -1 && align != 2)) {
+            return r;
+        }
+        Font font = style.getFRFont() == null ? new Font("Dialog", Font.PLAIN, 12) : style.getFRFont();
+        int need = g.getFontMetrics(font).stringWidth((String) value) + 6;
+        Rectangle wide = new Rectangle(r);
+        int c = cell.getColumn() + 1;
+        while (wide.width < need && c < cell.getColumn() + 50) {
+            CellElement next = report.getCoveringCellElement(c, cell.getRow());
+            if (next != null && next.getValue() != null && !"".equals(next.getValue())) {
+                break;
+            }
+            wide.width += report.getColumnWidth(c);
+            c++;
+        }
+        return wide;
     }
 
     static String displayText(Object value, Report report) {

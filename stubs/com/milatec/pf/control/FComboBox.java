@@ -175,11 +175,11 @@ public class FComboBox extends AbstractRefDataField {
         filling = true;
         try {
             comboBox.setModel(new DefaultComboBoxModel(refModel.items.toArray()));
+            if (comboBox.getItemCount() > 0) {
+                comboBox.setSelectedIndex(0);
+            }
         } finally {
             filling = false;
-        }
-        if (comboBox.getItemCount() > 0) {
-            comboBox.setSelectedIndex(0);
         }
         lastValue = getValue();
         refModel.setValue(lastValue);

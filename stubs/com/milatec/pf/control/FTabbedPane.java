@@ -20,11 +20,6 @@ public class FTabbedPane extends JTabbedPane implements Control {
         super();
     }
 
-    public void addControl(String title, Control control) {
-        control.setParentControl(this);
-        addTab(title, (Component) control);
-    }
-
     public void addControl(String title, Component component) {
         if (component instanceof Control) {
             ((Control) component).setParentControl(this);
@@ -39,7 +34,7 @@ public class FTabbedPane extends JTabbedPane implements Control {
         } else if (control instanceof FPanel && ((FPanel) control).getName() != null) {
             title = ((FPanel) control).getName();
         }
-        addControl(title == null ? "" : title, control);
+        addControl(title == null ? "" : title, (Component) control);
     }
 
     public void setId(String id) {

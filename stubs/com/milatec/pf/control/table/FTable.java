@@ -253,7 +253,7 @@ public class FTable extends JPanel implements Control {
         }
 
         public void setValueAt(Object value, int r, int c) {
-            if (showSumRow && r == 0) {
+            if (c < 0 || c >= getColumnCount() || (showSumRow && r == 0)) {
                 return;
             }
             int i = r - offset();
@@ -291,6 +291,18 @@ public class FTable extends JPanel implements Control {
                 checkColumn.setId(CHECK_ID);
                 checkColumn.setTitle("");
                 checkColumn.setHeaderRenderer(new CheckHeaderRenderer());
+                checkColumn.setCellRenderer(new TableCellRenderer() {
+                    private DefaultTableCellRenderer blank = new DefaultTableCellRenderer();
+
+                    public Component getTableCellRendererComponent(JTable t, Object value, boolean isSelected,
+                            boolean hasFocus, int row, int col) {
+                        if (value == null) {
+                            return blank.getTableCellRendererComponent(t, null, isSelected, false, row, col);
+                        }
+                        return t.getDefaultRenderer(Boolean.class).getTableCellRendererComponent(t, value,
+                                isSelected, hasFocus, row, col);
+                    }
+                });
             }
             checkColumn.setModelIndex(index++);
             checkColumn.setPreferredWidth(24);
@@ -379,6 +391,11 @@ public class FTable extends JPanel implements Control {
             }
         }
         return (FBaseTableColumn[]) list.toArray(new FBaseTableColumn[list.size()]);
+    }
+
+    /** The column with the id (case ignored), shown or not, or null. */
+    public FBaseTableColumn getColumnById(String columnId) {
+        return getColumn(columnId);
     }
 
     /** The column with the id (case ignored), shown or not, or null. */
@@ -528,15 +545,24 @@ public class FTable extends JPanel implements Control {
         return x;
     }
 
-    /** Shows the rows (null shows none); the list is kept, so later changes show after updateUI. */
+    /**
+     * Shows the rows (null shows none). A list of XMLData rows is kept as it is, so later changes to it
+     * show after updateUI or setData().
+     */
     public void setData(List rows) {
         stopEditing();
         data = rows == null ? new ArrayList() : rows;
-        for (int i = 0; i < data.size(); i++) {
-            Object o = data.get(i);
-            if (!(o instanceof XMLData)) {
-                data.set(i, toRow(o));
+        boolean allRows = true;
+        for (int i = 0; i < data.size() && allRows; i++) {
+            allRows = data.get(i) instanceof XMLData;
+        }
+        if (!allRows) {
+            // other objects (maps, data objects) are shown through XMLData copies; the caller's list stays as it is
+            List copy = new ArrayList();
+            for (int i = 0; i < rows.size(); i++) {
+                copy.add(toRow(rows.get(i)));
             }
+            data = copy;
         }
         checks = new ArrayList();
         for (int i = 0; i < data.size(); i++) {
@@ -544,6 +570,49 @@ public class FTable extends JPanel implements Control {
         }
         model.fireTableDataChanged();
         table.getTableHeader().repaint();
+    }
+
+    /** Shows the row list again after its rows were changed. */
+    public void setData() {
+        stopEditing();
+        syncChecks();
+        model.fireTableDataChanged();
+    }
+
+    /** The row at the data index (as getDataByIndex). */
+    public Object getDataInLine(int index) {
+        return getDataByIndex(index);
+    }
+
+    /** Sets a cell: row is a model row (the sum row, when shown, is row 0); "isCheck" is the check column. */
+    public void setValueAt(Object value, int row, String columnId) {
+        int c = getColumnModelIndex(columnId);
+        if (c < 0 || row < 0 || row >= model.getRowCount()) {
+            return;
+        }
+        model.setValueAt(value, row, c);
+    }
+
+    /** The model column of a column id ("isCheck" is the check column), or -1. */
+    public int getColumnModelIndex(String columnId) {
+        if (columnId == null) {
+            return -1;
+        }
+        if (columnId.equalsIgnoreCase("isCheck") || columnId.equals(CHECK_ID)) {
+            return isCheck ? 0 : -1;
+        }
+        for (int i = 0; i < columns.size(); i++) {
+            FBaseTableColumn c = (FBaseTableColumn) columns.get(i);
+            if (c.getId() != null && c.getId().equalsIgnoreCase(columnId)) {
+                return i + (isCheck ? 1 : 0);
+            }
+        }
+        return -1;
+    }
+
+    /** The table model (model rows: the sum row when shown, then the data rows). */
+    public javax.swing.table.TableModel getModel() {
+        return model;
     }
 
     /** The rows shown (the list itself). */

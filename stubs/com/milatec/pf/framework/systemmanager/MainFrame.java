@@ -4,6 +4,7 @@ package com.milatec.pf.framework.systemmanager;
 import com.milatec.pf.gl.viewer.FViewTools;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
+import com.milatec.pf.util.dao.DataSourceLoader;
 import com.milatec.pf.util.dao.springdao.GeneralDAO;
 import com.milatec.pf.util.sessionmanager.SessionUtil;
 import com.milatec.pf.util.sessionmanager.UserInfoContext;
@@ -12,12 +13,10 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -168,25 +167,10 @@ public class MainFrame extends JFrame {
         return panel;
     }
 
-    /** Reads pay.properties from the class path. */
-    private static Properties loadSettings() {
-        Properties p = new Properties();
-        try {
-            InputStream in = MainFrame.class.getClassLoader().getResourceAsStream("pay.properties");
-            if (in != null) {
-                p.load(in);
-                in.close();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return p;
-    }
-
-    private static String setting(Properties p, String sysKey, String fileKey) {
+    private static String setting(String sysKey, String fileKey) {
         String v = System.getProperty(sysKey);
         if (v == null || v.trim().length() == 0) {
-            v = p.getProperty(fileKey);
+            v = DataSourceLoader.getSetting(fileKey, null);
         }
         return v == null || v.trim().length() == 0 ? null : v.trim();
     }
@@ -196,8 +180,7 @@ public class MainFrame extends JFrame {
      * named), its role from sys_user_role_rule, the set year and region; fills the session.
      */
     public static void signIn() {
-        Properties p = loadSettings();
-        String userCode = setting(p, "pay.user", "client.user");
+        String userCode = setting("pay.user", "client.user");
         List users = userCode == null
                 ? getDAO().findBySql("select * from sys_user order by user_code")
                 : getDAO().findBySql("select * from sys_user where user_code = ?",
@@ -219,7 +202,7 @@ public class MainFrame extends JFrame {
         if (!roles.isEmpty()) {
             ctx.setAttribute("role_id", ((XMLData) roles.get(0)).get("role_id"));
         }
-        String setYear = setting(p, "pay.set_year", "client.set_year");
+        String setYear = setting("pay.set_year", "client.set_year");
         if (setYear == null && user.get("set_year") != null && !"0".equals(user.get("set_year"))) {
             setYear = user.get("set_year").toString();
         }
@@ -227,7 +210,7 @@ public class MainFrame extends JFrame {
             setYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         }
         ctx.setSetYear(setYear);
-        String rgCode = setting(p, "pay.rg_code", "client.rg_code");
+        String rgCode = setting("pay.rg_code", "client.rg_code");
         if (rgCode == null && user.get("rg_code") == null) {
             Map para = SessionUtil.getParaMap();
             Object rg = para == null ? null : para.get("RG_CODE");

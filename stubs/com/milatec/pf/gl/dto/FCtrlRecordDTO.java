@@ -817,6 +817,34 @@ public class FCtrlRecordDTO extends FBaseDTO implements Cloneable {
         this.details = details;
     }
 
+    private String bk_id;
+    private String bk_code;
+    private String bk_name;
+
+    public String getBk_id() {
+        return bk_id;
+    }
+
+    public void setBk_id(String bk_id) {
+        this.bk_id = bk_id;
+    }
+
+    public String getBk_code() {
+        return bk_code;
+    }
+
+    public void setBk_code(String bk_code) {
+        this.bk_code = bk_code;
+    }
+
+    public String getBk_name() {
+        return bk_name;
+    }
+
+    public void setBk_name(String bk_name) {
+        this.bk_name = bk_name;
+    }
+
     /** Writes the money fields with two decimals. */
     public FCtrlRecordDTO format() {
         avi_money = scale(avi_money);
@@ -833,9 +861,12 @@ public class FCtrlRecordDTO extends FBaseDTO implements Cloneable {
         return new BigDecimal(money.trim()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
+    /** A copy of the record (the same class). */
     public Object clone() {
-        FCtrlRecordDTO dto = new FCtrlRecordDTO();
-        dto.copy(toXMLData());
-        return dto;
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e.getMessage());
+        }
     }
 }

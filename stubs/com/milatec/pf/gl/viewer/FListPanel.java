@@ -26,4 +26,9 @@ public class FListPanel extends FTable {
     public void removeData() {
         setData((List) null);
     }
+
+    /** Whether the check box of a row is ticked. */
+    public boolean getCheckBoxSelectedAtRow(int index) {
+        return isCheckBoxSelectedAtRow(index);
+    }
 }

@@ -18,8 +18,8 @@ public interface IWorkFlowNew {
     /**
      * Runs the action (INPUT, NEXT, BACK, RECALL, EDIT, DELETE, DISCARD) of the module's node on
      * each bill of the list (bill DTOs with id and billtype_code; the bill type names the table and
-     * the flow). With isSave the bills' GL bookings follow the action too; autoCcid/autoRcid fill
-     * the bills' ccid/rcid first.
+     * the flow; a bill with details moves as its details). With isSave the bills' GL bookings
+     * follow the action too; autoCcid/autoRcid fill the bills' ccid/rcid first.
      *
      * @return the bills
      */

@@ -24,9 +24,9 @@ import com.milatec.pf.workflow.interfaces.IWorkFlowNew;
  * (sys_wf_nodes: node_type START, NODE or END, next_node_id the node NEXT sends to). A bill's
  * current task (sys_wf_current_tasks) holds the node it came from (current_node_id), the node it
  * waits at (next_node_id) and the last action; a finished or discarded bill's task is in
- * sys_wf_end_tasks; every action is logged in sys_wf_complete_tasks. The view
- * vw_sys_wf_stride_all_all gives each bill's status at the nodes: 001 waiting, 002 done,
- * 003 sent back, 004 discarded.
+ * sys_wf_end_tasks; every action is logged in sys_wf_complete_tasks. A bill with details moves as
+ * its details (each detail's task names the bill in bill_id). The view vw_sys_wf_stride_all_all
+ * gives each bill's status at the nodes: 001 waiting, 002 done, 003 sent back, 004 discarded.
  */
 public class WorkFlowService implements IWorkFlowNew {
 
@@ -90,7 +90,19 @@ public class WorkFlowService implements IWorkFlowNew {
                 setValue(bill, "rcid", dataRight.getRcid(values(bill)));
             }
             XMLData values = values(bill);
-            process(moduleId, roleId, action, operationName, operationDate, operationRemark, values);
+            List details = bill instanceof FVoucherDTO ? ((FVoucherDTO) bill).getDetails() : null;
+            if (details == null || details.isEmpty()) {
+                process(moduleId, roleId, action, operationName, operationDate, operationRemark, values);
+            } else {
+                for (int j = 0; j < details.size(); j++) {
+                    XMLData detail = values(details.get(j));
+                    detail.put("bill_id", values.get("id"));
+                    if (detail.get("billtype_code") == null) {
+                        detail.put("billtype_code", values.get("billtype_code"));
+                    }
+                    process(moduleId, roleId, action, operationName, operationDate, operationRemark, detail);
+                }
+            }
             if (isSave) {
                 if ("INPUT".equals(action)) {
                     voucher.bookAll(bill);
@@ -154,7 +166,7 @@ public class WorkFlowService implements IWorkFlowNew {
             insertTask("END".equals(target.get("node_type")) ? "sys_wf_end_tasks" : "sys_wf_current_tasks", newTask);
         } else if ("BACK".equals(action)) {
             requireAt(atNode, label, node);
-            String from = (String) task.get("current_node_id");
+            String from = previousNode(nodeId, wfId);
             if (from == null || "START".equals(node(from).get("node_type"))) {
                 throw new IllegalStateException("单据" + label + "在第一个环节，不能退回");
             }
@@ -202,6 +214,13 @@ public class WorkFlowService implements IWorkFlowNew {
                 + " and next_node_id = ? and action_type_code <> 'RECALL' order by log_seq desc",
                 new Object[] { entityId, nodeId });
         return rows.isEmpty() ? startNode(wfId) : (String) ((XMLData) rows.get(0)).get("current_node_id");
+    }
+
+    /** The node NEXT sends to the node from (its predecessor in the flow), or null. */
+    private String previousNode(String nodeId, String wfId) {
+        List rows = generalDAO.findBySql("select node_id from sys_wf_nodes where wf_id = ? and next_node_id = ?",
+                new Object[] { wfId, nodeId });
+        return rows.isEmpty() ? null : (String) ((XMLData) rows.get(0)).get("node_id");
     }
 
     /** The flow of the bill type: its wf_id, or the enabled flow of its table. */

@@ -34,7 +34,7 @@ public class UIRuleDisplayPanel extends JPanel {
             setRuleDto((XMLData) null);
             return;
         }
-        DataRightService service = (DataRightService) SessionUtil.getServerBean("sys.dataRightService");
+        DataRightService service = (DataRightService) SessionUtil.getServerBean("sys.dataRightServiceTarget");
         setRuleDto(service.loadRule(ruleId));
     }
 

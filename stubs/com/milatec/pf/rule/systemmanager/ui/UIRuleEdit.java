@@ -48,7 +48,7 @@ public class UIRuleEdit extends JDialog {
 
     public UIRuleEdit(String mode, String title, String ruleId) {
         super(Global.mainFrame, title == null || title.length() == 0 ? "权限设置" : title, true);
-        final DataRightService service = (DataRightService) SessionUtil.getServerBean("sys.dataRightService");
+        final DataRightService service = (DataRightService) SessionUtil.getServerBean("sys.dataRightServiceTarget");
         final boolean modify = "modify".equalsIgnoreCase(mode) && ruleId != null && ruleId.length() > 0;
         this.ruleId = modify ? ruleId : "";
         this.ruleDto = modify ? service.loadRule(ruleId) : null;

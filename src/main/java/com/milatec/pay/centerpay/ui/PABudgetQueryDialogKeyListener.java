@@ -56,9 +56,9 @@ class PABudgetQueryDialogKeyListener extends KeyAdapter {
 		if (e.getKeyCode() == KeyEvent.VK_END) {
 			dialog.front.setEnabled(true);
 			dialog.next.setEnabled(false);
-			// dialog.row is taken as the row count, so End selects index row-1, e.g. 10 rows
+			// dialog.totalRows is taken as the row count, so End selects index row-1, e.g. 10 rows
 			// selects index 9; 0 rows throws.
-			int i = (int) dialog.row;
+			int i = (int) dialog.totalRows;
 			table.setRowSelectionInterval(i - 1, i - 1);
 		}
 	}

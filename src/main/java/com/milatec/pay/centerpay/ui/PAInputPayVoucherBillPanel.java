@@ -41,7 +41,7 @@ import javax.swing.event.ListSelectionListener;
 /*
 * 说明：支付凭证登记界面
 */
-public class PAInputPayVoucherBillPanel extends DisplayPanel {
+public class PAInputPayVoucherBillPanel extends PAAccreditBillInput {
 
 	// 双右列表界面构建面板
 	private DoubleListWithExplain panel;

@@ -9,23 +9,15 @@ import com.milatec.pf.util.sessionmanager.SessionUtil;
 /**
  * The operator and the business context a service call works for: user, role, module, set
  * year, region, bill types, the workflow action, a name for messages, the panel's current
- * state and a free value (a filter or flag) a panel hands to its service.
+ * state and a free value (a filter or flag) a panel hands to its service. It extends the plan
+ * system's user, so a clone of it is also a plan user (PayToPlanConverter).
  */
-public class CurrentUser implements Serializable, Cloneable {
+public class CurrentUser extends com.milatec.plan.common.bean.CurrentUser
+		implements Serializable, Cloneable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String userId;
-
-	private String roleId;
-
 	private String moduleId;
-
-	private int setYear;
-
-	private String rg_code;
-
-	private String billtype_code;
 
 	private String busbilltype_code;
 
@@ -65,12 +57,12 @@ public class CurrentUser implements Serializable, Cloneable {
 	 */
 	public Map toMap() {
 		Map map = new HashMap();
-		map.put("userId", userId);
-		map.put("roleId", roleId);
+		map.put("userId", getUserId());
+		map.put("roleId", getRoleId());
 		map.put("moduleId", moduleId);
-		map.put("setYear", new Integer(setYear));
-		map.put("rg_code", rg_code);
-		map.put("billtype_code", billtype_code);
+		map.put("setYear", new Integer(getSetYear()));
+		map.put("rg_code", getRg_code());
+		map.put("billtype_code", getBilltype_code());
 		map.put("busbilltype_code", busbilltype_code);
 		map.put("actionType", actionType);
 		map.put("operationName", operationName);
@@ -85,52 +77,12 @@ public class CurrentUser implements Serializable, Cloneable {
 		}
 	}
 
-	public String getUserId() {
-		return userId;
-	}
-
-	public void setUserId(String userId) {
-		this.userId = userId;
-	}
-
-	public String getRoleId() {
-		return roleId;
-	}
-
-	public void setRoleId(String roleId) {
-		this.roleId = roleId;
-	}
-
 	public String getModuleId() {
 		return moduleId;
 	}
 
 	public void setModuleId(String moduleId) {
 		this.moduleId = moduleId;
-	}
-
-	public int getSetYear() {
-		return setYear;
-	}
-
-	public void setSetYear(int setYear) {
-		this.setYear = setYear;
-	}
-
-	public String getRg_code() {
-		return rg_code;
-	}
-
-	public void setRg_code(String rg_code) {
-		this.rg_code = rg_code;
-	}
-
-	public String getBilltype_code() {
-		return billtype_code;
-	}
-
-	public void setBilltype_code(String billtype_code) {
-		this.billtype_code = billtype_code;
 	}
 
 	public String getBusbilltype_code() {

@@ -931,6 +931,7 @@ public class OperationDefaultConfigurePanel extends FModulePanel {
     private FButton btnRemove;
 
     final OperationDefaultConfigurePanel owner;
+    final OperationDefaultConfigurePanel panel; // the name the select dialog's listeners read
 
     /**
      * The dialog is non-modal (false), so the panel stays usable while it is open. It writes its
@@ -939,6 +940,7 @@ public class OperationDefaultConfigurePanel extends FModulePanel {
     SelectDialog(OperationDefaultConfigurePanel owner, JFrame frame) {
       super(frame, false);
       this.owner = owner;
+      this.panel = owner;
       setTitle("要素选择");
       init();
     }

@@ -46,24 +46,27 @@ public class WhereObject implements Serializable, Cloneable {
 	private static final String CLOSE = ")";
 
 	/**
-	 * Adds " and field operator value".
+	 * Adds " and field operator value"; returns this WhereObject.
 	 */
-	public void and(String field, String operator, Object value) {
+	public WhereObject and(String field, String operator, Object value) {
 		conditions.add(new Object[] { "and", field, operator, value, null });
+		return this;
 	}
 
 	/**
 	 * Adds " or field operator value".
 	 */
-	public void or(String field, String operator, Object value) {
+	public WhereObject or(String field, String operator, Object value) {
 		conditions.add(new Object[] { "or", field, operator, value, null });
+		return this;
 	}
 
 	/**
 	 * Adds " and ( field operator value": opens a bracket that addBracketBack closes.
 	 */
-	public void andPlusBracket(String field, String operator, Object value) {
+	public WhereObject andPlusBracket(String field, String operator, Object value) {
 		conditions.add(new Object[] { "and", field, operator, value, OPEN });
+		return this;
 	}
 
 	/**
