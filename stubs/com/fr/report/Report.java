@@ -38,6 +38,8 @@ public abstract class Report implements FCloneable {
 
     private List xmlables = new ArrayList();
 
+    private Map dataSets = new java.util.LinkedHashMap();
+
     private static Object key(int column, int row) {
         return column + "," + row;
     }
@@ -229,6 +231,19 @@ public abstract class Report implements FCloneable {
         return null;
     }
 
+    /**
+     * Names a data set: a query whose ? marks take the named parameters (comma separated) in
+     * order. Running a report fills ${set.column} in its cells from the first row.
+     */
+    public void addDataSet(String name, String sql, String parameterNames) {
+        dataSets.put(name, new String[] { sql, parameterNames == null ? "" : parameterNames });
+    }
+
+    /** The data sets: name to {query, parameter names}. */
+    public Map getDataSets() {
+        return new java.util.LinkedHashMap(dataSets);
+    }
+
     /** A deep copy of cells, floating elements, sizes and settings. */
     public Object clone() {
         try {
@@ -246,6 +261,7 @@ public abstract class Report implements FCloneable {
             copy.columnWidths = new TreeMap(columnWidths);
             copy.reportSettings = (ReportSettings) reportSettings.clone();
             copy.xmlables = new ArrayList(xmlables);
+            copy.dataSets = new java.util.LinkedHashMap(dataSets);
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);

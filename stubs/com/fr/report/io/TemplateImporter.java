@@ -48,12 +48,15 @@ import com.fr.report.painter.shape.RoundedRectangleShapePainter;
  *         borderTop="1" borderBottom="1" borderLeft="1" borderRight="1"
  *         editable="true" visible="true" print="true" maxInteger="12" maxDecimal="2"&gt;value&lt;/cell&gt;
  *   &lt;float name="f1" column="0" row="6" left="0" top="0" width="90" height="90" shape="oval"/&gt;
+ *   &lt;dataset name="bill" params="bill_no,pay_money"&gt;select ... where bill_no = ? and pay_money = ?&lt;/dataset&gt;
  * &lt;/report&gt;
  * </pre>
  *
  * Types: string (default), number, integer, date (yyyy-MM-dd) and formula (e.g. SUM(A1:C2)).
  * Shapes: line, oval, rectangle, roundedRectangle, triangle; a float without a shape shows its
- * text. Every attribute but column and row may be left out.
+ * text. Every attribute but column and row may be left out. A data set is a query whose ? marks
+ * take the named report parameters in order; a cell text ${bill.column} shows the first row's
+ * column, ${name} a parameter (see ReportCore).
  */
 public class TemplateImporter {
 
@@ -113,6 +116,8 @@ public class TemplateImporter {
                 sheet.addCellElement(readCell(e));
             } else if ("float".equals(tag)) {
                 sheet.addFloatElement(readFloat(e));
+            } else if ("dataset".equals(tag)) {
+                sheet.addDataSet(e.getAttribute("name"), e.getTextContent().trim(), e.getAttribute("params"));
             }
         }
         return sheet;

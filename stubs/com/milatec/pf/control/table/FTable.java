@@ -94,6 +94,8 @@ public class FTable extends JPanel implements Control {
 
     private Map mouseForwarders = new HashMap();
 
+    private int shownRows = 0;
+
     public FTable() {
         this(false);
     }
@@ -118,6 +120,7 @@ public class FTable extends JPanel implements Control {
         rowHeader.setBackground(table.getTableHeader().getBackground());
         model.addTableModelListener(new TableModelListener() {
             public void tableChanged(TableModelEvent e) {
+                shownRows = model.getRowCount();
                 ((RowNumbers) rowHeader.getModel()).changed();
             }
         });
@@ -930,7 +933,13 @@ public class FTable extends JPanel implements Control {
         super.updateUI();
         if (model != null) {
             syncChecks();
-            model.fireTableDataChanged();
+            int n = model.getRowCount();
+            if (n == shownRows && n > 0) {
+                // same rows: values are redrawn and the selection stays
+                model.fireTableRowsUpdated(0, n - 1);
+            } else {
+                model.fireTableDataChanged();
+            }
         }
     }
 

@@ -108,10 +108,15 @@ public class VoucherService implements IVoucherService {
     public void bookAll(Object voucher) {
         List details = details(voucher);
         if (details.isEmpty()) {
-            book(voucher);
+            book(values(voucher));
         } else {
+            XMLData parent = values(voucher);
             for (int i = 0; i < details.size(); i++) {
-                book(details.get(i));
+                XMLData detail = values(details.get(i));
+                if (detail.get("billtype_code") == null) {
+                    detail.put("billtype_code", parent.get("billtype_code"));
+                }
+                book(detail);
             }
         }
     }
@@ -126,11 +131,10 @@ public class VoucherService implements IVoucherService {
     }
 
     /**
-     * Books one voucher against its balance, once (a voucher already booked stays as it is).
+     * Books one voucher (its values) against its balance, once (a voucher already booked stays as it is).
      * Refuses it when its balance is missing or has less money left than the voucher's.
      */
-    public void book(Object voucher) {
-        XMLData values = values(voucher);
+    public void book(XMLData values) {
         String vouId = (String) values.get("id");
         BigDecimal money = money(values);
         if (vouId == null || money == null) {

@@ -104,6 +104,15 @@ public class ReportTools {
         for (Iterator it = report.floatIterator(); it.hasNext();) {
             root.appendChild(writeFloat(doc, (FloatElement) it.next()));
         }
+        for (Iterator it = report.getDataSets().entrySet().iterator(); it.hasNext();) {
+            Map.Entry e = (Map.Entry) it.next();
+            String[] set = (String[]) e.getValue();
+            Element d = doc.createElement("dataset");
+            d.setAttribute("name", (String) e.getKey());
+            d.setAttribute("params", set[1]);
+            d.setTextContent(set[0]);
+            root.appendChild(d);
+        }
         OutputStream out = new FileOutputStream(file);
         try {
             if (compress) {

@@ -150,7 +150,7 @@ public class PNBPayEnBill implements IPNBPayEnBill {
     private boolean doCancelCheckBillEnVoucher(List billData, CurrentUser user, String billIDName) {
         if (billData != null && billData.size() > 0) {
             getPayEnVoucherByBill(billData, billIDName);
-            baseBusiness.doWorkFlow(user, (List) null, billData, false, false);
+            baseBusiness.doWorkFlow(user, (String) null, billData, false, false);
             return true;
         } else {
             throw new CenterPayException(user.getOperationName() + "传入的数据集错误！");
@@ -189,7 +189,7 @@ public class PNBPayEnBill implements IPNBPayEnBill {
             parameter.addSumFileName("pay_money", "pay_money");
             List billList = baseBusiness.doCreateBillByDetail(payVoucherData, parameter, user);
             if (payVoucherData != null && payVoucherData.size() > 0) {
-                baseBusiness.doWorkFlow(user, (List) null, billList, false, false);
+                baseBusiness.doWorkFlow(user, (String) null, billList, false, false);
                 return true;
             } else {
                 throw new CenterPayException(user.getOperationName() + "环节传入参数错误！");
