@@ -2,6 +2,11 @@
 package com.milatec.pf.reportcy.report.op;
 
 import java.awt.print.PrinterException;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -14,12 +19,15 @@ import com.fr.view.PreviewFrame;
 import com.milatec.pf.reportcy.common.util.IoUtil;
 import com.milatec.pf.reportcy.functionm.op.FunctionOpFactory;
 import com.milatec.pf.util.Global;
+import com.milatec.pf.util.dao.DataSourceLoader;
 
 /**
  * Runs a report: takes a template (given, or read by its id through FunctionOpFactory), fills in
  * the parameters and gives the executed report to show or print. In the template a parameter is
  * written ${name} inside a text cell; a cell holding only ${name} takes the parameter's value as
  * it is, otherwise its text is put in place. A parameter that is not given is left empty.
+ * The template's data sets run on the payment database (DataSourceLoader, pay.properties) with
+ * the parameters bound to their ? marks; ${set.column} takes the column of the first row.
  */
 public class ReportCore {
 
@@ -121,29 +129,83 @@ public class ReportCore {
         if (report == null) {
             return null;
         }
+        Map values = new HashMap(paramMap);
+        values.putAll(runDataSets(report));
         for (Iterator it = report.cellIterator(); it.hasNext();) {
             CellElement cell = (CellElement) it.next();
             if (cell.getValue() instanceof String) {
-                cell.setValue(fill((String) cell.getValue()));
+                cell.setValue(fill((String) cell.getValue(), values));
             }
         }
         resultReport = report;
         return report;
     }
 
-    private Object fill(String text) {
+    /** Runs the report's data sets; gives set.column (lower case) to the first row's values. */
+    private Map runDataSets(Report report) {
+        Map result = new HashMap();
+        Map sets = report.getDataSets();
+        if (sets.isEmpty()) {
+            return result;
+        }
+        Connection con = null;
+        try {
+            con = new DataSourceLoader().getConnection();
+            for (Iterator it = sets.entrySet().iterator(); it.hasNext();) {
+                Map.Entry e = (Map.Entry) it.next();
+                String name = (String) e.getKey();
+                String[] set = (String[]) e.getValue();
+                PreparedStatement ps = con.prepareStatement(set[0]);
+                try {
+                    String[] names = set[1].trim().length() == 0 ? new String[0] : set[1].split(",");
+                    for (int i = 0; i < names.length; i++) {
+                        Object v = paramMap.get(names[i].trim());
+                        ps.setObject(i + 1, v == null ? null : v.toString());
+                    }
+                    ResultSet rs = ps.executeQuery();
+                    ResultSetMetaData md = rs.getMetaData();
+                    if (rs.next()) {
+                        for (int c = 1; c <= md.getColumnCount(); c++) {
+                            result.put(name + "." + md.getColumnLabel(c).toLowerCase(), rs.getObject(c));
+                        }
+                    }
+                    rs.close();
+                } finally {
+                    ps.close();
+                }
+            }
+        } catch (SQLException e) {
+            throw new IllegalStateException("报表数据查询失败: " + e.getMessage(), e);
+        } finally {
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (SQLException e) {
+                    // nothing to do
+                }
+            }
+        }
+        return result;
+    }
+
+    private static Object fill(String text, Map values) {
         Matcher m = PARAMETER.matcher(text);
         if (m.matches()) {
-            Object v = paramMap.get(m.group(1).trim());
+            Object v = value(values, m.group(1));
             return v == null ? "" : v;
         }
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
-            Object v = paramMap.get(m.group(1).trim());
+            Object v = value(values, m.group(1));
             m.appendReplacement(sb, Matcher.quoteReplacement(v == null ? "" : v.toString()));
         }
         m.appendTail(sb);
         return sb.toString();
+    }
+
+    private static Object value(Map values, String key) {
+        String k = key.trim();
+        return values.containsKey(k) ? values.get(k) : values.get(k.toLowerCase());
     }
 
     /** Prints the executed report (runs it first if needed) after the print dialog. */
