@@ -122,19 +122,19 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500101', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500101', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500101', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500101', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0001', 'A0001', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PAControlInputAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0001', 'A0001', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PAControlInputAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00001', 'A0001', '115500101', 1, '录入', '录入');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0002', 'A0002', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0002', 'A0002', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00002', 'A0002', '115500101', 2, '修改', '修改');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0003', 'A0003', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PADeleteAction', 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0003', 'A0003', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PADeleteAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00003', 'A0003', '115500101', 3, '删除', '删除');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0004', 'A0004', '复制', 1, 'com.milatec.pay.centerpay.ui.action.PACopyPayEnVoucherAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0004', 'A0004', '复制', 1, 'com.milatec.pay.centerpay.ui.action.PACopyPayEnVoucherAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00004', 'A0004', '115500101', 4, '复制', '复制');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0005', 'A0005', '明细', 1, 'com.milatec.pay.centerpay.ui.action.PAAscendAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0005', 'A0005', '明细', 1, 'com.milatec.pay.centerpay.ui.action.PAAscendAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00005', 'A0005', '115500101', 5, '明细', '明细');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0006', 'A0006', '流程日志', 1, 'com.milatec.pay.centerpay.ui.action.PAWFLogAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0006', 'A0006', '流程日志', 1, 'com.milatec.pay.centerpay.ui.action.PAWFLogAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00006', 'A0006', '115500101', 6, '流程日志', '流程日志');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0007', 'A0007', '刷新', 1, 'com.milatec.pay.common.action.RefreshAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0007', 'A0007', '刷新', 1, 'com.milatec.pay.common.action.RefreshAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00007', 'A0007', '115500101', 7, '刷新', '刷新');
 
 -- PAAudit 用款申请审核
@@ -184,13 +184,13 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500102', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500102', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500102', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500102', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0008', 'A0008', '审核', 1, 'com.milatec.pay.centerpay.ui.action.PAAuditAction', 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0008', 'A0008', '审核', 1, 'com.milatec.pay.centerpay.ui.action.PAAuditAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00008', 'A0008', '115500102', 1, '审核', '审核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0009', 'A0009', '取消审核', 1, 'com.milatec.pay.centerpay.ui.action.PAAuditCancelAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0009', 'A0009', '取消审核', 1, 'com.milatec.pay.centerpay.ui.action.PAAuditCancelAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00009', 'A0009', '115500102', 2, '取消审核', '取消审核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0010', 'A0010', '退回', 1, 'com.milatec.pay.centerpay.ui.action.PABackAction', 'BACK', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0010', 'A0010', '退回', 1, 'com.milatec.pay.centerpay.ui.action.PABackAction', NULL, 'BACK', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00010', 'A0010', '115500102', 3, '退回', '退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0011', 'A0011', '取消退回', 1, 'com.milatec.pay.centerpay.ui.action.PABackCancelAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0011', 'A0011', '取消退回', 1, 'com.milatec.pay.centerpay.ui.action.PABackCancelAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00011', 'A0011', '115500102', 4, '取消退回', '取消退回');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00012', 'A0005', '115500102', 5, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00013', 'A0006', '115500102', 6, '流程日志', '流程日志');
@@ -430,9 +430,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500211', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500211', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500211', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500211', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0012', 'A0012', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PAPayVoucherReceiptSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0012', 'A0012', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PAPayVoucherReceiptSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00036', 'A0012', '115500211', 1, '回单登记', '回单登记');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0013', 'A0013', '退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentAccReceiptSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0013', 'A0013', '退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentAccReceiptSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00037', 'A0013', '115500211', 2, '退款回单登记', '退款回单登记');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00038', 'A0005', '115500211', 3, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00039', 'A0007', '115500211', 4, '刷新', '刷新');
@@ -474,7 +474,7 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500212', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500212', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500212', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500212', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0014', 'A0014', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PADirectAccReceiptSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0014', 'A0014', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PADirectAccReceiptSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00040', 'A0014', '115500212', 1, '回单登记', '回单登记');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00041', 'A0013', '115500212', 2, '退款回单登记', '退款回单登记');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00042', 'A0005', '115500212', 3, '明细', '明细');
@@ -517,9 +517,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500213', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500213', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500213', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500213', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0015', 'A0015', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditTransferReceipSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0015', 'A0015', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditTransferReceipSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00044', 'A0015', '115500213', 1, '回单登记', '回单登记');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0016', 'A0016', '退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentTransferReceiptSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0016', 'A0016', '退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentTransferReceiptSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00045', 'A0016', '115500213', 2, '退款回单登记', '退款回单登记');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00046', 'A0005', '115500213', 3, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00047', 'A0007', '115500213', 4, '刷新', '刷新');
@@ -561,7 +561,7 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500210', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500210', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500210', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500210', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0017', 'A0017', '接收', 1, 'com.milatec.pay.centerpay.ui.action.PADirectPayBillReceiveAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0017', 'A0017', '接收', 1, 'com.milatec.pay.centerpay.ui.action.PADirectPayBillReceiveAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00048', 'A0017', '115500210', 1, '接收', '接收');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00049', 'A0005', '115500210', 2, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00050', 'A0007', '115500210', 3, '刷新', '刷新');
@@ -603,9 +603,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500214', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500214', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500214', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500214', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0018', 'A0018', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditDailyReceiptSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0018', 'A0018', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditDailyReceiptSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00051', 'A0018', '115500214', 1, '回单登记', '回单登记');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0019', 'A0019', '退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentDailyReceiptSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0019', 'A0019', '退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentDailyReceiptSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00052', 'A0019', '115500214', 2, '退款回单登记', '退款回单登记');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00053', 'A0005', '115500214', 3, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00054', 'A0007', '115500214', 4, '刷新', '刷新');
@@ -647,7 +647,7 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500215', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500215', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500215', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500215', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0020', 'A0020', '退款接收', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentInceptAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0020', 'A0020', '退款接收', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentInceptAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00055', 'A0020', '115500215', 1, '退款接收', '退款接收');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00056', 'A0005', '115500215', 2, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00057', 'A0007', '115500215', 3, '刷新', '刷新');
@@ -730,9 +730,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500217', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500217', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500217', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500217', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0021', 'A0021', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARealReceiptSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0021', 'A0021', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARealReceiptSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00061', 'A0021', '115500217', 1, '回单登记', '回单登记');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0022', 'A0022', '工资回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PASalaryReceiptSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0022', 'A0022', '工资回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PASalaryReceiptSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00062', 'A0022', '115500217', 2, '工资回单登记', '工资回单登记');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00063', 'A0005', '115500217', 3, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00064', 'A0007', '115500217', 4, '刷新', '刷新');
@@ -783,9 +783,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500301', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500301', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500301', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500301', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0023', 'A0023', '退款录入', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentInputAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0023', 'A0023', '退款录入', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentInputAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00065', 'A0023', '115500301', 1, '退款录入', '退款录入');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0024', 'A0024', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRefundRealAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0024', 'A0024', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRefundRealAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00066', 'A0024', '115500301', 2, '修改', '修改');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00067', 'A0003', '115500301', 3, '删除', '删除');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00068', 'A0006', '115500301', 4, '流程日志', '流程日志');
@@ -837,9 +837,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500302', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500302', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500302', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500302', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0025', 'A0025', '退款录入', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentInputAndGBAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0025', 'A0025', '退款录入', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentInputAndGBAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00070', 'A0025', '115500302', 1, '退款录入', '退款录入');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0026', 'A0026', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRealByBudgetAndGBAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0026', 'A0026', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRealByBudgetAndGBAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00071', 'A0026', '115500302', 2, '修改', '修改');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00072', 'A0003', '115500302', 3, '删除', '删除');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00073', 'A0006', '115500302', 4, '流程日志', '流程日志');
@@ -867,9 +867,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500401', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500401', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500401', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500401', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0027', 'A0027', '结转修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyNewYearPlanAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0027', 'A0027', '结转修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyNewYearPlanAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00075', 'A0027', '115500401', 1, '结转修改', '结转修改');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0028', 'A0028', '同步结余', 1, 'com.milatec.pay.centerpay.ui.action.SyncPlanRemainAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0028', 'A0028', '同步结余', 1, 'com.milatec.pay.centerpay.ui.action.SyncPlanRemainAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00076', 'A0028', '115500401', 2, '同步结余', '同步结余');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00077', 'A0007', '115500401', 3, '刷新', '刷新');
 
@@ -920,7 +920,7 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500402', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500402', '000', 1, '全部');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00078', 'A0005', '115500402', 1, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00079', 'A0006', '115500402', 2, '流程日志', '流程日志');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0029', 'A0029', '导出', 1, 'com.milatec.pay.centerpay.ui.action.PAExportPayVoucherByExcelAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0029', 'A0029', '导出', 1, 'com.milatec.pay.centerpay.ui.action.PAExportPayVoucherByExcelAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00080', 'A0029', '115500402', 3, '导出', '导出');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00081', 'A0007', '115500402', 4, '刷新', '刷新');
 
@@ -958,11 +958,11 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500403', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500403', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500403', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500403', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0030', 'A0030', '导出', 1, 'com.milatec.pay.centerpay.ui.action.PAExportPayClearBillAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0030', 'A0030', '导出', 1, 'com.milatec.pay.centerpay.ui.action.PAExportPayClearBillAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00082', 'A0030', '115500403', 1, '导出', '导出');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0031', 'A0031', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAClearBillPrintAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0031', 'A0031', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAClearBillPrintAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00083', 'A0031', '115500403', 2, '打印', '打印');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0032', 'A0032', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PAClearBillPrintCancelAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0032', 'A0032', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PAClearBillPrintCancelAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00084', 'A0032', '115500403', 3, '取消打印', '取消打印');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00085', 'A0007', '115500403', 4, '刷新', '刷新');
 
@@ -1003,11 +1003,11 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500404', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500404', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500404', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500404', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0033', 'A0033', '生成导出', 1, 'com.milatec.pay.centerpay.ui.action.PACreateClearBillExportAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0033', 'A0033', '生成导出', 1, 'com.milatec.pay.centerpay.ui.action.PACreateClearBillExportAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00086', 'A0033', '115500404', 1, '生成导出', '生成导出');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0034', 'A0034', '生成清算单', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayClearBillAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0034', 'A0034', '生成清算单', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayClearBillAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00087', 'A0034', '115500404', 2, '生成清算单', '生成清算单');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0035', 'A0035', '取消生成', 1, 'com.milatec.pay.centerpay.ui.action.PACancelCreatePayClearBillAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0035', 'A0035', '取消生成', 1, 'com.milatec.pay.centerpay.ui.action.PACancelCreatePayClearBillAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00088', 'A0035', '115500404', 3, '取消生成', '取消生成');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00089', 'A0007', '115500404', 4, '刷新', '刷新');
 
@@ -1045,7 +1045,7 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500405', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500405', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500405', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500405', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0036', 'A0036', '分配', 1, 'com.milatec.pay.centerpay.ui.action.PADividePlanBoundAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0036', 'A0036', '分配', 1, 'com.milatec.pay.centerpay.ui.action.PADividePlanBoundAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00090', 'A0036', '115500405', 1, '分配', '分配');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00091', 'A0007', '115500405', 2, '刷新', '刷新');
 
@@ -1147,11 +1147,11 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500501', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500501', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500501', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500501', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0037', 'A0037', '审核', 1, 'com.milatec.pay.centerpay.ui.action.PARealCheckVoucherBillAction', 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0037', 'A0037', '审核', 1, 'com.milatec.pay.centerpay.ui.action.PARealCheckVoucherBillAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00092', 'A0037', '115500501', 1, '审核', '审核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0038', 'A0038', '取消审核', 1, 'com.milatec.pay.centerpay.ui.action.PARealCancelCheckVoucherBillAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0038', 'A0038', '取消审核', 1, 'com.milatec.pay.centerpay.ui.action.PARealCancelCheckVoucherBillAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00093', 'A0038', '115500501', 2, '取消审核', '取消审核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0039', 'A0039', '退回', 1, 'com.milatec.pay.centerpay.ui.action.PARealVoucherBillBackAction', 'BACK', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0039', 'A0039', '退回', 1, 'com.milatec.pay.centerpay.ui.action.PARealVoucherBillBackAction', NULL, 'BACK', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00094', 'A0039', '115500501', 3, '退回', '退回');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00095', 'A0005', '115500501', 4, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00096', 'A0006', '115500501', 5, '流程日志', '流程日志');
@@ -1247,11 +1247,11 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500503', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500503', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500503', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500503', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0040', 'A0040', '审核', 1, 'com.milatec.pay.centerpay.ui.action.PACheckRealPayVoucherBillAction', 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0040', 'A0040', '审核', 1, 'com.milatec.pay.centerpay.ui.action.PACheckRealPayVoucherBillAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00103', 'A0040', '115500503', 1, '审核', '审核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0041', 'A0041', '取消审核', 1, 'com.milatec.pay.centerpay.ui.action.PACancelRealPayVoucherBillCheckAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0041', 'A0041', '取消审核', 1, 'com.milatec.pay.centerpay.ui.action.PACancelRealPayVoucherBillCheckAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00104', 'A0041', '115500503', 2, '取消审核', '取消审核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0042', 'A0042', '确认', 1, 'com.milatec.pay.centerpay.ui.action.PARealPayVoucherBillConfirmAction', 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0042', 'A0042', '确认', 1, 'com.milatec.pay.centerpay.ui.action.PARealPayVoucherBillConfirmAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00105', 'A0042', '115500503', 3, '确认', '确认');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00106', 'A0006', '115500503', 4, '流程日志', '流程日志');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00107', 'A0007', '115500503', 5, '刷新', '刷新');
@@ -1321,7 +1321,7 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500601', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500601', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500601', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500601', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0043', 'A0043', '导出', 1, 'com.milatec.pay.centerpay.ui.action.PABankInterfaceExportAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0043', 'A0043', '导出', 1, 'com.milatec.pay.centerpay.ui.action.PABankInterfaceExportAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00111', 'A0043', '115500601', 1, '导出', '导出');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00112', 'A0007', '115500601', 2, '刷新', '刷新');
 
@@ -1394,9 +1394,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500602', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500602', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500602', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500602', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0044', 'A0044', '批量录入', 1, 'com.milatec.pay.centerpay.ui.action.PABatchInputAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0044', 'A0044', '批量录入', 1, 'com.milatec.pay.centerpay.ui.action.PABatchInputAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00113', 'A0044', '115500602', 1, '批量录入', '批量录入');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0045', 'A0045', '批量导入', 1, 'com.milatec.pay.centerpay.ui.action.PABatchInputDialogAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0045', 'A0045', '批量导入', 1, 'com.milatec.pay.centerpay.ui.action.PABatchInputDialogAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00114', 'A0045', '115500602', 2, '批量导入', '批量导入');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00115', 'A0007', '115500602', 3, '刷新', '刷新');
 
@@ -1438,9 +1438,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500603', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500603', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500603', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500603', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0046', 'A0046', '生成', 1, 'com.milatec.pay.centerpay.ui.action.PACreateSumPayAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0046', 'A0046', '生成', 1, 'com.milatec.pay.centerpay.ui.action.PACreateSumPayAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00116', 'A0046', '115500603', 1, '生成', '生成');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0047', 'A0047', '取消生成', 1, 'com.milatec.pay.centerpay.ui.action.PACreateCancelAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0047', 'A0047', '取消生成', 1, 'com.milatec.pay.centerpay.ui.action.PACreateCancelAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00117', 'A0047', '115500603', 2, '取消生成', '取消生成');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00118', 'A0007', '115500603', 3, '刷新', '刷新');
 
@@ -1510,11 +1510,11 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115510001', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510001', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510001', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510001', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0048', 'A0048', '审核', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomeVoucherCheckAction', 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0048', 'A0048', '审核', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomeVoucherCheckAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00119', 'A0048', '115510001', 1, '审核', '审核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0049', 'A0049', '取消审核', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomeVoucherCancelCheckAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0049', 'A0049', '取消审核', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomeVoucherCancelCheckAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00120', 'A0049', '115510001', 2, '取消审核', '取消审核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0050', 'A0050', '删除', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomeVoucherDeleteAction', 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0050', 'A0050', '删除', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomeVoucherDeleteAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00121', 'A0050', '115510001', 3, '删除', '删除');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00122', 'A0007', '115510001', 4, '刷新', '刷新');
 
@@ -1551,13 +1551,13 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115510002', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510002', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510002', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510002', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0051', 'A0051', '审核', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomeVoucherBillCheckAction', 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0051', 'A0051', '审核', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomeVoucherBillCheckAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00123', 'A0051', '115510002', 1, '审核', '审核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0052', 'A0052', '取消审核', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomeVoucherBillCancelCheckAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0052', 'A0052', '取消审核', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomeVoucherBillCancelCheckAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00124', 'A0052', '115510002', 2, '取消审核', '取消审核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0053', 'A0053', '打印', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomePrintAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0053', 'A0053', '打印', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomePrintAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00125', 'A0053', '115510002', 3, '打印', '打印');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0054', 'A0054', '取消打印', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomePrintCancelAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0054', 'A0054', '取消打印', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomePrintCancelAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00126', 'A0054', '115510002', 4, '取消打印', '取消打印');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00127', 'A0007', '115510002', 5, '刷新', '刷新');
 
@@ -1582,7 +1582,7 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115510003', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510003', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510003', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510003', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0055', 'A0055', '保存', 1, 'com.milatec.pay.incomepay.ui.action.PASaveIncomeBalanceAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0055', 'A0055', '保存', 1, 'com.milatec.pay.incomepay.ui.action.PASaveIncomeBalanceAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00128', 'A0055', '115510003', 1, '保存', '保存');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00129', 'A0007', '115510003', 2, '刷新', '刷新');
 
@@ -1624,11 +1624,11 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115510004', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510004', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510004', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510004', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0056', 'A0056', '录入', 1, 'com.milatec.pay.incomepay.ui.action.PATransferPayInputAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0056', 'A0056', '录入', 1, 'com.milatec.pay.incomepay.ui.action.PATransferPayInputAction', 'billtype_code=391;gl_type=1;as_code=001;viewOrder=2', 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00130', 'A0056', '115510004', 1, '录入', '录入');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0057', 'A0057', '删除', 1, 'com.milatec.pay.incomepay.ui.action.PANormalIncomePayDeleteAction', 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0057', 'A0057', '删除', 1, 'com.milatec.pay.incomepay.ui.action.PANormalIncomePayDeleteAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00131', 'A0057', '115510004', 2, '删除', '删除');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0058', 'A0058', '送审', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomeMustCheckAction', 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0058', 'A0058', '送审', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomeMustCheckAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00132', 'A0058', '115510004', 3, '送审', '送审');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00133', 'A0007', '115510004', 4, '刷新', '刷新');
 
@@ -1670,9 +1670,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115510005', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510005', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510005', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115510005', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0059', 'A0059', '录入', 1, 'com.milatec.pay.incomepay.ui.action.PANormalIncomePayInputAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0059', 'A0059', '录入', 1, 'com.milatec.pay.incomepay.ui.action.PANormalIncomePayInputAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00134', 'A0059', '115510005', 1, '录入', '录入');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0060', 'A0060', '修改', 1, 'com.milatec.pay.incomepay.ui.action.PANormalIncomePayModifyAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0060', 'A0060', '修改', 1, 'com.milatec.pay.incomepay.ui.action.PANormalIncomePayModifyAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00135', 'A0060', '115510005', 2, '修改', '修改');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00136', 'A0057', '115510005', 3, '删除', '删除');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00137', 'A0058', '115510005', 4, '送审', '送审');
@@ -1700,17 +1700,17 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115511001', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115511001', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115511001', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115511001', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0061', 'A0061', '录入', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetInputAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0061', 'A0061', '录入', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetInputAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00139', 'A0061', '115511001', 1, '录入', '录入');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0062', 'A0062', '修改', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetModifyAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0062', 'A0062', '修改', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetModifyAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00140', 'A0062', '115511001', 2, '修改', '修改');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0063', 'A0063', '保存', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0063', 'A0063', '保存', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00141', 'A0063', '115511001', 3, '保存', '保存');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0064', 'A0064', '取消', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetRecoverAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0064', 'A0064', '取消', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetRecoverAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00142', 'A0064', '115511001', 4, '取消', '取消');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0065', 'A0065', '删除', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetDeleteAction', 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0065', 'A0065', '删除', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetDeleteAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00143', 'A0065', '115511001', 5, '删除', '删除');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0066', 'A0066', '刷新', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetRefreshAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0066', 'A0066', '刷新', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetRefreshAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00144', 'A0066', '115511001', 6, '刷新', '刷新');
 
 -- PANoBudgetBillCheckPanel 无预算支付审核
@@ -1750,23 +1750,23 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115511002', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115511002', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115511002', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115511002', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0067', 'A0067', '审核', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetAuditAction', 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0067', 'A0067', '审核', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetAuditAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00145', 'A0067', '115511002', 1, '审核', '审核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0068', 'A0068', '取消审核', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetAuditCancelAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0068', 'A0068', '取消审核', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetAuditCancelAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00146', 'A0068', '115511002', 2, '取消审核', '取消审核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0069', 'A0069', '退回', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetBackAction', 'BACK', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0069', 'A0069', '退回', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetBackAction', NULL, 'BACK', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00147', 'A0069', '115511002', 3, '退回', '退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0070', 'A0070', '取消退回', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetBackCancelAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0070', 'A0070', '取消退回', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetBackCancelAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00148', 'A0070', '115511002', 4, '取消退回', '取消退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0071', 'A0071', '复核', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetCheckBillAction', 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0071', 'A0071', '复核', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetCheckBillAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00149', 'A0071', '115511002', 5, '复核', '复核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0072', 'A0072', '取消复核', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetCancelCheckBillAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0072', 'A0072', '取消复核', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetCancelCheckBillAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00150', 'A0072', '115511002', 6, '取消复核', '取消复核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0073', 'A0073', '确认', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetConfirmBillAction', 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0073', 'A0073', '确认', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetConfirmBillAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00151', 'A0073', '115511002', 7, '确认', '确认');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0074', 'A0074', '打印', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetPrintBillAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0074', 'A0074', '打印', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetPrintBillAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00152', 'A0074', '115511002', 8, '打印', '打印');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0075', 'A0075', '取消打印', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetCancelPrintAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0075', 'A0075', '取消打印', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetCancelPrintAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00153', 'A0075', '115511002', 9, '取消打印', '取消打印');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00154', 'A0007', '115511002', 10, '刷新', '刷新');
 
@@ -1814,15 +1814,15 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115512001', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115512001', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115512001', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115512001', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0076', 'A0076', '保存', 1, 'com.milatec.pay.interfaces.salary.ui.action.PASalaryDataSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0076', 'A0076', '保存', 1, 'com.milatec.pay.interfaces.salary.ui.action.PASalaryDataSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00155', 'A0076', '115512001', 1, '保存', '保存');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0077', 'A0077', '修改', 1, 'com.milatec.pay.interfaces.salary.ui.action.PASalaryDataModifyAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0077', 'A0077', '修改', 1, 'com.milatec.pay.interfaces.salary.ui.action.PASalaryDataModifyAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00156', 'A0077', '115512001', 2, '修改', '修改');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0078', 'A0078', '删除', 1, 'com.milatec.pay.interfaces.salary.ui.action.PASalaryDataDelAction', 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0078', 'A0078', '删除', 1, 'com.milatec.pay.interfaces.salary.ui.action.PASalaryDataDelAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00157', 'A0078', '115512001', 3, '删除', '删除');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0079', 'A0079', '指标校验', 1, 'com.milatec.pay.interfaces.salary.ui.action.SalaryBudgetCheckAction', 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0079', 'A0079', '指标校验', 1, 'com.milatec.pay.interfaces.salary.ui.action.SalaryBudgetCheckAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00158', 'A0079', '115512001', 4, '指标校验', '指标校验');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0080', 'A0080', '编码校验', 1, 'com.milatec.pay.interfaces.salary.ui.action.SalaryCodeCheckAction', 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0080', 'A0080', '编码校验', 1, 'com.milatec.pay.interfaces.salary.ui.action.SalaryCodeCheckAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00159', 'A0080', '115512001', 5, '编码校验', '编码校验');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00160', 'A0007', '115512001', 6, '刷新', '刷新');
 
@@ -1867,9 +1867,9 @@ INSERT INTO sys_module_status (module_id, status_id, display_order, display_titl
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115512002', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115512002', '003', 3, '被退回');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00161', 'A0076', '115512002', 1, '保存', '保存');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0081', 'A0081', '删除', 1, 'com.milatec.pay.interfaces.salary.ui.action.PADeleteAction', 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0081', 'A0081', '删除', 1, 'com.milatec.pay.interfaces.salary.ui.action.PADeleteAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00162', 'A0081', '115512002', 2, '删除', '删除');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0082', 'A0082', '作废', 1, 'com.milatec.pay.interfaces.salary.ui.action.SalaryBlankOutAction', 'DISCARD', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0082', 'A0082', '作废', 1, 'com.milatec.pay.interfaces.salary.ui.action.SalaryBlankOutAction', NULL, 'DISCARD', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00163', 'A0082', '115512002', 3, '作废', '作废');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00164', 'A0007', '115512002', 4, '刷新', '刷新');
 
@@ -1894,9 +1894,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115512003', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115512003', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115512003', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115512003', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0083', 'A0083', '作废', 1, 'com.milatec.pay.interfaces.salary.ui.action.PADesertSalVoucherAction', 'DISCARD', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0083', 'A0083', '作废', 1, 'com.milatec.pay.interfaces.salary.ui.action.PADesertSalVoucherAction', NULL, 'DISCARD', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00165', 'A0083', '115512003', 1, '作废', '作废');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0084', 'A0084', '删除', 1, 'com.milatec.pay.interfaces.salary.ui.action.DelBillAndPlanAction', 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0084', 'A0084', '删除', 1, 'com.milatec.pay.interfaces.salary.ui.action.DelBillAndPlanAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00166', 'A0084', '115512003', 2, '删除', '删除');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00167', 'A0007', '115512003', 3, '刷新', '刷新');
 
@@ -1910,9 +1910,9 @@ INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001028', 'UI115512004_002_1', 'owner_name', 'text', 1, 4, 'owner_name', '所属单位', 1, 0, NULL, NULL, NULL, 160, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001029', 'UI115512004_002_1', 'enabled', 'text', 1, 5, 'enabled', '启用', 1, 0, NULL, NULL, NULL, 60, 0, 1, NULL);
 INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115512004', 'UI115512004_002_1', 1);
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0085', 'A0085', '保存', 1, 'com.milatec.pay.interfaces.salary.ui.action.SalaryManageSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0085', 'A0085', '保存', 1, 'com.milatec.pay.interfaces.salary.ui.action.SalaryManageSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00168', 'A0085', '115512004', 1, '保存', '保存');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0086', 'A0086', '修改收款人', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyPayeeAccountAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0086', 'A0086', '修改收款人', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyPayeeAccountAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00169', 'A0086', '115512004', 2, '修改收款人', '修改收款人');
 
 -- SalaryInterfaceCodeCheck 工资编码校验
@@ -1926,13 +1926,13 @@ INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, 
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001032', 'UI115512005_002_2', 'chr_code', 'text', 1, 1, 'chr_code', '编码', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001033', 'UI115512005_002_2', 'chr_name', 'text', 1, 2, 'chr_name', '名称', 1, 0, NULL, NULL, NULL, 200, 0, 1, NULL);
 INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115512005', 'UI115512005_002_2', 2);
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0087', 'A0087', '修改工资项目', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBapAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0087', 'A0087', '修改工资项目', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBapAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00170', 'A0087', '115512005', 1, '修改工资项目', '修改工资项目');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0088', 'A0088', '修改', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBacAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0088', 'A0088', '修改', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBacAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00171', 'A0088', '115512005', 2, '修改', '修改');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0089', 'A0089', '修改支付方式', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyPMAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0089', 'A0089', '修改支付方式', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyPMAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00172', 'A0089', '115512005', 3, '修改支付方式', '修改支付方式');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0090', 'A0090', '修改凭证项目', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBillBapAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0090', 'A0090', '修改凭证项目', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBillBapAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00173', 'A0090', '115512005', 4, '修改凭证项目', '修改凭证项目');
 
 -- SalaryInterfacePanel 工资数据接口(河南)
@@ -1979,13 +1979,13 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115513001', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115513001', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115513001', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115513001', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0091', 'A0091', '保存', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.PASaveSalaryDataAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0091', 'A0091', '保存', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.PASaveSalaryDataAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00174', 'A0091', '115513001', 1, '保存', '保存');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0092', 'A0092', '匹配指标', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.PATruncateAndFindBudgetAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0092', 'A0092', '匹配指标', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.PATruncateAndFindBudgetAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00175', 'A0092', '115513001', 2, '匹配指标', '匹配指标');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0093', 'A0093', '删除', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.PADeletePlanAndPayAction', 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0093', 'A0093', '删除', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.PADeletePlanAndPayAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00176', 'A0093', '115513001', 3, '删除', '删除');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0094', 'A0094', '取消生成', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.PASalaryCreateCancelAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0094', 'A0094', '取消生成', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.PASalaryCreateCancelAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00177', 'A0094', '115513001', 4, '取消生成', '取消生成');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00178', 'A0007', '115513001', 5, '刷新', '刷新');
 
@@ -2010,7 +2010,7 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115513002', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115513002', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115513002', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115513002', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0095', 'A0095', '删除', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.DelBillAndPlanAction', 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0095', 'A0095', '删除', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.DelBillAndPlanAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00179', 'A0095', '115513002', 1, '删除', '删除');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00180', 'A0007', '115513002', 2, '刷新', '刷新');
 
@@ -2025,27 +2025,27 @@ INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, 
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001077', 'UI115513003_002_2', 'chr_code', 'text', 1, 1, 'chr_code', '编码', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001078', 'UI115513003_002_2', 'chr_name', 'text', 1, 2, 'chr_name', '名称', 1, 0, NULL, NULL, NULL, 200, 0, 1, NULL);
 INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115513003', 'UI115513003_002_2', 2);
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0096', 'A0096', '修改工资项目', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyBapAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0096', 'A0096', '修改工资项目', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyBapAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00181', 'A0096', '115513003', 1, '修改工资项目', '修改工资项目');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0097', 'A0097', '修改支付方式', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyPMAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0097', 'A0097', '修改支付方式', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyPMAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00182', 'A0097', '115513003', 2, '修改支付方式', '修改支付方式');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0098', 'A0098', '修改凭证项目', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyBillBapAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0098', 'A0098', '修改凭证项目', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyBillBapAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00183', 'A0098', '115513003', 3, '修改凭证项目', '修改凭证项目');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0099', 'A0099', '保存', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.SalaryManageSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0099', 'A0099', '保存', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.SalaryManageSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00184', 'A0099', '115513003', 4, '保存', '保存');
 
 -- ComparisonCodePanel 编码对照
 INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115514001', '115514001', '编码对照', 'PAY', '1', 1, 'com.milatec.pay.interfaces.comparison.ui.ComparisonCodePanel', NULL, '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M14', '115514001', 50, '编码对照');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0100', 'A0100', '新增', 1, 'com.milatec.pay.interfaces.comparison.action.ComparisonInputAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0100', 'A0100', '新增', 1, 'com.milatec.pay.interfaces.comparison.action.ComparisonInputAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00185', 'A0100', '115514001', 1, '新增', '新增');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0101', 'A0101', '修改', 1, 'com.milatec.pay.interfaces.comparison.action.ComparisonUpdateAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0101', 'A0101', '修改', 1, 'com.milatec.pay.interfaces.comparison.action.ComparisonUpdateAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00186', 'A0101', '115514001', 2, '修改', '修改');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0102', 'A0102', '保存', 1, 'com.milatec.pay.interfaces.comparison.action.ComparisonSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0102', 'A0102', '保存', 1, 'com.milatec.pay.interfaces.comparison.action.ComparisonSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00187', 'A0102', '115514001', 3, '保存', '保存');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0103', 'A0103', '取消', 1, 'com.milatec.pay.interfaces.comparison.action.ComparisonCancelAction', 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0103', 'A0103', '取消', 1, 'com.milatec.pay.interfaces.comparison.action.ComparisonCancelAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00188', 'A0103', '115514001', 4, '取消', '取消');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0104', 'A0104', '删除', 1, 'com.milatec.pay.interfaces.comparison.action.ComparisonDeleteAction', 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0104', 'A0104', '删除', 1, 'com.milatec.pay.interfaces.comparison.action.ComparisonDeleteAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00189', 'A0104', '115514001', 5, '删除', '删除');
 
 -- BankInterfacePanel 银行接口设置
@@ -2055,21 +2055,21 @@ INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, 
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001079', 'UI115514002_002_1', 'chr_code', 'text', 1, 1, 'chr_code', '编码', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001080', 'UI115514002_002_1', 'chr_name', 'text', 1, 2, 'chr_name', '名称', 1, 0, NULL, NULL, NULL, 200, 0, 1, NULL);
 INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115514002', 'UI115514002_002_1', 1);
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0105', 'A0105', '新增', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankInputAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0105', 'A0105', '新增', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankInputAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00190', 'A0105', '115514002', 1, '新增', '新增');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0106', 'A0106', '修改', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankUpdateAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0106', 'A0106', '修改', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankUpdateAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00191', 'A0106', '115514002', 2, '修改', '修改');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0107', 'A0107', '保存', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankSaveAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0107', 'A0107', '保存', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00192', 'A0107', '115514002', 3, '保存', '保存');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0108', 'A0108', '取消', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankRecoverAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0108', 'A0108', '取消', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankRecoverAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00193', 'A0108', '115514002', 4, '取消', '取消');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0109', 'A0109', '删除', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankDeleteAction', 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0109', 'A0109', '删除', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankDeleteAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00194', 'A0109', '115514002', 5, '删除', '删除');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0110', 'A0110', '导入', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankImportAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0110', 'A0110', '导入', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankImportAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00195', 'A0110', '115514002', 6, '导入', '导入');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0111', 'A0111', '导出', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankExportAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0111', 'A0111', '导出', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankExportAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00196', 'A0111', '115514002', 7, '导出', '导出');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0112', 'A0112', '刷新', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankRefreshAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0112', 'A0112', '刷新', 1, 'com.milatec.pay.interfaces.interfaceset.ui.action.ClearBankRefreshAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00197', 'A0112', '115514002', 8, '刷新', '刷新');
 
 -- PARealInputByDetailPanel 实拨明细录入
@@ -2182,13 +2182,13 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115515001', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115515001', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115515001', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115515001', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0113', 'A0113', '录入', 1, 'com.milatec.pay.suzhou.ui.action.PARealInputByDetailAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0113', 'A0113', '录入', 1, 'com.milatec.pay.suzhou.ui.action.PARealInputByDetailAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00198', 'A0113', '115515001', 1, '录入', '录入');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0114', 'A0114', '删除', 1, 'com.milatec.pay.suzhou.ui.action.PARealDeleteByDetailAction', 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0114', 'A0114', '删除', 1, 'com.milatec.pay.suzhou.ui.action.PARealDeleteByDetailAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00199', 'A0114', '115515001', 2, '删除', '删除');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0115', 'A0115', '校验账户', 1, 'com.milatec.pay.suzhou.ui.action.PARealCheckBacAction', 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0115', 'A0115', '校验账户', 1, 'com.milatec.pay.suzhou.ui.action.PARealCheckBacAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00200', 'A0115', '115515001', 3, '校验账户', '校验账户');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0116', 'A0116', '指定账户', 1, 'com.milatec.pay.suzhou.ui.action.PARealDesignateBacAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0116', 'A0116', '指定账户', 1, 'com.milatec.pay.suzhou.ui.action.PARealDesignateBacAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00201', 'A0116', '115515001', 4, '指定账户', '指定账户');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00202', 'A0007', '115515001', 5, '刷新', '刷新');
 
@@ -2217,13 +2217,13 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115515002', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115515002', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115515002', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115515002', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0117', 'A0117', '录入', 1, 'com.milatec.pay.suzhou.ui.action.PAIncomeInputAction', 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0117', 'A0117', '录入', 1, 'com.milatec.pay.suzhou.ui.action.PAIncomeInputAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00203', 'A0117', '115515002', 1, '录入', '录入');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0118', 'A0118', '修改', 1, 'com.milatec.pay.suzhou.ui.action.PAIncomeModifyAction', 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0118', 'A0118', '修改', 1, 'com.milatec.pay.suzhou.ui.action.PAIncomeModifyAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00204', 'A0118', '115515002', 2, '修改', '修改');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0119', 'A0119', '删除', 1, 'com.milatec.pay.suzhou.ui.action.PAIncomeDeleteAction', 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0119', 'A0119', '删除', 1, 'com.milatec.pay.suzhou.ui.action.PAIncomeDeleteAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00205', 'A0119', '115515002', 3, '删除', '删除');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, action_type, sys_id) VALUES ('A0120', 'A0120', '生效', 1, 'com.milatec.pay.suzhou.ui.action.PAIncomeInureAction', NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0120', 'A0120', '生效', 1, 'com.milatec.pay.suzhou.ui.action.PAIncomeInureAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00206', 'A0120', '115515002', 4, '生效', '生效');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00207', 'A0007', '115515002', 5, '刷新', '刷新');
 

@@ -864,6 +864,9 @@ public class Grid extends JComponent {
     }
 
     private void paintSelection(Graphics2D g) {
+        if (!pane.isEditable()) {
+            return;
+        }
         CellSelection s = pane.getCellSelection();
         Rectangle r = cellBounds(s.getColumn(), s.getRow(), s.getColumnSpan(), s.getRowSpan());
         Graphics2D g2 = (Graphics2D) g.create();

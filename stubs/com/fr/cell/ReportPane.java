@@ -100,6 +100,16 @@ public class ReportPane extends JPanel {
                 }
             }
         });
+        cellSelection = firstCellSelection();
+    }
+
+    /** The selection of the first cell, covering it whole when it is merged. */
+    private CellSelection firstCellSelection() {
+        CellElement first = report.getCoveringCellElement(0, 0);
+        if (first == null) {
+            return new CellSelection(0, 0, 1, 1);
+        }
+        return new CellSelection(first.getColumn(), first.getRow(), first.getColumnSpan(), first.getRowSpan());
     }
 
     public Report getReport() {
@@ -114,7 +124,7 @@ public class ReportPane extends JPanel {
         firstRow = frozenRows;
         firstColumn = frozenColumns;
         firePropertyChange("report", old, this.report);
-        setCellSelection(new CellSelection(0, 0, 1, 1));
+        setCellSelection(firstCellSelection());
         fireReportDataChanged();
     }
 

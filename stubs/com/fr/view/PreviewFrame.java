@@ -55,7 +55,8 @@ public class PreviewFrame extends JFrame {
         JButton closeButton = new JButton("Close");
         closeButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                dispose();
+                java.awt.Window w = javax.swing.SwingUtilities.getWindowAncestor((java.awt.Component) e.getSource());
+                (w == null ? PreviewFrame.this : w).dispose();
             }
         });
         tools.add(closeButton);

@@ -24,6 +24,8 @@ public class FTextField extends AbstractDataField {
 
     private String lastText = "";
 
+    private boolean settingValue = false;
+
     public FTextField() {
         super();
         allLayout();
@@ -71,16 +73,26 @@ public class FTextField extends AbstractDataField {
     }
 
     private void changed() {
+        if (settingValue) {
+            return;
+        }
         String now = textField.getText();
         String old = lastText;
         lastText = now;
         fireValueChange(old, now);
     }
 
+    /** Sets the text; listeners hear the change once (old text to new text). */
     public void setValue(Object value) {
         getEditor();
-        textField.setText(value == null ? "" : value.toString());
-        textField.setCaretPosition(0);
+        settingValue = true;
+        try {
+            textField.setText(value == null ? "" : value.toString());
+            textField.setCaretPosition(0);
+        } finally {
+            settingValue = false;
+        }
+        changed();
     }
 
     public Object getValue() {

@@ -942,11 +942,7 @@ public class FVoucherDTO extends FBaseDTO implements Cloneable {
     }
 
     /** A copy of the voucher (the same class; its details list is shared). */
-    public Object clone() {
-        try {
-            return super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new IllegalStateException(e.getMessage());
-        }
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

@@ -22,6 +22,8 @@ public abstract class CommonAction extends AbstractAction {
 
     private String actionType;
 
+    private String displayTitle;
+
     public CommonAction() {
         super();
     }
@@ -72,5 +74,14 @@ public abstract class CommonAction extends AbstractAction {
 
     public void setActionType(String actionType) {
         this.actionType = actionType;
+    }
+
+    /** The title of the button that runs the action. */
+    public String getDisplay_title() {
+        return displayTitle;
+    }
+
+    public void setDisplay_title(String displayTitle) {
+        this.displayTitle = displayTitle;
     }
 }

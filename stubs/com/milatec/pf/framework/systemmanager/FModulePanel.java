@@ -206,6 +206,7 @@ public class FModulePanel extends JPanel {
         }
         action.setModulePanel(this);
         action.putValue(javax.swing.Action.NAME, title);
+        action.setDisplay_title(title);
         String type = FViewTools.getString(row, "action_type");
         action.setActionType(type.length() == 0 ? null : type);
         Map params = parseParam(FViewTools.getString(row, "param"));
@@ -350,7 +351,8 @@ public class FModulePanel extends JPanel {
 
     /**
      * The platform's first refresh: selects the first state of the module, which tells the panel
-     * (through its state listeners) to load its data.
+     * (through the state combo's listeners) to load its data. Filling the combo already chose that
+     * state without telling anyone, so the listeners are told here.
      */
     public void firstRefresh() {
         if (statusCbx == null || getLstStatus().isEmpty()) {
@@ -358,6 +360,14 @@ public class FModulePanel extends JPanel {
         }
         String first = FViewTools.getString((XMLData) getLstStatus().get(0), "status_code");
         showButtonsOfState(first);
-        statusCbx.setValue(first);
+        if (!first.equals(statusCbx.getValue())) {
+            statusCbx.setValue(first);
+            return;
+        }
+        ValueChangeEvent event = new ValueChangeEvent(statusCbx, null, first);
+        ValueChangeListener[] listeners = statusCbx.getValueChangeListeners();
+        for (int i = 0; i < listeners.length; i++) {
+            listeners[i].valueChanged(event);
+        }
     }
 }

@@ -118,6 +118,10 @@ public class GeneralDAO extends DaoSupport {
         getHibernateTemplate().saveOrUpdateAll(entities);
     }
 
+    public void save(Object entity) {
+        getHibernateTemplate().save(entity);
+    }
+
     public void saveOrUpdate(Object entity) {
         getHibernateTemplate().saveOrUpdate(entity);
     }

@@ -26,6 +26,7 @@ public class CellStyleDemo extends JFrame {
             addCellElement(workSheet);
             JWorkSheet jSheet = new JWorkSheet(workSheet);
             getContentPane().add(jSheet);
+            setSize(400, 300);
             setVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -57,20 +58,21 @@ public class CellStyleDemo extends JFrame {
         //字体
         FRFont newFRFont = FRFont.getInstance("Dialog", Font.BOLD, 14, Color.BLACK);
 
-        style.deriveFRFont(newFRFont);
+        style = style.deriveFRFont(newFRFont);
         //背景色
-        style.deriveBackground(ColorBackground.getInstance(Color.red));
+        style = style.deriveBackground(ColorBackground.getInstance(Color.red));
 
         //对齐方式
-        style.deriveHorizontalAlignment(6);
+        style = style.deriveHorizontalAlignment(6);
 
         //边框
-        style.deriveBorderTop(10, Color.GREEN);
+        style = style.deriveBorderTop(10, Color.GREEN);
         // The four borders use different style codes and colours, so each side's setting can be
         // told apart on screen.
-        style.deriveBorderBottom(1, Color.RED);
-        style.deriveBorderLeft(6, Color.MAGENTA);
-        style.deriveBorderRight(5, new Color(187, 233, 255));
+        style = style.deriveBorderBottom(1, Color.RED);
+        style = style.deriveBorderLeft(6, Color.MAGENTA);
+        style = style.deriveBorderRight(5, new Color(187, 233, 255));
+        cellElement.setStyle(style);
     }
 
     public static void main(String[] args) {
