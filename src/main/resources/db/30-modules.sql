@@ -1072,9 +1072,6 @@ INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000588', 'UI115500010_003_1', 'bs_id', 'treeassist', 1, 2, 'bs_id', '功能分类', 1, 1, NULL, NULL, 'BS', 100, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000589', 'UI115500010_003_1', 'voucher_no', 'text', 1, 3, 'voucher_no', '凭证号', 1, 1, NULL, NULL, NULL, 100, 0, 1, NULL);
 INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500010', 'UI115500010_003_1', 1);
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500010', '001', 1, '待处理');
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500010', '002', 2, '已处理');
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500010', '003', 3, '被退回');
 
 -- PARealCheckPanelWithBudgetBound 实拨审核(指标)
 INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500501', '115500501', '实拨审核(指标)', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.factpay.PARealCheckPanelWithBudgetBound', 'PayArg=billtype_code@371', '1');

@@ -173,6 +173,9 @@ public class GeneralDAO extends DaoSupport {
         ResultSetMetaData meta = rs.getMetaData();
         for (int i = 1; i <= meta.getColumnCount(); i++) {
             String name = meta.getColumnLabel(i).toLowerCase();
+            if (name.startsWith("next value for ")) {
+                name = "nextval"; // H2 labels seq.nextval with the expression; Oracle calls it nextval
+            }
             if (data.containsKey(name)) {
                 continue;
             }
