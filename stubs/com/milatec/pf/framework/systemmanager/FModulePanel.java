@@ -197,7 +197,11 @@ public class FModulePanel extends JPanel {
                 }
             }
         } catch (Throwable e) {
-            System.err.println("Action " + className + " of module " + moduleID + " not created: " + e);
+            Throwable cause = e;
+            while (cause.getCause() != null) {
+                cause = cause.getCause();
+            }
+            System.err.println("Action " + className + " of module " + moduleID + " not created: " + cause);
             return null;
         }
         if (action == null) {

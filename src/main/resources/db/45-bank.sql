@@ -1,0 +1,28 @@
+-- Seed of the bank-facing web services (AgentBankService): a pay voucher bill of unit EN001 that waits for the
+-- agent bank's confirmation (module 115500010, role R002 of user "bank"), its voucher, and the fields of the
+-- voucher-bill message the service answers with (pay_agent_face_config).
+
+insert into pay_voucher_bill (id, bill_no, set_year, ccid, rcid, billtype_code, pay_money, pay_account_id, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB0101', 'ZF2026-0101', 2026, 'CCID0001', 'RCID0001', '301', 1250.00, 'BAP001', '000000', 'U001', '2026-03-12 09:00:00', 0, 1, 0, '2026-03-12 09:00:00', 'U001', 0, 0, '办公费', '6222000000000101', '某某文具商店', '工商银行城东支行');
+
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV0101', 'SQ2026-0101', 2026, 'VB0101', 'CCID0001', 'RCID0001', '201', 1250.00, 1250.00, '办公用品', 1, 0, 0, '2026-03-11 09:00:00', 'U001', '2026-03-12 09:00:00', 'U001', '000000', '办公费', '6222000000000101', '某某文具商店', '工商银行城东支行', 0);
+
+-- The voucher-bill flow: sent to the agent bank's confirmation node (status 001 there).
+insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF101', '101', '支付凭证代理银行确认流程', 'PAY_VOUCHER_BILL', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N101', 'WF101', '101', '开始', 'START', 'N102', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N102', 'WF101', '102', '代理银行确认', 'NODE', 'N103', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N103', 'WF101', '103', '结束', 'END', null, 3, '000000', 2026);
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500010', 'N102', 'WF101');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R002', 'N102', 'WF101');
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T0101', 'WF101', 'PAY_VOUCHER_BILL', 'VB0101', 'N101', 'N102', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-12 09:00:00', '送代理银行', '2026-03-12 09:00:00', 2026);
+
+-- The fields of the voucher-bill message (column_name of the bill's data, PAY_ACCOUNT_INFO: account no&name&bank).
+insert into pay_agent_face_config (id, table_name, column_name, disp_column_name, type, description, disp_order) values ('AF001', 'VW_PAY_VOUCHER_BILL', 'BILL_NO', 'BILL_NO', 1, '凭证号', 1);
+insert into pay_agent_face_config (id, table_name, column_name, disp_column_name, type, description, disp_order) values ('AF002', 'VW_PAY_VOUCHER_BILL', 'PAY_MONEY', 'PAY_MONEY', 2, '金额', 2);
+insert into pay_agent_face_config (id, table_name, column_name, disp_column_name, type, description, disp_order) values ('AF003', 'VW_PAY_VOUCHER_BILL', 'PAYEE_ACCOUNT_NAME', 'PAYEE_ACCOUNT_NAME', 1, '收款人全称', 3);
+insert into pay_agent_face_config (id, table_name, column_name, disp_column_name, type, description, disp_order) values ('AF004', 'VW_PAY_VOUCHER_BILL', 'PAYEE_ACCOUNT_NO', 'PAYEE_ACCOUNT_NO', 1, '收款人账号', 4);
+insert into pay_agent_face_config (id, table_name, column_name, disp_column_name, type, description, disp_order) values ('AF005', 'VW_PAY_VOUCHER_BILL', 'PAYEE_ACCOUNT_BANK', 'PAYEE_ACCOUNT_BANK', 1, '收款人开户行', 5);
+insert into pay_agent_face_config (id, table_name, column_name, disp_column_name, type, description, disp_order) values ('AF006', 'VW_PAY_VOUCHER_BILL', 'PAY_SUMMARY_NAME', 'PAY_SUMMARY_NAME', 1, '用途', 6);
+insert into pay_agent_face_config (id, table_name, column_name, disp_column_name, type, description, disp_order) values ('AF007', 'VW_PAY_VOUCHER_BILL', 'PAY_ACCOUNT_INFO', 'PAY_ACCOUNT', 1, '付款人账号&全称&开户行', 7);
