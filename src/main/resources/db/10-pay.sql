@@ -3036,3 +3036,10 @@ values ('PV0006', 'SQ2026-0006', 2026, null, 'CCID0002', '201', 1200.00, 1200.00
 -- A cancelled request (is_valid 0).
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, origin_model)
 values ('PV0007', 'SQ2026-0007', 2026, null, 'CCID0001', '201', 700.00, 700.00, '作废的申请', 0, 0, 0, '2026-03-03 08:30:00', 'U001', '2026-03-03 09:30:00', 'U001', '000000', 0);
+
+-- The paid and cleared voucher PV0005 also went out on a clearing bill and an agent bank bill.
+insert into pay_clear_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, rg_code, clear_date, create_user, create_date, confirm_user, confirm_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('CB0001', 'QS2026-0001', 2026, 3000.00, 'CCID0001', '302', '000000', '2026-02-12', 'U001', '2026-02-11 17:00:00', 'U002', '2026-02-12 10:00:00', 0, 1, 0, 1, 1, '2026-02-12 10:00:00', 'U002', 0);
+insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, confirm_user, confirm_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AB0001', 'DL2026-0001', 2026, 3000.00, 'CCID0001', '302', 'BAP001', '000000', '2026-02-12', 'U001', '2026-02-11 17:00:00', 'U002', '2026-02-12 10:00:00', 0, 1, 0, 1, 1, '2026-02-12 10:00:00', 'U002', 0);
+update pay_voucher set clear_bill_id = 'CB0001', agent_bill_id = 'AB0001' where id = 'PV0005';

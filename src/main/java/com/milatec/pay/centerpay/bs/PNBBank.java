@@ -458,22 +458,16 @@ public class PNBBank implements IPNBBank {
 	}
 
 	/**
-	 * 银行回单（vw_pay_bill_interface，别名默认 alias）连同其明细（pay_voucher_interface，别名默认
+	 * 银行回单（vw_pay_bill_interface，别名默认 alias）连同其明细（vw_pay_voucher_interface，别名默认
 	 * detail）按条件分页查询；exchangeMode 不空时只取这种数据类型（data_type）的回单。
 	 */
 	public List loadPayVoucherReceiptBill(CurrentUser user, WhereObject where,
 			FPaginationDTO pageSet, String exchangeMode) {
 		List params = new ArrayList();
 		WhereObject sql = figureReceiptBillWhere(where, exchangeMode, params);
-		StringBuffer sb = new StringBuffer();
-		sb.append(" select distinct ").append(sql.getAlias()).append(".* ")
-				.append("from vw_pay_bill_interface ").append(sql.getAlias())
-				.append(",");
-		sb.append("pay_voucher_interface ").append(sql.getDetailAlias())
-				.append("  where 1=1 ").append(sql.getSpecialSql());
-		sb.append(sql.getOrderBy());
-		return baseDAO.findBySql(BaseDAO.boxUpSql(sb.toString()), BaseDAO
-				.boxUpParam(toArray(params), pageSet));
+		String query = figureReceiptBillSql(sql) + sql.getOrderBy();
+		return baseDAO.findBySql(BaseDAO.boxUpSql(query), BaseDAO.boxUpParam(
+				toArray(params), pageSet));
 	}
 
 	public List loadPayVoucherReceiptDetailDTO(WhereObject where,
@@ -486,8 +480,7 @@ public class PNBBank implements IPNBBank {
 			String exchangeMode) {
 		List params = new ArrayList();
 		WhereObject sql = figureReceiptBillWhere(where, exchangeMode, params);
-		return payBillInterfaceDAO.loadPayVoucherReceiptBillCount(sql,
-				exchangeMode, toArray(params));
+		return baseDAO.loadRowsCount(figureReceiptBillSql(sql), toArray(params));
 	}
 
 	public List loadPayVoucherReceiptDetail(WhereObject where,
@@ -584,7 +577,7 @@ public class PNBBank implements IPNBBank {
 			}
 			List receipts = receiptDetailsOf(receiptBill, billIdName, billId);
 			if (receipts.size() == 0) {
-				messages.add("回单" + billLabel + "没有找到对应的明细！");
+				fail(messages, "回单" + billLabel + "没有找到对应的明细！", billId);
 				continue;
 			}
 			List vouchers = new ArrayList();
@@ -602,14 +595,14 @@ public class PNBBank implements IPNBBank {
 				vouchers.add(voucher);
 			}
 			if (missing != null) {
-				messages.add("回单" + billLabel + "的凭证" + missing + "不存在！");
+				fail(messages, "回单" + billLabel + "的凭证" + missing + "不存在！", billId);
 				continue;
 			}
 			FVoucherDTO payBill = null;
 			if (loadPayBill) {
 				payBill = findPayBill(billIdName, billId);
 				if (payBill == null) {
-					messages.add("回单" + billLabel + "对应的单据不存在！");
+					fail(messages, "回单" + billLabel + "对应的单据不存在！", billId);
 					continue;
 				}
 			}
@@ -657,7 +650,7 @@ public class PNBBank implements IPNBBank {
 			}
 			List receipts = receiptDetailsOf(receiptBill, VOUCHER_BILL_ID, billId);
 			if (receipts.size() == 0) {
-				messages.add("退票回单" + billLabel + "没有找到对应的明细！");
+				fail(messages, "退票回单" + billLabel + "没有找到对应的明细！", billId);
 				continue;
 			}
 			String text = null;
@@ -681,12 +674,12 @@ public class PNBBank implements IPNBBank {
 				vouchers.add(voucher);
 			}
 			if (missing != null) {
-				messages.add("退票回单" + billLabel + "的凭证" + missing + "不存在！");
+				fail(messages, "退票回单" + billLabel + "的凭证" + missing + "不存在！", billId);
 				continue;
 			}
 			FVoucherDTO payBill = findPayBill(VOUCHER_BILL_ID, billId);
 			if (payBill == null) {
-				messages.add("退票回单" + billLabel + "对应的单据不存在！");
+				fail(messages, "退票回单" + billLabel + "对应的单据不存在！", billId);
 				continue;
 			}
 			payVoucherDAO.batchUpdate(vouchers);
@@ -702,6 +695,18 @@ public class PNBBank implements IPNBBank {
 			removeReceipt(billId);
 		}
 		return messages;
+	}
+
+	/**
+	 * A receipt that cannot be registered keeps its rows; its bill is marked as failed
+	 * (is_convert -4, as the automatic register marks its failures), so the automatic register
+	 * does not pick it up again.
+	 */
+	private void fail(List messages, String message, String billId) {
+		messages.add(message);
+		baseDAO.executeBySql(
+				"update pay_bill_interface set is_convert = ? where id = ?",
+				new Object[] { new Integer(-4), billId });
 	}
 
 	/**
@@ -844,6 +849,20 @@ public class PNBBank implements IPNBBank {
 		sql.setSpecialSql(special.toString());
 		addDataType(sql, alias, dataType, params);
 		return sql;
+	}
+
+	/**
+	 * The receipt bills with their details; the details are read through vw_pay_voucher_interface,
+	 * so conditions on their element codes (detail.pm_code, detail.pf_code ...) work.
+	 */
+	private static String figureReceiptBillSql(WhereObject sql) {
+		StringBuffer sb = new StringBuffer();
+		sb.append(" select distinct ").append(sql.getAlias()).append(".* ")
+				.append("from vw_pay_bill_interface ").append(sql.getAlias())
+				.append(", vw_pay_voucher_interface ").append(
+						sql.getDetailAlias()).append(" where 1=1 ").append(
+						sql.getSpecialSql());
+		return sb.toString();
 	}
 
 	private static void addDataType(WhereObject sql, String alias,

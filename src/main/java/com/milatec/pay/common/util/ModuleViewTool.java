@@ -332,8 +332,7 @@ public class ModuleViewTool extends JFrame {
 		List result = new ArrayList();
 		Connection conn = null;
 		try{
-			Class.forName("oracle.jdbc.driver.OracleDriver").newInstance();
-			conn =DriverManager.getConnection("jdbc:oracle:thin:@203.0.113.10:1521:appdb","app_user", "<password>");
+			conn = new com.milatec.pf.util.dao.DataSourceLoader().getConnection();
 			PreparedStatement ps = conn.prepareStatement(sql);
 			System.out.println(sql);
 			ResultSet rs = ps.executeQuery();
