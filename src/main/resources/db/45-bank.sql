@@ -26,3 +26,14 @@ insert into pay_agent_face_config (id, table_name, column_name, disp_column_name
 insert into pay_agent_face_config (id, table_name, column_name, disp_column_name, type, description, disp_order) values ('AF005', 'VW_PAY_VOUCHER_BILL', 'PAYEE_ACCOUNT_BANK', 'PAYEE_ACCOUNT_BANK', 1, '收款人开户行', 5);
 insert into pay_agent_face_config (id, table_name, column_name, disp_column_name, type, description, disp_order) values ('AF006', 'VW_PAY_VOUCHER_BILL', 'PAY_SUMMARY_NAME', 'PAY_SUMMARY_NAME', 1, '用途', 6);
 insert into pay_agent_face_config (id, table_name, column_name, disp_column_name, type, description, disp_order) values ('AF007', 'VW_PAY_VOUCHER_BILL', 'PAY_ACCOUNT_INFO', 'PAY_ACCOUNT', 1, '付款人账号&全称&开户行', 7);
+
+-- The columns of the batch pay file (PABatchPayDialog): the column title of the file's second row -> the field
+-- it fills; "element" names the elements (separated by @) whose codes the dialog turns into ids.
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C101', null, 'requestedField', null, '批量发放文件列', 1, 0, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C102', 'C101', '序号', 'no', '序号', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C103', 'C101', '预算单位编码', 'en_code', '预算单位编码', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C104', 'C101', '收款人全称', 'payee_account_name', '收款人全称', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C105', 'C101', '收款人账号', 'payee_account_no', '收款人账号', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C106', 'C101', '收款人开户行', 'payee_account_bank', '收款人开户行', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C107', 'C101', '金额', 'pay_money', '金额', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C108', 'C101', 'element', 'en', '转换为id的要素', 1, 1, 1, '2026-01-01 00:00:00');

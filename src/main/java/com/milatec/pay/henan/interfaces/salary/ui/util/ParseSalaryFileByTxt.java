@@ -198,7 +198,7 @@ public class ParseSalaryFileByTxt implements Serializable {
     
     public static void main(String[] args) {
         File file = new File("C:\\Documents and Settings\\someuser\\桌面\\q\\复件 国库数据2008-01.txt");
-        ParseSalaryFileByTxt test = new ParseSalaryFileByTxt(null,file,"^");
+        ParseSalaryFileByTxt test = new ParseSalaryFileByTxt(com.milatec.pay.conf.BusinessFactory.getSalaryInterfaceBusinessOfHenan(),file,"^");
         test.parseFile();
     }
 }
