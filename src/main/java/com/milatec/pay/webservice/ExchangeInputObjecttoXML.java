@@ -560,7 +560,7 @@ public class ExchangeInputObjecttoXML {
 
 	public static void main(String[] args) {
 		PayAccBillDTO pay = new PayAccBillDTO();
-		ExchangeInputObjecttoXML.generateXml(pay, "bill", "billdetails");
+		ExchangeInputObjecttoXML.generateXml(pay.toXMLData(), "bill", "billdetails");
 	}
 
 }

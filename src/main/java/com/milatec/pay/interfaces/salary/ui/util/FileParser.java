@@ -16,14 +16,14 @@ import java.util.Map;
 
 /**
  * Parses a delimited salary text file using structure.txt and the optional codeCheck.txt in the
- * same backslash-separated folder.
+ * same folder.
  */
 public class FileParser {
 
 	public List parserTxt(String path) {
 		List list = new ArrayList();
 		//structure.txt文件
-		String structure = path.substring(0,path.lastIndexOf("\\")+1);
+		String structure = path.substring(0,path.lastIndexOf(File.separator)+1);
 		String filePath = structure + "structure.txt";
 		String codeCheck = structure + "codeCheck.txt";
 		// Element 0 is the field separator and the rest are column names in order, e.g.

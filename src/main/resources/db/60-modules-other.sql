@@ -1,0 +1,96 @@
+-- Seed rows of the desktop modules outside centralised pay (common, control properties, income pay,
+-- no-budget pay, salary interfaces, code comparison, bank interface settings, Suzhou, accounts) and of
+-- the receipt-register modules on PABaseReceiptRegisterPanel. Runs after 10-pay .. 50-*, before 90-views.
+
+-- ---------------------------------------------------------------- receipt registers
+-- Bank receipts (pay_bill_interface) with their details (pay_voucher_interface), one per data type the
+-- registers read: 301 pay voucher receipt, 306 direct pay receipt, 310 refund notice.
+insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
+values ('BI0001', 'HD2026-0001', 2026, 8200.50, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-06 15:00:00', 1, 0, '301', '2026-03-06', '2026-03-06', '1');
+insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
+values ('BI0002', 'HD2026-0002', 2026, 3000.00, 'CCID0001', '302', 'BAP001', '000000', 'U001', '2026-02-11 15:00:00', 1, 0, '306', '2026-02-11', '2026-02-11', '1');
+insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
+values ('BI0003', 'HD2026-0003', 2026, -200.50, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-08 10:00:00', 1, 0, '310', '2026-03-08', '2026-03-08', '1');
+insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
+values ('VI0001', 'SQ2026-0003', 2026, 'BI0001', 'CCID0002', '201', 8000.00, 8000.00, 1, 0, '2026-03-06 15:00:00', 'U001', '000000', '2026-03-06', '301', '6222000000000003', '张三', '农业银行中心支行', 'BI0001', 'BI0001', 'BI0001', '1');
+insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
+values ('VI0002', 'SQ2026-0004', 2026, 'BI0001', 'CCID0002', '201', 200.50, 200.50, 1, 0, '2026-03-06 15:00:00', 'U001', '000000', '2026-03-06', '301', '6222000000000004', '某某快递公司', '农业银行中心支行', 'BI0001', 'BI0001', 'BI0001', '1');
+insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
+values ('VI0003', 'SQ2026-0005', 2026, 'BI0002', 'CCID0001', '202', 3000.00, 3000.00, 1, 0, '2026-02-11 15:00:00', 'U001', '000000', '2026-02-11', '306', '6222000000000005', '某某物业公司', '工商银行城东支行', 'BI0002', 'BI0002', 'BI0002', '1');
+insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
+values ('VI0004', 'SQ2026-0004', 2026, 'BI0003', 'CCID0002', '201', -200.50, -200.50, 1, 0, '2026-03-08 10:00:00', 'U001', '000000', '2026-03-08', '310', '6222000000000004', '某某快递公司', '农业银行中心支行', 'BI0003', 'BI0003', 'BI0003', '1');
+
+-- ---------------------------------------------------------------- income pay (收入退付)
+-- The income voucher flow (table PAY_INCOME_VOUCHER, found by bill types 391/392): input (调库录入 and
+-- 收入退付录入), request check, voucher-bill check, end.
+insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF201', '201', '收入退付流程', 'PAY_INCOME_VOUCHER', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N201', 'WF201', '201', '开始', 'START', 'N202', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N202', 'WF201', '202', '收入退付录入', 'NODE', 'N203', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N203', 'WF201', '203', '收入退付申请审核', 'NODE', 'N204', 3, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N204', 'WF201', '204', '收入退付凭证审核', 'NODE', 'N205', 4, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N205', 'WF201', '205', '结束', 'END', null, 5, '000000', 2026);
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115510004', 'N202', 'WF201');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115510005', 'N202', 'WF201');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115510001', 'N203', 'WF201');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115510002', 'N204', 'WF201');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N202', 'WF201');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N203', 'WF201');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N204', 'WF201');
+-- SR2026-0001 (392) entered; DK2026-0001 (391) entered; SR2026-0002 waits for the request check; SR2026-0003 for
+-- the voucher-bill check.
+insert into pay_income_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, is_valid, is_end, print_num, export_num, latest_op_date, latest_op_user, last_ver)
+values ('IB0001', 'SR2026-0001', 2026, 'CCID0001', '392', 500.00, '6222000000000201', '某某商贸公司', '工商银行城东支行', '000000', 'U001', '2026-03-15 09:00:00', 1, 0, 0, 0, '2026-03-15 09:00:00', 'U001', '1');
+insert into pay_income_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, is_valid, is_end, print_num, export_num, latest_op_date, latest_op_user, last_ver)
+values ('IB0002', 'DK2026-0001', 2026, 'CCID0001', '391', 12000.00, '6222000000000202', '市国库', '人民银行营业部', '000000', 'U001', '2026-03-15 10:00:00', 1, 0, 0, 0, '2026-03-15 10:00:00', 'U001', '1');
+insert into pay_income_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, is_valid, is_end, print_num, export_num, latest_op_date, latest_op_user, last_ver)
+values ('IB0003', 'SR2026-0002', 2026, 'CCID0002', '392', 300.00, '6222000000000203', '李四', '农业银行中心支行', '000000', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 0, '2026-03-14 09:00:00', 'U001', '1');
+insert into pay_income_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, is_valid, is_end, print_num, export_num, latest_op_date, latest_op_user, last_ver)
+values ('IB0004', 'SR2026-0003', 2026, 'CCID0002', '392', 150.00, '6222000000000204', '王五', '建设银行城西支行', '000000', 'U001', '2026-03-13 09:00:00', 1, 0, 0, 0, '2026-03-13 09:00:00', 'U001', '1');
+insert into pay_income_voucher (id, voucher_no, set_year, income_voucher_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, rg_code, payee_account_no, payee_account_name, payee_account_bank, pay_summary_name, input_module, last_ver)
+values ('IV0001', 'SR2026-0001', 2026, 'IB0001', 'CCID0001', '392', 500.00, '多缴税款退付', 1, 0, '2026-03-15 09:00:00', 'U001', '2026-03-15 09:00:00', 'U001', '000000', '6222000000000201', '某某商贸公司', '工商银行城东支行', '退税', '115510005', '1');
+insert into pay_income_voucher (id, voucher_no, set_year, income_voucher_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, rg_code, payee_account_no, payee_account_name, payee_account_bank, pay_summary_name, input_module, last_ver)
+values ('IV0002', 'DK2026-0001', 2026, 'IB0002', 'CCID0001', '391', 12000.00, '收入调库', 1, 0, '2026-03-15 10:00:00', 'U001', '2026-03-15 10:00:00', 'U001', '000000', '6222000000000202', '市国库', '人民银行营业部', '调库', '115510004', '1');
+insert into pay_income_voucher (id, voucher_no, set_year, income_voucher_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, rg_code, payee_account_no, payee_account_name, payee_account_bank, pay_summary_name, input_module, last_ver)
+values ('IV0003', 'SR2026-0002', 2026, 'IB0003', 'CCID0002', '392', 300.00, '误缴退付', 1, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '6222000000000203', '李四', '农业银行中心支行', '退付', '115510005', '1');
+insert into pay_income_voucher (id, voucher_no, set_year, income_voucher_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, rg_code, payee_account_no, payee_account_name, payee_account_bank, pay_summary_name, input_module, last_ver)
+values ('IV0004', 'SR2026-0003', 2026, 'IB0004', 'CCID0002', '392', 150.00, '重复缴款退付', 1, 0, '2026-03-13 09:00:00', 'U001', '2026-03-13 09:00:00', 'U001', '000000', '6222000000000204', '王五', '建设银行城西支行', '退付', '115510005', '1');
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T0201', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0001', 'IB0001', 'N201', 'N202', 'INPUT', 'CCID0001', 'U001', '2026-03-15 09:00:00', '录入', '2026-03-15 09:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T0202', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0002', 'IB0002', 'N201', 'N202', 'INPUT', 'CCID0001', 'U001', '2026-03-15 10:00:00', '录入', '2026-03-15 10:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T0203', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0003', 'IB0003', 'N202', 'N203', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '送审', '2026-03-14 11:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T0204', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0004', 'IB0004', 'N203', 'N204', 'NEXT', 'CCID0002', 'U001', '2026-03-13 09:00:00', '审核', '2026-03-13 15:00:00', 2026);
+-- Income balances (收入余额录入): one by income kind, one by income category.
+insert into pay_income_balance (ctrl_id, ien_id, ien_code, ien_name, old_income_money, income_money, old_pay_money, pay_avi_money, use_money)
+values ('IBAL001', 'IEN001', '101', '税收收入', 100000.00, 120000.00, 5000.00, 115000.00, 5000.00);
+insert into pay_income_balance (ctrl_id, in_bis_id, in_bis_code, in_bis_name, old_income_money, income_money, old_pay_money, pay_avi_money, use_money)
+values ('IBAL002', 'INB001', '10101', '增值税', 60000.00, 80000.00, 2000.00, 78000.00, 2000.00);
+
+-- ---------------------------------------------------------------- no-budget pay (无预算支付)
+-- The user's account set (Global.getSetId() reads set_id of the signed-in user's row).
+alter table sys_user add column if not exists set_id VARCHAR2(60);
+alter table sys_user add column if not exists set_name VARCHAR2(200);
+update sys_user set set_id = 'BS001', set_name = '预算外资金帐套' where user_id = 'U001';
+insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF301', '301', '无预算支付流程', 'PAY_NOBUDGET_VOUCHER', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N301', 'WF301', '301', '开始', 'START', 'N302', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N302', 'WF301', '302', '无预算支付录入', 'NODE', 'N303', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N303', 'WF301', '303', '无预算支付审核', 'NODE', 'N304', 3, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N304', 'WF301', '304', '结束', 'END', null, 4, '000000', 2026);
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115511001', 'N302', 'WF301');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115511002', 'N303', 'WF301');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N302', 'WF301');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N303', 'WF301');
+insert into pay_nobudget_voucher_bill (id, bill_no, set_year, billtype_code, pay_money, bookset_id, accountant_subject_id, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, print_num, export_num, is_valid, is_end, latest_op_date, latest_op_user, last_ver, pay_summary_name, ccid)
+values ('NB0001', 'WYS2026-0001', 2026, '393', 2600.00, 'BS001', 'AS001', '6222000000000301', '某某会务公司', '工商银行城东支行', '000000', 'U001', '2026-03-16 09:00:00', 0, 0, 1, 0, '2026-03-16 09:00:00', 'U001', '1', '会务费', 'CCID0001');
+insert into pay_nobudget_voucher_bill (id, bill_no, set_year, billtype_code, pay_money, bookset_id, accountant_subject_id, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, print_num, export_num, is_valid, is_end, latest_op_date, latest_op_user, last_ver, pay_summary_name, ccid)
+values ('NB0002', 'WYS2026-0002', 2026, '393', 980.00, 'BS001', 'AS001', '6222000000000302', '某某物流公司', '建设银行城西支行', '000000', 'U001', '2026-03-16 10:00:00', 0, 0, 1, 0, '2026-03-16 10:00:00', 'U001', '1', '运输费', 'CCID0001');
+insert into pay_nobudget_voucher (id, voucher_no, set_year, nobudget_voucher_bill_id, bookset_id, accountant_subject_id, rg_code, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, last_ver, payee_account_name, payee_account_no, payee_account_bank, pay_summary_name, ccid)
+values ('NV0001', 'WYS2026-0001', 2026, 'NB0001', 'BS001', 'AS001', '000000', '393', 2600.00, '年会会务', 1, 0, '2026-03-16 09:00:00', 'U001', '2026-03-16 09:00:00', 'U001', '1', '某某会务公司', '6222000000000301', '工商银行城东支行', '会务费', 'CCID0001');
+insert into pay_nobudget_voucher (id, voucher_no, set_year, nobudget_voucher_bill_id, bookset_id, accountant_subject_id, rg_code, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, last_ver, payee_account_name, payee_account_no, payee_account_bank, pay_summary_name, ccid)
+values ('NV0002', 'WYS2026-0002', 2026, 'NB0002', 'BS001', 'AS001', '000000', '393', 980.00, '物资运输', 1, 0, '2026-03-16 10:00:00', 'U001', '2026-03-16 10:00:00', 'U001', '1', '某某物流公司', '6222000000000302', '建设银行城西支行', '运输费', 'CCID0001');
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T0301', 'WF301', 'PAY_NOBUDGET_VOUCHER', 'NV0001', 'NB0001', 'N301', 'N302', 'INPUT', 'CCID0001', 'U001', '2026-03-16 09:00:00', '录入', '2026-03-16 09:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T0302', 'WF301', 'PAY_NOBUDGET_VOUCHER', 'NV0002', 'NB0002', 'N302', 'N303', 'NEXT', 'CCID0001', 'U001', '2026-03-16 10:00:00', '送审', '2026-03-16 11:00:00', 2026);
