@@ -94,3 +94,11 @@ insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill
 values ('T0301', 'WF301', 'PAY_NOBUDGET_VOUCHER', 'NV0001', 'NB0001', 'N301', 'N302', 'INPUT', 'CCID0001', 'U001', '2026-03-16 09:00:00', '录入', '2026-03-16 09:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T0302', 'WF301', 'PAY_NOBUDGET_VOUCHER', 'NV0002', 'NB0002', 'N302', 'N303', 'NEXT', 'CCID0001', 'U001', '2026-03-16 10:00:00', '送审', '2026-03-16 11:00:00', 2026);
+-- No-budget bill types (request 393 on pay_nobudget_voucher, bill 394 on pay_nobudget_voucher_bill) and the
+-- input module's arguments (PAReportInputPanel reads busbilltype_code and bsType).
+insert into sys_billnorule (billnorule_id, billnorule_code, billnorule_name, prefix, no_length, rg_code, set_year) values ('BR301', '301', '无预算支付编号', 'WYS2026-', 4, '000000', 2026);
+insert into sys_billnoruleline (billnoruleline_id, billnorule_id, ele_value, line_no, rg_code, set_year) values ('BR301L1', 'BR301', '#', 1, '000000', 2026);
+insert into sys_billno (billnoruleline_id, ele_value, max_no, rg_code, set_year) values ('BR301L1', '#', 2, '000000', 2026);
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT393', '393', '无预算支付申请', 'COA001', 'PAY_NOBUDGET_VOUCHER', 'BR301', 'WF301', null, 1, '000000', 2026);
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT394', '394', '无预算支付凭证', 'COA001', 'PAY_NOBUDGET_VOUCHER_BILL', 'BR301', 'WF301', null, 1, '000000', 2026);
+update sys_module set param = 'PayArg=billtype_code@394|busbilltype_code@393|bsType@0' where module_id in ('115511001', '115511002') and param is null;

@@ -1,7 +1,12 @@
 -- Printing (issue 7): the reports CommonPrintDialog offers per bill type (sys_billtype_report: the template under
--- reports/, its title, arg_list "property@0" = the first selected row's value, "@1" = all rows' values joined),
--- the budget-execution template DisplayPanel previews (setting payExecutingReport), and the payee of the
--- accredited voucher bill VB0003, which holds the one voucher PV0005, as its print shows it.
+-- reports/, its title, arg_list "property@0" = the first selected row's value, "@1" = all rows' values joined):
+-- pay requests (365, 201) print the request (ZFSQ), voucher bills (301, 302) the voucher (ZFPZ02, SQZFPZ). Also the
+-- budget-execution template DisplayPanel previews (setting payExecutingReport), and the payee of the accredited
+-- voucher bill VB0003, which holds the one voucher PV0005, as its print shows it.
+insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
+values ('RP365', '365', 'ZFSQ', '用款申请书', 'voucher_no@0', null, 1);
+insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
+values ('RP201', '201', 'ZFSQ', '用款申请书', 'voucher_no@0', null, 1);
 insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
 values ('RP301', '301', 'ZFPZ02', '直接支付凭证', 'bill_no@0|check_no@0|pay_money@0', null, 1);
 insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)

@@ -16,8 +16,8 @@ import java.util.List;
  * workflow) that the DAOs append after "where 1=1"; callers fold toString() into it with
  * setSpecialSql(where.toString() + ...).</li>
  * <li>alias, detailAlias, relatingAlias: the alias of the main table, of the detail table and
- * the extra tables (", table alias") the DAOs join in; the main table is "t" and the detail
- * table "pv" unless the caller names others.</li>
+ * the extra tables (", table alias") the DAOs join in; the main table is "alias" and the detail
+ * table "detail" unless the caller names others (AutoReceiveThread's SQL relies on these).</li>
  * <li>orderBy: the order-by clause built from addOrderBy.</li>
  * <li>object: a free condition object (the query panel's ConditionObj) for the services that
  * take one.</li>
@@ -30,9 +30,9 @@ public class WhereObject implements Serializable, Cloneable {
 	/** The collected conditions: Object[]{connector, field, operator, value}, or a bracket. */
 	private List conditions = new ArrayList();
 
-	private String alias = "t";
+	private String alias = "alias";
 
-	private String detailAlias = "pv";
+	private String detailAlias = "detail";
 
 	private String relatingAlias = "";
 

@@ -1,0 +1,67 @@
+package com.milatec.pay.webservice;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.xpath.XPathConstants;
+import javax.xml.xpath.XPathFactory;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
+
+import com.milatec.pay.testsupport.TestDatabase;
+import com.milatec.pf.util.XMLData;
+
+/** The voucher message for the agent bank: its fields come from pay_agent_face_config on the database. */
+public class ExchangeInputObjecttoXMLTest {
+
+    @BeforeClass
+    public static void database() {
+        TestDatabase.prepare();
+    }
+
+    @Test
+    public void writesTheConfiguredFieldsOfTheBill() throws Exception {
+        XMLData bill = new XMLData();
+        bill.put("bill_no", "PV2026001");
+        bill.put("pay_money", "1500.00");
+        bill.put("payee_account_name", "某某公司");
+        bill.put("pay_account_no", "6222");
+        bill.put("pay_account_name", "财政局");
+        bill.put("details", new ArrayList());
+
+        String text = ExchangeInputObjecttoXML.generateXml(bill, "VW_PAY_VOUCHER_BILL", "VW_PAY_VOUCHER");
+        Document xml = parse(text);
+
+        int fields = TestDatabase.column("select id from pay_agent_face_config where table_name = ?",
+                new Object[] { "VW_PAY_VOUCHER_BILL" }).size();
+        String record = "/root/SEND/DATA/OBJECT[@NAME='PAY_BILL']/RECORD";
+        assertEquals(fields, count(xml, record + "/ATTRIBUTE"));
+        assertEquals("303", value(xml, "/root/SEND/DATA/@DATATYPE"));
+        assertEquals("PV2026001", value(xml, record + "/ATTRIBUTE[@NAME='BILL_NO']"));
+        assertEquals("1500.00", value(xml, record + "/ATTRIBUTE[@NAME='PAY_MONEY']"));
+        // a field the bill does not hold is sent empty
+        assertEquals("", value(xml, record + "/ATTRIBUTE[@NAME='PAYEE_ACCOUNT_NO']"));
+        // the payer's account is sent as number&name&bank, the missing bank empty
+        assertEquals("6222&财政局&", value(xml, record + "/ATTRIBUTE[@NAME='PAY_ACCOUNT']"));
+        assertEquals("pay", value(xml, record + "/OBJECT/@NAME"));
+    }
+
+    private static String value(Document xml, String path) throws Exception {
+        return XPathFactory.newInstance().newXPath().evaluate(path, xml);
+    }
+
+    private static int count(Document xml, String path) throws Exception {
+        return ((Double) XPathFactory.newInstance().newXPath().evaluate("count(" + path + ")", xml,
+                XPathConstants.NUMBER)).intValue();
+    }
+
+    private static Document parse(String text) throws Exception {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(text)));
+    }
+}
