@@ -1,0 +1,72 @@
+package com.milatec.pay.common.bs;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.StringReader;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.xpath.XPathConstants;
+import javax.xml.xpath.XPathFactory;
+
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
+
+import com.milatec.pay.interfaces.exchange.ExchangeAttributeInfo;
+import com.milatec.pay.interfaces.exchange.ExchangeObjectInfo;
+import com.milatec.pay.interfaces.exchange.ExchangeRecordInfo;
+
+/** The exchange message's object and record classes as DtoToXmlHandler writes them into the message body. */
+public class DtoToXmlHandlerExchangeTest {
+
+    @Test
+    public void writesObjectsRecordsAndAttributes() throws Exception {
+        ExchangeObjectInfo bill = new ExchangeObjectInfo();
+        bill.setName("PAY_VOUCHER_BILL");
+        bill.setDescription("支付凭证");
+        ExchangeRecordInfo record = new ExchangeRecordInfo();
+        record.addAttribute(attribute("bill_no", "PV<001>"));
+        // an attribute without a name is left out
+        record.addAttribute(attribute("", "x"));
+        ExchangeObjectInfo details = new ExchangeObjectInfo();
+        details.setName("PAY_VOUCHER");
+        ExchangeRecordInfo detail = new ExchangeRecordInfo();
+        detail.addAttribute(attribute("pay_money", "12.50"));
+        details.add(detail);
+        details.add(new ExchangeRecordInfo());
+        record.addObject(details);
+        bill.add(record);
+
+        String body = new DtoToXmlHandler(null, null, null).turn2XML(bill);
+        Document xml = parse(body);
+
+        assertEquals("PAY_VOUCHER_BILL", value(xml, "/object/@name"));
+        assertEquals(1, count(xml, "/object/record/attribute"));
+        assertEquals("PV<001>", value(xml, "/object/record/attribute[@name='bill_no']"));
+        assertEquals("", value(xml, "/object/record/object/@description"));
+        assertEquals(2, count(xml, "/object/record/object[@name='PAY_VOUCHER']/record"));
+        assertEquals("12.50", value(xml, "/object/record/object/record/attribute[@name='pay_money']"));
+    }
+
+    private static ExchangeAttributeInfo attribute(String name, String value) {
+        ExchangeAttributeInfo info = new ExchangeAttributeInfo();
+        info.setName(name);
+        info.setType(1);
+        info.setDescription(name);
+        info.setValue(value);
+        return info;
+    }
+
+    private static String value(Document xml, String path) throws Exception {
+        return XPathFactory.newInstance().newXPath().evaluate(path, xml);
+    }
+
+    private static int count(Document xml, String path) throws Exception {
+        return ((Double) XPathFactory.newInstance().newXPath().evaluate("count(" + path + ")", xml,
+                XPathConstants.NUMBER)).intValue();
+    }
+
+    private static Document parse(String text) throws Exception {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(text)));
+    }
+}
