@@ -83,17 +83,17 @@ insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115511002', 
 insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N302', 'WF301');
 insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N303', 'WF301');
 insert into pay_nobudget_voucher_bill (id, bill_no, set_year, billtype_code, pay_money, bookset_id, accountant_subject_id, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, print_num, export_num, is_valid, is_end, latest_op_date, latest_op_user, last_ver, pay_summary_name, ccid)
-values ('NB0001', '00000001', 2026, '393', 2600.00, 'BS001', 'AS001', '6222000000000301', '某某会务公司', '工商银行城东支行', '000000', 'U001', '2026-03-16 09:00:00', 0, 0, 1, 0, '2026-03-16 09:00:00', 'U001', '1', '会务费', 'CCID0001');
+values ('3001', '00000001', 2026, '393', 2600.00, 'BS001', 'AS001', '6222000000000301', '某某会务公司', '工商银行城东支行', '000000', 'U001', '2026-03-16 09:00:00', 0, 0, 1, 0, '2026-03-16 09:00:00', 'U001', '1', '会务费', 'CCID0001');
 insert into pay_nobudget_voucher_bill (id, bill_no, set_year, billtype_code, pay_money, bookset_id, accountant_subject_id, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, print_num, export_num, is_valid, is_end, latest_op_date, latest_op_user, last_ver, pay_summary_name, ccid)
-values ('NB0002', '00000002', 2026, '393', 980.00, 'BS001', 'AS001', '6222000000000302', '某某物流公司', '建设银行城西支行', '000000', 'U001', '2026-03-16 10:00:00', 0, 0, 1, 0, '2026-03-16 10:00:00', 'U001', '1', '运输费', 'CCID0001');
+values ('3002', '00000002', 2026, '393', 980.00, 'BS001', 'AS001', '6222000000000302', '某某物流公司', '建设银行城西支行', '000000', 'U001', '2026-03-16 10:00:00', 0, 0, 1, 0, '2026-03-16 10:00:00', 'U001', '1', '运输费', 'CCID0001');
 insert into pay_nobudget_voucher (id, voucher_no, set_year, nobudget_voucher_bill_id, bookset_id, accountant_subject_id, rg_code, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, last_ver, payee_account_name, payee_account_no, payee_account_bank, pay_summary_name, ccid)
-values ('NV0001', 'WYS2026-0001', 2026, 'NB0001', 'BS001', 'AS001', '000000', '393', 2600.00, '年会会务', 1, 0, '2026-03-16 09:00:00', 'U001', '2026-03-16 09:00:00', 'U001', '1', '某某会务公司', '6222000000000301', '工商银行城东支行', '会务费', 'CCID0001');
+values ('3101', 'WYS2026-0001', 2026, '3001', 'BS001', 'AS001', '000000', '393', 2600.00, '年会会务', 1, 0, '2026-03-16 09:00:00', 'U001', '2026-03-16 09:00:00', 'U001', '1', '某某会务公司', '6222000000000301', '工商银行城东支行', '会务费', 'CCID0001');
 insert into pay_nobudget_voucher (id, voucher_no, set_year, nobudget_voucher_bill_id, bookset_id, accountant_subject_id, rg_code, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, last_ver, payee_account_name, payee_account_no, payee_account_bank, pay_summary_name, ccid)
-values ('NV0002', 'WYS2026-0002', 2026, 'NB0002', 'BS001', 'AS001', '000000', '393', 980.00, '物资运输', 1, 0, '2026-03-16 10:00:00', 'U001', '2026-03-16 10:00:00', 'U001', '1', '某某物流公司', '6222000000000302', '建设银行城西支行', '运输费', 'CCID0001');
+values ('3102', 'WYS2026-0002', 2026, '3002', 'BS001', 'AS001', '000000', '393', 980.00, '物资运输', 1, 0, '2026-03-16 10:00:00', 'U001', '2026-03-16 10:00:00', 'U001', '1', '某某物流公司', '6222000000000302', '建设银行城西支行', '运输费', 'CCID0001');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0301', 'WF301', 'PAY_NOBUDGET_VOUCHER', 'NV0001', 'NB0001', 'N301', 'N302', 'INPUT', 'CCID0001', 'U001', '2026-03-16 09:00:00', '录入', '2026-03-16 09:00:00', 2026);
+values ('T0301', 'WF301', 'PAY_NOBUDGET_VOUCHER', '3101', '3001', 'N301', 'N302', 'INPUT', 'CCID0001', 'U001', '2026-03-16 09:00:00', '录入', '2026-03-16 09:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0302', 'WF301', 'PAY_NOBUDGET_VOUCHER', 'NV0002', 'NB0002', 'N302', 'N303', 'NEXT', 'CCID0001', 'U001', '2026-03-16 10:00:00', '送审', '2026-03-16 11:00:00', 2026);
+values ('T0302', 'WF301', 'PAY_NOBUDGET_VOUCHER', '3102', '3002', 'N302', 'N303', 'NEXT', 'CCID0001', 'U001', '2026-03-16 10:00:00', '送审', '2026-03-16 11:00:00', 2026);
 -- No-budget bill types (request 393 on pay_nobudget_voucher, bill 394 on pay_nobudget_voucher_bill) and the
 -- input module's arguments (PAReportInputPanel reads busbilltype_code and bsType).
 insert into sys_billnorule (billnorule_id, billnorule_code, billnorule_name, prefix, no_length, rg_code, set_year) values ('BR301', '301', '无预算支付编号', 'WYS2026-', 4, '000000', 2026);
@@ -102,3 +102,48 @@ insert into sys_billno (billnoruleline_id, ele_value, max_no, rg_code, set_year)
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT393', '393', '无预算支付申请', 'COA001', 'PAY_NOBUDGET_VOUCHER', 'BR301', 'WF301', null, 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT394', '394', '无预算支付凭证', 'COA001', 'PAY_NOBUDGET_VOUCHER_BILL', 'BR301', 'WF301', null, 1, '000000', 2026);
 update sys_module set param = 'PayArg=billtype_code@394|busbilltype_code@393|bsType@0' where module_id in ('115511001', '115511002') and param is null;
+
+-- ---------------------------------------------------------------- common settings and control properties
+-- A second COA (operation default configuration reads the elements of the COA list's second entry).
+insert into gl_coa (coa_id, coa_code, coa_name, enabled, rg_code, set_year) values ('COA002', '002', '收入退付科目', 1, '000000', 2026);
+insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD201', 'COA002', 'EN', '-1', 1, '000000', 2026);
+insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD202', 'COA002', 'BIS', '-1', 2, '000000', 2026);
+insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD203', 'COA002', 'PB', '-1', 3, '000000', 2026);
+-- Account types with the element that owns them, the bill field holding the account and the bank field
+-- (FlowNodeReleationAccountPanel reads them).
+alter table ele_account_type add column if not exists owner_code VARCHAR2(60);
+alter table ele_account_type add column if not exists owner_field VARCHAR2(60);
+alter table ele_account_type add column if not exists bank_field VARCHAR2(60);
+update ele_account_type set owner_code = 'EN', owner_field = 'pay_account_id', bank_field = 'pb_code', ele_source = nvl(ele_source, 'vw_paymentaccount') where chr_id = 'AT001';
+update ele_account_type set owner_code = 'PB', owner_field = 'clear_account_id', bank_field = 'pb_code', ele_source = nvl(ele_source, 'vw_paymentaccount') where chr_id = 'AT002';
+update ele_account_type set owner_code = 'EN', owner_field = 'payee_account_id', bank_field = 'payee_account_bank', ele_source = nvl(ele_source, 'vw_paymentaccount') where chr_id = 'AT003';
+update ele_account_type set owner_code = nvl(owner_code, 'EN'), owner_field = nvl(owner_field, 'pay_account_id'), bank_field = nvl(bank_field, 'pb_code'), ele_source = nvl(ele_source, 'vw_paymentaccount');
+
+-- ---------------------------------------------------------------- salary query/audit and Suzhou real-pay input
+-- They list pay vouchers of the pay voucher flow waiting at the input node.
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115512003', 'N002', 'WF001');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115513002', 'N002', 'WF001');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115515001', 'N002', 'WF001');
+
+-- ---------------------------------------------------------------- Suzhou income confirmation (pay_special_bill)
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT395', '395', '收入确认单', 'COA001', 'PAY_SPECIAL_BILL', 'BR004', null, null, 1, '000000', 2026);
+update sys_module set param = 'PayArg=billtype_code@395' where module_id = '115515002' and param is null;
+insert into pay_special_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, create_user, create_date, is_valid, is_end, remark, latest_op_date, latest_op_user, last_ver, payee_account_no, payee_account_name, payee_account_bank)
+values ('SB0001', 'QR2026-0001', 2026, 'CCID0001', '395', 4500.00, 'U001', '2026-03-18 09:00:00', 1, 0, '非税收入确认', '2026-03-18 09:00:00', 'U001', '1', '6222000000000401', '市非税收入专户', '工商银行城东支行');
+insert into pay_special_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, create_user, create_date, is_valid, is_end, remark, latest_op_date, latest_op_user, last_ver, payee_account_no, payee_account_name, payee_account_bank)
+values ('SB0002', 'QR2026-0002', 2026, 'CCID0002', '395', 1800.00, 'U001', '2026-03-10 09:00:00', 1, 1, '已生效的收入确认', '2026-03-11 09:00:00', 'U001', '1', '6222000000000402', '市非税收入专户', '工商银行城东支行');
+
+-- ---------------------------------------------------------------- code comparison (编码对照)
+insert into pay_code_comparison (id, cp_code, cp_name, in_sys_code, out_sys_code) values ('CP001', '001', '工资系统编码对照', 'PAY', 'SALARY');
+insert into pay_comparison_detail (id, cp_code_id, ele_code, ele_name, inner_chr_id, inner_chr_code, chr_name, out_chr_code) values ('CPD001', 'CP001', 'EN', '预算单位', 'EN001', '001', '市教育局', 'JY01');
+insert into pay_comparison_detail (id, cp_code_id, ele_code, ele_name, inner_chr_id, inner_chr_code, chr_name, out_chr_code) values ('CPD002', 'CP001', 'BS', '功能分类', 'BS001', '2050101', '教育行政运行', 'GN01');
+
+-- ---------------------------------------------------------------- bank interface settings (银行接口设置)
+insert into sys_tablemanager (table_code, table_name, table_type) values ('PAY_VOUCHER_BILL', '支付凭证单', 201);
+insert into sys_tablemanager (table_code, table_name, table_type) values ('PAY_VOUCHER', '支付凭证', 201);
+insert into pay_is_manager (chr_id, chr_code, chr_name, bill_table, voucher_table, file_type, interface_type, bill_begin_line, voucher_begin_line, split_word, codecomparisonid, gen_file_rule, default_code)
+values ('IS001', '001', '工商银行支付接口', 'PAY_VOUCHER_BILL', 'PAY_VOUCHER', 'txt', '1', '1', '2', '|', 'CP001', 'ICBC_{date}.txt', '001');
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC001', 'IS001', 'PAY_VOUCHER_BILL', 'BILL_NO', '凭证单号', 'S', '凭证单号', 1, null, null);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC002', 'IS001', 'PAY_VOUCHER_BILL', 'PAY_MONEY', '金额', 'N', '凭证单金额', 2, '0', '0.00');
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC003', 'IS001', 'PAY_VOUCHER', 'VOUCHER_NO', '凭证号', 'S', '凭证号', 1, null, null);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC004', 'IS001', 'PAY_VOUCHER', 'PAYEE_ACCOUNT_NO', '收款账号', 'S', '收款人账号', 2, null, null);
