@@ -13,7 +13,7 @@ public class ChangeToUpperCase {
 
     private static final String[] GROUP_UNITS = { "", "万", "亿", "万亿" };
 
-    private ChangeToUpperCase() {
+    protected ChangeToUpperCase() {
     }
 
     /**
