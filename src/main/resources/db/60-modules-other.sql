@@ -5,16 +5,28 @@
 -- ---------------------------------------------------------------- receipt registers
 -- Bank receipts (pay_bill_interface) with their details (pay_voucher_interface), one per data type the
 -- registers read: 301 pay voucher receipt, 306 direct pay receipt, 310 refund notice.
+-- HD2026-0001 is the bank's receipt of pay voucher bill VB0601 (ids as the bank sends them back: the bill's and
+-- its vouchers' own ids); VB0601's vouchers wait at the register's node N003 of the pay voucher flow.
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
+values ('VB0601', 'ZF2026-0601', 'BAP001', 2026, 'CCID0002', '301', 8200.50, '000000', 'U001', '2026-03-05 10:30:00', 0, 1, 0, '2026-03-05 10:30:00', 'U001', 1, 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV0601', 'SQ2026-0601', 2026, 'VB0601', 'CCID0002', '201', 8000.00, 8000.00, '培训费', 1, 0, 0, '2026-03-04 15:00:00', 'U001', '2026-03-05 10:30:00', 'U001', '000000', '培训费', '6222000000000003', '张三', '农业银行中心支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV0602', 'SQ2026-0602', 2026, 'VB0601', 'CCID0002', '201', 200.50, 200.50, '邮寄费', 1, 0, 0, '2026-03-04 15:20:00', 'U001', '2026-03-05 10:30:00', 'U001', '000000', '邮电费', '6222000000000004', '某某快递公司', '农业银行中心支行', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T0611', 'WF001', 'PAY_VOUCHER', 'PV0601', 'VB0601', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-05 10:30:00', '送审', '2026-03-05 10:30:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T0612', 'WF001', 'PAY_VOUCHER', 'PV0602', 'VB0601', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-05 10:30:00', '送审', '2026-03-05 10:30:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('BI0001', 'HD2026-0001', 2026, 8200.50, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-06 15:00:00', 1, 0, '301', '2026-03-06', '2026-03-06', '1');
+values ('VB0601', 'HD2026-0001', 2026, 8200.50, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-06 15:00:00', 1, 0, '301', '2026-03-06', '2026-03-06', '1');
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
 values ('BI0002', 'HD2026-0002', 2026, 3000.00, 'CCID0001', '302', 'BAP001', '000000', 'U001', '2026-02-11 15:00:00', 1, 0, '306', '2026-02-11', '2026-02-11', '1');
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
 values ('BI0003', 'HD2026-0003', 2026, -200.50, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-08 10:00:00', 1, 0, '310', '2026-03-08', '2026-03-08', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
-values ('VI0001', 'SQ2026-0003', 2026, 'BI0001', 'CCID0002', '201', 8000.00, 8000.00, 1, 0, '2026-03-06 15:00:00', 'U001', '000000', '2026-03-06', '301', '6222000000000003', '张三', '农业银行中心支行', 'BI0001', 'BI0001', 'BI0001', '1');
+values ('PV0601', 'SQ2026-0601', 2026, 'VB0601', 'CCID0002', '201', 8000.00, 8000.00, 1, 0, '2026-03-06 15:00:00', 'U001', '000000', '2026-03-06', '301', '6222000000000003', '张三', '农业银行中心支行', 'VB0601', 'VB0601', 'VB0601', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
-values ('VI0002', 'SQ2026-0004', 2026, 'BI0001', 'CCID0002', '201', 200.50, 200.50, 1, 0, '2026-03-06 15:00:00', 'U001', '000000', '2026-03-06', '301', '6222000000000004', '某某快递公司', '农业银行中心支行', 'BI0001', 'BI0001', 'BI0001', '1');
+values ('PV0602', 'SQ2026-0602', 2026, 'VB0601', 'CCID0002', '201', 200.50, 200.50, 1, 0, '2026-03-06 15:00:00', 'U001', '000000', '2026-03-06', '301', '6222000000000004', '某某快递公司', '农业银行中心支行', 'VB0601', 'VB0601', 'VB0601', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
 values ('VI0003', 'SQ2026-0005', 2026, 'BI0002', 'CCID0001', '202', 3000.00, 3000.00, 1, 0, '2026-02-11 15:00:00', 'U001', '000000', '2026-02-11', '306', '6222000000000005', '某某物业公司', '工商银行城东支行', 'BI0002', 'BI0002', 'BI0002', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
@@ -55,13 +67,13 @@ values ('IV0003', 'SR2026-0002', 2026, 'IB0003', 'CCID0002', '392', 300.00, '误
 insert into pay_income_voucher (id, voucher_no, set_year, income_voucher_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, rg_code, payee_account_no, payee_account_name, payee_account_bank, pay_summary_name, input_module, last_ver)
 values ('IV0004', 'SR2026-0003', 2026, 'IB0004', 'CCID0002', '392', 150.00, '重复缴款退付', 1, 0, '2026-03-13 09:00:00', 'U001', '2026-03-13 09:00:00', 'U001', '000000', '6222000000000204', '王五', '建设银行城西支行', '退付', '115510005', '1');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0201', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0001', 'IB0001', 'N201', 'N202', 'INPUT', 'CCID0001', 'U001', '2026-03-15 09:00:00', '录入', '2026-03-15 09:00:00', 2026);
+values ('T0621', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0001', 'IB0001', 'N201', 'N202', 'INPUT', 'CCID0001', 'U001', '2026-03-15 09:00:00', '录入', '2026-03-15 09:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0202', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0002', 'IB0002', 'N201', 'N202', 'INPUT', 'CCID0001', 'U001', '2026-03-15 10:00:00', '录入', '2026-03-15 10:00:00', 2026);
+values ('T0622', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0002', 'IB0002', 'N201', 'N202', 'INPUT', 'CCID0001', 'U001', '2026-03-15 10:00:00', '录入', '2026-03-15 10:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0203', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0003', 'IB0003', 'N202', 'N203', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '送审', '2026-03-14 11:00:00', 2026);
+values ('T0623', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0003', 'IB0003', 'N202', 'N203', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '送审', '2026-03-14 11:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0204', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0004', 'IB0004', 'N203', 'N204', 'NEXT', 'CCID0002', 'U001', '2026-03-13 09:00:00', '审核', '2026-03-13 15:00:00', 2026);
+values ('T0624', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0004', 'IB0004', 'N203', 'N204', 'NEXT', 'CCID0002', 'U001', '2026-03-13 09:00:00', '审核', '2026-03-13 15:00:00', 2026);
 -- Income balances (收入余额录入): one by income kind, one by income category.
 insert into pay_income_balance (ctrl_id, ien_id, ien_code, ien_name, old_income_money, income_money, old_pay_money, pay_avi_money, use_money)
 values ('IBAL001', 'IEN001', '101', '税收收入', 100000.00, 120000.00, 5000.00, 115000.00, 5000.00);
@@ -91,9 +103,9 @@ values ('3101', 'WYS2026-0001', 2026, '3001', 'BS001', 'AS001', '000000', '393',
 insert into pay_nobudget_voucher (id, voucher_no, set_year, nobudget_voucher_bill_id, bookset_id, accountant_subject_id, rg_code, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, last_ver, payee_account_name, payee_account_no, payee_account_bank, pay_summary_name, ccid)
 values ('3102', 'WYS2026-0002', 2026, '3002', 'BS001', 'AS001', '000000', '393', 980.00, '物资运输', 1, 0, '2026-03-16 10:00:00', 'U001', '2026-03-16 10:00:00', 'U001', '1', '某某物流公司', '6222000000000302', '建设银行城西支行', '运输费', 'CCID0001');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0301', 'WF301', 'PAY_NOBUDGET_VOUCHER', '3101', '3001', 'N301', 'N302', 'INPUT', 'CCID0001', 'U001', '2026-03-16 09:00:00', '录入', '2026-03-16 09:00:00', 2026);
+values ('T0631', 'WF301', 'PAY_NOBUDGET_VOUCHER', '3101', '3001', 'N301', 'N302', 'INPUT', 'CCID0001', 'U001', '2026-03-16 09:00:00', '录入', '2026-03-16 09:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0302', 'WF301', 'PAY_NOBUDGET_VOUCHER', '3102', '3002', 'N302', 'N303', 'NEXT', 'CCID0001', 'U001', '2026-03-16 10:00:00', '送审', '2026-03-16 11:00:00', 2026);
+values ('T0632', 'WF301', 'PAY_NOBUDGET_VOUCHER', '3102', '3002', 'N302', 'N303', 'NEXT', 'CCID0001', 'U001', '2026-03-16 10:00:00', '送审', '2026-03-16 11:00:00', 2026);
 -- No-budget bill types (request 393 on pay_nobudget_voucher, bill 394 on pay_nobudget_voucher_bill) and the
 -- input module's arguments (PAReportInputPanel reads busbilltype_code and bsType).
 insert into sys_billnorule (billnorule_id, billnorule_code, billnorule_name, prefix, no_length, rg_code, set_year) values ('BR301', '301', '无预算支付编号', 'WYS2026-', 4, '000000', 2026);
@@ -147,3 +159,7 @@ insert into pay_is_column_config (id, is_id, table_name, column_name, disp_colum
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC002', 'IS001', 'PAY_VOUCHER_BILL', 'PAY_MONEY', '金额', 'N', '凭证单金额', 2, '0', '0.00');
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC003', 'IS001', 'PAY_VOUCHER', 'VOUCHER_NO', '凭证号', 'S', '凭证号', 1, null, null);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC004', 'IS001', 'PAY_VOUCHER', 'PAYEE_ACCOUNT_NO', '收款账号', 'S', '收款人账号', 2, null, null);
+
+-- The pay voucher receipt register works at N003 of the pay voucher flow (also in 45-bank.sql; merged so either
+-- file may hold it).
+merge into sys_wf_module_node (module_id, node_id, wf_id) key (module_id, node_id) values ('115500211', 'N003', 'WF001');
