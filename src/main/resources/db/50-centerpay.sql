@@ -40,3 +40,59 @@ insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_n
 
 -- The voucher bill list of the pay request input shows the bill number in its first column (its rows are bills).
 update sys_uidetail set field_name = 'bill_no', id = 'bill_no' where ui_detail_id = 'D000001' and ui_id = 'UI115500101_002_1' and field_name = 'voucher_no';
+
+-- The check modules of the voucher flow WF001 list what waits at the request audit node N003 (pay_voucher, or the
+-- voucher bills and clear bills of its vouchers): accredited-pay check (115500104, 115500105), the refund inputs
+-- (115500301, 115500302, bills not ended), the real-pay funds voucher check (115500503) and the clear bill creation
+-- and print (115500404).
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500104', 'N003', 'WF001');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500105', 'N003', 'WF001');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500301', 'N003', 'WF001');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500302', 'N003', 'WF001');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500503', 'N003', 'WF001');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500404', 'N003', 'WF001');
+
+-- A clear bill whose voucher waits at N003, for the clear bill creation and print.
+insert into pay_clear_bill (id, bill_no, set_year, pay_money, ccid, rcid, billtype_code, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('CB0501', 'QS2026-0501', 2026, 780.00, 'CCID0002', 'RCID0001', '301', '000000', 'U001', '2026-03-17 16:00:00', 0, 0, 0, 1, 0, '2026-03-17 16:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, clear_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV0504', 'SQ2026-0504', 2026, null, 'CB0501', 'CCID0002', 'RCID0001', '201', 780.00, 780.00, '邮寄费', 1, 0, 0, '2026-03-17 09:00:00', 'U001', '2026-03-17 10:00:00', 'U001', '000000', '邮电费', '6222000000000004', '某某快递公司', '农业银行中心支行', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T0504', 'WF001', 'PAY_VOUCHER', 'PV0504', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0002', 'U001', '2026-03-17 10:00:00', '送审', '2026-03-17 10:00:00', 2026);
+
+-- Last year's carry-forward (PALastYearCarryForwardPanel) lists the remaining requests not yet carried (status 0).
+insert into plan_remain (plan_remain_id, voucher_no, fromctrlid, set_year, ccid, rcid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, status, en_id, en_name, bs_name, bis_name, mk_name, pk_name, pay_summary_name, rg_code)
+values ('PR0501', 'SQ2025-0901', 'SUM0001', 2026, 'CCID0001', 'RCID0001', '361', 5000.00, '上年未支付', 1, 0, '2025-12-20 10:00:00', 'U001', 0, 'EN001', '市教育局', '教育行政运行', '年初预算', '预算处', '直接支付', '办公费', '000000');
+
+-- The clear bill export (PLExportClearBillPanel, bill type 302) lists the plan clear bills of 302 plans not yet exported.
+insert into plan_clear_bill (id, bill_no, plan_money, billtype_code, set_year, rg_code, create_user, create_date, origin_model, clear_exp_flag, is_valid, is_end)
+values ('PLCB-0501', 'QS2026-0502', 6000.00, '302', 2026, '000000', 'admin', '2026-02-05 09:00:00', 1, 0, 1, 0);
+insert into plan_voucher (id, voucher_no, toctrlid, sum_id, plan_money, input_money, advice_money, pl_code, billtype_code, set_year, set_month, rg_code, create_user, create_date, clear_bill_id, origin_model, is_valid, is_end)
+values ('PLV-0501', 'JH2026-0501', 'PLSUM-0001', 'PLSUM-0001', 6000.00, 6000.00, 6000.00, '001', '302', 2026, '2', '000000', 'admin', '2026-02-05 09:00:00', 'PLCB-0501', 1, 1, 0);
+
+-- Last year's carry-forward (115500401) lists the quotas (gl_balance) of its bill type still open; the bill type is the
+-- module argument billtype_code (PayCarryForwardBusinessImpl: voucher.findSumCtrlRecords(user.getBilltype_code())).
+update sys_module set param = 'PayArg=billtype_code@361' where module_id = '115500401' and param is null;
+
+-- The plan bound divide (PLPlanBoundDividePanel) lists the carried-forward sums still to divide (status not 2).
+insert into plan_remain_sum (plan_remain_id, voucher_no, fromctrlid, set_year, ccid, rcid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, status, en_id, en_code, en_name, rg_code)
+values ('PRS0501', 'JZ2026-0501', 'SUM0001', 2026, 'CCID0001', 'RCID0001', '361', 5000.00, '上年结转额度', 1, 0, '2026-01-02 10:00:00', 'U001', 0, 'EN001', '001', '市教育局', '000000');
+
+-- The real-pay request flow (requests of bill type 371, read from vw_pay_voucher by PayEnVoucherDAO): input, the real-pay checks (115500501 with its budget
+-- quotas, 115500502), end; one request waiting at the check.
+insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF501', '501', '实拨申请流程', 'PAY_VOUCHER', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N501', 'WF501', '501', '开始', 'START', 'N502', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N502', 'WF501', '502', '实拨申请审核', 'NODE', 'N503', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N503', 'WF501', '503', '结束', 'END', null, 3, '000000', 2026);
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500501', 'N502', 'WF501');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500502', 'N502', 'WF501');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N502', 'WF501');
+update sys_billtype set wf_id = 'WF501' where billtype_code = '371' and wf_id is null;
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV0505', 'SB2026-0501', 2026, null, 'CCID0001', 'RCID0001', '371', 12000.00, 12000.00, '设备购置实拨', 1, 0, 0, '2026-03-18 09:00:00', 'U001', '2026-03-18 09:00:00', 'U001', '000000', '设备购置', '6222000000000001', '某某科技有限公司', '工商银行城东支行', 'SUM0001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T0505', 'WF501', 'PAY_VOUCHER', 'PV0505', 'N501', 'N502', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-18 09:00:00', '录入', '2026-03-18 09:00:00', 2026);
+
+-- The batch input (115500602) lists the requests waiting at the input node N002 and the quotas of its bill type (361).
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500602', 'N002', 'WF001');
+update sys_module set param = 'PayArg=billtype_code@361' where module_id = '115500602' and param is null;

@@ -163,3 +163,23 @@ insert into pay_is_column_config (id, is_id, table_name, column_name, disp_colum
 -- The pay voucher receipt register works at N003 of the pay voucher flow (also in 45-bank.sql; merged so either
 -- file may hold it).
 merge into sys_wf_module_node (module_id, node_id, wf_id) key (module_id, node_id) values ('115500211', 'N003', 'WF001');
+-- Registering a receipt sends the vouchers on from the register's node (as the receipt job AutoReceiveThread
+-- does with NEXT); 30-modules.sql gave the registers' save actions INPUT, which the workflow refuses for
+-- vouchers already entered.
+update sys_action set action_type = 'NEXT' where action_type = 'INPUT' and class_name in (
+  'com.milatec.pay.centerpay.ui.action.PAPayVoucherReceiptSaveAction', 'com.milatec.pay.centerpay.ui.action.PARefundmentAccReceiptSaveAction',
+  'com.milatec.pay.centerpay.ui.action.PADirectAccReceiptSaveAction', 'com.milatec.pay.centerpay.ui.action.PAAccreditTransferReceipSaveAction',
+  'com.milatec.pay.centerpay.ui.action.PARefundmentTransferReceiptSaveAction', 'com.milatec.pay.centerpay.ui.action.PAAccreditDailyReceiptSaveAction',
+  'com.milatec.pay.centerpay.ui.action.PARefundmentDailyReceiptSaveAction', 'com.milatec.pay.centerpay.ui.action.PARealReceiptSaveAction',
+  'com.milatec.pay.centerpay.ui.action.PASalaryReceiptSaveAction');
+
+-- Module groups: the flow-node/account panel builds its module tree from the codes in 3-digit steps
+-- (115 > 115500 > 115500101), so every step of a pay module code has its row (module_type 0, no class).
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, last_ver)
+select distinct 'G' || substr(module_code, 1, 6), substr(module_code, 1, 6), '支付模块组' || substr(module_code, 1, 6), 'PAY', '0', 1, '1'
+  from sys_module where (module_code like '115%' or module_code like '112%') and length(module_code) > 6
+   and substr(module_code, 1, 6) not in (select module_code from sys_module);
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, last_ver)
+select distinct 'G' || substr(module_code, 1, 3), substr(module_code, 1, 3), '支付系统', 'PAY', '0', 1, '1'
+  from sys_module where (module_code like '115%' or module_code like '112%') and length(module_code) > 3
+   and substr(module_code, 1, 3) not in (select module_code from sys_module);

@@ -1,0 +1,34 @@
+package com.milatec.pay.suzhou.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.milatec.pay.testsupport.DesktopModules;
+
+/** The Suzhou income confirmation module, opened as the desktop start opens it, in both of its states. */
+public class PAIncomeConfirmPanelModuleTest {
+
+    @After
+    public void closeDialogs() {
+        DesktopModules.closeDialogs();
+    }
+
+    @Test
+    public void listsOpenBillsFirstAndConfirmedOnesInTheDoneState() throws Exception {
+        final PAIncomeConfirmPanel panel = (PAIncomeConfirmPanel) DesktopModules.open("115515002");
+        // state 001: bills not yet in force (is_end 0) - SB0001, not SB0002
+        assertTrue(DesktopModules.waitForCell(panel, "6222000000000401"));
+        assertFalse(DesktopModules.findCell(panel, "6222000000000402") != null);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                panel.getStatusCbx().setValue("002");
+            }
+        });
+        assertTrue(DesktopModules.waitForCell(panel, "6222000000000402"));
+    }
+}
