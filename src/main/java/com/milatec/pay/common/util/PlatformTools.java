@@ -41,6 +41,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 
 import org.apache.commons.beanutils.BeanUtils;
@@ -373,7 +374,17 @@ public class PlatformTools {
 	 * @param component
 	 * @return 刚才那个JPanel的替换件
 	 */
-	public static Component replaceTableAsDoing(JComponent component) {
+	public static Component replaceTableAsDoing(final JComponent component) {
+		// The loader threads call this; Swing is only touched on the event thread.
+		if (!SwingUtilities.isEventDispatchThread()) {
+			final Component[] panel = new Component[1];
+			onEventThread(new Runnable() {
+				public void run() {
+					panel[0] = replaceTableAsDoing(component);
+				}
+			});
+			return panel[0];
+		}
 		// 定位到父亲容器
 		Container c = (Container) component.getParent();
 		// A component with no parent is not replaced, and null is returned; replaceTableAsDone
@@ -408,14 +419,32 @@ public class PlatformTools {
 	 * com1 must be the panel returned by replaceTableAsDoing and still be in its container; the
 	 * original component is added back at the container's end, not its old position.
 	 */
-	public static void replaceTableAsDone(Component com1, JComponent component) {
+	public static void replaceTableAsDone(final Component com1, final JComponent component) {
 		if (com1 == null)
 			return;
+		if (!SwingUtilities.isEventDispatchThread()) {
+			onEventThread(new Runnable() {
+				public void run() {
+					replaceTableAsDone(com1, component);
+				}
+			});
+			return;
+		}
 		Container c = (Container) com1.getParent();
 		// 替换
 		c.remove(com1);
 		c.add(component);
 		c.validate();
+	}
+
+	private static void onEventThread(Runnable run) {
+		try {
+			SwingUtilities.invokeAndWait(run);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		} catch (InvocationTargetException e) {
+			throw new RuntimeException(e.getCause());
+		}
 	}
 
 	public static boolean getbillTypeCodeByDto(FVoucherDTO dto, CurrentUser user) {

@@ -1,0 +1,363 @@
+package com.milatec.pay.centerpay.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.common.util.PlatformTools;
+import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pay.testsupport.TestDatabase;
+import com.milatec.pf.control.FDecimalField;
+import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.framework.systemmanager.CommonAction;
+import com.milatec.pf.framework.systemmanager.FModulePanel;
+import com.milatec.pf.gl.dto.FCtrlRecordDTO;
+import com.milatec.pf.util.Global;
+import com.milatec.pf.util.XMLData;
+
+/**
+ * The pay request input (PAInputPayVoucherBillPanel, module 115500101) and the request audit (PAAudit, 115500102),
+ * opened as the desktop start opens them, driven through their own dialog and toolbar actions; seed rows of
+ * db/50-centerpay.sql.
+ */
+public class CenterPayModulesTest {
+
+    private static final String INPUT = "115500101";
+
+    private static final String AUDIT = "115500102";
+
+    /** Texts of the dialogs the test answered, in order. */
+    private final List answered = new ArrayList();
+
+    @After
+    public void closeDialogs() {
+        DesktopModules.closeDialogs();
+    }
+
+    @Test
+    public void auditListsTheRequestsWaitingThere() throws Exception {
+        FModulePanel audit = DesktopModules.open(AUDIT);
+        assertNotNull(audit);
+        assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0001"));
+        assertTrue(DesktopModules.findCell(audit, "SQ2026-0002") != null);
+        // a request still at the input (PV0503) is not the audit's
+        assertTrue(DesktopModules.findCell(audit, "SQ2026-0503") == null);
+    }
+
+    @Test
+    public void theCentralisedPayModulesListTheirSeededRows() throws Exception {
+        // module (class name, as the desktop start finds it) -> a cell of a seeded row its lists show.
+        // PARealVoucherStatusSearch is left out: its load thread (LoadRealPayVoucherStatus) lays out Swing
+        // components off the event thread (PlatformTools.replaceTableAsDone) and can deadlock with it.
+        String[][] modules = { { "PAAuditWithPlanBound", "SQ2026-0504" }, { "PAAccreditCheckPanel", "SQ2026-0504" },
+                { "PAAccreditCheckPanelWithPlanBound", "SQ2026-0504" },
+                { "PARefundmentInputPanel", "2026-03-02 09:00:00" },
+                { "PARefundmentInputAndGBPanel", "2026-03-02 09:00:00" },
+                { "PALastYearCarryForwardPanel", "100000.00" }, { "PayStateQueryPanel", "SQ2026-0504" },
+                { "PLExportClearBillPanel", "QS2026-0502" }, { "PACreateClearBillPrint", "QS2026-0501" },
+                { "PLPlanBoundDividePanel", "JZ2026-0501" }, { "PARealCheckPanelWithBudgetBound", "SB2026-0501" },
+                { "PARealEnVoucherCheck", "SB2026-0501" }, { "PARealApprFundsVoucherCheck", "ZF2026-0001" },
+                { "PABatchInputPanel", "SQ2026-0503" },
+                { "PACreatePayBillCustom", "ZF2026-0003" } };
+        for (int i = 0; i < modules.length; i++) {
+            FModulePanel panel = DesktopModules.open(modules[i][0]);
+            assertNotNull(modules[i][0] + " opens", panel);
+            assertTrue(modules[i][0] + " lists " + modules[i][1], DesktopModules.waitForCell(panel, modules[i][1]));
+            DesktopModules.closeDialogs();
+        }
+    }
+
+    @Test
+    public void inputListsTheBillWaitingThereAndItsPlanQuotas() throws Exception {
+        PAInputPayVoucherBillPanel input = (PAInputPayVoucherBillPanel) DesktopModules.open(INPUT);
+        assertTrue(DesktopModules.waitForCell(input.getOperationTable()[0], "ZF2026-0501"));
+        // the quotas of the current month: SUM0001 has 100000 granted
+        assertTrue(DesktopModules.waitForCell(input.getOperationTable()[1], "100000.00"));
+    }
+
+    @Test
+    public void aRequestEnteredInTheDialogIsSavedAndListed() throws Exception {
+        final PAInputPayVoucherBillPanel input = (PAInputPayVoucherBillPanel) DesktopModules.open(INPUT);
+        assertTrue(DesktopModules.waitForCell(input.getOperationTable()[1], "100000.00"));
+        String usedBefore = useMoney("SUM0001");
+
+        JDialog dialog = openInputDialog(input, "SUM0001");
+        setMoney(dialog, "321.50");
+        press(dialog, "保存");
+        answerDialogs(1);
+        assertEquals("[信息录入成功！]", answered.toString());
+
+        List saved = TestDatabase.column("select voucher_bill_id from pay_voucher where fromctrlid = 'SUM0001'"
+                + " and pay_money = 321.50 and billtype_code = '361'", null);
+        assertEquals(1, saved.size());
+        String billNo = (String) TestDatabase.column("select bill_no from pay_voucher_bill where id = ?",
+                new Object[] { saved.get(0) }).get(0);
+        assertEquals("301", TestDatabase.column("select billtype_code from pay_voucher_bill where id = ?",
+                new Object[] { saved.get(0) }).get(0));
+        assertEquals(new java.math.BigDecimal(usedBefore).add(new java.math.BigDecimal("321.50")),
+                new java.math.BigDecimal(useMoney("SUM0001")));
+        // the list is reloaded after the save and shows the new bill
+        assertTrue(DesktopModules.waitForCell(input.getOperationTable()[0], billNo));
+    }
+
+    @Test
+    public void aZeroAmountIsRefusedAndNothingIsSaved() throws Exception {
+        PAInputPayVoucherBillPanel input = (PAInputPayVoucherBillPanel) DesktopModules.open(INPUT);
+        assertTrue(DesktopModules.waitForCell(input.getOperationTable()[1], "20000.00"));
+        List before = TestDatabase.column("select id from pay_voucher", null);
+
+        JDialog dialog = openInputDialog(input, "SUM0002");
+        setMoney(dialog, "0");
+        press(dialog, "保存");
+        answerDialogs(1);
+        assertEquals("[录入的零金额将不会形成数据！]", answered.toString());
+        assertTrue("the dialog stays open", dialog.isShowing());
+        assertEquals(before, TestDatabase.column("select id from pay_voucher", null));
+    }
+
+    @Test
+    public void auditSendsOnAndSendsBackThroughItsToolbar() throws Exception {
+        FModulePanel audit = DesktopModules.open(AUDIT);
+        assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0501"));
+
+        select(audit, "SQ2026-0501");
+        runAction(audit, "PAAuditAction");
+        answerDialogs(1);
+        assertEquals("[送审成功！]", answered.toString());
+        assertEquals("[N003-N004 NEXT]", task("sys_wf_end_tasks", "PV0501"));
+        assertTrue(task("sys_wf_current_tasks", "PV0501").equals("[]"));
+
+        answered.clear();
+        assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0502"));
+        select(audit, "SQ2026-0502");
+        runAction(audit, "PABackAction");
+        answerDialogs(2);
+        assertEquals("[审核不通过, 已退回！]", answered.toString());
+        assertEquals("[N003-N002 BACK]", task("sys_wf_current_tasks", "PV0502"));
+        assertEquals("[审核不通过]", TestDatabase.column("select operation_remark from sys_wf_complete_tasks"
+                + " where entity_id = 'PV0502' and action_type_code = 'BACK'", null).toString());
+        // both left the audit's waiting list
+        for (int i = 0; i < 50 && DesktopModules.findCell(audit, "SQ2026-0502") != null; i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(DesktopModules.findCell(audit, "SQ2026-0501") == null);
+        assertTrue(DesktopModules.findCell(audit, "SQ2026-0502") == null);
+    }
+
+    @Test
+    public void aSendBackReasonOverFiftyCharactersIsRefused() throws Exception {
+        FModulePanel audit = DesktopModules.open("115500103");
+        assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0001"));
+        select(audit, "SQ2026-0001");
+        StringBuffer reason = new StringBuffer();
+        for (int i = 0; i < 51; i++) {
+            reason.append('x');
+        }
+        runAction(audit, "PABackAction");
+        answerDialogs(2, reason.toString());
+        assertEquals("退回意见太长！", answered.get(1));
+        assertEquals("[N002-N003 NEXT]", task("sys_wf_current_tasks", "PV0001"));
+    }
+
+    @Test
+    public void auditWithoutASelectionSendsNothing() throws Exception {
+        FModulePanel audit = DesktopModules.open(AUDIT);
+        assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0001"));
+        runAction(audit, "PAAuditAction");
+        answerDialogs(1);
+        assertEquals("[请选择要送审的信息！]", answered.toString());
+        assertEquals("[N002-N003 NEXT]", task("sys_wf_current_tasks", "PV0001"));
+    }
+
+    /** Opens the pay request dialog on the plan quota row of sumId, as the compose input does, with the input action's type. */
+    private JDialog openInputDialog(final PAInputPayVoucherBillPanel input, final String sumId) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // what the toolbar's 录入 button (action type INPUT) sets on the panel's user
+                input.getUser().setActionType("INPUT");
+                input.getUser().setOperationName("录入");
+            }
+        });
+        final XMLData[] row = new XMLData[1];
+        for (int i = 0; i < 50 && row[0] == null; i++) {
+            // the plan list may still be reloading: look again until the row is there
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    FTable plans = input.getOperationTable()[1];
+                    for (int r = 0; r < plans.getRowCount() && row[0] == null; r++) {
+                        plans.setRowSelectionInterval(r, r);
+                        XMLData current = plans.getCurrentRow();
+                        if (current != null && sumId.equals(current.get("sum_id"))) {
+                            row[0] = current;
+                        }
+                    }
+                }
+            });
+            Thread.sleep(100);
+        }
+        assertNotNull("plan quota " + sumId + " listed", row[0]);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                FCtrlRecordDTO plan = new FCtrlRecordDTO();
+                PlatformTools.populate(plan, row[0]);
+                new PAInputPayVoucherBillDialog(Global.mainFrame, plan, input);
+            }
+        });
+        for (int i = 0; i < 100; i++) {
+            Window[] windows = Window.getWindows();
+            for (int k = 0; k < windows.length; k++) {
+                if (windows[k] instanceof PAInputPayVoucherBillDialog && windows[k].isShowing()) {
+                    return (JDialog) windows[k];
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the pay request dialog did not open");
+    }
+
+    private static void setMoney(final JDialog dialog, final String money) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((FDecimalField) find(dialog, FDecimalField.class, null)).setValue(money);
+            }
+        });
+    }
+
+    private static void press(final Container window, final String text) throws Exception {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                ((AbstractButton) find(window, AbstractButton.class, text)).doClick();
+            }
+        });
+    }
+
+    /** Selects the row of the module's first table that shows value. */
+    private static void select(final FModulePanel panel, final String value) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                JTable t = DesktopModules.findCell(panel, value);
+                for (int r = 0; r < t.getRowCount(); r++) {
+                    for (int c = 0; c < t.getColumnCount(); c++) {
+                        if (value.equals(String.valueOf(t.getValueAt(r, c)))) {
+                            t.setRowSelectionInterval(r, r);
+                            return;
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /** Clicks the module's toolbar button whose action is of the class, as a user does (the action may open dialogs). */
+    private static void runAction(FModulePanel panel, String actionClass) {
+        List actions = panel.getActions();
+        for (int i = 0; i < actions.size(); i++) {
+            final CommonAction action = (CommonAction) actions.get(i);
+            if (action != null && action.getClass().getSimpleName().equals(actionClass)) {
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        action.actionPerformed(new ActionEvent(Global.mainFrame, 0, ""));
+                    }
+                });
+                return;
+            }
+        }
+        throw new AssertionError("no " + actionClass + " on the toolbar");
+    }
+
+    private void answerDialogs(int count) throws Exception {
+        answerDialogs(count, null);
+    }
+
+    /**
+     * Answers the next count dialogs: a message box is read and confirmed; a reason dialog is read (its text, or
+     * the reason given instead) and confirmed with 确定.
+     */
+    private void answerDialogs(int count, final String reason) throws Exception {
+        List done = new ArrayList();
+        for (int i = 0; i < 150 && done.size() < count; i++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int k = 0; k < windows.length; k++) {
+                if (!(windows[k] instanceof JDialog) || !windows[k].isShowing() || done.contains(windows[k])
+                        || windows[k] instanceof PAInputPayVoucherBillDialog) {
+                    continue;
+                }
+                final JDialog d = (JDialog) windows[k];
+                final JTextComponent text = (JTextComponent) find(d, JTextComponent.class, null);
+                final String[] shown = new String[1];
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        if (text != null && text.isEditable() && reason != null) {
+                            text.setText(reason);
+                        }
+                        shown[0] = text != null ? text.getText() : labels(d);
+                    }
+                });
+                answered.add(shown[0].trim());
+                done.add(d);
+                AbstractButton ok = (AbstractButton) find(d, AbstractButton.class, "确定");
+                press(d, ok != null ? "确定" : ((AbstractButton) find(d, AbstractButton.class, null)).getText());
+            }
+        }
+        Thread.sleep(1500);
+    }
+
+    private static String labels(Container c) {
+        StringBuffer sb = new StringBuffer();
+        Component[] kids = c.getComponents();
+        for (int i = 0; i < kids.length; i++) {
+            if (kids[i] instanceof javax.swing.JLabel && ((javax.swing.JLabel) kids[i]).getText() != null) {
+                sb.append(((javax.swing.JLabel) kids[i]).getText());
+            } else if (kids[i] instanceof Container) {
+                sb.append(labels((Container) kids[i]));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The first component of the type (with the text, for buttons, when given) under c. */
+    private static Component find(Component c, Class type, String text) {
+        if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) {
+            return c;
+        }
+        if (c instanceof Container) {
+            Component[] kids = ((Container) c).getComponents();
+            for (int i = 0; i < kids.length; i++) {
+                Component found = find(kids[i], type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String task(String table, String entityId) throws Exception {
+        return TestDatabase.column("select current_node_id || '-' || next_node_id || ' ' || action_type_code from "
+                + table + " where entity_id = ?", new Object[] { entityId }).toString();
+    }
+
+    private static String useMoney(String sumId) throws Exception {
+        return (String) TestDatabase.column("select use_money from gl_balance where sum_id = ?",
+                new Object[] { sumId }).get(0);
+    }
+}
