@@ -64,9 +64,7 @@ public class CenterPayModulesTest {
 
     @Test
     public void theCentralisedPayModulesListTheirSeededRows() throws Exception {
-        // module (class name, as the desktop start finds it) -> a cell of a seeded row its lists show.
-        // PARealVoucherStatusSearch is left out: its load thread (LoadRealPayVoucherStatus) lays out Swing
-        // components off the event thread (PlatformTools.replaceTableAsDone) and can deadlock with it.
+        // module (class name or code, as the desktop start finds it) -> a cell of a seeded row its lists show.
         String[][] modules = { { "PAAuditWithPlanBound", "SQ2026-0504" }, { "PAAccreditCheckPanel", "SQ2026-0504" },
                 { "PAAccreditCheckPanelWithPlanBound", "SQ2026-0504" },
                 { "PARefundmentInputPanel", "2026-03-02 09:00:00" },
@@ -76,7 +74,9 @@ public class CenterPayModulesTest {
                 { "PLPlanBoundDividePanel", "JZ2026-0501" }, { "PARealCheckPanelWithBudgetBound", "SB2026-0501" },
                 { "PARealEnVoucherCheck", "SB2026-0501" }, { "PARealApprFundsVoucherCheck", "ZF2026-0001" },
                 { "PABatchInputPanel", "SQ2026-0503" },
-                { "PACreatePayBillCustom", "ZF2026-0003" } };
+                { "PACreatePayBillCustom", "ZF2026-0003" }, { "PARealVoucherStatusSearch", "SQ2026-0001" },
+                { "115500701", "ZF2026-0501" }, { "115500702", "ZF2026-0501" }, { "115500703", "ZF2026-0501" },
+                { "115500704", "ZF2026-0501" }, { "115500705", "ZF2026-0501" }, { "115500706", "ZF2026-0501" } };
         for (int i = 0; i < modules.length; i++) {
             FModulePanel panel = DesktopModules.open(modules[i][0]);
             assertNotNull(modules[i][0] + " opens", panel);
