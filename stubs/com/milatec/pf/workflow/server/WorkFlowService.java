@@ -91,7 +91,8 @@ public class WorkFlowService implements IWorkFlowNew {
             }
             XMLData values = values(bill);
             List details = bill instanceof FVoucherDTO ? ((FVoucherDTO) bill).getDetails() : null;
-            if (details == null || details.isEmpty()) {
+            if (details == null || details.isEmpty() || task("sys_wf_current_tasks", (String) values.get("id")) != null
+                    || task("sys_wf_end_tasks", (String) values.get("id")) != null) {
                 process(moduleId, roleId, action, operationName, operationDate, operationRemark, values);
             } else {
                 for (int j = 0; j < details.size(); j++) {
@@ -125,7 +126,10 @@ public class WorkFlowService implements IWorkFlowNew {
             throw new IllegalArgumentException("单据没有id");
         }
         String label = values.get("voucher_no") != null ? (String) values.get("voucher_no") : entityId;
-        XMLData flow = flowOf((String) values.get("billtype_code"));
+        XMLData current = task("sys_wf_current_tasks", entityId);
+        XMLData flow = current != null && current.get("wf_id") != null
+                ? (XMLData) generalDAO.findBySql("select * from sys_wf_flows where wf_id = ?", new Object[] { current.get("wf_id") }).get(0)
+                : flowOf((String) values.get("billtype_code"));
         String wfId = (String) flow.get("wf_id");
         XMLData node = moduleNode(moduleId, wfId);
         String nodeId = (String) node.get("node_id");

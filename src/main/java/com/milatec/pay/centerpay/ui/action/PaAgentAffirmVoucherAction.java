@@ -54,7 +54,7 @@ public class PaAgentAffirmVoucherAction extends CommonAction {
 	public PaAgentAffirmVoucherAction(PaAgentAffirmVoucherPanel panel) {
 		this.panel = panel;
 		this.payAgentBusiness = BusinessFactory.getPayAgentBusiness();
-		this.user = CurrentUser.getInstance();
+		this.user = panel.getUser();
 	}
 
 	@SuppressWarnings("unchecked")

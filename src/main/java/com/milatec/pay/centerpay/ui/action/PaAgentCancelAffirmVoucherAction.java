@@ -31,7 +31,7 @@ public class PaAgentCancelAffirmVoucherAction extends CommonAction {
         super();
         this.panel = panel;
         this.payAgentBusiness = BusinessFactory.getPayAgentBusiness();
-        this.user = CurrentUser.getInstance();
+        this.user = panel.getUser();
     }
     
     /*

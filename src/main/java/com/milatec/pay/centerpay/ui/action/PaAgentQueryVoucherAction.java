@@ -32,7 +32,7 @@ public class PaAgentQueryVoucherAction extends CommonAction{
         this.panel = panel;
         this.payAgentBusiness = BusinessFactory.
         getPayAgentBusiness();
-        this.user = CurrentUser.getInstance();
+        this.user = panel.getUser();
     }
     
     /*

@@ -1,0 +1,102 @@
+package com.milatec.pay.centerpay.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.util.Arrays;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pay.testsupport.TestDatabase;
+
+/**
+ * The agent bank's voucher confirmation (module 115500010) as a user works it: the seeded voucher ZF2026-8801
+ * (db/88-issue5-report.sql) is queried by its number and amount, then confirmed with the panel's 确认 button.
+ */
+public class PaAgentAffirmVoucherPanelTest {
+
+    @After
+    public void closeDialogs() {
+        DesktopModules.closeDialogs();
+    }
+
+    @Test
+    public void queryShowsTheVoucherAndConfirmingMovesItOn() throws Exception {
+        final PaAgentAffirmVoucherPanel panel = (PaAgentAffirmVoucherPanel) DesktopModules.open("115500010");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JTextField) find(panel, "bill_no")).setText("ZF2026-8801");
+                ((JTextField) find(panel, "pay_money")).setText("2300.00");
+                ((AbstractButton) find(panel, "查询")).doClick();
+            }
+        });
+        assertNotNull(panel.getCurrentDTO());
+        assertEquals("ZF2026-8801", panel.getCurrentDTO().getBill_no());
+        final AbstractButton confirm = (AbstractButton) find(panel, "确    认");
+        assertTrue(confirm.isVisible());
+
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                confirm.doClick();
+            }
+        });
+        press(new String[] { "Yes", "是" });
+        press(new String[] { "确定" });
+        assertEquals(Arrays.asList(new String[] { "002" }), TestDatabase.column(
+                "select status_code from vw_sys_wf_stride_all_all where entity_id = ? and node_id = ?",
+                new Object[] { "VB8801", "N102" }));
+        assertEquals(1, TestDatabase.column("select pay_date from pay_voucher_bill where id = ? and pay_date is not null",
+                new Object[] { "VB8801" }).size());
+    }
+
+    /** Waits for a dialog with one of the buttons and presses it. */
+    private static void press(String[] texts) throws Exception {
+        for (int i = 0; i < 150; i++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int k = 0; k < windows.length; k++) {
+                for (int t = 0; t < texts.length && windows[k] instanceof Dialog && windows[k].isShowing(); t++) {
+                    final AbstractButton b = (AbstractButton) find(windows[k], texts[t]);
+                    if (b != null) {
+                        SwingUtilities.invokeAndWait(new Runnable() {
+                            public void run() {
+                                b.doClick();
+                            }
+                        });
+                        Thread.sleep(500);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no dialog with " + texts[0]);
+    }
+
+    /** The component under c named name, or the button with the text. */
+    private static Component find(Component c, String key) {
+        if (key.equals(c.getName()) || c instanceof AbstractButton && key.equals(((AbstractButton) c).getText())) {
+            return c;
+        }
+        if (c instanceof Container) {
+            Component[] kids = ((Container) c).getComponents();
+            for (int i = 0; i < kids.length; i++) {
+                Component f = find(kids[i], key);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
