@@ -12,7 +12,7 @@ import org.dom4j.Element;
 
 /**
  * Turns an XMLData into XML and back, through dom4j. Each key becomes a child element; a nested
- * XMLData becomes an element with children; a List becomes one element per item under the same
+ * XMLData becomes an element with children (an empty one is left out, as null members are); a List becomes one element per item under the same
  * name. Reading back, an element with children is an XMLData, a leaf is its text, and repeated
  * names become a List.
  */
@@ -44,7 +44,9 @@ public class ParseXML {
                 }
             }
         } else if (value instanceof Map) {
-            fill(parent.addElement(name), (Map) value);
+            if (!((Map) value).isEmpty()) {
+                fill(parent.addElement(name), (Map) value);
+            }
         } else {
             parent.addElement(name).setText(value.toString());
         }

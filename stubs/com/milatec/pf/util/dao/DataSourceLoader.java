@@ -21,10 +21,13 @@ import org.springframework.core.io.Resource;
 import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 import org.springframework.jdbc.datasource.DriverManagerDataSource;
 
+import weblogic.jdbc.vendor.oracle.OracleThinBlobSupport;
+
 /**
  * A DataSource on the database named in pay.properties (jdbc.url, jdbc.username, jdbc.password). The first
  * connection opened on a database that holds no tables runs every classpath db/*.sql in file-name order, so
- * anything that opens this DataSource gets a loaded database.
+ * anything that opens this DataSource gets a loaded database. Its connections are wrapped as WebLogic's pool
+ * wraps them (OracleThinBlobSupport), so the Blobs they read are OracleThinBlobs.
  */
 public class DataSourceLoader extends DriverManagerDataSource {
 
@@ -116,7 +119,7 @@ public class DataSourceLoader extends DriverManagerDataSource {
     protected Connection getConnectionFromDriver(Properties props) throws SQLException {
         Connection con = super.getConnectionFromDriver(props);
         ensureLoaded(con, getUrl());
-        return con;
+        return OracleThinBlobSupport.wrap(con);
     }
 
     /** Runs the schema scripts once per URL and JVM when the database holds no tables. */

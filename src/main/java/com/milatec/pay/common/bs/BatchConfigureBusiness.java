@@ -264,7 +264,7 @@ public class BatchConfigureBusiness implements IBatchConfigureBusiness{
 			Connection conn = tmp_session.connection();
 			PreparedStatement pstmt= conn.prepareStatement("delete pl_configure_batch where code= ? and type = 'rule_set' ");
 			pstmt.setString(1,Code);
-			pstmt.executeQuery();
+			pstmt.executeUpdate();
 			pstmt.close();
 			return true;
 		}catch (Exception e) {
@@ -284,7 +284,7 @@ public class BatchConfigureBusiness implements IBatchConfigureBusiness{
 			PreparedStatement pstmt= conn.prepareStatement("delete pl_configure_batch where name= ? and type = ? ");
 			pstmt.setString(1,name);
 			pstmt.setString(2,type);
-			pstmt.executeQuery();
+			pstmt.executeUpdate();
 			pstmt.close();
 			return true;
 		}catch (Exception e) {
