@@ -64,6 +64,9 @@ public class FTable extends JPanel implements Control {
 
     private List data = new ArrayList();
 
+    /** The caller's own map rows (not XMLData) behind their shown copies, so getData hands them back. */
+    private Map sources = new java.util.IdentityHashMap();
+
     private List checks = new ArrayList();
 
     private List columns = new ArrayList();
@@ -270,6 +273,9 @@ public class FTable extends JPanel implements Control {
             String key = col.getId() == null ? null : col.getId().toLowerCase();
             if (key != null) {
                 row.put(key, value);
+                if (sources.containsKey(row)) {
+                    ((Map) sources.get(row)).put(key, value);
+                }
             }
             if (showSumRow) {
                 fireTableRowsUpdated(0, 0);
@@ -555,6 +561,7 @@ public class FTable extends JPanel implements Control {
     public void setData(List rows) {
         stopEditing();
         data = rows == null ? new ArrayList() : rows;
+        sources.clear();
         boolean allRows = true;
         for (int i = 0; i < data.size() && allRows; i++) {
             allRows = data.get(i) instanceof XMLData;
@@ -564,6 +571,9 @@ public class FTable extends JPanel implements Control {
             List copy = new ArrayList();
             for (int i = 0; i < rows.size(); i++) {
                 copy.add(toRow(rows.get(i)));
+                if (rows.get(i) instanceof Map) {
+                    sources.put(copy.get(i), rows.get(i));
+                }
             }
             data = copy;
         }
@@ -618,9 +628,16 @@ public class FTable extends JPanel implements Control {
         return model;
     }
 
-    /** The rows shown (the list itself). */
+    /** The rows shown (the list itself); a row copied from the caller's own map is that map again. */
     public List getData() {
-        return data;
+        if (sources.isEmpty()) {
+            return data;
+        }
+        List rows = new ArrayList();
+        for (int i = 0; i < data.size(); i++) {
+            rows.add(sources.containsKey(data.get(i)) ? sources.get(data.get(i)) : data.get(i));
+        }
+        return rows;
     }
 
     public XMLData getDataByIndex(int index) {

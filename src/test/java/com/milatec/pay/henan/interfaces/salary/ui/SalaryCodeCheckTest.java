@@ -1,0 +1,172 @@
+package com.milatec.pay.henan.interfaces.salary.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.util.Arrays;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pay.testsupport.TestDatabase;
+import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.framework.systemmanager.FModulePanel;
+
+/**
+ * The code check of the Henan salary interface (115513001): a salary file pre-imported, 编码对照 pressed, and the
+ * check dialog listing the row whose unit code (WS09) is not in comparison 001 (EN JY01, BS GN01).
+ */
+public class SalaryCodeCheckTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void closeDialogs() {
+        DesktopModules.closeDialogs();
+    }
+
+    @Test
+    public void listsTheRowWhoseCodeIsNotCompared() throws Exception {
+        SalaryCodeCheckDialog dialog = check();
+        assertTrue(DesktopModules.waitForCell(dialog, "GZ1002"));
+        assertNull(DesktopModules.findCell(dialog, "GZ1001"));
+        assertEquals(Arrays.asList("GZ1001 1 001", "GZ1002 -1 WS09"), rows());
+    }
+
+    @Test
+    public void savesTheCorrectedCodeAndPassesTheNextCheck() throws Exception {
+        final SalaryCodeCheckDialog dialog = check();
+        assertTrue(DesktopModules.waitForCell(dialog, "GZ1002"));
+        final FTable list = dialog.getOperationTable()[0];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                list.setValueAt("JY01", 0, "en_code");
+            }
+        });
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                button(dialog, "编码修改").doClick();
+            }
+        });
+        for (int i = 0; i < 50 && !rows().contains("GZ1002 -1 JY01"); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(Arrays.asList("GZ1001 1 001", "GZ1002 -1 JY01"), rows());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                button(dialog, "编码对照").doClick();
+            }
+        });
+        assertEquals(Arrays.asList("GZ1001 1 001", "GZ1002 1 001"), rows());
+    }
+
+    /** Opens the module, pre-imports a two-line salary file and opens the check dialog and runs its check. */
+    private SalaryCodeCheckDialog check() throws Exception {
+        write("structure.txt", "voucher_no^凭证号\nen_code^单位编码\nbs_code^功能分类\npay_money^实发工资\n");
+        write("codeCheck.txt", "@en_code\nJY01^教育局\n");
+        final File data = write("salary.txt", "GZ1001^JY01^GN01^1000\nGZ1002^WS09^GN01^2000\n");
+        final FModulePanel panel = DesktopModules.open("115513001");
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                button(panel, "打开文件..").doClick();
+            }
+        });
+        final Container chooser = showing("打开文件");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                JFileChooser files = (JFileChooser) find(chooser, JFileChooser.class);
+                files.setSelectedFile(data);
+                files.approveSelection();
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                button(panel, "预导入").doClick();
+            }
+        });
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                button(panel, "编码对照").doClick();
+            }
+        });
+        final Container dialog = showing("编码检查界面");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                button(dialog, "编码对照").doClick();
+            }
+        });
+        return (SalaryCodeCheckDialog) dialog;
+    }
+
+    private static java.util.List rows() throws Exception {
+        return TestDatabase.column("select voucher_no || ' ' || is_flag || ' ' || en_code from pay_salary_data"
+                + " order by voucher_no", null);
+    }
+
+    private static Container showing(String title) throws Exception {
+        for (int t = 0; t < 100; t++) {
+            Window[] windows = Window.getWindows();
+            for (int i = 0; i < windows.length; i++) {
+                if (windows[i].isShowing() && windows[i] instanceof Dialog
+                        && title.equals(((Dialog) windows[i]).getTitle())) {
+                    return windows[i];
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no dialog " + title);
+    }
+
+    private static AbstractButton button(Container c, String text) {
+        return (AbstractButton) find(c, AbstractButton.class, text);
+    }
+
+    private static Component find(Container c, Class type) {
+        return find(c, type, null);
+    }
+
+    private static Component find(Container c, Class type, String text) {
+        Component[] kids = c.getComponents();
+        for (int i = 0; i < kids.length; i++) {
+            if (type.isInstance(kids[i])
+                    && (text == null || text.equals(((AbstractButton) kids[i]).getText()))) {
+                return kids[i];
+            }
+            if (kids[i] instanceof Container) {
+                Component found = find((Container) kids[i], type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private File write(String name, String text) throws Exception {
+        File file = new File(folder.getRoot(), name);
+        Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+        try {
+            out.write(text);
+        } finally {
+            out.close();
+        }
+        return file;
+    }
+}
