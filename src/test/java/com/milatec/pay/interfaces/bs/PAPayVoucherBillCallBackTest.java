@@ -44,7 +44,8 @@ public class PAPayVoucherBillCallBackTest {
 
         List expected = Arrays.asList(new String[] { "1/received" });
         List state = null;
-        for (int i = 0; i < 100 && !expected.equals(state); i++) {
+        // up to 25 s: a watcher started earlier in the run may be sleeping its default 10 s poll
+        for (int i = 0; i < 250 && !expected.equals(state); i++) {
             Thread.sleep(100);
             state = TestDatabase.column(STATE, new Object[] { "VB0101" });
         }
