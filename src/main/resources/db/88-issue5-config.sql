@@ -1,0 +1,5 @@
+-- Issue 5: a default-value rule for OperationDefaultConfigurePanel (115509003).
+-- DefaultSetConfigure lists pl_configure_batch rows of type 'default_set' (tree) and reads the rule's value as the
+-- XML that its saveConfigure writes: defaultSet/d0 holds <ele>_code/_id/_name per element (the table shows the
+-- _code keys), control/c0 the units the rule applies to.
+insert into pl_configure_batch (id, code, name, value, type) values ('DS0901', '001', '直接支付默认值', '<row><defaultSet><d0><en_code>001</en_code><en_id>EN001</en_id><en_name>市教育局</en_name><pb_code>001</pb_code><pb_id>PB001</pb_id><pb_name>工商银行城东支行</pb_name><bis_code>01</bis_code><bis_id>BIS001</bis_id><bis_name>年初预算</bis_name></d0></defaultSet><control><c0><EN><EN001><chr_id>EN001</chr_id><chr_code>001</chr_code><chr_name>市教育局</chr_name></EN001></EN></c0></control></row>', 'default_set');
