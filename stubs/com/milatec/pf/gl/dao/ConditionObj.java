@@ -34,9 +34,9 @@ public class ConditionObj implements Serializable {
         items.add(item);
     }
 
-    /** Adds "and (sql)". */
+    /** Adds a piece of SQL as it stands, its connector included (" and ..."). */
     public void addSqlCondition(String sql) {
-        addSqlCondition("and", null, sql);
+        addSqlCondition(null, null, sql);
     }
 
     public void addItem(ConditionItem item) {
@@ -86,7 +86,9 @@ public class ConditionObj implements Serializable {
             ConditionItem item = (ConditionItem) items.get(i);
             String connector = item.getConnector() == null ? "and" : item.getConnector();
             if (item.getSql() != null) {
-                if (item.getSql().trim().length() > 0) {
+                if (item.getConnector() == null) {
+                    sb.append(' ').append(item.getSql());
+                } else if (item.getSql().trim().length() > 0) {
                     sb.append(' ').append(connector).append(" (").append(item.getSql()).append(')');
                 }
                 continue;

@@ -1,0 +1,152 @@
+package com.milatec.pay.centerpay.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pay.testsupport.TestDatabase;
+import com.milatec.pf.control.MessageBox;
+import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.dictionary.control.FTreeAssistInput;
+import com.milatec.pf.framework.systemmanager.CommonAction;
+import com.milatec.pf.framework.systemmanager.FModulePanel;
+import com.milatec.pf.util.Global;
+
+/**
+ * The real budget input (PARealBudgetBillInputPanel, 115500705) lists its bills and its budget quotas; the imprest
+ * reimbursement (PAImprestFundCancelVeriPanel, 115500703) opens PAImprestFundCancelVeriDialog from its toolbar and
+ * saves a reimbursement (seed rows of db/88-issue5-factpay.sql).
+ */
+public class ImprestAndRealBudgetTest {
+
+    @After
+    public void closeDialogs() {
+        DesktopModules.closeDialogs();
+    }
+
+    @Test
+    public void realBudgetInputListsBillsAndBudgetQuotas() throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115500705");
+        assertTrue(DesktopModules.waitForCell(panel.getOperationTable()[0], "ZF2026-0501"));
+        assertTrue(DesktopModules.waitForCell(panel.getOperationTable()[1], "100000.00"));
+    }
+
+    @Test
+    public void imprestDialogShowsBothListsAndSavesAReimbursement() throws Exception {
+        FModulePanel module = DesktopModules.open("115500703");
+        List actions = module.getActions();
+        for (int i = 0; i < actions.size(); i++) {
+            final CommonAction action = (CommonAction) actions.get(i);
+            if (action.getClass().getSimpleName().equals("PAImprestFundCancelVeriInputAction")) {
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        action.actionPerformed(new ActionEvent(Global.mainFrame, 0, ""));
+                    }
+                });
+            }
+        }
+        PAImprestFundCancelVeriDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int k = 0; k < windows.length; k++) {
+                if (windows[k] instanceof PAImprestFundCancelVeriDialog && windows[k].isShowing()) {
+                    dialog = (PAImprestFundCancelVeriDialog) windows[k];
+                }
+            }
+        }
+        assertNotNull("the reimbursement dialog opens", dialog);
+        // the imprest quota of fund source 901 above, the general budget quota of the same unit below
+        assertTrue(DesktopModules.waitForCell(dialog.getQtPanelTop(), "备用金"));
+        assertTrue(DesktopModules.waitForCell(dialog.getQtPanelLow(), "35000.00"));
+
+        final PAImprestFundCancelVeriDialog d = dialog;
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((FTreeAssistInput) d.getFactorPanel().getRight().getSubControls().get(0)).setValue("BAP5F01");
+                FTable low = d.getQtPanelLow().getSingleListPanel().getTable();
+                JTable t = DesktopModules.findCell(low, "35000.00");
+                t.setValueAt(Double.valueOf(1200), 0, t.getColumnModel().getColumnIndex("pay_money"));
+            }
+        });
+        press(dialog, "确定");
+        assertEquals("录入成功！", answer());
+        // the dialog closes after the save
+        for (int i = 0; i < 100 && dialog.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(!dialog.isShowing());
+
+        List bill = TestDatabase.column("select voucher_bill_id from pay_voucher where fromctrlid = 'SUM5F02'"
+                + " and pa_code = '001' and pay_money = 1200", null);
+        assertEquals(1, bill.size());
+        // the imprest side is written off by the same amount on the same bill
+        assertEquals(1, TestDatabase.column("select id from pay_voucher where fromctrlid = 'SUM5F01'"
+                + " and pa_code = '002' and pay_money = -1200 and voucher_bill_id = ?", new Object[] { bill.get(0) })
+                .size());
+        assertEquals("[301]", TestDatabase.column("select billtype_code from pay_voucher_bill where id = ?",
+                new Object[] { bill.get(0) }).toString());
+        assertEquals("[6200.00]", TestDatabase.column("select use_money from gl_balance where sum_id = 'SUM5F02'", null)
+                .toString());
+    }
+
+    private static void press(final Container window, final String text) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                AbstractButton b = find(window, text);
+                b.doClick();
+            }
+        });
+    }
+
+    private static AbstractButton find(Container c, String text) {
+        Component[] kids = c.getComponents();
+        for (int i = 0; i < kids.length; i++) {
+            if (kids[i] instanceof AbstractButton
+                    && text.equals(((AbstractButton) kids[i]).getText())) {
+                return (AbstractButton) kids[i];
+            }
+            if (kids[i] instanceof Container) {
+                AbstractButton b = find((Container) kids[i], text);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Reads and confirms the next message box. */
+    private static String answer() throws Exception {
+        for (int i = 0; i < 150; i++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int k = 0; k < windows.length; k++) {
+                if (windows[k] instanceof MessageBox && windows[k].isShowing()) {
+                    MessageBox box = (MessageBox) windows[k];
+                    String text = ((JTextArea) ((Container) box.getContentPane().getComponent(0))
+                            .getComponent(1)).getText();
+                    press(box, "确定");
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+}
