@@ -101,11 +101,16 @@ public final class DesktopModules {
 
     /** Closes the message dialogs a module or action left open (their text is not checked). */
     public static void closeDialogs() {
-        Window[] windows = Window.getWindows();
-        for (int i = 0; i < windows.length; i++) {
-            if (windows[i] instanceof Dialog && windows[i].isVisible()) {
-                windows[i].dispose();
+        // on the event thread, later: disposing a modal dialog from the test thread can deadlock with it
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                Window[] windows = Window.getWindows();
+                for (int i = 0; i < windows.length; i++) {
+                    if (windows[i] instanceof Dialog && windows[i].isVisible()) {
+                        windows[i].dispose();
+                    }
+                }
             }
-        }
+        });
     }
 }
