@@ -37,6 +37,7 @@ public class SalaryBankAccModulesTest {
     @Test
     public void salaryBankAccountIsSavedListedAndDeleted() throws Exception {
         final FModulePanel panel = DesktopModules.open("115509004");
+        assertTrue("the seeded set is listed", shows(panel, "6222000000000001", true));
         click(panel, "增加", true);
         final Window dialog = showing("新增");
         SwingUtilities.invokeAndWait(new Runnable() {
