@@ -5,10 +5,15 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
+import com.milatec.pf.control.FTextField;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
 import com.milatec.pf.framework.systemmanager.MainFrame;
 import com.milatec.pf.util.Global;
@@ -16,7 +21,7 @@ import com.milatec.pf.util.XMLData;
 
 /**
  * Opens desktop modules as the desktop start does (sign-in, main frame, MainFrame.openModule on the module's
- * sys_module row) on the test database, and reads what their lists show.
+ * sys_module row) on the test database, reads what their lists show, and finds and clicks their parts.
  */
 public final class DesktopModules {
 
@@ -97,6 +102,129 @@ public final class DesktopModules {
             }
         }
         return null;
+    }
+
+    /** The components of the type under c, depth first. */
+    public static List components(Container c, Class type) {
+        List found = new ArrayList();
+        for (int i = 0; i < c.getComponentCount(); i++) {
+            Component x = c.getComponent(i);
+            if (type.isInstance(x)) {
+                found.add(x);
+            }
+            if (x instanceof Container) {
+                found.addAll(components((Container) x, type));
+            }
+        }
+        return found;
+    }
+
+    /** The first component of the type under c, depth first, or null. */
+    public static Component first(Container c, Class type) {
+        List found = components(c, type);
+        return found.isEmpty() ? null : (Component) found.get(0);
+    }
+
+    /** The first button under c with the text (for null, the first button), or null. */
+    public static AbstractButton button(Container c, String text) {
+        List buttons = components(c, AbstractButton.class);
+        for (int i = 0; i < buttons.size(); i++) {
+            AbstractButton b = (AbstractButton) buttons.get(i);
+            if (text == null || text.equals(b.getText())) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** The first text field under c with the title, or null. */
+    public static FTextField field(Container c, String title) {
+        List fields = components(c, FTextField.class);
+        for (int i = 0; i < fields.size(); i++) {
+            if (title.equals(((FTextField) fields.get(i)).getTitle())) {
+                return (FTextField) fields.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first component under c of that name, or null. */
+    public static Component named(Container c, String name) {
+        List all = components(c, Component.class);
+        for (int i = 0; i < all.size(); i++) {
+            if (name.equals(((Component) all.get(i)).getName())) {
+                return (Component) all.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clicks the button with the text under c on the event thread: waiting for the click, or (for a button that
+     * opens a modal box) without waiting.
+     */
+    public static void click(Container c, String text, boolean wait) throws Exception {
+        final AbstractButton b = button(c, text);
+        if (b == null) {
+            throw new AssertionError("no button " + text);
+        }
+        Runnable r = new Runnable() {
+            public void run() {
+                b.doClick();
+            }
+        };
+        if (wait) {
+            SwingUtilities.invokeAndWait(r);
+        } else {
+            SwingUtilities.invokeLater(r);
+        }
+    }
+
+    /** Waits (up to 15 s) for the showing dialog of that title. */
+    public static Dialog dialog(String title) throws InterruptedException {
+        for (int t = 0; t < 150; t++) {
+            Window[] windows = Window.getWindows();
+            for (int i = 0; i < windows.length; i++) {
+                if (windows[i] instanceof Dialog && windows[i].isShowing()
+                        && title.equals(((Dialog) windows[i]).getTitle())) {
+                    return (Dialog) windows[i];
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no dialog " + title);
+    }
+
+    /** Waits (up to 15 s) for a showing window of the class; null if none showed. */
+    public static Window window(Class type) throws InterruptedException {
+        for (int t = 0; t < 150; t++) {
+            Window[] windows = Window.getWindows();
+            for (int i = 0; i < windows.length; i++) {
+                if (type.isInstance(windows[i]) && windows[i].isShowing()) {
+                    return windows[i];
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /** Selects the first tree row whose label starts with the prefix, on the event thread, as a click on it does. */
+    public static void selectRow(final JTree tree, final String prefix) throws Exception {
+        final boolean[] found = new boolean[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int r = 0; r < tree.getRowCount() && !found[0]; r++) {
+                    if (String.valueOf(tree.getPathForRow(r).getLastPathComponent()).startsWith(prefix)) {
+                        tree.setSelectionRow(r);
+                        found[0] = true;
+                    }
+                }
+            }
+        });
+        if (!found[0]) {
+            throw new AssertionError("no tree row " + prefix);
+        }
     }
 
     /** Closes the message dialogs a module or action left open (their text is not checked). */

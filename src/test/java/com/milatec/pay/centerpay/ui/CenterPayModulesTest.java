@@ -12,7 +12,6 @@ import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -101,7 +100,7 @@ public class CenterPayModulesTest {
 
         JDialog dialog = openInputDialog(input, "SUM0001");
         setMoney(dialog, "321.50");
-        press(dialog, "保存");
+        DesktopModules.click(dialog, "保存", false);
         answerDialogs(1);
         assertEquals("[信息录入成功！]", answered.toString());
 
@@ -126,7 +125,7 @@ public class CenterPayModulesTest {
 
         JDialog dialog = openInputDialog(input, "SUM0002");
         setMoney(dialog, "0");
-        press(dialog, "保存");
+        DesktopModules.click(dialog, "保存", false);
         answerDialogs(1);
         assertEquals("[录入的零金额将不会形成数据！]", answered.toString());
         assertTrue("the dialog stays open", dialog.isShowing());
@@ -221,30 +220,17 @@ public class CenterPayModulesTest {
                 new PAInputPayVoucherBillDialog(Global.mainFrame, plan, input);
             }
         });
-        for (int i = 0; i < 100; i++) {
-            Window[] windows = Window.getWindows();
-            for (int k = 0; k < windows.length; k++) {
-                if (windows[k] instanceof PAInputPayVoucherBillDialog && windows[k].isShowing()) {
-                    return (JDialog) windows[k];
-                }
-            }
-            Thread.sleep(100);
+        Window dialog = DesktopModules.window(PAInputPayVoucherBillDialog.class);
+        if (dialog == null) {
+            throw new AssertionError("the pay request dialog did not open");
         }
-        throw new AssertionError("the pay request dialog did not open");
+        return (JDialog) dialog;
     }
 
     private static void setMoney(final JDialog dialog, final String money) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                ((FDecimalField) find(dialog, FDecimalField.class, null)).setValue(money);
-            }
-        });
-    }
-
-    private static void press(final Container window, final String text) throws Exception {
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                ((AbstractButton) find(window, AbstractButton.class, text)).doClick();
+                ((FDecimalField) DesktopModules.first(dialog, FDecimalField.class)).setValue(money);
             }
         });
     }
@@ -302,7 +288,7 @@ public class CenterPayModulesTest {
                     continue;
                 }
                 final JDialog d = (JDialog) windows[k];
-                final JTextComponent text = (JTextComponent) find(d, JTextComponent.class, null);
+                final JTextComponent text = (JTextComponent) DesktopModules.first(d, JTextComponent.class);
                 final String[] shown = new String[1];
                 SwingUtilities.invokeAndWait(new Runnable() {
                     public void run() {
@@ -314,8 +300,8 @@ public class CenterPayModulesTest {
                 });
                 answered.add(shown[0].trim());
                 done.add(d);
-                AbstractButton ok = (AbstractButton) find(d, AbstractButton.class, "确定");
-                press(d, ok != null ? "确定" : ((AbstractButton) find(d, AbstractButton.class, null)).getText());
+                boolean ok = DesktopModules.button(d, "确定") != null;
+                DesktopModules.click(d, ok ? "确定" : DesktopModules.button(d, null).getText(), false);
             }
         }
         Thread.sleep(1500);
@@ -332,23 +318,6 @@ public class CenterPayModulesTest {
             }
         }
         return sb.toString();
-    }
-
-    /** The first component of the type (with the text, for buttons, when given) under c. */
-    private static Component find(Component c, Class type, String text) {
-        if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) {
-            return c;
-        }
-        if (c instanceof Container) {
-            Component[] kids = ((Container) c).getComponents();
-            for (int i = 0; i < kids.length; i++) {
-                Component found = find(kids[i], type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String task(String table, String entityId) throws Exception {

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
@@ -61,16 +59,8 @@ public class ImprestAndRealBudgetTest {
                 });
             }
         }
-        PAImprestFundCancelVeriDialog dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            Thread.sleep(100);
-            Window[] windows = Window.getWindows();
-            for (int k = 0; k < windows.length; k++) {
-                if (windows[k] instanceof PAImprestFundCancelVeriDialog && windows[k].isShowing()) {
-                    dialog = (PAImprestFundCancelVeriDialog) windows[k];
-                }
-            }
-        }
+        PAImprestFundCancelVeriDialog dialog = (PAImprestFundCancelVeriDialog) DesktopModules
+                .window(PAImprestFundCancelVeriDialog.class);
         assertNotNull("the reimbursement dialog opens", dialog);
         // the imprest quota of fund source 901 above, the general budget quota of the same unit below
         assertTrue(DesktopModules.waitForCell(dialog.getQtPanelTop(), "备用金"));
@@ -85,7 +75,7 @@ public class ImprestAndRealBudgetTest {
                 t.setValueAt(Double.valueOf(1200), 0, t.getColumnModel().getColumnIndex("pay_money"));
             }
         });
-        press(dialog, "确定");
+        DesktopModules.click(dialog, "确定", false);
         assertEquals("录入成功！", answer());
         // the dialog closes after the save
         for (int i = 0; i < 100 && dialog.isShowing(); i++) {
@@ -106,32 +96,6 @@ public class ImprestAndRealBudgetTest {
                 .toString());
     }
 
-    private static void press(final Container window, final String text) {
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                AbstractButton b = find(window, text);
-                b.doClick();
-            }
-        });
-    }
-
-    private static AbstractButton find(Container c, String text) {
-        Component[] kids = c.getComponents();
-        for (int i = 0; i < kids.length; i++) {
-            if (kids[i] instanceof AbstractButton
-                    && text.equals(((AbstractButton) kids[i]).getText())) {
-                return (AbstractButton) kids[i];
-            }
-            if (kids[i] instanceof Container) {
-                AbstractButton b = find((Container) kids[i], text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Reads and confirms the next message box. */
     private static String answer() throws Exception {
         for (int i = 0; i < 150; i++) {
@@ -142,7 +106,7 @@ public class ImprestAndRealBudgetTest {
                     MessageBox box = (MessageBox) windows[k];
                     String text = ((JTextArea) ((Container) box.getContentPane().getComponent(0))
                             .getComponent(1)).getText();
-                    press(box, "确定");
+                    DesktopModules.click(box, "确定", false);
                     return text;
                 }
             }

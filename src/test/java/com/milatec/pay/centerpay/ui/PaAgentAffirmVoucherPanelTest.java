@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.util.Arrays;
 
-import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -36,21 +33,16 @@ public class PaAgentAffirmVoucherPanelTest {
         final PaAgentAffirmVoucherPanel panel = (PaAgentAffirmVoucherPanel) DesktopModules.open("115500010");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                ((JTextField) find(panel, "bill_no")).setText("ZF2026-8801");
-                ((JTextField) find(panel, "pay_money")).setText("2300.00");
-                ((AbstractButton) find(panel, "查询")).doClick();
+                ((JTextField) DesktopModules.named(panel, "bill_no")).setText("ZF2026-8801");
+                ((JTextField) DesktopModules.named(panel, "pay_money")).setText("2300.00");
+                DesktopModules.button(panel, "查询").doClick();
             }
         });
         assertNotNull(panel.getCurrentDTO());
         assertEquals("ZF2026-8801", panel.getCurrentDTO().getBill_no());
-        final AbstractButton confirm = (AbstractButton) find(panel, "确    认");
-        assertTrue(confirm.isVisible());
+        assertTrue(DesktopModules.button(panel, "确    认").isVisible());
 
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                confirm.doClick();
-            }
-        });
+        DesktopModules.click(panel, "确    认", false);
         press(new String[] { "Yes", "是" });
         press(new String[] { "确定" });
         assertEquals(Arrays.asList(new String[] { "002" }), TestDatabase.column(
@@ -67,13 +59,8 @@ public class PaAgentAffirmVoucherPanelTest {
             Window[] windows = Window.getWindows();
             for (int k = 0; k < windows.length; k++) {
                 for (int t = 0; t < texts.length && windows[k] instanceof Dialog && windows[k].isShowing(); t++) {
-                    final AbstractButton b = (AbstractButton) find(windows[k], texts[t]);
-                    if (b != null) {
-                        SwingUtilities.invokeAndWait(new Runnable() {
-                            public void run() {
-                                b.doClick();
-                            }
-                        });
+                    if (DesktopModules.button(windows[k], texts[t]) != null) {
+                        DesktopModules.click(windows[k], texts[t], true);
                         Thread.sleep(500);
                         return;
                     }
@@ -81,22 +68,5 @@ public class PaAgentAffirmVoucherPanelTest {
             }
         }
         throw new AssertionError("no dialog with " + texts[0]);
-    }
-
-    /** The component under c named name, or the button with the text. */
-    private static Component find(Component c, String key) {
-        if (key.equals(c.getName()) || c instanceof AbstractButton && key.equals(((AbstractButton) c).getText())) {
-            return c;
-        }
-        if (c instanceof Container) {
-            Component[] kids = ((Container) c).getComponents();
-            for (int i = 0; i < kids.length; i++) {
-                Component f = find(kids[i], key);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,15 +3,12 @@ package com.milatec.pay.common.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -19,6 +16,7 @@ import org.junit.Test;
 
 import com.fr.cell.ReportPane;
 import com.fr.report.CellElement;
+import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.framework.systemmanager.MainFrame;
 import com.milatec.pf.util.Global;
@@ -72,9 +70,9 @@ public class CommonPrintDialogTest {
             }
         });
         final Window dialog = showing("预览打印");
-        click(dialog, "预览打印");
+        DesktopModules.click(dialog, "预览打印", false);
         Window preview = showing(null);
-        ReportPane sheet = (ReportPane) find(preview, ReportPane.class);
+        ReportPane sheet = (ReportPane) DesktopModules.first(preview, ReportPane.class);
         Map cells = new HashMap();
         for (Iterator it = sheet.getReport().cellIterator(); it.hasNext();) {
             CellElement cell = (CellElement) it.next();
@@ -85,7 +83,7 @@ public class CommonPrintDialogTest {
         assertEquals("市教育局", cells.get("2,2"));
 
         dispose(preview);
-        click(dialog, "取  消");
+        DesktopModules.click(dialog, "取  消", false);
         for (int i = 0; i < 50 && result[0] < 0; i++) {
             Thread.sleep(100);
         }
@@ -97,8 +95,9 @@ public class CommonPrintDialogTest {
         for (int t = 0; t < 100; t++) {
             Window[] windows = Window.getWindows();
             for (int i = 0; i < windows.length; i++) {
-                if (windows[i].isShowing() && (button == null ? find(windows[i], ReportPane.class) != null
-                        : button(windows[i], button) != null)) {
+                if (windows[i].isShowing()
+                        && (button == null ? DesktopModules.first(windows[i], ReportPane.class) != null
+                                : DesktopModules.button(windows[i], button) != null)) {
                     return windows[i];
                 }
             }
@@ -107,51 +106,11 @@ public class CommonPrintDialogTest {
         throw new AssertionError("no window " + (button == null ? "with a report" : "with " + button));
     }
 
-    private static void click(final Window window, final String text) throws Exception {
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                button(window, text).doClick();
-            }
-        });
-    }
-
     private static void dispose(final Window window) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 window.dispose();
             }
         });
-    }
-
-    private static AbstractButton button(Container c, String text) {
-        for (int i = 0; i < c.getComponentCount(); i++) {
-            Component x = c.getComponent(i);
-            if (x instanceof AbstractButton && text.equals(((AbstractButton) x).getText())) {
-                return (AbstractButton) x;
-            }
-            if (x instanceof Container) {
-                AbstractButton b = button((Container) x, text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Component find(Container c, Class type) {
-        for (int i = 0; i < c.getComponentCount(); i++) {
-            Component x = c.getComponent(i);
-            if (type.isInstance(x)) {
-                return x;
-            }
-            if (x instanceof Container) {
-                Component y = find((Container) x, type);
-                if (y != null) {
-                    return y;
-                }
-            }
-        }
-        return null;
     }
 }

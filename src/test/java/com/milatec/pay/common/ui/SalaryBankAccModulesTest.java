@@ -6,14 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dialog;
 import java.awt.Window;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -23,7 +19,6 @@ import javax.swing.tree.TreePath;
 import org.junit.Test;
 
 import com.milatec.pay.testsupport.DesktopModules;
-import com.milatec.pf.control.FTextField;
 import com.milatec.pf.dictionary.control.FTreeAssistInput;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
 
@@ -38,12 +33,11 @@ public class SalaryBankAccModulesTest {
     public void salaryBankAccountIsSavedListedAndDeleted() throws Exception {
         final FModulePanel panel = DesktopModules.open("115509004");
         assertTrue("the seeded set is listed", shows(panel, "6222000000000001", true));
-        click(panel, "增加", true);
-        final Window dialog = showing("新增");
+        DesktopModules.click(panel, "增加", true);
+        final Window dialog = DesktopModules.dialog("新增");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                List inputs = new ArrayList();
-                collect(dialog, FTreeAssistInput.class, inputs);
+                List inputs = DesktopModules.components(dialog, FTreeAssistInput.class);
                 String[] codes = { "11901", "21901", "901" };
                 for (int i = 0; i < codes.length; i++) {
                     JTextField text = (JTextField) ((FTreeAssistInput) inputs.get(i)).getEditor();
@@ -52,20 +46,20 @@ public class SalaryBankAccModulesTest {
                 }
             }
         });
-        click(dialog, "保存", false);
+        DesktopModules.click(dialog, "保存", false);
         confirm("提示");
         assertTrue("the saved payee account is listed", shows(panel, "6222000000005901", true));
         assertTrue(shows(panel, "11001000000901", true));
         assertTrue(shows(panel, "人民银行国库处", true));
 
         checkFirstRow(panel);
-        click(panel, "修改", true);
-        click(showing("修改"), "保存", false);
+        DesktopModules.click(panel, "修改", true);
+        DesktopModules.click(DesktopModules.dialog("修改"), "保存", false);
         confirm("提示");
         assertTrue("the modified row is listed", shows(panel, "6222000000005901", true));
 
         checkFirstRow(panel);
-        click(panel, "删除", false);
+        DesktopModules.click(panel, "删除", false);
         confirm("提示");
         confirm("提示");
         assertFalse("the deleted row is gone", shows(panel, "6222000000005901", false));
@@ -75,9 +69,9 @@ public class SalaryBankAccModulesTest {
     @Test
     public void batchInputRuleIsSavedListedAndDeleted() throws Exception {
         final FModulePanel panel = DesktopModules.open("115509001");
-        click(panel.getToolbarPanel(), "新增", true);
+        DesktopModules.click(panel.getToolbarPanel(), "新增", true);
         fill(panel, "工资批量规则", "按月代发工资");
-        click(panel.getToolbarPanel(), "保存", false);
+        DesktopModules.click(panel.getToolbarPanel(), "保存", false);
         confirm("提示");
         assertNotNull("the saved rule is listed", rule(panel, "工资批量规则"));
 
@@ -85,18 +79,18 @@ public class SalaryBankAccModulesTest {
         final String[] read = new String[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                read[0] = String.valueOf(((FTextField) named(panel, "计划说明：")).getValue());
+                read[0] = String.valueOf(DesktopModules.field(panel, "计划说明：").getValue());
             }
         });
         assertEquals("the rule's XML is read back from its BLOB", "按月代发工资", read[0]);
         fill(panel, "工资批量规则二", "按月代发津贴");
-        click(panel.getToolbarPanel(), "保存", false);
+        DesktopModules.click(panel.getToolbarPanel(), "保存", false);
         confirm("提示");
         assertNotNull("the renamed rule is listed", rule(panel, "工资批量规则二"));
         assertNull("under its new name only", rule(panel, "工资批量规则"));
 
         choose(panel, "工资批量规则二");
-        click(panel.getToolbarPanel(), "删除", false);
+        DesktopModules.click(panel.getToolbarPanel(), "删除", false);
         confirm("提示");
         confirm("提示");
         assertNull("the deleted rule is gone", rule(panel, "工资批量规则二"));
@@ -105,8 +99,8 @@ public class SalaryBankAccModulesTest {
     private static void fill(final Container panel, final String name, final String remark) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                ((FTextField) named(panel, "规则名称：")).setValue(name);
-                ((FTextField) named(panel, "计划说明：")).setValue(remark);
+                DesktopModules.field(panel, "规则名称：").setValue(name);
+                DesktopModules.field(panel, "计划说明：").setValue(remark);
             }
         });
     }
@@ -116,7 +110,7 @@ public class SalaryBankAccModulesTest {
         assertNotNull(node);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                JTree tree = (JTree) first(panel, JTree.class);
+                JTree tree = (JTree) DesktopModules.first(panel, JTree.class);
                 tree.setSelectionPath(new TreePath(node.getPath()));
             }
         });
@@ -145,8 +139,8 @@ public class SalaryBankAccModulesTest {
     private static void checkFirstRow(final Container panel) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                com.milatec.pf.control.table.FTable table = (com.milatec.pf.control.table.FTable) first(panel,
-                        com.milatec.pf.control.table.FTable.class);
+                com.milatec.pf.control.table.FTable table = (com.milatec.pf.control.table.FTable) DesktopModules
+                        .first(panel, com.milatec.pf.control.table.FTable.class);
                 table.setCheckBoxSelectedAtRow(0, true);
             }
         });
@@ -157,7 +151,7 @@ public class SalaryBankAccModulesTest {
         final DefaultMutableTreeNode[] found = new DefaultMutableTreeNode[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                JTree tree = (JTree) first(panel, JTree.class);
+                JTree tree = (JTree) DesktopModules.first(panel, JTree.class);
                 DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
                 for (int k = 0; k < root.getChildCount(); k++) {
                     DefaultMutableTreeNode node = (DefaultMutableTreeNode) root.getChildAt(k);
@@ -170,84 +164,8 @@ public class SalaryBankAccModulesTest {
         return found[0];
     }
 
-    /** Clicks the button on the event thread; without waiting when it opens a modal box. */
-    private static void click(Container c, String text, boolean wait) throws Exception {
-        final AbstractButton b = button(c, text);
-        assertNotNull("no button " + text, b);
-        Runnable r = new Runnable() {
-            public void run() {
-                b.doClick();
-            }
-        };
-        if (wait) {
-            SwingUtilities.invokeAndWait(r);
-        } else {
-            SwingUtilities.invokeLater(r);
-        }
-    }
-
     /** Presses the first button of the modal box of that title. */
     private static void confirm(String title) throws Exception {
-        click(showing(title), null, true);
-    }
-
-    private static Window showing(String title) throws Exception {
-        for (int t = 0; t < 150; t++) {
-            Window[] windows = Window.getWindows();
-            for (int i = 0; i < windows.length; i++) {
-                if (windows[i].isShowing() && windows[i] instanceof Dialog
-                        && title.equals(((Dialog) windows[i]).getTitle())) {
-                    return windows[i];
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no dialog " + title);
-    }
-
-    private static AbstractButton button(Container c, String text) {
-        for (int i = 0; i < c.getComponentCount(); i++) {
-            Component x = c.getComponent(i);
-            if (x instanceof AbstractButton
-                    && (text == null || text.equals(((AbstractButton) x).getText()))) {
-                return (AbstractButton) x;
-            }
-            if (x instanceof Container) {
-                AbstractButton b = button((Container) x, text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Component named(Container c, String title) {
-        List fields = new ArrayList();
-        collect(c, FTextField.class, fields);
-        for (int i = 0; i < fields.size(); i++) {
-            if (title.equals(((FTextField) fields.get(i)).getTitle())) {
-                return (Component) fields.get(i);
-            }
-        }
-        return null;
-    }
-
-    private static Component first(Container c, Class type) {
-        List found = new ArrayList();
-        collect(c, type, found);
-        return found.isEmpty() ? null : (Component) found.get(0);
-    }
-
-    private static void collect(Container c, Class type, List found) {
-        for (int i = 0; i < c.getComponentCount(); i++) {
-            Component x = c.getComponent(i);
-            if (type.isInstance(x)) {
-                found.add(x);
-            }
-            if (x instanceof Container) {
-                collect((Container) x, type, found);
-            }
-        }
+        DesktopModules.click(DesktopModules.dialog(title), null, true);
     }
 }

@@ -3,13 +3,10 @@ package com.milatec.pay.controlproperty.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.util.Arrays;
 
-import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -34,45 +31,26 @@ public class ReportFormPanelModuleTest {
     @Test
     public void aBillTypeListsItsReportsAndSaveStoresThem() throws Exception {
         final ReportFormPanel panel = (ReportFormPanel) DesktopModules.open("115509101");
-        final JTree tree = (JTree) find(panel, JTree.class, null);
-        select(tree, "302 ");
+        final JTree tree = (JTree) DesktopModules.first(panel, JTree.class);
+        DesktopModules.selectRow(tree, "302 ");
         assertTrue(DesktopModules.waitForCell(panel, "SQZFPZ"));
 
-        select(tree, "362 ");
-        final JTable table = (JTable) find(panel, JTable.class, null);
+        DesktopModules.selectRow(tree, "362 ");
+        final JTable table = (JTable) DesktopModules.first(panel, JTable.class);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                ((AbstractButton) find(panel, AbstractButton.class, "添加")).doClick();
+                DesktopModules.button(panel, "添加").doClick();
                 table.setValueAt("SQZFPZ", table.getRowCount() - 1, 0);
                 table.setValueAt("授权支付凭证", table.getRowCount() - 1, 1);
             }
         });
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                ((AbstractButton) find(panel, AbstractButton.class, "保存")).doClick();
-            }
-        });
+        DesktopModules.click(panel, "保存", false);
         for (int i = 0; i < 150 && !dialogShown(); i++) {
             Thread.sleep(100);
         }
         assertEquals(Arrays.asList(new String[] { "SQZFPZ 授权支付凭证 1" }), TestDatabase.column(
                 "select report_file || ' ' || report_title || ' ' || display_order from sys_billtype_report"
                         + " where billtype_id = ?", new Object[] { "362" }));
-    }
-
-    /** Selects the tree node whose text starts with the prefix, as a click on it does. */
-    private static void select(final JTree tree, final String prefix) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                for (int i = 0; i < tree.getRowCount(); i++) {
-                    if (tree.getPathForRow(i).getLastPathComponent().toString().startsWith(prefix)) {
-                        tree.setSelectionRow(i);
-                        return;
-                    }
-                }
-                throw new AssertionError("no node " + prefix);
-            }
-        });
     }
 
     private static boolean dialogShown() {
@@ -83,22 +61,5 @@ public class ReportFormPanelModuleTest {
             }
         }
         return false;
-    }
-
-    /** The first component of the type (with the text, for buttons, when given) under c. */
-    private static Component find(Component c, Class type, String text) {
-        if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) {
-            return c;
-        }
-        if (c instanceof Container) {
-            Component[] kids = ((Container) c).getComponents();
-            for (int i = 0; i < kids.length; i++) {
-                Component f = find(kids[i], type, text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

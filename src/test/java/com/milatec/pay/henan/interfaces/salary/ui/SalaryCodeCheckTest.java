@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dialog;
-import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.Arrays;
 
-import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
@@ -60,20 +56,12 @@ public class SalaryCodeCheckTest {
                 list.setValueAt("JY01", 0, "en_code");
             }
         });
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                button(dialog, "编码修改").doClick();
-            }
-        });
+        DesktopModules.click(dialog, "编码修改", false);
         for (int i = 0; i < 50 && !rows().contains("GZ1002 -1 JY01"); i++) {
             Thread.sleep(100);
         }
         assertEquals(Arrays.asList("GZ1001 1 001", "GZ1002 -1 JY01"), rows());
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                button(dialog, "编码对照").doClick();
-            }
-        });
+        DesktopModules.click(dialog, "编码对照", true);
         assertEquals(Arrays.asList("GZ1001 1 001", "GZ1002 1 001"), rows());
     }
 
@@ -83,80 +71,25 @@ public class SalaryCodeCheckTest {
         write("codeCheck.txt", "@en_code\nJY01^教育局\n");
         final File data = write("salary.txt", "GZ1001^JY01^GN01^1000\nGZ1002^WS09^GN01^2000\n");
         final FModulePanel panel = DesktopModules.open("115513001");
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                button(panel, "打开文件..").doClick();
-            }
-        });
-        final Container chooser = showing("打开文件");
+        DesktopModules.click(panel, "打开文件..", false);
+        final Container chooser = DesktopModules.dialog("打开文件");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                JFileChooser files = (JFileChooser) find(chooser, JFileChooser.class);
+                JFileChooser files = (JFileChooser) DesktopModules.first(chooser, JFileChooser.class);
                 files.setSelectedFile(data);
                 files.approveSelection();
             }
         });
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                button(panel, "预导入").doClick();
-            }
-        });
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                button(panel, "编码对照").doClick();
-            }
-        });
-        final Container dialog = showing("编码检查界面");
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                button(dialog, "编码对照").doClick();
-            }
-        });
+        DesktopModules.click(panel, "预导入", true);
+        DesktopModules.click(panel, "编码对照", false);
+        final Container dialog = DesktopModules.dialog("编码检查界面");
+        DesktopModules.click(dialog, "编码对照", true);
         return (SalaryCodeCheckDialog) dialog;
     }
 
     private static java.util.List rows() throws Exception {
         return TestDatabase.column("select voucher_no || ' ' || is_flag || ' ' || en_code from pay_salary_data"
                 + " order by voucher_no", null);
-    }
-
-    private static Container showing(String title) throws Exception {
-        for (int t = 0; t < 100; t++) {
-            Window[] windows = Window.getWindows();
-            for (int i = 0; i < windows.length; i++) {
-                if (windows[i].isShowing() && windows[i] instanceof Dialog
-                        && title.equals(((Dialog) windows[i]).getTitle())) {
-                    return windows[i];
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no dialog " + title);
-    }
-
-    private static AbstractButton button(Container c, String text) {
-        return (AbstractButton) find(c, AbstractButton.class, text);
-    }
-
-    private static Component find(Container c, Class type) {
-        return find(c, type, null);
-    }
-
-    private static Component find(Container c, Class type, String text) {
-        Component[] kids = c.getComponents();
-        for (int i = 0; i < kids.length; i++) {
-            if (type.isInstance(kids[i])
-                    && (text == null || text.equals(((AbstractButton) kids[i]).getText()))) {
-                return kids[i];
-            }
-            if (kids[i] instanceof Container) {
-                Component found = find((Container) kids[i], type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private File write(String name, String text) throws Exception {
