@@ -29,7 +29,7 @@ public class PayVoucherBalanceTest {
 
     @BeforeClass
     public static void database() {
-        TestDatabase.prepare();
+        PayVoucherWorkFlowTest.database(); // its helpers below use its business
         business = BusinessFactory.getPayNormalBusiness();
     }
 
