@@ -13,8 +13,8 @@ import org.dom4j.Element;
 /**
  * Turns an XMLData into XML and back, through dom4j. Each key becomes a child element; a nested
  * XMLData becomes an element with children (an empty one is left out, as null members are); a List
- * becomes one element per item under the same name. Reading back, an element with children is an XMLData, a leaf is its text, and repeated
- * names become a List.
+ * becomes one element per item under the same name. Reading back, an element with children is an
+ * XMLData, a leaf is its text, and repeated names become a List.
  */
 public class ParseXML {
 
