@@ -119,10 +119,6 @@ public class FPageRoller extends JPanel implements Control {
         this.rollable = rollable;
     }
 
-    public Rollable getRollable() {
-        return rollable;
-    }
-
     public int getPageCount() {
         if (totalRows <= 0 || pageRows <= 0) {
             return 1;
@@ -156,7 +152,11 @@ public class FPageRoller extends JPanel implements Control {
     }
 
     private void showState() {
-        pageField.setText(String.valueOf(currentPageIndex));
+        // the field's document is written only when the number changes: a write takes the document's lock, which a
+        // loader thread laying out the panel waits for while it holds the component tree's lock
+        if (!pageField.getText().equals(String.valueOf(currentPageIndex))) {
+            pageField.setText(String.valueOf(currentPageIndex));
+        }
         info.setText("共" + totalRows + "条 第" + currentPageIndex + "/" + getPageCount() + "页");
         firstButton.setEnabled(currentPageIndex > 1);
         previousButton.setEnabled(currentPageIndex > 1);
@@ -196,11 +196,6 @@ public class FPageRoller extends JPanel implements Control {
 
     public int getCurrentPageIndex() {
         return currentPageIndex;
-    }
-
-    public void setCurrentPageIndex(int currentPageIndex) {
-        this.currentPageIndex = Math.max(1, currentPageIndex);
-        showState();
     }
 
     public void setId(String id) {

@@ -225,7 +225,16 @@ public class FTable extends JPanel implements Control {
         }
 
         public Class getColumnClass(int c) {
-            return column(c) == checkColumn ? Boolean.class : Object.class;
+            FBaseTableColumn col = column(c);
+            if (col == checkColumn) {
+                return Boolean.class;
+            }
+            // an edited number cell hands back a number of the column's type, not the typed text
+            if (col.isNumber()) {
+                return "int".equalsIgnoreCase(col.getFormat()) || "integer".equalsIgnoreCase(col.getFormat())
+                        ? Integer.class : Double.class;
+            }
+            return Object.class;
         }
 
         public Object getValueAt(int r, int c) {
@@ -878,27 +887,13 @@ public class FTable extends JPanel implements Control {
         scroll.setRowHeaderView(show ? rowHeader : null);
     }
 
-    public boolean isShowRowNumber() {
-        return showRowNumber;
-    }
-
     public void setSortable(boolean sortable) {
         this.sortable = sortable;
         installSorter();
     }
 
-    public boolean isSortable() {
-        return sortable;
-    }
-
     public boolean isShowSumRow() {
         return showSumRow;
-    }
-
-    public void setShowSumRow(boolean showSumRow) {
-        this.showSumRow = showSumRow;
-        model.fireTableDataChanged();
-        installSorter();
     }
 
     public void setEditable(boolean editable) {

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTextArea;
-import javax.swing.SwingUtilities;
 
 /**
  * Background loader for the code-check dialog: shows the count of rows that passed and lists the
@@ -42,14 +41,10 @@ public class LoadCodeCheckSalaryData extends Thread {
 
 	public void run() {
 		area = dialog.getArea();
+		area.setText("");
+
 		listPanel = dialog.getOperationTable()[0];
-		// Swing is touched on the event thread: off it, setText deadlocked with the dialog's painting.
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				area.setText("");
-				listPanel.setData((List) null);
-			}
-		});
+		listPanel.setData((List) null);
 
 		this.object = new WhereObject();
 
@@ -57,7 +52,7 @@ public class LoadCodeCheckSalaryData extends Thread {
 		this.object.and("is_flag", "=", "1");
 		this.object.setSpecialSql(this.object.toString());
 
-		final int passCount = this.business.loadPassSalaryCheckCount(this.object);
+		int passCount = this.business.loadPassSalaryCheckCount(this.object);
 
 
 		// A fresh WhereObject is needed so the -1 condition is not appended to the earlier 1
@@ -67,7 +62,7 @@ public class LoadCodeCheckSalaryData extends Thread {
 		this.object.setSpecialSql(this.object.toString());
 
 		List dtoList = this.business.loadNoPassSalaryData(this.object, new PaySalaryDataDTO());
-		final List xmlList = new ArrayList();
+		List xmlList = new ArrayList();
 
 		int n = dtoList.size();
 
@@ -83,11 +78,7 @@ public class LoadCodeCheckSalaryData extends Thread {
 
 		// The count text and the table are filled only after both queries finish, so the dialog
 		// stays blank while loading.
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				area.setText("通过编码检查的条数为" + passCount);
-				listPanel.setData(xmlList);
-			}
-		});
+		area.setText("通过编码检查的条数为" + passCount);
+		listPanel.setData(xmlList);
 	}
 }
