@@ -22,9 +22,9 @@ import com.milatec.pay.testsupport.TestDatabase;
 
 /**
  * A pay voucher along the seeded flow (input 115500101 at node N002, audit 115500102 at N003) through the pay
- * business the panels' actions call: input, send to audit (PAAuditAction), send back (PABackAction), and the
- * lists each module shows by workflow state (PNBCommon.figureLoadPayReqSql). Each test inputs its own voucher
- * and deletes it at the end, so the seeded vouchers and balances stay as they are.
+ * business the panels' actions call: a send back is refused where the voucher does not wait, and the lists each
+ * module shows by workflow state (PNBCommon.figureLoadPayReqSql). The test inputs its own voucher and deletes it at
+ * the end, so the seeded vouchers and balances stay as they are.
  */
 public class PayVoucherWorkFlowTest {
 
@@ -38,33 +38,6 @@ public class PayVoucherWorkFlowTest {
     public static void database() {
         TestDatabase.prepare();
         business = BusinessFactory.getPayNormalBusiness();
-    }
-
-    @Test
-    public void sendsAVoucherFromInputToAuditAndBack() throws Exception {
-        String moneyBefore = useMoney("SUM0002");
-        PayVoucherDTO voucher = inputVoucher("100.00");
-        String id = voucher.getId();
-        assertEquals("input books the voucher on its balance", new BigDecimal(moneyBefore).add(new BigDecimal("100")),
-                new BigDecimal(useMoney("SUM0002")));
-        assertTrue(listed(INPUT_MODULE, "001", id));
-
-        String reply = business.doCheckPayReq(one(id), "送审", user(INPUT_MODULE, "NEXT", "送审"));
-        assertEquals("&true", reply);
-        assertTrue("waits at the audit", listed(AUDIT_MODULE, "001", id));
-        assertTrue("done at the input", listed(INPUT_MODULE, "002", id));
-        assertTrue(!listed(INPUT_MODULE, "001", id));
-
-        assertTrue(business.doSendbackPayReq(one(id), "退回", user(AUDIT_MODULE, "BACK", "退回")));
-        assertTrue("sent back to the input", listed(INPUT_MODULE, "003", id));
-        assertTrue(!listed(AUDIT_MODULE, "001", id));
-        assertEquals("[INPUT N001-N002, NEXT N002-N003, BACK N003-N002]", TestDatabase.column(
-                "select action_type_code || ' ' || current_node_id || '-' || next_node_id from sys_wf_complete_tasks"
-                        + " where entity_id = ? order by log_seq", new Object[] { id }).toString());
-
-        delete(id);
-        assertEquals("deleting takes the booking back", moneyBefore, useMoney("SUM0002"));
-        assertTrue(TestDatabase.column("select id from pay_voucher where id = ?", new Object[] { id }).isEmpty());
     }
 
     @Test

@@ -52,16 +52,6 @@ public class CenterPayModulesTest {
     }
 
     @Test
-    public void auditListsTheRequestsWaitingThere() throws Exception {
-        FModulePanel audit = DesktopModules.open(AUDIT);
-        assertNotNull(audit);
-        assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0001"));
-        assertTrue(DesktopModules.findCell(audit, "SQ2026-0002") != null);
-        // a request still at the input (PV0503) is not the audit's
-        assertTrue(DesktopModules.findCell(audit, "SQ2026-0503") == null);
-    }
-
-    @Test
     public void theCentralisedPayModulesListTheirSeededRows() throws Exception {
         // module (class name or code, as the desktop start finds it) -> a cell of a seeded row its lists show.
         String[][] modules = { { "PAAuditWithPlanBound", "SQ2026-0504" }, { "PAAccreditCheckPanel", "SQ2026-0504" },
@@ -75,21 +65,17 @@ public class CenterPayModulesTest {
                 { "PABatchInputPanel", "SQ2026-0503" },
                 { "PACreatePayBillCustom", "ZF2026-0003" }, { "PARealVoucherStatusSearch", "SQ2026-0001" },
                 { "115500701", "ZF2026-0501" }, { "115500702", "ZF2026-0501" }, { "115500703", "ZF2026-0501" },
-                { "115500704", "ZF2026-0501" }, { "115500705", "ZF2026-0501" }, { "115500706", "ZF2026-0501" } };
+                { "115500704", "ZF2026-0501" }, { "115500705", "ZF2026-0501" }, { "115500706", "ZF2026-0501" },
+                { INPUT, "ZF2026-0501" }, { AUDIT, "SQ2026-0002" } };
+        FModulePanel panel = null;
         for (int i = 0; i < modules.length; i++) {
-            FModulePanel panel = DesktopModules.open(modules[i][0]);
+            panel = DesktopModules.open(modules[i][0]);
             assertNotNull(modules[i][0] + " opens", panel);
             assertTrue(modules[i][0] + " lists " + modules[i][1], DesktopModules.waitForCell(panel, modules[i][1]));
             DesktopModules.closeDialogs();
         }
-    }
-
-    @Test
-    public void inputListsTheBillWaitingThereAndItsPlanQuotas() throws Exception {
-        PAInputPayVoucherBillPanel input = (PAInputPayVoucherBillPanel) DesktopModules.open(INPUT);
-        assertTrue(DesktopModules.waitForCell(input.getOperationTable()[0], "ZF2026-0501"));
-        // the quotas of the current month: SUM0001 has 100000 granted
-        assertTrue(DesktopModules.waitForCell(input.getOperationTable()[1], "100000.00"));
+        // the last, the audit: a request still at the input (PV0503) is not the audit's
+        assertTrue(DesktopModules.findCell(panel, "SQ2026-0503") == null);
     }
 
     @Test

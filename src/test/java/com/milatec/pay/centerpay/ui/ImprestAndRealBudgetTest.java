@@ -29,7 +29,7 @@ import com.milatec.pf.util.Global;
 /**
  * The real budget input (PARealBudgetBillInputPanel, 115500705) lists its bills and its budget quotas; the imprest
  * reimbursement (PAImprestFundCancelVeriPanel, 115500703) opens PAImprestFundCancelVeriDialog from its toolbar and
- * saves a reimbursement (seed rows of db/88-issue5-factpay.sql).
+ * saves a reimbursement (seed rows of db/88-imprest.sql).
  */
 public class ImprestAndRealBudgetTest {
 

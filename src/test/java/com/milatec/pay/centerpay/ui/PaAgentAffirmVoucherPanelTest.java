@@ -19,7 +19,7 @@ import com.milatec.pay.testsupport.TestDatabase;
 
 /**
  * The agent bank's voucher confirmation (module 115500010) as a user works it: the seeded voucher ZF2026-8801
- * (db/88-issue5-report.sql) is queried by its number and amount, then confirmed with the panel's 确认 button.
+ * (db/88-agent-bank-confirm.sql) is queried by its number and amount, then confirmed with the panel's 确认 button.
  */
 public class PaAgentAffirmVoucherPanelTest {
 
