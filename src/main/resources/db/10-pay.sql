@@ -42,6 +42,8 @@ create table sys_user (
     remark VARCHAR2(4000),
     create_date VARCHAR2(30),
     latest_op_date VARCHAR2(30),
+    set_id VARCHAR2(60),
+    set_name VARCHAR2(200),
     constraint pk_sys_user primary key (user_id)
 );
 create unique index ux_sys_user_code on sys_user(user_code);
@@ -2933,8 +2935,8 @@ create table if not exists sys_billtype_report (
 
 -- ---------------------------------------------------------------- seed: user, role, parameters (set year 2026, region 000000)
 -- Password of user admin is "1", stored as com.milatec.pf.util.Tools.turn2MD5 gives it (lower-case hex MD5).
-insert into sys_user (user_id, user_code, user_name, password, org_type, org_code, belong_org, belong_type, user_type, enabled, is_valid, rg_code, set_year, create_date)
-values ('U001', 'admin', '系统管理员', 'c4ca4238a0b923820dcc509a6f75849b', '001', '000', '000', '001', 1, 1, 1, '000000', 2026, '2026-01-01 00:00:00');
+insert into sys_user (user_id, user_code, user_name, password, org_type, org_code, belong_org, belong_type, user_type, enabled, is_valid, rg_code, set_year, create_date, set_id, set_name)
+values ('U001', 'admin', '系统管理员', 'c4ca4238a0b923820dcc509a6f75849b', '001', '000', '000', '001', 1, 1, 1, '000000', 2026, '2026-01-01 00:00:00', 'BS001', '预算外资金帐套');
 insert into sys_user (user_id, user_code, user_name, password, org_type, org_code, belong_org, belong_type, user_type, enabled, is_valid, rg_code, set_year, create_date)
 values ('U002', 'bank', '代理银行操作员', 'c4ca4238a0b923820dcc509a6f75849b', '003', '001', '001', '003', 0, 1, 1, '000000', 2026, '2026-01-01 00:00:00');
 insert into sys_usermanage (user_id, user_code, user_name, belong_org, belong_type, rg_code, set_year) values ('U001', 'admin', '系统管理员', '000', '001', '000000', 2026);
@@ -2946,8 +2948,8 @@ insert into sys_orgtype (orgtype_code, orgtype_name, ele_code, rg_code, set_year
 
 insert into sys_role (role_id, role_code, role_name, role_type, user_sys_id, enabled, rg_code, set_year) values ('R001', '001', '支付管理员', '1', '001', 1, '000000', 2026);
 insert into sys_role (role_id, role_code, role_name, role_type, user_sys_id, enabled, rg_code, set_year) values ('R002', '002', '代理银行', '1', '001', 1, '000000', 2026);
-insert into sys_user_role_rule (user_id, role_id, rule_id, rg_code, set_year) values ('U001', 'R001', null, '000000', 2026);
-insert into sys_user_role_rule (user_id, role_id, rule_id, rg_code, set_year) values ('U002', 'R002', null, '000000', 2026);
+insert into sys_user_role_rule (user_id, role_id, rule_id, rg_code, set_year) values ('U001', 'R001', 'RULE001', '000000', 2026);
+insert into sys_user_role_rule (user_id, role_id, rule_id, rg_code, set_year) values ('U002', 'R002', 'RULE002', '000000', 2026);
 
 insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P001', 'App_Curr_Region', '当前区划', '000000', '000000', 2026);
 insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P002', 'RG_CODE', '区划', '000000', '000000', 2026);
@@ -3017,29 +3019,28 @@ insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billt
 values ('VB0001', 'ZF2026-0001', 'BAP001', 2026, 'CCID0001', '301', 15000.00, '000000', 'U001', '2026-03-02 09:00:00', 0, 1, 0, '2026-03-02 09:00:00', 'U001', 0, 0);
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, confirm_user, confirm_date, pay_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
 values ('VB0002', 'ZF2026-0002', 'BAP001', 2026, 'CCID0002', '301', 8200.50, '000000', 'U001', '2026-03-05 10:30:00', 'U002', '2026-03-06 11:00:00', '2026-03-06', 0, 1, 0, '2026-03-06 11:00:00', 'U002', 1, 0);
-insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, confirm_user, confirm_date, pay_date, clear_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB0003', 'ZF2026-0003', 'BAP001', 2026, 'CCID0001', '302', 3000.00, '000000', 'U001', '2026-02-10 14:00:00', 'U002', '2026-02-11 09:00:00', '2026-02-11', '2026-02-12', 0, 1, 1, '2026-02-12 16:00:00', 'U001', 1, 1);
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, confirm_user, confirm_date, pay_date, clear_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, payee_account_name, payee_account_no, payee_account_bank, pay_summary_name)
+values ('VB0003', 'ZF2026-0003', 'BAP001', 2026, 'CCID0001', '302', 3000.00, '000000', 'U001', '2026-02-10 14:00:00', 'U002', '2026-02-11 09:00:00', '2026-02-11', '2026-02-12', 0, 1, 1, '2026-02-12 16:00:00', 'U001', 1, 1, '某某物业公司', '6222000000000005', '工商银行城东支行', '物业管理费');
 
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV0001', 'SQ2026-0001', 2026, 'VB0001', 'CCID0001', '201', 10000.00, 10000.00, '办公设备采购', 1, 0, 0, '2026-03-01 09:00:00', 'U001', '2026-03-02 09:00:00', 'U001', '000000', '办公费', '6222000000000001', '某某科技有限公司', '工商银行城东支行', 0);
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV0002', 'SQ2026-0002', 2026, 'VB0001', 'CCID0001', '201', 5000.00, 5000.00, '印刷费', 1, 0, 0, '2026-03-01 09:10:00', 'U001', '2026-03-02 09:00:00', 'U001', '000000', '印刷费', '6222000000000002', '某某印务公司', '建设银行城西支行', 0);
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV0003', 'SQ2026-0003', 2026, 'VB0002', 'CCID0002', '201', 8000.00, 8000.00, '差旅费', 1, 0, 0, '2026-03-04 15:00:00', 'U001', '2026-03-06 11:00:00', 'U002', '000000', '2026-03-06', '差旅费', '6222000000000003', '张三', '农业银行中心支行', 0);
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV0004', 'SQ2026-0004', 2026, 'VB0002', 'CCID0002', '201', 200.50, 200.50, '邮寄费', 1, 0, 0, '2026-03-04 15:20:00', 'U001', '2026-03-06 11:00:00', 'U002', '000000', '2026-03-06', '邮电费', '6222000000000004', '某某快递公司', '农业银行中心支行', 0);
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, clear_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV0005', 'SQ2026-0005', 2026, 'VB0003', 'CCID0001', '202', 3000.00, 3000.00, '物业费', 1, 1, 0, '2026-02-09 10:00:00', 'U001', '2026-02-12 16:00:00', 'U001', '000000', '2026-02-11', '2026-02-12', '物业管理费', '6222000000000005', '某某物业公司', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV0001', 'SQ2026-0001', 2026, 'VB0001', 'CCID0001', 'RCID0001', '201', 10000.00, 10000.00, '办公设备采购', 1, 0, 0, '2026-03-01 09:00:00', 'U001', '2026-03-02 09:00:00', 'U001', '000000', '办公费', '6222000000000001', '某某科技有限公司', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV0002', 'SQ2026-0002', 2026, 'VB0001', 'CCID0001', 'RCID0001', '201', 5000.00, 5000.00, '印刷费', 1, 0, 0, '2026-03-01 09:10:00', 'U001', '2026-03-02 09:00:00', 'U001', '000000', '印刷费', '6222000000000002', '某某印务公司', '建设银行城西支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV0003', 'SQ2026-0003', 2026, 'VB0002', 'CCID0002', 'RCID0001', '201', 8000.00, 8000.00, '差旅费', 1, 0, 0, '2026-03-04 15:00:00', 'U001', '2026-03-06 11:00:00', 'U002', '000000', '2026-03-06', '差旅费', '6222000000000003', '张三', '农业银行中心支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV0004', 'SQ2026-0004', 2026, 'VB0002', 'CCID0002', 'RCID0001', '201', 200.50, 200.50, '邮寄费', 1, 0, 0, '2026-03-04 15:20:00', 'U001', '2026-03-06 11:00:00', 'U002', '000000', '2026-03-06', '邮电费', '6222000000000004', '某某快递公司', '农业银行中心支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, clear_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model, clear_bill_id, agent_bill_id)
+values ('PV0005', 'SQ2026-0005', 2026, 'VB0003', 'CCID0001', 'RCID0001', '202', 3000.00, 3000.00, '物业费', 1, 1, 0, '2026-02-09 10:00:00', 'U001', '2026-02-12 16:00:00', 'U001', '000000', '2026-02-11', '2026-02-12', '物业管理费', '6222000000000005', '某某物业公司', '工商银行城东支行', 0, 'CB0001', 'AB0001');
 -- A request not yet put on a bill.
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV0006', 'SQ2026-0006', 2026, null, 'CCID0002', '201', 1200.00, 1200.00, '会议费', 1, 0, 0, '2026-03-10 08:30:00', 'U001', '2026-03-10 08:30:00', 'U001', '000000', '会议费', '6222000000000006', '某某酒店', '中国银行营业部', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV0006', 'SQ2026-0006', 2026, null, 'CCID0002', 'RCID0001', '201', 1200.00, 1200.00, '会议费', 1, 0, 0, '2026-03-10 08:30:00', 'U001', '2026-03-10 08:30:00', 'U001', '000000', '会议费', '6222000000000006', '某某酒店', '中国银行营业部', 0);
 -- A cancelled request (is_valid 0).
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, origin_model)
-values ('PV0007', 'SQ2026-0007', 2026, null, 'CCID0001', '201', 700.00, 700.00, '作废的申请', 0, 0, 0, '2026-03-03 08:30:00', 'U001', '2026-03-03 09:30:00', 'U001', '000000', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, origin_model)
+values ('PV0007', 'SQ2026-0007', 2026, null, 'CCID0001', 'RCID0001', '201', 700.00, 700.00, '作废的申请', 0, 0, 0, '2026-03-03 08:30:00', 'U001', '2026-03-03 09:30:00', 'U001', '000000', 0);
 
 -- The paid and cleared voucher PV0005 also went out on a clearing bill and an agent bank bill.
 insert into pay_clear_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, rg_code, clear_date, create_user, create_date, confirm_user, confirm_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('CB0001', 'QS2026-0001', 2026, 3000.00, 'CCID0001', '302', '000000', '2026-02-12', 'U001', '2026-02-11 17:00:00', 'U002', '2026-02-12 10:00:00', 0, 1, 0, 1, 1, '2026-02-12 10:00:00', 'U002', 0);
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, confirm_user, confirm_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AB0001', 'DL2026-0001', 2026, 3000.00, 'CCID0001', '302', 'BAP001', '000000', '2026-02-12', 'U001', '2026-02-11 17:00:00', 'U002', '2026-02-12 10:00:00', 0, 1, 0, 1, 1, '2026-02-12 10:00:00', 'U002', 0);
-update pay_voucher set clear_bill_id = 'CB0001', agent_bill_id = 'AB0001' where id = 'PV0005';

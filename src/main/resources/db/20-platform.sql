@@ -335,6 +335,8 @@ create table if not exists ele_bank (
     set_year NUMBER(10),
     bank_code VARCHAR2(60),
     bank_name VARCHAR2(300),
+    clearflag NUMBER(10) default 0,
+    agentflag NUMBER(10) default 0,
     constraint pk_ele_bank primary key (chr_id)
 );
 create table if not exists ele_payee_account (
@@ -548,6 +550,11 @@ create table if not exists ele_account_type (
     set_year NUMBER(10),
     ele_code VARCHAR2(60),
     ele_source VARCHAR2(100),
+    owner_code VARCHAR2(60),
+    owner_field VARCHAR2(60),
+    bank_field VARCHAR2(60),
+    owner_type_id VARCHAR2(60),
+    bank_type_id VARCHAR2(60),
     constraint pk_ele_account_type primary key (chr_id)
 );
 create table if not exists ele_gp_barn (
@@ -653,7 +660,7 @@ insert into ele_manage_branch (chr_id, chr_code, disp_code, chr_name, level_num,
 insert into ele_gov_buy (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('GB001', '0', '0', '非政府采购', 1, 1, 1, 'GB001', '0', '000000', 2026, '2026-01-01 00:00:00');
 insert into ele_gov_buy (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('GB002', '1', '1', '政府采购', 1, 1, 1, 'GB002', '1', '000000', 2026, '2026-01-01 00:00:00');
 insert into ele_budget_item_source (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('BIS001', '01', '01', '年初预算', 1, 1, 1, 'BIS001', '01', '000000', 2026, '2026-01-01 00:00:00');
-insert into ele_bank (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, bank_code, bank_name) values ('CB001', '001', '001', '人民银行国库处', 1, 1, 1, 'CB001', '001', '000000', 2026, '2026-01-01 00:00:00', '001001', '人民银行国库处');
+insert into ele_bank (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, bank_code, bank_name, clearflag) values ('CB001', '001', '001', '人民银行国库处', 1, 1, 1, 'CB001', '001', '000000', 2026, '2026-01-01 00:00:00', '001001', '人民银行国库处', 1);
 insert into ele_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, account_type, is_default, owner_code, owner_id, en_id, en_code, en_name) values ('BAP001', '11001', '11001', '市教育局零余额账户', 1, 1, 1, 'BAP001', '11001', '000000', 2026, '2026-01-01 00:00:00', '11001000000001', '市教育局零余额账户', '102001', '工商银行城东支行', '1', 1, '001', 'EN001', 'EN001', '001', '市教育局');
 insert into ele_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, account_type, is_default, owner_code, owner_id, en_id, en_code, en_name) values ('BAP002', '11002', '11002', '市卫生局零余额账户', 1, 1, 1, 'BAP002', '11002', '000000', 2026, '2026-01-01 00:00:00', '11001000000002', '市卫生局零余额账户', '103001', '农业银行中心支行', '1', 1, '002', 'EN002', 'EN002', '002', '市卫生局');
 insert into ele_clear_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, account_type, is_default, owner_code, en_id, en_code, en_name) values ('BAC001', '21001', '21001', '财政零余额清算账户(工行)', 1, 1, 1, 'BAC001', '21001', '000000', 2026, '2026-01-01 00:00:00', '21001000000001', '财政零余额清算账户', '001001', '人民银行国库处', '2', 1, '001', 'EN001', '001', '市教育局');
@@ -674,9 +681,9 @@ insert into ele_region (chr_id, chr_code, disp_code, chr_name, level_num, is_lea
 insert into ele_fund_nature (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PF001', '001', '001', '一般预算资金', 1, 1, 1, 'PF001', '001', '000000', 2026, '2026-01-01 00:00:00');
 insert into ele_accountant_subject (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, coa_id) values ('AS001', '101', '101', '支付凭证科目', 1, 1, 1, 'AS001', '101', '000000', 2026, '2026-01-01 00:00:00', 'COA001');
 insert into ele_book_set (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('BK001', '000101', '000101', '本级账套', 1, 1, 1, 'BK001', '000101', '000000', 2026, '2026-01-01 00:00:00');
-insert into ele_account_type (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, ele_code, ele_source) values ('AT001', '1', '1', '单位零余额账户', 1, 1, 1, 'AT001', '1', '000000', 2026, '2026-01-01 00:00:00', 'BAP', 'ele_account');
-insert into ele_account_type (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, ele_code, ele_source) values ('AT002', '2', '2', '财政零余额清算账户', 1, 1, 1, 'AT002', '2', '000000', 2026, '2026-01-01 00:00:00', 'BAC', 'ele_clear_account');
-insert into ele_account_type (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, ele_code, ele_source) values ('AT003', '3', '3', '收款人账户', 1, 1, 1, 'AT003', '3', '000000', 2026, '2026-01-01 00:00:00', 'PAYEE_ACCOUNT', 'ele_payee_account');
+insert into ele_account_type (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, ele_code, ele_source, owner_code, owner_field, bank_field, owner_type_id, bank_type_id) values ('AT001', '1', '1', '单位零余额账户', 1, 1, 1, 'AT001', '1', '000000', 2026, '2026-01-01 00:00:00', 'BAP', 'ele_account', 'EN', 'pay_account_id', 'pb_code', 'en', 'pb');
+insert into ele_account_type (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, ele_code, ele_source, owner_code, owner_field, bank_field) values ('AT002', '2', '2', '财政零余额清算账户', 1, 1, 1, 'AT002', '2', '000000', 2026, '2026-01-01 00:00:00', 'BAC', 'ele_clear_account', 'PB', 'clear_account_id', 'pb_code');
+insert into ele_account_type (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, ele_code, ele_source, owner_code, owner_field, bank_field) values ('AT003', '3', '3', '收款人账户', 1, 1, 1, 'AT003', '3', '000000', 2026, '2026-01-01 00:00:00', 'PAYEE_ACCOUNT', 'ele_payee_account', 'EN', 'payee_account_id', 'payee_account_bank');
 
 -- ---------------------------------------------------------------- charts of accounts, combinations
 create table if not exists gl_coa (
@@ -785,8 +792,8 @@ create index if not exists ix_gl_bus_voucher_detail_vou on gl_bus_voucher_detail
 
 insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_code, set_year) values ('ST001', '001', '预算指标', 'COA001', '000000', 2026);
 insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_code, set_year) values ('ST002', '651', '用款计划', 'COA001', '000000', 2026);
-insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM0001', 'ST001', 'CCID0001', 'COA001', 100000.00, 0, 18000.00, 1, 1, '2026-01-05 00:00:00', '000000', 2026);
-insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM0002', 'ST001', 'CCID0002', 'COA001', 20000.00, 0, 9400.50, 1, 1, '2026-01-05 00:00:00', '000000', 2026);
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM0001', 'ST001', 'CCID0001', 'COA001', 100000.00, 0, 18000.00, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM0002', 'ST001', 'CCID0002', 'COA001', 20000.00, 0, 9400.50, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
 insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD0001', 'PV0001', '201', 'SUM0001', 'ST001', 'PV0001', '201', 10000.00, '2026-03-01 09:00:00', 2026);
 insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD0002', 'PV0002', '201', 'SUM0001', 'ST001', 'PV0002', '201', 5000.00, '2026-03-01 09:10:00', 2026);
 insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD0003', 'PV0003', '201', 'SUM0002', 'ST001', 'PV0003', '201', 8000.00, '2026-03-04 15:00:00', 2026);
@@ -841,7 +848,7 @@ insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, tab
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT301', '301', '直接支付凭证单', 'COA001', 'PAY_VOUCHER_BILL', 'BR002', 'WF001', null, 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT302', '302', '授权支付凭证单', 'COA001', 'PAY_VOUCHER_BILL', 'BR002', 'WF001', null, 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT365', '365', '用款申请', 'COA001', 'PAY_EN_VOUCHER', 'BR003', null, null, 1, '000000', 2026);
-insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT371', '371', '实拨申请', 'COA001', 'PAY_EN_VOUCHER', 'BR003', null, null, 1, '000000', 2026);
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT371', '371', '实拨申请', 'COA001', 'PAY_EN_VOUCHER', 'BR003', 'WF501', null, 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT381', '381', '计划退款', 'COA001', 'PAY_VOUCHER', 'BR001', null, null, 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT382', '382', '指标退款', 'COA001', 'PAY_VOUCHER', 'BR001', null, null, 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT391', '391', '调库', 'COA001', 'PAY_INCOME_VOUCHER', 'BR004', null, null, 1, '000000', 2026);
@@ -1066,11 +1073,6 @@ insert into sys_rule (rule_id, rule_code, rule_name, right_type, rg_code, set_ye
 insert into sys_rule (rule_id, rule_code, rule_name, right_type, rg_code, set_year) values ('RULE002', '002', '市教育局单据', '1', '000000', 2026);
 insert into sys_rule_detail (rule_id, ele_code, ele_value) values ('RULE002', 'EN', 'EN001');
 insert into sys_rule_rcid (rcid, en_id, set_year) values ('RCID0001', 'EN001', 2026);
--- The users of 10-pay.sql get their rules: the administrator every bill, the bank operator the
--- bills of the unit 001.
-update sys_user_role_rule set rule_id = 'RULE001' where user_id = 'U001' and role_id = 'R001' and rule_id is null;
-update sys_user_role_rule set rule_id = 'RULE002' where user_id = 'U002' and role_id = 'R002' and rule_id is null;
-update pay_voucher set rcid = 'RCID0001' where rcid is null and ccid in ('CCID0001', 'CCID0002');
 
 -- ---------------------------------------------------------------- GL views
 -- The balances with their element values and the money left.

@@ -52,10 +52,10 @@ INSERT INTO sys_menu (menu_id, menu_code, menu_name, enabled, level_num, is_leaf
 INSERT INTO sys_menu (menu_id, menu_code, menu_name, enabled, level_num, is_leaf, disp_order, user_sys_id) VALUES ('M16', '115516', '账户管理', 1, 1, 1, 14, 'PAY');
 
 -- PAInputPayVoucherBillPanel 支付凭证登记
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500101', '115500101', '支付凭证登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAInputPayVoucherBillPanel', 'PayArg=billtype_code@361', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500101', '115500101', '支付凭证登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAInputPayVoucherBillPanel', 'PayArg=billtype_code@361|busbilltype_code@301', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M01', '115500101', 1, '支付凭证登记');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500101_002_1', 'UI115500101_002_1', '支付凭证登记列表1', '002', NULL, 0, '支付凭证登记列表1', 'PAY');
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000001', 'UI115500101_002_1', 'voucher_no', 'text', 1, 1, 'voucher_no', '凭证号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000001', 'UI115500101_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '凭证号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000002', 'UI115500101_002_1', 'create_date', 'text', 1, 2, 'create_date', '录入日期', 1, 0, NULL, NULL, NULL, 90, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000003', 'UI115500101_002_1', 'en_name', 'text', 1, 3, 'en_name', '预算单位', 1, 0, NULL, NULL, NULL, 150, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000004', 'UI115500101_002_1', 'bs_name', 'text', 1, 4, 'bs_name', '功能分类', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -430,9 +430,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500211', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500211', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500211', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500211', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0012', 'A0012', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PAPayVoucherReceiptSaveAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0012', 'A0012', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PAPayVoucherReceiptSaveAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00036', 'A0012', '115500211', 1, '回单登记', '回单登记');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0013', 'A0013', '退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentAccReceiptSaveAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0013', 'A0013', '退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentAccReceiptSaveAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00037', 'A0013', '115500211', 2, '退款回单登记', '退款回单登记');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00038', 'A0005', '115500211', 3, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00039', 'A0007', '115500211', 4, '刷新', '刷新');
@@ -474,7 +474,7 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500212', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500212', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500212', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500212', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0014', 'A0014', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PADirectAccReceiptSaveAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0014', 'A0014', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PADirectAccReceiptSaveAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00040', 'A0014', '115500212', 1, '回单登记', '回单登记');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00041', 'A0013', '115500212', 2, '退款回单登记', '退款回单登记');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00042', 'A0005', '115500212', 3, '明细', '明细');
@@ -517,9 +517,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500213', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500213', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500213', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500213', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0015', 'A0015', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditTransferReceipSaveAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0015', 'A0015', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditTransferReceipSaveAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00044', 'A0015', '115500213', 1, '回单登记', '回单登记');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0016', 'A0016', '退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentTransferReceiptSaveAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0016', 'A0016', '退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentTransferReceiptSaveAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00045', 'A0016', '115500213', 2, '退款回单登记', '退款回单登记');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00046', 'A0005', '115500213', 3, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00047', 'A0007', '115500213', 4, '刷新', '刷新');
@@ -603,9 +603,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500214', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500214', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500214', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500214', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0018', 'A0018', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditDailyReceiptSaveAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0018', 'A0018', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditDailyReceiptSaveAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00051', 'A0018', '115500214', 1, '回单登记', '回单登记');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0019', 'A0019', '退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentDailyReceiptSaveAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0019', 'A0019', '退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentDailyReceiptSaveAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00052', 'A0019', '115500214', 2, '退款回单登记', '退款回单登记');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00053', 'A0005', '115500214', 3, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00054', 'A0007', '115500214', 4, '刷新', '刷新');
@@ -730,9 +730,9 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500217', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500217', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500217', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500217', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0021', 'A0021', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARealReceiptSaveAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0021', 'A0021', '回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARealReceiptSaveAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00061', 'A0021', '115500217', 1, '回单登记', '回单登记');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0022', 'A0022', '工资回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PASalaryReceiptSaveAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0022', 'A0022', '工资回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PASalaryReceiptSaveAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00062', 'A0022', '115500217', 2, '工资回单登记', '工资回单登记');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00063', 'A0005', '115500217', 3, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00064', 'A0007', '115500217', 4, '刷新', '刷新');
@@ -846,7 +846,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00074', 'A0007', '115500302', 5, '刷新', '刷新');
 
 -- PALastYearCarryForwardPanel 上年结转
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500401', '115500401', '上年结转', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PALastYearCarryForwardPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500401', '115500401', '上年结转', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PALastYearCarryForwardPanel', 'PayArg=billtype_code@361', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M04', '115500401', 16, '上年结转');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500401_002_1', 'UI115500401_002_1', '上年结转列表1', '002', NULL, 0, '上年结转列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000462', 'UI115500401_002_1', 'voucher_no', 'text', 1, 1, 'voucher_no', '计划编号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
@@ -1285,16 +1285,11 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500601', '115500601', '银行接口导出', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PABankInterfaceExportPanel', NULL, '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M06', '115500601', 26, '银行接口导出');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500601_002_1', 'UI115500601_002_1', '银行接口导出列表1', '002', NULL, 0, '银行接口导出列表1', 'PAY');
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000711', 'UI115500601_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000712', 'UI115500601_002_1', 'create_date', 'text', 1, 2, 'create_date', '录入日期', 1, 0, NULL, NULL, NULL, 90, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000713', 'UI115500601_002_1', 'pay_account_name', 'text', 1, 3, 'pay_account_name', '付款人', 1, 0, NULL, NULL, NULL, 150, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000714', 'UI115500601_002_1', 'payee_account_name', 'text', 1, 4, 'payee_account_name', '收款人全称', 1, 0, NULL, NULL, NULL, 150, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000715', 'UI115500601_002_1', 'payee_account_no', 'text', 1, 5, 'payee_account_no', '收款人账号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000716', 'UI115500601_002_1', 'payee_account_bank', 'text', 1, 6, 'payee_account_bank', '收款人开户行', 1, 0, NULL, NULL, NULL, 140, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000717', 'UI115500601_002_1', 'pay_money', 'decimal', 1, 7, 'pay_money', '金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000718', 'UI115500601_002_1', 'pay_summary_name', 'text', 1, 8, 'pay_summary_name', '用途', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000719', 'UI115500601_002_1', 'pay_date', 'text', 1, 9, 'pay_date', '支付日期', 1, 0, NULL, NULL, NULL, 90, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000720', 'UI115500601_002_1', 'print_num', 'text', 1, 10, 'print_num', '打印次数', 1, 0, NULL, NULL, NULL, 70, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000711', 'UI115500601_002_1', 'index', 'text', 1, 1, 'index', '序号', 1, 0, NULL, NULL, NULL, 50, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000712', 'UI115500601_002_1', 'bill_name', 'text', 1, 2, 'bill_name', '单据名称', 1, 0, NULL, NULL, NULL, 180, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000713', 'UI115500601_002_1', 'bill_num', 'text', 1, 3, 'bill_num', '单据张数', 1, 0, NULL, NULL, NULL, 80, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000714', 'UI115500601_002_1', 'sum_money', 'decimal', 1, 4, 'sum_money', '合计金额', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000715', 'UI115500601_002_1', 'shield_num', 'text', 1, 5, 'shield_num', '屏蔽张数', 1, 0, NULL, NULL, NULL, 80, 0, 1, NULL);
 INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500601', 'UI115500601_002_1', 1);
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500601_002_2', 'UI115500601_002_2', '银行接口导出列表2', '002', NULL, 0, '银行接口导出列表2', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000721', 'UI115500601_002_2', 'voucher_no', 'text', 1, 1, 'voucher_no', '凭证号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -1323,7 +1318,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00112', 'A0007', '115500601', 2, '刷新', '刷新');
 
 -- PABatchInputPanel 批量录入
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500602', '115500602', '批量录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PABatchInputPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500602', '115500602', '批量录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PABatchInputPanel', 'PayArg=billtype_code@361', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M06', '115500602', 27, '批量录入');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500602_002_1', 'UI115500602_002_1', '批量录入列表1', '002', NULL, 0, '批量录入列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000736', 'UI115500602_002_1', 'voucher_no', 'text', 1, 1, 'voucher_no', '凭证号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -1678,7 +1673,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00138', 'A0007', '115510005', 5, '刷新', '刷新');
 
 -- PANoBudgetInputPanel 无预算支付录入
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115511001', '115511001', '无预算支付录入', 'PAY', '1', 1, 'com.milatec.pay.nobudgetpay.ui.PANoBudgetInputPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115511001', '115511001', '无预算支付录入', 'PAY', '1', 1, 'com.milatec.pay.nobudgetpay.ui.PANoBudgetInputPanel', 'PayArg=billtype_code@394|busbilltype_code@393|bsType@0', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M11', '115511001', 40, '无预算支付录入');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115511001_002_1', 'UI115511001_002_1', '无预算支付录入列表1', '002', NULL, 0, '无预算支付录入列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000921', 'UI115511001_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -1713,7 +1708,7 @@ INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00144', 'A0066', '115511001', 6, '刷新', '刷新');
 
 -- PANoBudgetBillCheckPanel 无预算支付审核
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115511002', '115511002', '无预算支付审核', 'PAY', '1', 1, 'com.milatec.pay.nobudgetpay.ui.PANoBudgetBillCheckPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115511002', '115511002', '无预算支付审核', 'PAY', '1', 1, 'com.milatec.pay.nobudgetpay.ui.PANoBudgetBillCheckPanel', 'PayArg=billtype_code@394|busbilltype_code@393|bsType@0', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M11', '115511002', 41, '无预算支付审核');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115511002_002_1', 'UI115511002_002_1', '无预算支付审核列表1', '002', NULL, 0, '无预算支付审核列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000933', 'UI115511002_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -1819,8 +1814,6 @@ INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00156', 'A0077', '115512001', 2, '修改', '修改');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0078', 'A0078', '删除', 1, 'com.milatec.pay.interfaces.salary.ui.action.PASalaryDataDelAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00157', 'A0078', '115512001', 3, '删除', '删除');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0079', 'A0079', '指标校验', 1, 'com.milatec.pay.interfaces.salary.ui.action.SalaryBudgetCheckAction', NULL, 'NEXT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00158', 'A0079', '115512001', 4, '指标校验', '指标校验');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0080', 'A0080', '编码校验', 1, 'com.milatec.pay.interfaces.salary.ui.action.SalaryCodeCheckAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00159', 'A0080', '115512001', 5, '编码校验', '编码校验');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00160', 'A0007', '115512001', 6, '刷新', '刷新');
@@ -2192,7 +2185,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00202', 'A0007', '115515001', 5, '刷新', '刷新');
 
 -- PAIncomeConfirmPanel 收入确认
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115515002', '115515002', '收入确认', 'PAY', '1', 1, 'com.milatec.pay.suzhou.ui.PAIncomeConfirmPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115515002', '115515002', '收入确认', 'PAY', '1', 1, 'com.milatec.pay.suzhou.ui.PAIncomeConfirmPanel', 'PayArg=billtype_code@395', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M15', '115515002', 53, '收入确认');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115515002_002_1', 'UI115515002_002_1', '收入确认列表1', '002', NULL, 0, '收入确认列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001171', 'UI115515002_002_1', 'voucher_no', 'text', 1, 1, 'voucher_no', '凭证号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -2248,7 +2241,7 @@ INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, 
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001193', '115030112', 'account_no', 'text', 1, 1, 'account_no', '账号', 1, 0, NULL, NULL, NULL, 150, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001194', '115030112', 'account_name', 'text', 1, 2, 'account_name', '账户名称', 1, 0, NULL, NULL, NULL, 180, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001195', '115030112', 'bank_name', 'text', 1, 3, 'bank_name', '开户银行', 1, 0, NULL, NULL, NULL, 160, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001196', '115030112', 'owner_name', 'text', 1, 4, 'owner_name', '所属单位', 1, 0, NULL, NULL, NULL, 160, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001196', '115030112', 'owner', 'text', 1, 4, 'owner', '所属单位', 1, 0, NULL, NULL, NULL, 160, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001197', '115030112', 'enabled', 'text', 1, 5, 'enabled', '启用', 1, 0, NULL, NULL, NULL, 60, 0, 1, NULL);
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('115900001', '115900001', '收入退付要素', '001', NULL, 2, '收入退付要素', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001198', '115900001', 'ien_id', 'treeassist', 1, 1, 'ien_id', '执收单位', 1, 1, NULL, NULL, 'IEN', 100, 1, 1, NULL);

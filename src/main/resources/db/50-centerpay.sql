@@ -1,20 +1,12 @@
 -- Seed rows of the centralised-pay modules (pay/centerpay/ui) that 10-pay.sql, 20-platform.sql and 30-modules.sql
 -- do not give them. Loaded after those files (name order).
 
--- The plan quotas (gl_balance) are read for the current month (PNBGlBlance: set_month = the current month), so the
--- seeded quotas stand in the month the database is loaded.
-update gl_balance set set_month = extract(month from current_date) where sum_id in ('SUM0001', 'SUM0002');
-
 -- The pay request dialogs (PAInputPayVoucherBillDialog, PAInputDialog) offer the signed-in user's own payee accounts
 -- (account_type 63, create_user) and pay summaries; one each for the administrator U001.
 insert into ele_payee_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, create_user, account_no, account_name, bank_name, payee_name, account_type, owner_code, owner_id, en_id, en_code, en_name)
 values ('PA501', '101', '101', '某某办公用品公司', 1, 1, 1, 'PA501', '101', '000000', 2026, '2026-01-01 00:00:00', 'U001', '6222000000000901', '某某办公用品公司', '工商银行城东支行', '某某办公用品公司', '63', '001', 'EN001', 'EN001', '001', '市教育局');
 insert into ele_pay_summary (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, create_user, pay_summary_name)
 values ('PS501', '101', '101', '办公用品', 1, 1, 1, 'PS501', '101', '000000', 2026, '2026-01-01 00:00:00', 'U001', '办公用品');
-
--- The pay request input (115500101) saves its requests on a voucher bill, whose bill type it takes from the
--- busbilltype_code argument (PNBPayVoucherBill.getAccredtPayVoucherAndBill): 301, the direct pay voucher bill.
-update sys_module set param = 'PayArg=billtype_code@361|busbilltype_code@301' where module_id = '115500101' and param = 'PayArg=billtype_code@361';
 
 -- A voucher bill waiting at the pay request input (115500101, node N002), so its list shows a row from the start, and
 -- two requests waiting at the request audit (115500102/115500103, node N003) for the audit send/back.
@@ -38,8 +30,6 @@ insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_n
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L0504', 'WF001', 'PV0501', 'N002', 'N002', 'N003', 'NEXT', 'U001', '送审', '2026-03-16 10:00:00');
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L0505', 'WF001', 'PV0502', 'N002', 'N002', 'N003', 'NEXT', 'U001', '送审', '2026-03-16 10:00:00');
 
--- The voucher bill list of the pay request input shows the bill number in its first column (its rows are bills).
-update sys_uidetail set field_name = 'bill_no', id = 'bill_no' where ui_detail_id = 'D000001' and ui_id = 'UI115500101_002_1' and field_name = 'voucher_no';
 
 -- The check modules of the voucher flow WF001 list what waits at the request audit node N003 (pay_voucher, or the
 -- voucher bills and clear bills of its vouchers): accredited-pay check (115500104, 115500105), the refund inputs
@@ -70,10 +60,6 @@ values ('PLCB-0501', 'QS2026-0502', 6000.00, '302', 2026, '000000', 'admin', '20
 insert into plan_voucher (id, voucher_no, toctrlid, sum_id, plan_money, input_money, advice_money, pl_code, billtype_code, set_year, set_month, rg_code, create_user, create_date, clear_bill_id, origin_model, is_valid, is_end)
 values ('PLV-0501', 'JH2026-0501', 'PLSUM-0001', 'PLSUM-0001', 6000.00, 6000.00, 6000.00, '001', '302', 2026, '2', '000000', 'admin', '2026-02-05 09:00:00', 'PLCB-0501', 1, 1, 0);
 
--- Last year's carry-forward (115500401) lists the quotas (gl_balance) of its bill type still open; the bill type is the
--- module argument billtype_code (PayCarryForwardBusinessImpl: voucher.findSumCtrlRecords(user.getBilltype_code())).
-update sys_module set param = 'PayArg=billtype_code@361' where module_id = '115500401' and param is null;
-
 -- The plan bound divide (PLPlanBoundDividePanel) lists the carried-forward sums still to divide (status not 2).
 insert into plan_remain_sum (plan_remain_id, voucher_no, fromctrlid, set_year, ccid, rcid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, status, en_id, en_code, en_name, rg_code)
 values ('PRS0501', 'JZ2026-0501', 'SUM0001', 2026, 'CCID0001', 'RCID0001', '361', 5000.00, '上年结转额度', 1, 0, '2026-01-02 10:00:00', 'U001', 0, 'EN001', '001', '市教育局', '000000');
@@ -87,7 +73,6 @@ insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500501', 'N502', 'WF501');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500502', 'N502', 'WF501');
 insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N502', 'WF501');
-update sys_billtype set wf_id = 'WF501' where billtype_code = '371' and wf_id is null;
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
 values ('PV0505', 'SB2026-0501', 2026, null, 'CCID0001', 'RCID0001', '371', 12000.00, 12000.00, '设备购置实拨', 1, 0, 0, '2026-03-18 09:00:00', 'U001', '2026-03-18 09:00:00', 'U001', '000000', '设备购置', '6222000000000001', '某某科技有限公司', '工商银行城东支行', 'SUM0001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
@@ -95,4 +80,3 @@ values ('T0505', 'WF501', 'PAY_VOUCHER', 'PV0505', 'N501', 'N502', 'INPUT', 'RCI
 
 -- The batch input (115500602) lists the requests waiting at the input node N002 and the quotas of its bill type (361).
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500602', 'N002', 'WF001');
-update sys_module set param = 'PayArg=billtype_code@361' where module_id = '115500602' and param is null;

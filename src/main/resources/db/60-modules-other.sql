@@ -81,10 +81,6 @@ insert into pay_income_balance (ctrl_id, in_bis_id, in_bis_code, in_bis_name, ol
 values ('IBAL002', 'INB001', '10101', '增值税', 60000.00, 80000.00, 2000.00, 78000.00, 2000.00);
 
 -- ---------------------------------------------------------------- no-budget pay (无预算支付)
--- The user's account set (Global.getSetId() reads set_id of the signed-in user's row).
-alter table sys_user add column if not exists set_id VARCHAR2(60);
-alter table sys_user add column if not exists set_name VARCHAR2(200);
-update sys_user set set_id = 'BS001', set_name = '预算外资金帐套' where user_id = 'U001';
 insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF301', '301', '无预算支付流程', 'PAY_NOBUDGET_VOUCHER', 1, '000000', 2026);
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N301', 'WF301', '301', '开始', 'START', 'N302', 1, '000000', 2026);
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N302', 'WF301', '302', '无预算支付录入', 'NODE', 'N303', 2, '000000', 2026);
@@ -113,7 +109,6 @@ insert into sys_billnoruleline (billnoruleline_id, billnorule_id, ele_value, lin
 insert into sys_billno (billnoruleline_id, ele_value, max_no, rg_code, set_year) values ('BR301L1', '#', 2, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT393', '393', '无预算支付申请', 'COA001', 'PAY_NOBUDGET_VOUCHER', 'BR301', 'WF301', null, 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT394', '394', '无预算支付凭证', 'COA001', 'PAY_NOBUDGET_VOUCHER_BILL', 'BR301', 'WF301', null, 1, '000000', 2026);
-update sys_module set param = 'PayArg=billtype_code@394|busbilltype_code@393|bsType@0' where module_id in ('115511001', '115511002') and param is null;
 
 -- ---------------------------------------------------------------- common settings and control properties
 -- A second COA (operation default configuration reads the elements of the COA list's second entry).
@@ -121,15 +116,6 @@ insert into gl_coa (coa_id, coa_code, coa_name, enabled, rg_code, set_year) valu
 insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD201', 'COA002', 'EN', '-1', 1, '000000', 2026);
 insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD202', 'COA002', 'BIS', '-1', 2, '000000', 2026);
 insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD203', 'COA002', 'PB', '-1', 3, '000000', 2026);
--- Account types with the element that owns them, the bill field holding the account and the bank field
--- (FlowNodeReleationAccountPanel reads them).
-alter table ele_account_type add column if not exists owner_code VARCHAR2(60);
-alter table ele_account_type add column if not exists owner_field VARCHAR2(60);
-alter table ele_account_type add column if not exists bank_field VARCHAR2(60);
-update ele_account_type set owner_code = 'EN', owner_field = 'pay_account_id', bank_field = 'pb_code', ele_source = nvl(ele_source, 'vw_paymentaccount') where chr_id = 'AT001';
-update ele_account_type set owner_code = 'PB', owner_field = 'clear_account_id', bank_field = 'pb_code', ele_source = nvl(ele_source, 'vw_paymentaccount') where chr_id = 'AT002';
-update ele_account_type set owner_code = 'EN', owner_field = 'payee_account_id', bank_field = 'payee_account_bank', ele_source = nvl(ele_source, 'vw_paymentaccount') where chr_id = 'AT003';
-update ele_account_type set owner_code = nvl(owner_code, 'EN'), owner_field = nvl(owner_field, 'pay_account_id'), bank_field = nvl(bank_field, 'pb_code'), ele_source = nvl(ele_source, 'vw_paymentaccount');
 
 -- ---------------------------------------------------------------- salary query/audit and Suzhou real-pay input
 -- They list pay vouchers of the pay voucher flow waiting at the input node.
@@ -139,7 +125,6 @@ insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115515001', 
 
 -- ---------------------------------------------------------------- Suzhou income confirmation (pay_special_bill)
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT395', '395', '收入确认单', 'COA001', 'PAY_SPECIAL_BILL', 'BR004', null, null, 1, '000000', 2026);
-update sys_module set param = 'PayArg=billtype_code@395' where module_id = '115515002' and param is null;
 insert into pay_special_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, create_user, create_date, is_valid, is_end, remark, latest_op_date, latest_op_user, last_ver, payee_account_no, payee_account_name, payee_account_bank)
 values ('SB0001', 'QR2026-0001', 2026, 'CCID0001', '395', 4500.00, 'U001', '2026-03-18 09:00:00', 1, 0, '非税收入确认', '2026-03-18 09:00:00', 'U001', '1', '6222000000000401', '市非税收入专户', '工商银行城东支行');
 insert into pay_special_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, create_user, create_date, is_valid, is_end, remark, latest_op_date, latest_op_user, last_ver, payee_account_no, payee_account_name, payee_account_bank)
@@ -160,18 +145,6 @@ insert into pay_is_column_config (id, is_id, table_name, column_name, disp_colum
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC003', 'IS001', 'PAY_VOUCHER', 'VOUCHER_NO', '凭证号', 'S', '凭证号', 1, null, null);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC004', 'IS001', 'PAY_VOUCHER', 'PAYEE_ACCOUNT_NO', '收款账号', 'S', '收款人账号', 2, null, null);
 
--- The pay voucher receipt register works at N003 of the pay voucher flow (also in 45-bank.sql; merged so either
--- file may hold it).
-merge into sys_wf_module_node (module_id, node_id, wf_id) key (module_id, node_id) values ('115500211', 'N003', 'WF001');
--- Registering a receipt sends the vouchers on from the register's node (as the receipt job AutoReceiveThread
--- does with NEXT); 30-modules.sql gave the registers' save actions INPUT, which the workflow refuses for
--- vouchers already entered.
-update sys_action set action_type = 'NEXT' where action_type = 'INPUT' and class_name in (
-  'com.milatec.pay.centerpay.ui.action.PAPayVoucherReceiptSaveAction', 'com.milatec.pay.centerpay.ui.action.PARefundmentAccReceiptSaveAction',
-  'com.milatec.pay.centerpay.ui.action.PADirectAccReceiptSaveAction', 'com.milatec.pay.centerpay.ui.action.PAAccreditTransferReceipSaveAction',
-  'com.milatec.pay.centerpay.ui.action.PARefundmentTransferReceiptSaveAction', 'com.milatec.pay.centerpay.ui.action.PAAccreditDailyReceiptSaveAction',
-  'com.milatec.pay.centerpay.ui.action.PARefundmentDailyReceiptSaveAction', 'com.milatec.pay.centerpay.ui.action.PARealReceiptSaveAction',
-  'com.milatec.pay.centerpay.ui.action.PASalaryReceiptSaveAction');
 
 -- Module groups: the flow-node/account panel builds its module tree from the codes in 3-digit steps
 -- (115 > 115500 > 115500101), so every step of a pay module code has its row (module_type 0, no class).

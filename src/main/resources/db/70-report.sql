@@ -1,4 +1,4 @@
--- Printing (issue 7): the reports CommonPrintDialog offers per bill type (sys_billtype_report: the template under
+-- Printing: the reports CommonPrintDialog offers per bill type (sys_billtype_report: the template under
 -- reports/, its title, arg_list "property@0" = the first selected row's value, "@1" = all rows' values joined):
 -- pay requests (365, 201) print the request (ZFSQ), voucher bills (301, 302) the voucher (ZFPZ02, SQZFPZ). Also the
 -- budget-execution template DisplayPanel previews (setting payExecutingReport), and the payee of the accredited
@@ -14,7 +14,3 @@ values ('RP302', '302', 'SQZFPZ', '授权支付凭证', 'bill_no@0|check_no@0|pa
 
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time)
 values ('C701', null, 'payExecutingReport', 'payExecuting', '预算执行情况报表', 1, 1, 1, '2026-01-01 00:00:00');
-
-update pay_voucher_bill set payee_account_name = '某某物业公司', payee_account_no = '6222000000000005',
-    payee_account_bank = '工商银行城东支行', pay_summary_name = '物业管理费'
- where id = 'VB0003' and payee_account_name is null;

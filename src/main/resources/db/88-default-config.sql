@@ -1,4 +1,4 @@
--- Issue 5: a default-value rule for OperationDefaultConfigurePanel (115509003).
+-- A default-value rule for OperationDefaultConfigurePanel (115509003).
 -- DefaultSetConfigure lists pl_configure_batch rows of type 'default_set' (tree) and reads the rule's value as the
 -- XML that its saveConfigure writes: defaultSet/d0 holds <ele>_code/_id/_name per element (the table shows the
 -- _code keys), control/c0 the units the rule applies to.

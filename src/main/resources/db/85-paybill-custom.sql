@@ -1,5 +1,3 @@
--- Seed rows for the module panels of issue 11 that list nothing from the other db/*.sql files. Loaded after them.
-
 -- The custom merge of details into vouchers (PACreatePayBillCustom, 115500603) lists in its upper list the pay
 -- details waiting at its workflow node (PNBCommon.figureLoadPayReqSql): it takes the details that passed the request
 -- audit, node N003 of the voucher flow WF001; one detail not yet on a voucher bill waits there.

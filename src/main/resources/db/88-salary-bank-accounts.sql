@@ -1,4 +1,4 @@
--- Issue 5 (BLOB rows): 115509004 工资银行账户管理 (SalaryBankAccManagePanel). Its add dialog picks a pay account
+-- Salary bank accounts (BLOB rows): 115509004 工资银行账户管理 (SalaryBankAccManagePanel). Its add dialog picks a pay account
 -- (BAP, account_type 11), a clearing account (BAC, account_type 21) and a payee account (PAYEE_ACCOUNT,
 -- account_type 61); the list shows chr_code, chr_name, account_no and bank_name of each. One account of each type.
 insert into ele_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, account_type, is_default, owner_code, owner_id, en_id, en_code, en_name) values ('BAP5B01', '11901', '11901', '市教育局工资代发户', 1, 1, 1, 'BAP5B01', '11901', '000000', 2026, '2026-01-01 00:00:00', '11001000000901', '市教育局工资代发户', '102001', '工商银行城东支行', '11', 0, '001', 'EN001', 'EN001', '001', '市教育局');

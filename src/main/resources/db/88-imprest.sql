@@ -3,8 +3,7 @@
 -- (PAImprestFundAdjustTopPanel) shows the imprest quotas of the module's fund source "pf" and whose lower
 -- list (PAImprestFundAdjustLowPanel) the quotas of other sources to reimburse from.
 
--- The module's fund source: the imprest fund (pf 901); its param gets pf@901.
-update sys_module set param = 'PayArg=billtype_code@361|busbilltype_code@301|pf@901' where module_id = '115500703' and param = 'PayArg=billtype_code@361|busbilltype_code@301';
+-- The module's fund source (its param's pf@901): the imprest fund.
 insert into ele_fund_nature (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PF5F01', '901', '901', '备用金', 1, 1, 1, 'PF5F01', '901', '000000', 2026, '2026-01-01 00:00:00');
 -- The pay mode the reimbursement voucher takes (PAImprestFundCancelVeriDialog looks up code 22).
 insert into ele_pay_mode (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PM5F22', '22', '22', '备用金报账', 1, 1, 1, 'PM5F22', '22', '000000', 2026, '2026-01-01 00:00:00');
