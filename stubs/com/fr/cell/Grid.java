@@ -171,11 +171,6 @@ public class Grid extends JComponent {
         }
     }
 
-    /** Whether the editor definitions of the cells (e.g. NumberCellEditorDef) are used. */
-    public boolean isSupportCellEditorDef() {
-        return supportCellEditorDef;
-    }
-
     public void setSupportCellEditorDef(boolean supportCellEditorDef) {
         this.supportCellEditorDef = supportCellEditorDef;
     }

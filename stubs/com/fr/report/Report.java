@@ -188,20 +188,8 @@ public abstract class Report implements FCloneable {
         return reportSettings;
     }
 
-    public void setReportSettings(ReportSettings reportSettings) {
-        this.reportSettings = reportSettings;
-    }
-
-    public boolean isAutoRecalculate() {
-        return autoRecalculate;
-    }
-
     public void setAutoRecalculate(boolean autoRecalculate) {
         this.autoRecalculate = autoRecalculate;
-    }
-
-    public Object getNameSpace() {
-        return nameSpace;
     }
 
     public void setNameSpace(Object nameSpace) {

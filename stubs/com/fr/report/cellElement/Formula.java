@@ -36,10 +36,6 @@ public class Formula implements FCloneable {
         this.content = content;
     }
 
-    public boolean isReserveExecute() {
-        return reserveExecute;
-    }
-
     public void setReserveExecute(boolean reserveExecute) {
         this.reserveExecute = reserveExecute;
     }

@@ -122,10 +122,6 @@ public abstract class AbstractDataField extends JPanel implements Control {
         revalidate();
     }
 
-    public boolean isTitleAdapting() {
-        return titleAdapting;
-    }
-
     public void setEditable(boolean editable) {
         JComponent editor = editor();
         if (editor instanceof javax.swing.text.JTextComponent) {

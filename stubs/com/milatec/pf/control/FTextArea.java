@@ -60,11 +60,6 @@ public class FTextArea extends AbstractDataField {
         fireValueChange(old, now);
     }
 
-    public JTextArea getTextArea() {
-        getEditor();
-        return textArea;
-    }
-
     public void setValue(Object value) {
         getEditor();
         textArea.setText(value == null ? "" : value.toString());

@@ -108,10 +108,6 @@ public class FTextField extends AbstractDataField {
         this.maxLength = maxLength;
     }
 
-    public int getMaxLength() {
-        return maxLength;
-    }
-
     /** "left", "right" or "center". */
     public void setAlignment(String alignment) {
         if (alignment == null) {

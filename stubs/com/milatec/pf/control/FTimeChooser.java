@@ -108,17 +108,4 @@ public class FTimeChooser extends AbstractDataField {
         }
         return s;
     }
-
-    /** The chosen day as a Date, or null. */
-    public Date getDate() {
-        String s = (String) getValue();
-        if (s.length() == 0) {
-            return null;
-        }
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(s);
-        } catch (ParseException e) {
-            return null;
-        }
-    }
 }

@@ -19,9 +19,4 @@ public class FormatManager {
     public static Format getDecimalNumberFormat() {
         return new DecimalFormat("#,##0.00");
     }
-
-    /** Dates as yyyy-MM-dd. */
-    public static Format getDateFormat() {
-        return new SimpleDateFormat("yyyy-MM-dd");
-    }
 }

@@ -32,16 +32,8 @@ public class RowPreferedLayout implements LayoutManager2 {
         this.columnGap = columnGap;
     }
 
-    public int getColumnGap() {
-        return columnGap;
-    }
-
     public void setRowGap(int rowGap) {
         this.rowGap = rowGap;
-    }
-
-    public int getRowGap() {
-        return rowGap;
     }
 
     public void addLayoutComponent(Component comp, Object c) {

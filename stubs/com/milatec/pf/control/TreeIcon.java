@@ -21,32 +21,16 @@ public class TreeIcon {
         return rootIcon;
     }
 
-    public void setRootIcon(String rootIcon) {
-        this.rootIcon = rootIcon;
-    }
-
     public String getParentIcon() {
         return parentIcon;
-    }
-
-    public void setParentIcon(String parentIcon) {
-        this.parentIcon = parentIcon;
     }
 
     public String getChildIcon() {
         return childIcon;
     }
 
-    public void setChildIcon(String childIcon) {
-        this.childIcon = childIcon;
-    }
-
     public String getParentHitIcon() {
         return parentHitIcon;
-    }
-
-    public void setParentHitIcon(String parentHitIcon) {
-        this.parentHitIcon = parentHitIcon;
     }
 
     public String getChildHitIcon() {

@@ -13,16 +13,8 @@ public class ExchangeConfig {
 
     private String taskName;
 
-    public String getIP() {
-        return ip;
-    }
-
     public void setIP(String ip) {
         this.ip = ip;
-    }
-
-    public int getPort() {
-        return port;
     }
 
     public void setPort(int port) {

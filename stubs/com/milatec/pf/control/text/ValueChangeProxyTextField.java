@@ -59,10 +59,6 @@ public class ValueChangeProxyTextField extends JTextField {
         listeners.add(l);
     }
 
-    public void removeTextFieldChangeListener(TextFieldChangeListener l) {
-        listeners.remove(l);
-    }
-
     /** Sets the text as one change: listeners hear old and new text once. */
     public void setText(String t) {
         String old = getText();

@@ -484,19 +484,11 @@ public class FTreeAssistInput extends AbstractDataField {
         }
     }
 
-    public String getSearchCondition() {
-        return searchCondition;
-    }
-
     public void setCoaId(String coaId) {
         this.coaId = coaId;
         if (!rowsGiven) {
             rows = null;
         }
-    }
-
-    public String getCoaId() {
-        return coaId;
     }
 
     public void setIsNeedRight(boolean isNeedRight) {
@@ -509,10 +501,6 @@ public class FTreeAssistInput extends AbstractDataField {
     /** With false, a typed text that matches no row is kept as the value. */
     public void setIsSetValueByExistingData(boolean isSetValueByExistingData) {
         this.isSetValueByExistingData = isSetValueByExistingData;
-    }
-
-    public boolean getIsSetValueByExistingData() {
-        return isSetValueByExistingData;
     }
 
     public void setEditable(boolean editable) {

@@ -71,10 +71,6 @@ public class FModulePanel extends JPanel {
         this.moduleID = moduleID;
     }
 
-    public String getModuleName() {
-        return moduleName;
-    }
-
     public void setModuleName(String moduleName) {
         this.moduleName = moduleName;
     }

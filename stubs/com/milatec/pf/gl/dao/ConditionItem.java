@@ -31,10 +31,6 @@ public class ConditionItem implements Serializable {
         return connector;
     }
 
-    public void setConnector(String connector) {
-        this.connector = connector;
-    }
-
     public String getField() {
         return field;
     }
@@ -45,10 +41,6 @@ public class ConditionItem implements Serializable {
 
     public String getOperator() {
         return operator;
-    }
-
-    public void setOperator(String operator) {
-        this.operator = operator;
     }
 
     public String getValue() {

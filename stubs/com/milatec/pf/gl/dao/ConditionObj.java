@@ -65,10 +65,6 @@ public class ConditionObj implements Serializable {
         return false;
     }
 
-    public boolean isQueryWithMaxCount() {
-        return queryWithMaxCount;
-    }
-
     /** Whether the total row count is counted for paging as well. */
     public void setQueryWithMaxCount(boolean queryWithMaxCount) {
         this.queryWithMaxCount = queryWithMaxCount;

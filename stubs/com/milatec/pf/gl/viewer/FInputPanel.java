@@ -143,10 +143,6 @@ public class FInputPanel extends JPanel {
         }
     }
 
-    public String getUiId() {
-        return uiId;
-    }
-
     /** The rows of the UI the panel was built from. */
     protected List getUiRows() {
         return uiRows;

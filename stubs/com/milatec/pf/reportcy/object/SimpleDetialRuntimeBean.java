@@ -15,16 +15,8 @@ public class SimpleDetialRuntimeBean {
 
     private Object sysUserBean;
 
-    public Report getRuntime_base_Report() {
-        return runtimeBaseReport;
-    }
-
     public void setRuntime_base_Report(Report report) {
         this.runtimeBaseReport = report;
-    }
-
-    public Report getSourceReport() {
-        return sourceReport;
     }
 
     public void setSourceReport(Report report) {

@@ -63,10 +63,6 @@ public class ReportCore {
         setParamMap(paramMap);
     }
 
-    public String getReportId() {
-        return reportId;
-    }
-
     /** The template the core runs. */
     public Report getNowReport() {
         return nowReport;
@@ -94,16 +90,8 @@ public class ReportCore {
         this.queryMode = queryMode;
     }
 
-    public boolean isFirstLoadData() {
-        return firstLoadData;
-    }
-
     public void setFirstLoadData(boolean firstLoadData) {
         this.firstLoadData = firstLoadData;
-    }
-
-    public boolean isPreviewByDesign() {
-        return previewByDesign;
     }
 
     public void setPreviewByDesign(boolean previewByDesign) {

@@ -93,32 +93,16 @@ public class PNBBank implements IPNBBank {
 
 	private IExchangeDtoXml exchangeDtoXml;
 
-	public IBaseBusiness getBaseBusiness() {
-		return baseBusiness;
-	}
-
 	public void setBaseBusiness(IBaseBusiness baseBusiness) {
 		this.baseBusiness = baseBusiness;
-	}
-
-	public BaseDAO getBaseDAO() {
-		return baseDAO;
 	}
 
 	public void setBaseDAO(BaseDAO baseDAO) {
 		this.baseDAO = baseDAO;
 	}
 
-	public IPayBillInterfaceDAO getPayBillInterfaceDAO() {
-		return payBillInterfaceDAO;
-	}
-
 	public void setPayBillInterfaceDAO(IPayBillInterfaceDAO payBillInterfaceDAO) {
 		this.payBillInterfaceDAO = payBillInterfaceDAO;
-	}
-
-	public IPayVoucherInterfaceDAO getPayVoucherInterfaceDAO() {
-		return payVoucherInterfaceDAO;
 	}
 
 	public void setPayVoucherInterfaceDAO(
@@ -126,56 +110,28 @@ public class PNBBank implements IPNBBank {
 		this.payVoucherInterfaceDAO = payVoucherInterfaceDAO;
 	}
 
-	public IPayVoucherDAO getPayVoucherDAO() {
-		return payVoucherDAO;
-	}
-
 	public void setPayVoucherDAO(IPayVoucherDAO payVoucherDAO) {
 		this.payVoucherDAO = payVoucherDAO;
-	}
-
-	public IPayVoucherBillDAO getPayVoucherBillDAO() {
-		return payVoucherBillDAO;
 	}
 
 	public void setPayVoucherBillDAO(IPayVoucherBillDAO payVoucherBillDAO) {
 		this.payVoucherBillDAO = payVoucherBillDAO;
 	}
 
-	public IPayAgentBillDAO getPayAgentBillDAO() {
-		return payAgentBillDAO;
-	}
-
 	public void setPayAgentBillDAO(IPayAgentBillDAO payAgentBillDAO) {
 		this.payAgentBillDAO = payAgentBillDAO;
-	}
-
-	public IPayAccBillDAO getPayAccBillDAO() {
-		return payAccBillDAO;
 	}
 
 	public void setPayAccBillDAO(IPayAccBillDAO payAccBillDAO) {
 		this.payAccBillDAO = payAccBillDAO;
 	}
 
-	public IPayDayBillDAO getPayDayBillDAO() {
-		return payDayBillDAO;
-	}
-
 	public void setPayDayBillDAO(IPayDayBillDAO payDayBillDAO) {
 		this.payDayBillDAO = payDayBillDAO;
 	}
 
-	public IPNBCommon getPnbCommon() {
-		return pnbCommon;
-	}
-
 	public void setPnbCommon(IPNBCommon pnbCommon) {
 		this.pnbCommon = pnbCommon;
-	}
-
-	public IExchangeDtoXml getExchangeDtoXml() {
-		return exchangeDtoXml;
 	}
 
 	public void setExchangeDtoXml(IExchangeDtoXml exchangeDtoXml) {

@@ -7,19 +7,11 @@ public class CoaException extends BaseException {
 
 	private static final long serialVersionUID = 1L;
 
-	public CoaException() {
-		super();
-	}
-
 	public CoaException(String message) {
 		super(message);
 	}
 
 	public CoaException(String message, Throwable cause) {
 		super(message, cause);
-	}
-
-	public CoaException(Throwable cause) {
-		super(cause);
 	}
 }

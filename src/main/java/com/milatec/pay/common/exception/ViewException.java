@@ -7,10 +7,6 @@ public class ViewException extends BaseException {
 
 	private static final long serialVersionUID = 1L;
 
-	public ViewException() {
-		super();
-	}
-
 	public ViewException(String message) {
 		super(message);
 	}

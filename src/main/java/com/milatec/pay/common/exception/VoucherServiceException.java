@@ -7,10 +7,6 @@ public class VoucherServiceException extends BaseException {
 
 	private static final long serialVersionUID = 1L;
 
-	public VoucherServiceException() {
-		super();
-	}
-
 	public VoucherServiceException(String message) {
 		super(message);
 	}

@@ -3,7 +3,6 @@ package com.milatec.pay.interfaces.exchange;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.Vector;
 
 /**
@@ -53,10 +52,6 @@ public class ExchangeHeadInfo {
 		receives.add(info);
 	}
 
-	public Iterator iteratorExchangeReceivesInfo() {
-		return receives.iterator();
-	}
-
 	/**
 	 * The send time as "yyyy-MM-dd HH:mm:ss", or null when there is none.
 	 */
@@ -89,16 +84,8 @@ public class ExchangeHeadInfo {
 		return compressCode;
 	}
 
-	public void setCompressCode(String compressCode) {
-		this.compressCode = compressCode;
-	}
-
 	public String getEncrptCode() {
 		return encrptCode;
-	}
-
-	public void setEncrptCode(String encrptCode) {
-		this.encrptCode = encrptCode;
 	}
 
 	public String getName() {
@@ -121,28 +108,8 @@ public class ExchangeHeadInfo {
 		return exchangeId;
 	}
 
-	public void setExchangeId(String exchangeId) {
-		this.exchangeId = exchangeId;
-	}
-
 	public String getResponseFlag() {
 		return responseFlag;
-	}
-
-	public void setResponseFlag(String responseFlag) {
-		this.responseFlag = responseFlag;
-	}
-
-	public Date getSendTime() {
-		return sendTime;
-	}
-
-	public void setSendTime(Date sendTime) {
-		this.sendTime = sendTime;
-	}
-
-	public int getYear() {
-		return year;
 	}
 
 	public void setYear(int year) {
@@ -179,13 +146,5 @@ public class ExchangeHeadInfo {
 
 	public void setAdmDivCode(String admDivCode) {
 		this.admDivCode = admDivCode;
-	}
-
-	public Collection getReceives() {
-		return receives;
-	}
-
-	public void setReceives(Collection receives) {
-		this.receives = receives;
 	}
 }

@@ -13,15 +13,7 @@ public class ExchangeReceivesInfo {
 		return receiver;
 	}
 
-	public void setReceiver(String receiver) {
-		this.receiver = receiver;
-	}
-
 	public String getReceivers() {
 		return receivers;
-	}
-
-	public void setReceivers(String receivers) {
-		this.receivers = receivers;
 	}
 }

@@ -70,10 +70,6 @@ public class JTreeTable extends JTable {
 		});
 	}
 
-	public TreeTableModel getTreeTableModel() {
-		return treeTableModel;
-	}
-
 	/**
 	 * Opens the node of the given row when it is closed and closes it when it is open.
 	 */
