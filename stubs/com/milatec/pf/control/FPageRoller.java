@@ -152,11 +152,7 @@ public class FPageRoller extends JPanel implements Control {
     }
 
     private void showState() {
-        // the field's document is written only when the number changes: a write takes the document's lock, which a
-        // loader thread laying out the panel waits for while it holds the component tree's lock
-        if (!pageField.getText().equals(String.valueOf(currentPageIndex))) {
-            pageField.setText(String.valueOf(currentPageIndex));
-        }
+        pageField.setText(String.valueOf(currentPageIndex));
         info.setText("共" + totalRows + "条 第" + currentPageIndex + "/" + getPageCount() + "页");
         firstButton.setEnabled(currentPageIndex > 1);
         previousButton.setEnabled(currentPageIndex > 1);

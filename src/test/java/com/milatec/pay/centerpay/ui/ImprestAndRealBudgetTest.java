@@ -72,7 +72,10 @@ public class ImprestAndRealBudgetTest {
                 ((FTreeAssistInput) d.getFactorPanel().getRight().getSubControls().get(0)).setValue("BAP5F01");
                 FTable low = d.getQtPanelLow().getSingleListPanel().getTable();
                 JTable t = DesktopModules.findCell(low, "35000.00");
-                t.setValueAt(Double.valueOf(1200), 0, t.getColumnModel().getColumnIndex("pay_money"));
+                // the amount typed into the cell, as a user does
+                t.editCellAt(0, t.getColumnModel().getColumnIndex("pay_money"));
+                ((javax.swing.text.JTextComponent) t.getEditorComponent()).setText("1200");
+                t.getCellEditor().stopCellEditing();
             }
         });
         DesktopModules.click(dialog, "确定", false);
