@@ -127,6 +127,9 @@ public class WorkFlowService implements IWorkFlowNew {
         }
         String label = values.get("voucher_no") != null ? (String) values.get("voucher_no") : entityId;
         XMLData current = task("sys_wf_current_tasks", entityId);
+        if (current == null) {
+            current = task("sys_wf_end_tasks", entityId);
+        }
         XMLData flow = current != null && current.get("wf_id") != null
                 ? (XMLData) generalDAO.findBySql("select * from sys_wf_flows where wf_id = ?", new Object[] { current.get("wf_id") }).get(0)
                 : flowOf((String) values.get("billtype_code"));
