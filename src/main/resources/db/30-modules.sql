@@ -394,7 +394,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00035', 'A0007', '115500105', 7, '刷新', '刷新');
 
 -- PAAccreditBillReceiptRegisterPanel 授权支付凭证回单登记
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500211', '115500211', '授权支付凭证回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditBillReceiptRegisterPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500211', '115500211', '授权支付凭证回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditBillReceiptRegisterPanel', 'PayArg=datatype@301', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115500211', 6, '授权支付凭证回单登记');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500211_002_1', 'UI115500211_002_1', '授权支付凭证回单登记列表1', '002', NULL, 0, '授权支付凭证回单登记列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000198', 'UI115500211_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -438,7 +438,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00039', 'A0007', '115500211', 4, '刷新', '刷新');
 
 -- PADirectAccBillReceiptRegisterPanel 直接支付入账通知书回单登记
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500212', '115500212', '直接支付入账通知书回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectAccBillReceiptRegisterPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500212', '115500212', '直接支付入账通知书回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectAccBillReceiptRegisterPanel', 'PayArg=datatype@303', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115500212', 7, '直接支付入账通知书回单登记');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500212_002_1', 'UI115500212_002_1', '直接支付入账通知书回单登记列表1', '002', NULL, 0, '直接支付入账通知书回单登记列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000223', 'UI115500212_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -481,7 +481,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00043', 'A0007', '115500212', 4, '刷新', '刷新');
 
 -- PAAccreditTransferReceiptRegisterPanel 授权支付划款回单登记
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500213', '115500213', '授权支付划款回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditTransferReceiptRegisterPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500213', '115500213', '授权支付划款回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditTransferReceiptRegisterPanel', 'PayArg=datatype@304', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115500213', 8, '授权支付划款回单登记');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500213_002_1', 'UI115500213_002_1', '授权支付划款回单登记列表1', '002', NULL, 0, '授权支付划款回单登记列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000248', 'UI115500213_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -525,7 +525,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00047', 'A0007', '115500213', 4, '刷新', '刷新');
 
 -- PADirectPayBillReceivePanel 直接支付凭证接收
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500210', '115500210', '直接支付凭证接收', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectPayBillReceivePanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500210', '115500210', '直接支付凭证接收', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectPayBillReceivePanel', 'PayArg=datatype@302', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115500210', 9, '直接支付凭证接收');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500210_002_1', 'UI115500210_002_1', '直接支付凭证接收列表1', '002', NULL, 0, '直接支付凭证接收列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000273', 'UI115500210_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -561,13 +561,13 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500210', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500210', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500210', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500210', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0017', 'A0017', '接收', 1, 'com.milatec.pay.centerpay.ui.action.PADirectPayBillReceiveAction', NULL, NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0017', 'A0017', '接收', 1, 'com.milatec.pay.centerpay.ui.action.PADirectPayBillReceiveAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00048', 'A0017', '115500210', 1, '接收', '接收');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00049', 'A0005', '115500210', 2, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00050', 'A0007', '115500210', 3, '刷新', '刷新');
 
 -- PAAccreditDailyReceiptRegisterPanel 授权支付日报回单登记
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500214', '115500214', '授权支付日报回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditDailyReceiptRegisterPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500214', '115500214', '授权支付日报回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditDailyReceiptRegisterPanel', 'PayArg=datatype@307', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115500214', 10, '授权支付日报回单登记');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500214_002_1', 'UI115500214_002_1', '授权支付日报回单登记列表1', '002', NULL, 0, '授权支付日报回单登记列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000298', 'UI115500214_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -647,13 +647,13 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500215', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500215', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500215', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500215', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0020', 'A0020', '退款接收', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentInceptAction', NULL, NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0020', 'A0020', '退款接收', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentInceptAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00055', 'A0020', '115500215', 1, '退款接收', '退款接收');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00056', 'A0005', '115500215', 2, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00057', 'A0007', '115500215', 3, '刷新', '刷新');
 
 -- PAAccreditTransferApplyReceiptPanel 授权支付划款申请回单
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500216', '115500216', '授权支付划款申请回单', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditTransferApplyReceiptPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500216', '115500216', '授权支付划款申请回单', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditTransferApplyReceiptPanel', 'PayArg=datatype@308', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115500216', 12, '授权支付划款申请回单');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500216_002_1', 'UI115500216_002_1', '授权支付划款申请回单列表1', '002', NULL, 0, '授权支付划款申请回单列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000348', 'UI115500216_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);

@@ -5,8 +5,9 @@
 -- ---------------------------------------------------------------- receipt registers
 -- Bank receipts (pay_bill_interface) with their details (pay_voucher_interface), one per data type the
 -- registers read: 301 pay voucher receipt, 306 direct pay receipt, 310 refund notice.
--- HD2026-0001 is the bank's receipt of pay voucher bill VB0601 (ids as the bank sends them back: the bill's and
--- its vouchers' own ids); VB0601's vouchers wait at the register's node N003 of the pay voucher flow.
+-- Each receipt carries the id of its pay bill and each detail the id of its voucher, as the bank sends them back:
+-- HD2026-0001 is the receipt of pay voucher bill VB0601, HD2026-0002 of VB4671, HD2026-0003 (a refund) of VB4651
+-- (db/46-receipts.sql); their vouchers wait at the registers' node N003 of the pay voucher flow.
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
 values ('VB0601', 'ZF2026-0601', 'BAP001', 2026, 'CCID0002', '301', 8200.50, '000000', 'U001', '2026-03-05 10:30:00', 0, 1, 0, '2026-03-05 10:30:00', 'U001', 1, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
@@ -20,17 +21,17 @@ values ('T0612', 'WF001', 'PAY_VOUCHER', 'PV0602', 'VB0601', 'N002', 'N003', 'NE
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
 values ('VB0601', 'HD2026-0001', 2026, 8200.50, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-06 15:00:00', 1, 0, '301', '2026-03-06', '2026-03-06', '1');
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('BI0002', 'HD2026-0002', 2026, 3000.00, 'CCID0001', '302', 'BAP001', '000000', 'U001', '2026-02-11 15:00:00', 1, 0, '306', '2026-02-11', '2026-02-11', '1');
+values ('VB4671', 'HD2026-0002', 2026, 3000.00, 'CCID0001', '301', 'BAP001', '000000', 'U001', '2026-02-11 15:00:00', 1, 0, '306', '2026-02-11', '2026-02-11', '1');
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('BI0003', 'HD2026-0003', 2026, -200.50, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-08 10:00:00', 1, 0, '310', '2026-03-08', '2026-03-08', '1');
+values ('VB4651', 'HD2026-0003', 2026, -200.50, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-08 10:00:00', 1, 0, '310', '2026-03-08', '2026-03-08', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
 values ('PV0601', 'SQ2026-0601', 2026, 'VB0601', 'CCID0002', '201', 8000.00, 8000.00, 1, 0, '2026-03-06 15:00:00', 'U001', '000000', '2026-03-06', '301', '6222000000000003', '张三', '农业银行中心支行', 'VB0601', 'VB0601', 'VB0601', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
 values ('PV0602', 'SQ2026-0602', 2026, 'VB0601', 'CCID0002', '201', 200.50, 200.50, 1, 0, '2026-03-06 15:00:00', 'U001', '000000', '2026-03-06', '301', '6222000000000004', '某某快递公司', '农业银行中心支行', 'VB0601', 'VB0601', 'VB0601', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
-values ('VI0003', 'SQ2026-0005', 2026, 'BI0002', 'CCID0001', '202', 3000.00, 3000.00, 1, 0, '2026-02-11 15:00:00', 'U001', '000000', '2026-02-11', '306', '6222000000000005', '某某物业公司', '工商银行城东支行', 'BI0002', 'BI0002', 'BI0002', '1');
+values ('PV4671', 'SQ2026-4671', 2026, 'VB4671', 'CCID0001', '201', 3000.00, 3000.00, 1, 0, '2026-02-11 15:00:00', 'U001', '000000', '2026-02-11', '306', '6222000000000005', '某某物业公司', '工商银行城东支行', 'VB4671', 'VB4671', 'VB4671', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
-values ('VI0004', 'SQ2026-0004', 2026, 'BI0003', 'CCID0002', '201', -200.50, -200.50, 1, 0, '2026-03-08 10:00:00', 'U001', '000000', '2026-03-08', '310', '6222000000000004', '某某快递公司', '农业银行中心支行', 'BI0003', 'BI0003', 'BI0003', '1');
+values ('PV4651', 'SQ2026-4651', 2026, 'VB4651', 'CCID0002', '201', -200.50, -200.50, 1, 0, '2026-03-08 10:00:00', 'U001', '000000', '2026-03-08', '310', '6222000000000004', '某某快递公司', '农业银行中心支行', 'VB4651', 'VB4651', 'VB4651', '1');
 
 -- ---------------------------------------------------------------- income pay (收入退付)
 -- The income voucher flow (table PAY_INCOME_VOUCHER, found by bill types 391/392): input (调库录入 and

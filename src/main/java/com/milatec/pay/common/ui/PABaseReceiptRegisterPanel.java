@@ -72,6 +72,8 @@ public abstract class PABaseReceiptRegisterPanel extends DisplayPanel {
 		// the details of one bill are shown whole
 		panel.setLowPageRollerVisible(false);
 		topTable = panel.getHighTable();
+		// the register actions read the receipts ticked in the check column
+		topTable.setIsCheck(true);
 		lowTable = panel.getLowTable();
 
 		queryPanel = new FQueryPanel();
