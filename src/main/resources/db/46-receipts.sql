@@ -235,3 +235,22 @@ insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500214', 
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500215', 'N003', 'WF001');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500216', 'N003', 'WF001');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500217', 'N003', 'WF001');
+
+-- Paid vouchers the agent bank (user "bank", data right RULE002: unit EN001, rcid RCID0001) may refund through
+-- the web service: getRefundPayInfo / refundPayInput on bill ZF2026-4681, refundPayDetailInput on voucher
+-- SQ2026-4682. A refund is entered as a voucher of bill type 365 on a refund bill of type 342.
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT342', '342', '退款凭证单', 'COA001', 'PAY_VOUCHER_BILL', 'BR002', 'WF001', null, 1, '000000', 2026);
+insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, rcid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB4681', 'ZF2026-4681', 2026, 1800.00, 'CCID0001', 'RCID0001', '301', 'BAP001', '000000', 'U001', '2026-03-02 09:00:00', '2026-03-03', 1, 1, 0, 1, 1, '2026-03-03 16:00:00', 'U001', '会议费', '6222000000004681', '某某宾馆', '工商银行城东支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4681', 'SQ2026-4681', 2026, 'VB4681', 'CCID0001', 'RCID0001', '201', 1800.00, 1800.00, '会议费', 1, 1, 0, '2026-03-02 09:00:00', 'U001', '2026-03-03 16:00:00', 'U001', '000000', '2026-03-03', '会议费', '6222000000004681', '某某宾馆', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4681', 'WF001', 'PAY_VOUCHER', 'PV4681', 'VB4681', 'N003', 'N004', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-02 09:00:00', '回单登记', '2026-03-03 16:00:00', 2026);
+insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, rcid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB4682', 'ZF2026-4682', 2026, 960.00, 'CCID0001', 'RCID0001', '301', 'BAP001', '000000', 'U001', '2026-03-02 10:00:00', '2026-03-03', 1, 1, 0, 1, 1, '2026-03-03 16:00:00', 'U001', '资料费', '6222000000004682', '某某书店', '农业银行中心支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4682', 'SQ2026-4682', 2026, 'VB4682', 'CCID0001', 'RCID0001', '201', 960.00, 960.00, '资料费', 1, 1, 0, '2026-03-02 10:00:00', 'U001', '2026-03-03 16:00:00', 'U001', '000000', '2026-03-03', '资料费', '6222000000004682', '某某书店', '农业银行中心支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4682', 'WF001', 'PAY_VOUCHER', 'PV4682', 'VB4682', 'N003', 'N004', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-02 10:00:00', '回单登记', '2026-03-03 16:00:00', 2026);
+-- The agent bank's role enters its refunds at the registers' node.
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R002', 'N003', 'WF001');
