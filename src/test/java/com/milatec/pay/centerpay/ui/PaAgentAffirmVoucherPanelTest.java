@@ -14,12 +14,15 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
+import com.fr.cell.ReportPane;
+
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 
 /**
  * The agent bank's voucher confirmation (module 115500010) as a user works it: the seeded voucher ZF2026-8801
- * (db/88-issue5-report.sql) is queried by its number and amount, then confirmed with the panel's 确认 button.
+ * (db/88-issue5-report.sql) is queried by its number and amount, shown on its voucher form, confirmed with the
+ * panel's 确认 button and unconfirmed again with 撤销确认.
  */
 public class PaAgentAffirmVoucherPanelTest {
 
@@ -41,6 +44,9 @@ public class PaAgentAffirmVoucherPanelTest {
         assertNotNull(panel.getCurrentDTO());
         assertEquals("ZF2026-8801", panel.getCurrentDTO().getBill_no());
         assertTrue(DesktopModules.button(panel, "确    认").isVisible());
+        // the voucher form shows the voucher's payee (cell C3 of ZFPZ02)
+        ReportPane form = (ReportPane) DesktopModules.first(panel, ReportPane.class);
+        assertEquals("某某印刷厂", form.getReport().getCellElement(2, 2).getValue());
 
         DesktopModules.click(panel, "确    认", false);
         press(new String[] { "Yes", "是" });
@@ -50,6 +56,16 @@ public class PaAgentAffirmVoucherPanelTest {
                 new Object[] { "VB8801", "N102" }));
         assertEquals(1, TestDatabase.column("select pay_date from pay_voucher_bill where id = ? and pay_date is not null",
                 new Object[] { "VB8801" }).size());
+
+        // the confirmed voucher's task has ended: 撤销确认 finds its flow and takes it back to the node
+        DesktopModules.click(panel, "撤销确认", false);
+        press(new String[] { "Yes", "是" });
+        press(new String[] { "确定" });
+        assertEquals(Arrays.asList(new String[] { "001" }), TestDatabase.column(
+                "select status_code from vw_sys_wf_stride_all_all where entity_id = ? and node_id = ?",
+                new Object[] { "VB8801", "N102" }));
+        assertEquals(Arrays.asList(new String[] { null }), TestDatabase.column(
+                "select pay_date from pay_voucher_bill where id = ?", new Object[] { "VB8801" }));
     }
 
     /** Waits for a dialog with one of the buttons and presses it. */

@@ -5,29 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import javax.swing.JTable;
-import javax.swing.SwingUtilities;
-
-import java.util.ArrayList;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.FixMethodOrder;
-import org.junit.Test;
-import org.junit.runners.MethodSorters;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
-import com.milatec.pay.domain.PayVoucherBillDTO;
-import com.milatec.pay.centerpay.ui.action.PAPayVoucherReceiptSaveAction;
-import com.milatec.pay.common.action.CommonAction;
-import com.milatec.pay.common.util.PlatformTools;
-import com.milatec.pay.testsupport.TestDatabase;
-import com.milatec.pf.util.XMLData;
+import org.junit.After;
+import org.junit.Test;
 
 import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pay.testsupport.TestDatabase;
+import com.milatec.pf.control.table.FTable;
 
-/** The eight receipt-register modules on PABaseReceiptRegisterPanel, opened as the desktop start opens them. */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+/**
+ * The eight receipt-register modules on PABaseReceiptRegisterPanel, opened as the desktop start opens them: each
+ * lists the receipts of its own data type, and each register button of its toolbar registers the receipt ticked in
+ * the check column (seed rows in db/46-receipts.sql).
+ */
 public class PABaseReceiptRegisterPanelModulesTest {
 
     @After
@@ -36,37 +35,24 @@ public class PABaseReceiptRegisterPanelModulesTest {
     }
 
     @Test
-    public void a_everyRegisterListsItsSeededReceipts() throws Exception {
-        // module code -> a receipt bill number of the seed (db/60-modules-other.sql) the register shows first
-        String[][] registers = { { "115500211", "HD2026-0001" }, { "115500212", "HD2026-0001" },
-                { "115500213", "HD2026-0001" }, { "115500210", "HD2026-0001" }, { "115500214", "HD2026-0001" },
-                { "115500215", "HD2026-0003" }, { "115500216", "HD2026-0001" }, { "115500217", "HD2026-0002" } };
-        for (int i = 0; i < registers.length; i++) {
-            PABaseReceiptRegisterPanel panel = (PABaseReceiptRegisterPanel) DesktopModules.open(registers[i][0]);
-            assertNotNull("module " + registers[i][0] + " opens", panel);
-            assertTrue("module " + registers[i][0] + " lists " + registers[i][1],
-                    DesktopModules.waitForCell(panel.getTopTable(), registers[i][1]));
-        }
-    }
+    public void eachRegisterListsOnlyItsDataTypeAndShowsTheDetails() throws Exception {
+        // HD2026-0001 is a 301 receipt: the 310 refund register (115500215) leaves it out
+        PABaseReceiptRegisterPanel refunds = (PABaseReceiptRegisterPanel) DesktopModules.open("115500215");
+        assertTrue(DesktopModules.waitForCell(refunds.getTopTable(), "HD2026-0003"));
+        assertTrue(DesktopModules.findCell(refunds.getTopTable(), "HD2026-0001") == null);
 
-    @Test
-    public void b_refundNoticeRegisterListsOnlyItsDataType() throws Exception {
-        // PARefundmentInceptPanel reads data type 310 only: the 301 receipt HD2026-0001 stays out
-        PABaseReceiptRegisterPanel panel = (PABaseReceiptRegisterPanel) DesktopModules.open("115500215");
-        assertTrue(DesktopModules.waitForCell(panel.getTopTable(), "HD2026-0003"));
-        assertFalse(DesktopModules.findCell(panel.getTopTable(), "HD2026-0001") != null);
-    }
-
-    @Test
-    public void c_selectingAReceiptListsItsDetails() throws Exception {
         final PABaseReceiptRegisterPanel panel = (PABaseReceiptRegisterPanel) DesktopModules.open("115500211");
         assertTrue(DesktopModules.waitForCell(panel.getTopTable(), "HD2026-0001"));
+        assertTrue(DesktopModules.findCell(panel.getTopTable(), "HD2026-0003") == null);
+        assertTrue("the list has its check column", panel.getTopTable().getIsCheck());
         final JTable top = DesktopModules.findCell(panel.getTopTable(), "HD2026-0001");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 for (int r = 0; r < top.getRowCount(); r++) {
-                    if ("HD2026-0001".equals(String.valueOf(top.getValueAt(r, 0)))) {
-                        top.setRowSelectionInterval(r, r);
+                    for (int c = 0; c < top.getColumnCount(); c++) {
+                        if ("HD2026-0001".equals(String.valueOf(top.getValueAt(r, c)))) {
+                            top.setRowSelectionInterval(r, r);
+                        }
                     }
                 }
             }
@@ -78,40 +64,79 @@ public class PABaseReceiptRegisterPanelModulesTest {
     }
 
     @Test
-    public void d_registeringAReceiptPaysItsVouchersAndTakesItOffTheList() throws Exception {
+    public void everyRegisterButtonRegistersTheTickedReceipt() throws Exception {
+        // module, button, receipt, one of its vouchers, the bank's pay date
+        String[][] registers = { { "115500210", "接收", "HD2026-4601", "PV4601", "2026-03-11" },
+                { "115500211", "回单登记", "HD2026-4611", "PV4611", "2026-03-11" },
+                { "115500211", "退款回单登记", "HD2026-4612", "PV4613", "2026-03-12" },
+                { "115500212", "回单登记", "HD2026-4621", "PV4621", "2026-03-11" },
+                { "115500213", "回单登记", "HD2026-4631", "PV4631", "2026-03-11" },
+                { "115500213", "退款回单登记", "HD2026-4632", "PV4633", "2026-03-12" },
+                { "115500214", "回单登记", "HD2026-4641", "PV4641", "2026-03-11" },
+                { "115500214", "退款回单登记", "HD2026-4642", "PV4643", "2026-03-12" },
+                { "115500215", "退款接收", "HD2026-4652", "PV4652", "2026-03-12" },
+                { "115500216", "回单登记", "HD2026-4661", "PV4661", "2026-03-11" },
+                { "115500217", "回单登记", "HD2026-0002", "PV4671", "2026-02-11" },
+                { "115500217", "工资回单登记", "HD2026-4672", "PV4672", "2026-03-11" } };
+        for (int i = 0; i < registers.length; i++) {
+            String[] r = registers[i];
+            PABaseReceiptRegisterPanel panel = (PABaseReceiptRegisterPanel) DesktopModules.open(r[0]);
+            assertTrue(r[0] + " lists " + r[2], DesktopModules.waitForCell(panel.getTopTable(), r[2]));
+            tick(panel.getTopTable(), r[2]);
+            DesktopModules.click(panel.getToolbarPanel(), r[1], false);
+            String answer = answer();
+            assertTrue(r[0] + " " + r[1] + ": " + answer, answer.endsWith("成功！"));
+            assertEquals(r[0] + " " + r[1], Arrays.asList(new String[] { r[4] }), TestDatabase.column(
+                    "select pay_date from pay_voucher where id = ?", new Object[] { r[3] }));
+            assertEquals(Arrays.asList(new String[] { "N003-N004" }), TestDatabase.column(
+                    "select current_node_id || '-' || next_node_id from sys_wf_end_tasks where entity_id = ?",
+                    new Object[] { r[3] }));
+            assertEquals(Collections.EMPTY_LIST, TestDatabase.column(
+                    "select id from pay_bill_interface where bill_no = ?", new Object[] { r[2] }));
+        }
+    }
+
+    @Test
+    public void registeringWithNothingTickedSaysSo() throws Exception {
         PABaseReceiptRegisterPanel panel = (PABaseReceiptRegisterPanel) DesktopModules.open("115500211");
         assertTrue(DesktopModules.waitForCell(panel.getTopTable(), "HD2026-0001"));
-        // as PAPayVoucherReceiptSaveAction does for the checked receipt with money paid
-        CommonAction save = null;
-        for (int i = 0; i < panel.getActions().size(); i++) {
-            if (panel.getActions().get(i) instanceof PAPayVoucherReceiptSaveAction) {
-                save = (CommonAction) panel.getActions().get(i);
+        DesktopModules.click(panel.getToolbarPanel(), "回单登记", false);
+        assertEquals("请选择要保存的信息", answer());
+        assertEquals(Arrays.asList(new String[] { null, null }), TestDatabase.column(
+                "select pay_date from pay_voucher where voucher_bill_id = ?", new Object[] { "VB0601" }));
+    }
+
+    /** Ticks the check box of the row showing value, as a click in the check column does. */
+    private static void tick(final FTable table, final String value) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                List rows = table.getData();
+                for (int i = 0; i < rows.size(); i++) {
+                    if (((java.util.Map) rows.get(i)).containsValue(value)) {
+                        table.setCheckBoxSelectedAtRow(i, true);
+                    }
+                }
+            }
+        });
+    }
+
+    /** Waits for the message box the button shows, reads its text and closes it. */
+    private static String answer() throws Exception {
+        for (int t = 0; t < 150; t++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int i = 0; i < windows.length; i++) {
+                if (windows[i] instanceof Dialog && windows[i].isShowing()) {
+                    JTextComponent text = (JTextComponent) DesktopModules.first((Dialog) windows[i],
+                            JTextComponent.class);
+                    assertNotNull("the message box shows a text", text);
+                    String shown = text.getText().trim();
+                    DesktopModules.click((Dialog) windows[i], "确定", true);
+                    Thread.sleep(300);
+                    return shown;
+                }
             }
         }
-        assertNotNull("the module has its register button", save);
-        panel.getUser().setActionType(save.getActionType());
-        panel.getUser().setOperationName((String) save.getValue("Name"));
-        List receipts = new ArrayList();
-        List rows = panel.getTopTable().getData();
-        for (int i = 0; i < rows.size(); i++) {
-            XMLData row = (XMLData) rows.get(i);
-            if ("HD2026-0001".equals(row.get("bill_no"))) {
-                PayVoucherBillDTO bill = new PayVoucherBillDTO();
-                PlatformTools.populate(bill, row);
-                receipts.add(bill);
-            }
-        }
-        assertEquals(1, receipts.size());
-        List invalid = panel.getPayNormalBusiness().doSaveVouReceipt_comsionAndVoucher(receipts, panel.getUser());
-        assertTrue(String.valueOf(invalid), invalid == null || invalid.isEmpty());
-        // the vouchers carry the bank's pay date, the receipt is taken off the interface tables
-        assertEquals(Collections.nCopies(2, "2026-03-06"), TestDatabase.column(
-                "select pay_date from pay_voucher where voucher_bill_id = ? order by id", new Object[] { "VB0601" }));
-        assertEquals(Collections.EMPTY_LIST, TestDatabase.column(
-                "select id from pay_bill_interface where id = ?", new Object[] { "VB0601" }));
-        // and they went on from the register's node N003
-        assertEquals(Collections.EMPTY_LIST, TestDatabase.column(
-                "select entity_id from sys_wf_current_tasks where next_node_id = 'N003' and bill_id = ?",
-                new Object[] { "VB0601" }));
+        throw new AssertionError("no message box");
     }
 }
