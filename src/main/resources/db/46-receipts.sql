@@ -254,3 +254,284 @@ insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id,
 values ('T4682', 'WF001', 'PAY_VOUCHER', 'PV4682', 'VB4682', 'N003', 'N004', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-02 10:00:00', '回单登记', '2026-03-03 16:00:00', 2026);
 -- The agent bank's role enters its refunds at the registers' node.
 insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R002', 'N003', 'WF001');
+
+-- ---------------------------------------------------------------- the bank bills of the registers
+-- The registers' 已处理 (002) lists show the bills whose vouchers were registered (sent on from node N003). A bank
+-- bill moves in a flow of its own (its own task, by its table): agent bank bills (划款单) in WF461 at node N462,
+-- entry notices (入账通知书) in WF462 at N465, daily bills (日报) in WF463 at N468, authorised pay voucher bills in
+-- WF464 at N471. Confirming or printing sends a bill waiting at the node on; cancelling takes a bill sent on back.
+insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF461', '461', '划款单流程', 'PAY_AGENT_BILL', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N461', 'WF461', '461', '开始', 'START', 'N462', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N462', 'WF461', '462', '划款单确认', 'NODE', 'N463', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N463', 'WF461', '463', '结束', 'END', null, 3, '000000', 2026);
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500213', 'N462', 'WF461');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500216', 'N462', 'WF461');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N462', 'WF461');
+insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF462', '462', '入账通知书流程', 'PAY_ACC_BILL', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N464', 'WF462', '464', '开始', 'START', 'N465', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N465', 'WF462', '465', '入账通知书确认', 'NODE', 'N466', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N466', 'WF462', '466', '结束', 'END', null, 3, '000000', 2026);
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500212', 'N465', 'WF462');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N465', 'WF462');
+insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF463', '463', '日报流程', 'PAY_DAY_BILL', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N467', 'WF463', '467', '开始', 'START', 'N468', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N468', 'WF463', '468', '日报确认', 'NODE', 'N469', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N469', 'WF463', '469', '结束', 'END', null, 3, '000000', 2026);
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500214', 'N468', 'WF463');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N468', 'WF463');
+insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF464', '464', '授权支付凭证流程', 'PAY_VOUCHER_BILL', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N470', 'WF464', '470', '开始', 'START', 'N471', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N471', 'WF464', '471', '授权支付凭证打印', 'NODE', 'N472', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N472', 'WF464', '472', '结束', 'END', null, 3, '000000', 2026);
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500211', 'N471', 'WF464');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N471', 'WF464');
+-- 115500213 确认划款单: HK2026-4701 waits for its confirmation
+insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AB4701', 'HK2026-4701', 2026, 1100.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4801', 'SQ2026-4801', 2026, 'AB4701', 'CCID0002', '202', 1100.00, 1100.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004701', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4801', 'WF001', 'PAY_VOUCHER', 'PV4801', 'AB4701', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TAB4701', 'WF461', 'PAY_AGENT_BILL', 'AB4701', 'N461', 'N462', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
+-- 115500213 撤销确认: HK2026-4702 is confirmed
+insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AB4702', 'HK2026-4702', 2026, 1200.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4802', 'SQ2026-4802', 2026, 'AB4702', 'CCID0002', '202', 1200.00, 1200.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004702', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4802', 'WF001', 'PAY_VOUCHER', 'PV4802', 'AB4702', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TAB4702', 'WF461', 'PAY_AGENT_BILL', 'AB4702', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
+-- 115500213 打印 and 修改清算日期: HK2026-4703 waits to be printed
+insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AB4703', 'HK2026-4703', 2026, 1300.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4803', 'SQ2026-4803', 2026, 'AB4703', 'CCID0002', '202', 1300.00, 1300.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004703', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4803', 'WF001', 'PAY_VOUCHER', 'PV4803', 'AB4703', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TAB4703', 'WF461', 'PAY_AGENT_BILL', 'AB4703', 'N461', 'N462', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
+-- 115500213 取消打印: HK2026-4704 is printed
+insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AB4704', 'HK2026-4704', 2026, 1400.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4804', 'SQ2026-4804', 2026, 'AB4704', 'CCID0002', '202', 1400.00, 1400.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004704', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4804', 'WF001', 'PAY_VOUCHER', 'PV4804', 'AB4704', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TAB4704', 'WF461', 'PAY_AGENT_BILL', 'AB4704', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
+-- 115500213 撤销生成: HK2026-4705 is sent on
+insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AB4705', 'HK2026-4705', 2026, 1500.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4805', 'SQ2026-4805', 2026, 'AB4705', 'CCID0002', '202', 1500.00, 1500.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004705', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4805', 'WF001', 'PAY_VOUCHER', 'PV4805', 'AB4705', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TAB4705', 'WF461', 'PAY_AGENT_BILL', 'AB4705', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
+-- 115500213 生成清算单: HK2026-4706 is confirmed
+insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AB4706', 'HK2026-4706', 2026, 1600.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4806', 'SQ2026-4806', 2026, 'AB4706', 'CCID0002', '202', 1600.00, 1600.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004706', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4806', 'WF001', 'PAY_VOUCHER', 'PV4806', 'AB4706', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TAB4706', 'WF461', 'PAY_AGENT_BILL', 'AB4706', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
+-- 115500216 退回确认: HK2026-4707 waits
+insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AB4707', 'HK2026-4707', 2026, 1700.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4807', 'SQ2026-4807', 2026, 'AB4707', 'CCID0002', '202', 1700.00, 1700.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004707', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4807', 'WF001', 'PAY_VOUCHER', 'PV4807', 'AB4707', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TAB4707', 'WF461', 'PAY_AGENT_BILL', 'AB4707', 'N461', 'N462', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
+-- 115500216 撤销退回确认: HK2026-4708 is confirmed
+insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AB4708', 'HK2026-4708', 2026, 1800.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4808', 'SQ2026-4808', 2026, 'AB4708', 'CCID0002', '202', 1800.00, 1800.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004708', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4808', 'WF001', 'PAY_VOUCHER', 'PV4808', 'AB4708', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TAB4708', 'WF461', 'PAY_AGENT_BILL', 'AB4708', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
+-- 115500216 撤销生成: HK2026-4709 is sent on
+insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AB4709', 'HK2026-4709', 2026, 1900.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4809', 'SQ2026-4809', 2026, 'AB4709', 'CCID0002', '202', 1900.00, 1900.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004709', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4809', 'WF001', 'PAY_VOUCHER', 'PV4809', 'AB4709', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TAB4709', 'WF461', 'PAY_AGENT_BILL', 'AB4709', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
+-- 115500212 确认: RZ2026-4701 waits for its confirmation
+insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AC4701', 'RZ2026-4701', 2026, 2100.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, acc_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4810', 'SQ2026-4810', 2026, 'AC4701', 'CCID0002', '202', 2100.00, 2100.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004701', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4810', 'WF001', 'PAY_VOUCHER', 'PV4810', 'AC4701', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TAC4701', 'WF462', 'PAY_ACC_BILL', 'AC4701', 'N464', 'N465', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
+-- 115500212 撤销确认: RZ2026-4702 is confirmed
+insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AC4702', 'RZ2026-4702', 2026, 2200.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, acc_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4811', 'SQ2026-4811', 2026, 'AC4702', 'CCID0002', '202', 2200.00, 2200.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004702', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4811', 'WF001', 'PAY_VOUCHER', 'PV4811', 'AC4702', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TAC4702', 'WF462', 'PAY_ACC_BILL', 'AC4702', 'N465', 'N466', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
+-- 115500212 打印: RZ2026-4703 waits to be printed
+insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AC4703', 'RZ2026-4703', 2026, 2300.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, acc_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4812', 'SQ2026-4812', 2026, 'AC4703', 'CCID0002', '202', 2300.00, 2300.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004703', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4812', 'WF001', 'PAY_VOUCHER', 'PV4812', 'AC4703', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TAC4703', 'WF462', 'PAY_ACC_BILL', 'AC4703', 'N464', 'N465', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
+-- 115500212 取消打印: RZ2026-4704 is printed
+insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AC4704', 'RZ2026-4704', 2026, 2400.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, acc_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4813', 'SQ2026-4813', 2026, 'AC4704', 'CCID0002', '202', 2400.00, 2400.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004704', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4813', 'WF001', 'PAY_VOUCHER', 'PV4813', 'AC4704', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TAC4704', 'WF462', 'PAY_ACC_BILL', 'AC4704', 'N465', 'N466', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
+-- 115500214 日报登记: RB2026-4701 waits
+insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('DB4701', 'RB2026-4701', 2026, 3100.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4814', 'SQ2026-4814', 2026, 'DB4701', 'CCID0002', '202', 3100.00, 3100.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004701', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4814', 'WF001', 'PAY_VOUCHER', 'PV4814', 'DB4701', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TDB4701', 'WF463', 'PAY_DAY_BILL', 'DB4701', 'N467', 'N468', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
+-- 115500214 撤销登记: RB2026-4702 is registered
+insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('DB4702', 'RB2026-4702', 2026, 3200.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4815', 'SQ2026-4815', 2026, 'DB4702', 'CCID0002', '202', 3200.00, 3200.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004702', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4815', 'WF001', 'PAY_VOUCHER', 'PV4815', 'DB4702', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TDB4702', 'WF463', 'PAY_DAY_BILL', 'DB4702', 'N468', 'N469', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
+-- 115500214 打印: RB2026-4703 waits to be printed
+insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('DB4703', 'RB2026-4703', 2026, 3300.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4816', 'SQ2026-4816', 2026, 'DB4703', 'CCID0002', '202', 3300.00, 3300.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004703', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4816', 'WF001', 'PAY_VOUCHER', 'PV4816', 'DB4703', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TDB4703', 'WF463', 'PAY_DAY_BILL', 'DB4703', 'N467', 'N468', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
+-- 115500214 取消打印: RB2026-4704 is printed
+insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('DB4704', 'RB2026-4704', 2026, 3400.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4817', 'SQ2026-4817', 2026, 'DB4704', 'CCID0002', '202', 3400.00, 3400.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004704', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4817', 'WF001', 'PAY_VOUCHER', 'PV4817', 'DB4704', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TDB4704', 'WF463', 'PAY_DAY_BILL', 'DB4704', 'N468', 'N469', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
+-- 115500214 撤销生成: RB2026-4705 is sent on
+insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('DB4705', 'RB2026-4705', 2026, 3500.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4818', 'SQ2026-4818', 2026, 'DB4705', 'CCID0002', '202', 3500.00, 3500.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004705', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4818', 'WF001', 'PAY_VOUCHER', 'PV4818', 'DB4705', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TDB4705', 'WF463', 'PAY_DAY_BILL', 'DB4705', 'N468', 'N469', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
+-- 115500211 打印: ZF2026-4701 waits to be printed
+insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
+values ('VB4701', 'ZF2026-4701', 2026, 4100.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4819', 'SQ2026-4819', 2026, 'VB4701', 'CCID0002', '202', 4100.00, 4100.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004701', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4819', 'WF001', 'PAY_VOUCHER', 'PV4819', 'VB4701', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TVB4701', 'WF464', 'PAY_VOUCHER_BILL', 'VB4701', 'N470', 'N471', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
+-- 115500211 取消打印: ZF2026-4702 is printed
+insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
+values ('VB4702', 'ZF2026-4702', 2026, 4200.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4820', 'SQ2026-4820', 2026, 'VB4702', 'CCID0002', '202', 4200.00, 4200.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004702', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4820', 'WF001', 'PAY_VOUCHER', 'PV4820', 'VB4702', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TVB4702', 'WF464', 'PAY_VOUCHER_BILL', 'VB4702', 'N471', 'N472', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
+-- 115500211 撤销确认: ZF2026-4703 is sent on
+insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
+values ('VB4703', 'ZF2026-4703', 2026, 4300.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4821', 'SQ2026-4821', 2026, 'VB4703', 'CCID0002', '202', 4300.00, 4300.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004703', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4821', 'WF001', 'PAY_VOUCHER', 'PV4821', 'VB4703', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TVB4703', 'WF464', 'PAY_VOUCHER_BILL', 'VB4703', 'N471', 'N472', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
+-- 115500211 生成授权支付凭证: ZF2026-4704 waits
+insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
+values ('VB4704', 'ZF2026-4704', 2026, 4400.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4822', 'SQ2026-4822', 2026, 'VB4704', 'CCID0002', '202', 4400.00, 4400.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004704', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4822', 'WF001', 'PAY_VOUCHER', 'PV4822', 'VB4704', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('TVB4704', 'WF464', 'PAY_VOUCHER_BILL', 'VB4704', 'N470', 'N471', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
+
+-- The bank bill actions on the registers' toolbars.
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4601', 'A4601', '确认划款单', 1, 'com.milatec.pay.centerpay.ui.action.PAConfirmAgentBillAction', null, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4601', 'A4601', '115500213', 10, '确认划款单', '确认划款单');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4602', 'A4602', '撤销确认', 1, 'com.milatec.pay.centerpay.ui.action.PACancelConfirmAgentBillAction', null, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4602', 'A4602', '115500213', 11, '撤销确认', '撤销确认');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4603', 'A4603', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintAgentBillAction', null, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4603', 'A4603', '115500213', 12, '打印', '打印');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4604', 'A4604', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PACancelPrintAgentBillAction', null, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4604', 'A4604', '115500213', 13, '取消打印', '取消打印');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4605', 'A4605', '撤销生成', 1, 'com.milatec.pay.centerpay.ui.action.PACancelAgentBillAction', null, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4605', 'A4605', '115500213', 14, '撤销生成', '撤销生成');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4606', 'A4606', '修改清算日期', 1, 'com.milatec.pay.centerpay.ui.action.PaAgentBillModifyDateAction', null, null, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4606', 'A4606', '115500213', 15, '修改清算日期', '修改清算日期');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4607', 'A4607', '生成清算单', 1, 'com.milatec.pay.centerpay.ui.action.PAAgentBillToClearBillAction', null, null, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4607', 'A4607', '115500213', 16, '生成清算单', '生成清算单');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4608', 'A4608', '退回确认', 1, 'com.milatec.pay.centerpay.ui.action.PAConfirmAgentBillReturnAction', null, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4608', 'A4608', '115500216', 10, '退回确认', '退回确认');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4609', 'A4609', '撤销退回确认', 1, 'com.milatec.pay.centerpay.ui.action.PACancelConfirmAgentBillReturnAction', null, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4609', 'A4609', '115500216', 11, '撤销退回确认', '撤销退回确认');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4610', 'A4610', '撤销生成', 1, 'com.milatec.pay.centerpay.ui.action.PAAgentCanelAgentBillAction', null, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4610', 'A4610', '115500216', 12, '撤销生成', '撤销生成');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4611', 'A4611', '确认', 1, 'com.milatec.pay.centerpay.ui.action.PAConfirmAccBillAction', null, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4611', 'A4611', '115500212', 10, '确认', '确认');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4612', 'A4612', '撤销确认', 1, 'com.milatec.pay.centerpay.ui.action.PACancelAccBillAction', null, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4612', 'A4612', '115500212', 11, '撤销确认', '撤销确认');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4613', 'A4613', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintAccountBillAction', null, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4613', 'A4613', '115500212', 12, '打印', '打印');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4614', 'A4614', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PACancelPrintAccountAction', null, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4614', 'A4614', '115500212', 13, '取消打印', '取消打印');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4615', 'A4615', '日报登记', 1, 'com.milatec.pay.centerpay.ui.action.PARegisterDailyAction', null, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4615', 'A4615', '115500214', 10, '日报登记', '日报登记');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4616', 'A4616', '撤销登记', 1, 'com.milatec.pay.centerpay.ui.action.PACancelRegisterDailyAction', null, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4616', 'A4616', '115500214', 11, '撤销登记', '撤销登记');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4617', 'A4617', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintDailyBillAction', null, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4617', 'A4617', '115500214', 12, '打印', '打印');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4618', 'A4618', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PACancelPrintDailyBillAction', null, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4618', 'A4618', '115500214', 13, '取消打印', '取消打印');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4619', 'A4619', '撤销生成', 1, 'com.milatec.pay.centerpay.ui.action.PACancelDailyBillAction', null, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4619', 'A4619', '115500214', 14, '撤销生成', '撤销生成');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4620', 'A4620', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintAccreditBillAction', null, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4620', 'A4620', '115500211', 10, '打印', '打印');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4621', 'A4621', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PACancelPrintAccreditBillAction', null, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4621', 'A4621', '115500211', 11, '取消打印', '取消打印');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4622', 'A4622', '重打', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditBillPrintedPrintAction', null, null, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4622', 'A4622', '115500211', 12, '重打', '重打');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4623', 'A4623', '撤销确认', 1, 'com.milatec.pay.centerpay.ui.action.PACancelConfirmPayVoucherBillAction', null, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4623', 'A4623', '115500211', 13, '撤销确认', '撤销确认');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4624', 'A4624', '生成授权支付凭证', 1, 'com.milatec.pay.centerpay.ui.action.PACreateAccreditBillAction', null, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4624', 'A4624', '115500211', 14, '生成授权支付凭证', '生成授权支付凭证');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4625', 'A4625', '自动登记', 1, 'com.milatec.pay.centerpay.ui.action.PAStartAutoRegisterAction', null, null, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4625', 'A4625', '115500211', 15, '自动登记', '自动登记');
