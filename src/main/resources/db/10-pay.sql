@@ -790,6 +790,17 @@ create table pay_clear_bill (
     constraint pk_pay_clear_bill primary key (id)
 );
 
+create table pay_consign_setting (
+    id VARCHAR2(4000),
+    plan_id VARCHAR2(4000),
+    update_time VARCHAR2(4000),
+    set_year NUMBER(10) default 0,
+    en_disp_code VARCHAR2(4000),
+    exchange_flag VARCHAR2(4000),
+    exchange_text VARCHAR2(4000),
+    constraint pk_pay_consign_setting primary key (id)
+);
+
 create table pay_day_bill (
     id VARCHAR2(4000),
     bill_no VARCHAR2(4000),
@@ -2956,11 +2967,11 @@ insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_ye
 insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P005', 'PAY_EXCHANGE_PASSWORD', '交换密码', 'pay', '000000', 2026);
 insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P006', 'PAY_EXCHANGE_SENDAPP', '交换发送应用', 'PAY', '000000', 2026);
 insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P007', 'PARSE_FILE_TYPE', '报文解析方式', '0', '000000', 2026);
-insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P008', 'PAY_EXCHANGE_DIR', '报文接收目录', 'exchange/receive', '000000', 2026);
-insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P009', 'PAY_EXCHANGE_ERROR_DIR', '报文错误目录', 'exchange/error', '000000', 2026);
+insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P008', 'PAY_EXCHANGE_DIR', '报文接收目录', 'pay-exchange/incoming', '000000', 2026);
+insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P009', 'PAY_EXCHANGE_ERROR_DIR', '报文错误目录', 'pay-exchange/error', '000000', 2026);
 insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P010', 'PAY_EXCHANGE_SLEEPTIME', '报文扫描间隔(秒)', '60', '000000', 2026);
 insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P011', 'PAY_SUPER_USER', '自动接收用户', 'admin', '000000', 2026);
-insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P012', 'PAY_SUPER_ROLE', '自动接收角色', 'R001', '000000', 2026);
+insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P012', 'PAY_SUPER_ROLE', '自动接收角色', '001', '000000', 2026);
 insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P013', 'PAY_IS_FEEDBACK', '是否回单', '0', '000000', 2026);
 insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P014', 'switch_module_task', '模块待办统计', '1', '000000', 2026);
 insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P015', 'MAX_PAY', '单笔支付上限', '10000000', '000000', 2026);
@@ -2999,7 +3010,7 @@ insert into pay_default_configure (id, parent_id, key, value, descript, enable, 
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C019', null, 'salaryMatchFlag', 'false', '工资比对', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C020', null, 'isSZAtuo', 'false', '苏州自动处理', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C021', null, 'payBudgetType', '1', '指标核销接口类型', 1, 1, 1, '2026-01-01 00:00:00');
-insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C022', null, 'autoPayBudget', 'false', '是否自动执行指标核销', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C022', null, 'autoPayBudget', '0', '是否自动执行指标核销', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C023', null, 'projectGBPKCode', '001001003', '政府采购项目编码', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C024', null, 'serviceGBPKCode', '001001002', '服务费编码', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C025', null, 'innerMkcode', '1', '真实扣款基层类型代码', 1, 1, 1, '2026-01-01 00:00:00');

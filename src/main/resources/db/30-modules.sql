@@ -323,7 +323,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00028', 'A0007', '115500104', 7, '刷新', '刷新');
 
 -- PAAccreditCheckPanelWithPlanBound 授权支付审核(计划)
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500105', '115500105', '授权支付审核(计划)', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditCheckPanelWithPlanBound', 'PayArg=billtype_code@362', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500105', '115500105', '授权支付审核(计划)', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditCheckPanelWithPlanBound', 'PayArg=billtype_code@362|datatype@470', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M01', '115500105', 5, '授权支付审核(计划)');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500105_002_1', 'UI115500105_002_1', '授权支付审核(计划)列表1', '002', NULL, 0, '授权支付审核(计划)列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000155', 'UI115500105_002_1', 'voucher_no', 'text', 1, 1, 'voucher_no', '凭证号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);

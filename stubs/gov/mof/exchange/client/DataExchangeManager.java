@@ -38,7 +38,8 @@ import java.util.regex.Pattern;
  * it to the ITransactionCallBack named in the reply, or else to the one the sent message named in
  * its header (callBackClassName), as the real exchange calls back the sender.</li>
  * </ul>
- * Relative folders are taken under the user's home. A successful call answers "ws_OK" as the
+ * Relative folders are taken under the working directory, as the project's own folder settings
+ * (PAY_EXCHANGE_DIR) are. A successful call answers "ws_OK" as the
  * exchange does.
  */
 public class DataExchangeManager {
@@ -186,7 +187,7 @@ public class DataExchangeManager {
     private static File folder(String key, String defaultValue) {
         File dir = new File(setting(key, defaultValue));
         if (!dir.isAbsolute()) {
-            dir = new File(System.getProperty("user.home"), dir.getPath());
+            dir = new File(System.getProperty("user.dir"), dir.getPath());
         }
         dir.mkdirs();
         return dir;

@@ -36,8 +36,9 @@ import javax.swing.tree.TreePath;
  * or -Dpay.user; read from sys_user, no password screen), fills the session and Global, lists the
  * modules of sys_menu / sys_menu_module / sys_module and opens the chosen one as the platform does
  * (parameters from its row, initize(), activation, then the first refresh). A module may be named
- * to open at once by its class name (simple or full), module code or id: first argument,
- * -Dpay.module or the environment variable PAY_MODULE.
+ * to open at once by its class name (simple or full), module code or id: -Dpay.module or the
+ * environment variable PAY_MODULE. The first argument is the server's address that the launch
+ * file (pay-jnlp.xml) hands the client; the frame's title shows it.
  */
 public class MainFrame extends JFrame {
 
@@ -223,12 +224,13 @@ public class MainFrame extends JFrame {
     }
 
     public static void main(String[] args) {
-        String named = args.length > 0 ? args[0] : System.getProperty("pay.module");
+        final String server = args.length > 0 ? args[0] : null;
+        String named = System.getProperty("pay.module");
         final String module = named != null ? named : System.getenv("PAY_MODULE");
         signIn();
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                MainFrame frame = new MainFrame("Pay");
+                MainFrame frame = new MainFrame(server == null ? "Pay" : "Pay - " + server);
                 Global.mainFrame = frame;
                 frame.setVisible(true);
                 if (module != null && module.trim().length() > 0) {

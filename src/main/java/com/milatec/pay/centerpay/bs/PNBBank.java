@@ -502,7 +502,7 @@ public class PNBBank implements IPNBBank {
 	}
 
 	/**
-	 * 设置托收额度并发给代理银行：每条额度生成一条 pay_consign_setting 记录经交换中心上传。
+	 * 设置托收额度并发给代理银行：每条额度生成一条 pay_consign_setting 记录（存入该表，回执写回其上）经交换中心上传。
 	 */
 	public String setPayConsign(List payVoucherArray, CurrentUser user,
 			String packageType) {
@@ -520,6 +520,8 @@ public class PNBBank implements IPNBBank {
 			consign.put("update_time", now);
 			consign.put("set_year", String.valueOf(user.getSetYear()));
 			consign.put("en_disp_code", property(row, "en_code"));
+			baseDAO.executeBySql("insert into pay_consign_setting (id, plan_id, update_time, set_year, en_disp_code) values (?, ?, ?, ?, ?)",
+					new Object[] { consign.get("id"), stringOf(consign.get("plan_id")), now, new Integer(user.getSetYear()), stringOf(consign.get("en_disp_code")) });
 			Map balanceMap = new HashMap();
 			balanceMap.put("en_code", stringOf(property(row, "en_code")));
 			balanceMap.put("pb_code", stringOf(property(row, "pb_code")));

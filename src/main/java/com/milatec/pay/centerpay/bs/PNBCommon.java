@@ -632,7 +632,7 @@ public WhereObject figureLoadPayReqSql(CurrentUser user,WhereObject whereObj,Str
 	
 	public boolean startParseFileThread() {
 		try {
-			if(parseFile==null)
+			if(parseFile==null||parseFile.getState()==Thread.State.TERMINATED)
 				parseFile=new ParseFile(baseBusiness);
 			parseFile.start();
 			return true;

@@ -54,8 +54,8 @@ public class ParseFile extends Thread {
 	}
 
 	/**
-	 * Polls forever; each pass handles every .xml file in the exchange folder, then sleeps. An
-	 * interrupt only cuts one sleep short, it does not stop the loop.
+	 * Polls until interrupted; each pass handles every .xml file in the exchange folder, then
+	 * sleeps. An interrupt ends the thread at its next sleep.
 	 */
 	public void run() {
 
@@ -159,7 +159,7 @@ public class ParseFile extends Thread {
 				}
 				Thread.sleep(time);
 			} catch (InterruptedException e1) {
-				e1.printStackTrace();
+				return;
 			}
 		}
 	}

@@ -22,9 +22,8 @@ public class PAStropParseFileThread extends CommonAction {
 
 		try {
 
-			// This calls startParseFileThread, yet it reports a stop. A false result shows
-			// nothing.
-			boolean b = payNormalBusiness.startParseFileThread();
+			// A false result shows nothing.
+			boolean b = payNormalBusiness.stopParseFileThread();
 			if(b){
 				PlatformTools.showSuccessDialog("停止成功！");
 			}

@@ -1,0 +1,39 @@
+-- Seed of the data exchange: where the exchange is (this machine) and the interface settings of the messages that go
+-- through it. The exchange client's folders are those of exchange.properties; PAY_EXCHANGE_DIR (10-pay.sql) names
+-- its incoming folder, which the file readers ParseFile and ParseFileAfterImprove scan.
+insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P4701', 'PAY_EXCHANGE_IP', '交换中心地址', '127.0.0.1', '000000', 2026);
+insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P4702', 'PAY_EXCHANGE_PORT', '交换中心端口', '8088', '000000', 2026);
+
+-- Bank receipts (data type 305, read by the receipt job AutoReceiveThread): a receipt bill into pay_bill_interface,
+-- its vouchers into pay_voucher_interface (linked by voucher_bill_id).
+insert into pay_is_manager (chr_id, chr_code, chr_name, bill_table, voucher_table, file_type, interface_type, billclassname, detailclassname, reference_id)
+values ('IS4701', '305', '支付凭证回单', 'PAY_BILL_INTERFACE', 'PAY_VOUCHER_INTERFACE', 'xml', '2', 'mappingfiles.pay.PayBillInterface', 'mappingfiles.pay.PayVoucherInterface', 'voucher_bill_id');
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4701', 'IS4701', 'PAY_BILL_INTERFACE', 'ID', 'id', 'S', '主键', 1);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4702', 'IS4701', 'PAY_BILL_INTERFACE', 'BILL_NO', 'bill_no', 'S', '凭证单号', 2);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4703', 'IS4701', 'PAY_BILL_INTERFACE', 'PAY_MONEY', 'pay_money', 'N', '金额', 3);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4704', 'IS4701', 'PAY_BILL_INTERFACE', 'SET_YEAR', 'set_year', 'N', '年度', 4);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4705', 'IS4701', 'PAY_BILL_INTERFACE', 'IS_CONVERT', 'is_convert', 'N', '转换状态', 5);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4706', 'IS4701', 'PAY_BILL_INTERFACE', 'ORIGIN_MODEL', 'origin_model', 'N', '来源', 6);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4707', 'IS4701', 'PAY_VOUCHER_INTERFACE', 'ID', 'id', 'S', '主键', 1);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4708', 'IS4701', 'PAY_VOUCHER_INTERFACE', 'VOUCHER_NO', 'voucher_no', 'S', '凭证号', 2);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4709', 'IS4701', 'PAY_VOUCHER_INTERFACE', 'PAY_MONEY', 'pay_money', 'N', '金额', 3);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4710', 'IS4701', 'PAY_VOUCHER_INTERFACE', 'PAY_DATE', 'pay_date', 'S', '支付日期', 4);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4711', 'IS4701', 'PAY_VOUCHER_INTERFACE', 'SET_YEAR', 'set_year', 'N', '年度', 5);
+
+-- Consign settings (data type 470) sent to the agent bank by 授权支付审核(计划); the bank's reply comes back to
+-- PAPayConsignSettingCallBack, which marks the setting in pay_consign_setting.
+insert into pay_is_manager (chr_id, chr_code, chr_name, bill_table, file_type, interface_type, callbackclass)
+values ('IS4702', '470', '托收额度设置', 'PAY_CONSIGN_SETTING', 'xml', '1', 'com.milatec.pay.interfaces.bs.PAPayConsignSettingCallBack');
+
+-- The consign setting on the accredited-pay check (its module argument datatype@470); the file readers' start and
+-- stop on the direct-pay voucher receiving.
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4701', 'A4701', '设置托收额度', 1, 'com.milatec.pay.centerpay.ui.action.PAPayConsignSettingAction', null, null, 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4702', 'A4702', '启动报文解析', 1, 'com.milatec.pay.centerpay.ui.action.PAStartParseFileThread', null, null, 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4703', 'A4703', '停止报文解析', 1, 'com.milatec.pay.centerpay.ui.action.PAStropParseFileThread', null, null, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4701', 'A4701', '115500105', 8, '设置托收额度', '设置托收额度并发送给代理银行');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4702', 'A4702', '115500210', 4, '启动报文解析', '启动报文解析');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4703', 'A4703', '115500210', 5, '停止报文解析', '停止报文解析');
+
+-- Two consign settings sent and waiting for the agent bank's reply.
+insert into pay_consign_setting (id, plan_id, update_time, set_year, en_disp_code) values ('CS4701', 'PV0101', '2026-03-12 10:00:00', 2026, '001');
+insert into pay_consign_setting (id, plan_id, update_time, set_year, en_disp_code) values ('CS4702', 'PV0505', '2026-03-18 10:00:00', 2026, '001');
