@@ -1914,26 +1914,6 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0086', 'A0086', '修改收款人', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyPayeeAccountAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00169', 'A0086', '115512004', 2, '修改收款人', '修改收款人');
 
--- SalaryInterfaceCodeCheck 工资编码校验
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115512005', '115512005', '工资编码校验', 'PAY', '1', 1, 'com.milatec.pay.interfaces.salary.ui.SalaryInterfaceCodeCheck', NULL, '1');
-INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M12', '115512005', 46, '工资编码校验');
-INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115512005_002_1', 'UI115512005_002_1', '工资编码校验列表1', '002', NULL, 0, '工资编码校验列表1', 'PAY');
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001032', 'UI115512005_002_1', 'chr_code', 'text', 1, 1, 'chr_code', '编码', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001033', 'UI115512005_002_1', 'chr_name', 'text', 1, 2, 'chr_name', '名称', 1, 0, NULL, NULL, NULL, 200, 0, 1, NULL);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115512005', 'UI115512005_002_1', 1);
-INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115512005_002_2', 'UI115512005_002_2', '工资编码校验列表2', '002', NULL, 0, '工资编码校验列表2', 'PAY');
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001034', 'UI115512005_002_2', 'chr_code', 'text', 1, 1, 'chr_code', '编码', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001035', 'UI115512005_002_2', 'chr_name', 'text', 1, 2, 'chr_name', '名称', 1, 0, NULL, NULL, NULL, 200, 0, 1, NULL);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115512005', 'UI115512005_002_2', 2);
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0087', 'A0087', '修改工资项目', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBapAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00170', 'A0087', '115512005', 1, '修改工资项目', '修改工资项目');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0088', 'A0088', '修改', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBacAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00171', 'A0088', '115512005', 2, '修改', '修改');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0089', 'A0089', '修改支付方式', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyPMAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00172', 'A0089', '115512005', 3, '修改支付方式', '修改支付方式');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0090', 'A0090', '修改凭证项目', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBillBapAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00173', 'A0090', '115512005', 4, '修改凭证项目', '修改凭证项目');
-
 -- SalaryInterfacePanel 工资数据接口(河南)
 INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115513001', '115513001', '工资数据接口(河南)', 'PAY', '1', 1, 'com.milatec.pay.henan.interfaces.salary.ui.SalaryInterfacePanel', 'PayArg=cp_code@001|pay_billtype_code@361|plan_billtype_code@381|pk@CenterPay', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M13', '115513001', 47, '工资数据接口(河南)');
@@ -2012,26 +1992,6 @@ INSERT INTO sys_module_status (module_id, status_id, display_order, display_titl
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0095', 'A0095', '删除', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.DelBillAndPlanAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00179', 'A0095', '115513002', 1, '删除', '删除');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00180', 'A0007', '115513002', 2, '刷新', '刷新');
-
--- SalaryInterfaceCodeCheck 工资编码校验(河南)
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115513003', '115513003', '工资编码校验(河南)', 'PAY', '1', 1, 'com.milatec.pay.henan.interfaces.salary.ui.SalaryInterfaceCodeCheck', NULL, '1');
-INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M13', '115513003', 49, '工资编码校验(河南)');
-INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115513003_002_1', 'UI115513003_002_1', '工资编码校验(河南)列表1', '002', NULL, 0, '工资编码校验(河南)列表1', 'PAY');
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001077', 'UI115513003_002_1', 'chr_code', 'text', 1, 1, 'chr_code', '编码', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001078', 'UI115513003_002_1', 'chr_name', 'text', 1, 2, 'chr_name', '名称', 1, 0, NULL, NULL, NULL, 200, 0, 1, NULL);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115513003', 'UI115513003_002_1', 1);
-INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115513003_002_2', 'UI115513003_002_2', '工资编码校验(河南)列表2', '002', NULL, 0, '工资编码校验(河南)列表2', 'PAY');
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001079', 'UI115513003_002_2', 'chr_code', 'text', 1, 1, 'chr_code', '编码', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001080', 'UI115513003_002_2', 'chr_name', 'text', 1, 2, 'chr_name', '名称', 1, 0, NULL, NULL, NULL, 200, 0, 1, NULL);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115513003', 'UI115513003_002_2', 2);
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0096', 'A0096', '修改工资项目', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyBapAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00181', 'A0096', '115513003', 1, '修改工资项目', '修改工资项目');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0097', 'A0097', '修改支付方式', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyPMAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00182', 'A0097', '115513003', 2, '修改支付方式', '修改支付方式');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0098', 'A0098', '修改凭证项目', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyBillBapAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00183', 'A0098', '115513003', 3, '修改凭证项目', '修改凭证项目');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0099', 'A0099', '保存', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.SalaryManageSaveAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00184', 'A0099', '115513003', 4, '保存', '保存');
 
 -- ComparisonCodePanel 编码对照
 INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115514001', '115514001', '编码对照', 'PAY', '1', 1, 'com.milatec.pay.interfaces.comparison.ui.ComparisonCodePanel', NULL, '1');

@@ -35,7 +35,7 @@ import javax.swing.tree.TreePath;
  * The desktop start: signs in the user named in the settings (pay.properties key client.user,
  * or -Dpay.user; read from sys_user, no password screen), fills the session and Global, lists the
  * modules of sys_menu / sys_menu_module / sys_module and opens the chosen one as the platform does
- * (parameters from its row, initize(), activation, then the first refresh). A module may be named
+ * (parameters from its row, initize() unless its constructor built it, activation, then the first refresh). A module may be named
  * to open at once by its class name (simple or full), module code or id: first argument,
  * -Dpay.module or the environment variable PAY_MODULE.
  */
@@ -148,7 +148,9 @@ public class MainFrame extends JFrame {
         panel.setModuleName(FViewTools.getString(module, "module_name"));
         panel.setModuleParam(FViewTools.getString(module, "param"));
         try {
-            panel.initize();
+            if (panel.getComponentCount() == 0) { // a panel whose constructor built itself is not built twice
+                panel.initize();
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
