@@ -502,6 +502,7 @@ create table if not exists ele_accountant_subject (
     rg_code VARCHAR2(60),
     set_year NUMBER(10),
     coa_id VARCHAR2(60),
+    st_id VARCHAR2(60),
     constraint pk_ele_accountant_subject primary key (chr_id)
 );
 create table if not exists ele_book_set (
@@ -672,7 +673,7 @@ insert into ele_pay_summary (chr_id, chr_code, disp_code, chr_name, level_num, i
 insert into ele_pay_summary (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, pay_summary_name) values ('PS006', '006', '006', '会议费', 1, 1, 1, 'PS006', '006', '000000', 2026, '2026-01-01 00:00:00', '会议费');
 insert into ele_region (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('RG001', '000000', '000000', '本级', 1, 1, 1, 'RG001', '000000', '000000', 2026, '2026-01-01 00:00:00');
 insert into ele_fund_nature (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PF001', '001', '001', '一般预算资金', 1, 1, 1, 'PF001', '001', '000000', 2026, '2026-01-01 00:00:00');
-insert into ele_accountant_subject (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, coa_id) values ('AS001', '101', '101', '支付凭证科目', 1, 1, 1, 'AS001', '101', '000000', 2026, '2026-01-01 00:00:00', 'COA001');
+insert into ele_accountant_subject (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, coa_id, st_id) values ('AS001', '101', '101', '支付凭证科目', 1, 1, 1, 'AS001', '101', '000000', 2026, '2026-01-01 00:00:00', 'COA001', 'BS001');
 insert into ele_book_set (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('BK001', '000101', '000101', '本级账套', 1, 1, 1, 'BK001', '000101', '000000', 2026, '2026-01-01 00:00:00');
 insert into ele_account_type (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, ele_code, ele_source) values ('AT001', '1', '1', '单位零余额账户', 1, 1, 1, 'AT001', '1', '000000', 2026, '2026-01-01 00:00:00', 'BAP', 'ele_account');
 insert into ele_account_type (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, ele_code, ele_source) values ('AT002', '2', '2', '财政零余额清算账户', 1, 1, 1, 'AT002', '2', '000000', 2026, '2026-01-01 00:00:00', 'BAC', 'ele_clear_account');
