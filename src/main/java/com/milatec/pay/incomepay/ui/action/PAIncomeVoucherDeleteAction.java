@@ -44,6 +44,7 @@ public class PAIncomeVoucherDeleteAction extends CommonAction {
 				xmlData = (XMLData) list.get(i);
 				dto = new PayIncomeVoucherBillDTO();
 				dto.copy(xmlData);
+				dto.setId((String) xmlData.get("income_voucher_bill_id")); // the listed voucher's own bill
 				PayIncVoucherBillDto.add(dto);
 			}
 			try {
