@@ -481,6 +481,50 @@ create table if not exists ele_fund_nature (
     set_year NUMBER(10),
     constraint pk_ele_fund_nature primary key (chr_id)
 );
+create table if not exists ele_income_enterprise (
+    chr_id VARCHAR2(60) not null,
+    chr_code VARCHAR2(60),
+    disp_code VARCHAR2(60),
+    chr_name VARCHAR2(300),
+    level_num NUMBER(10) default 1,
+    is_leaf NUMBER(10) default 1,
+    enabled NUMBER(10) default 1,
+    parent_id VARCHAR2(60),
+    chr_id1 VARCHAR2(60), chr_code1 VARCHAR2(60),
+    chr_id2 VARCHAR2(60), chr_code2 VARCHAR2(60),
+    chr_id3 VARCHAR2(60), chr_code3 VARCHAR2(60),
+    is_deleted NUMBER(10) default 0,
+    create_date VARCHAR2(30),
+    create_user VARCHAR2(60),
+    latest_op_date VARCHAR2(30),
+    latest_op_user VARCHAR2(60),
+    last_ver VARCHAR2(30),
+    rg_code VARCHAR2(60),
+    set_year NUMBER(10),
+    constraint pk_ele_income_enterprise primary key (chr_id)
+);
+create table if not exists ele_income_item (
+    chr_id VARCHAR2(60) not null,
+    chr_code VARCHAR2(60),
+    disp_code VARCHAR2(60),
+    chr_name VARCHAR2(300),
+    level_num NUMBER(10) default 1,
+    is_leaf NUMBER(10) default 1,
+    enabled NUMBER(10) default 1,
+    parent_id VARCHAR2(60),
+    chr_id1 VARCHAR2(60), chr_code1 VARCHAR2(60),
+    chr_id2 VARCHAR2(60), chr_code2 VARCHAR2(60),
+    chr_id3 VARCHAR2(60), chr_code3 VARCHAR2(60),
+    is_deleted NUMBER(10) default 0,
+    create_date VARCHAR2(30),
+    create_user VARCHAR2(60),
+    latest_op_date VARCHAR2(30),
+    latest_op_user VARCHAR2(60),
+    last_ver VARCHAR2(30),
+    rg_code VARCHAR2(60),
+    set_year NUMBER(10),
+    constraint pk_ele_income_item primary key (chr_id)
+);
 create table if not exists ele_accountant_subject (
     chr_id VARCHAR2(60) not null,
     chr_code VARCHAR2(60),
@@ -720,6 +764,11 @@ create table if not exists gl_ccids (
     pf_id VARCHAR2(60), pf_code VARCHAR2(60), pf_name VARCHAR2(300),
     gpbarn_id VARCHAR2(60), gpbarn_code VARCHAR2(60), gpbarn_name VARCHAR2(300),
     gpplan_id VARCHAR2(60), gpplan_code VARCHAR2(60), gpplan_name VARCHAR2(300),
+    ien_id VARCHAR2(60), ien_code VARCHAR2(60), ien_name VARCHAR2(300),
+    in_bis_id VARCHAR2(60), in_bis_code VARCHAR2(60), in_bis_name VARCHAR2(300),
+    in_bs_id VARCHAR2(60), in_bs_code VARCHAR2(60), in_bs_name VARCHAR2(300),
+    bai_id VARCHAR2(60), bai_code VARCHAR2(60), bai_name VARCHAR2(300),
+    as_id VARCHAR2(60), as_code VARCHAR2(60), as_name VARCHAR2(300),
     rg_code VARCHAR2(60),
     set_year NUMBER(10),
     constraint pk_gl_ccids primary key (ccid)
@@ -845,8 +894,8 @@ insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, tab
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT371', '371', '实拨申请', 'COA001', 'PAY_EN_VOUCHER', 'BR003', null, null, 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT381', '381', '计划退款', 'COA001', 'PAY_VOUCHER', 'BR001', null, null, 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT382', '382', '指标退款', 'COA001', 'PAY_VOUCHER', 'BR001', null, null, 1, '000000', 2026);
-insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT391', '391', '调库', 'COA001', 'PAY_INCOME_VOUCHER', 'BR004', null, null, 1, '000000', 2026);
-insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT392', '392', '收入退付', 'COA001', 'PAY_INCOME_VOUCHER', 'BR004', null, null, 1, '000000', 2026);
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT391', '391', '调库', 'COA6201', 'PAY_INCOME_VOUCHER', 'BR004', null, null, 1, '000000', 2026);
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT392', '392', '收入退付', 'COA6201', 'PAY_INCOME_VOUCHER', 'BR004', null, null, 1, '000000', 2026);
 insert into sys_billtype_valueset (billtype_code, field_code, field_name, is_must) values ('201', 'PAYEE_ACCOUNT_NO', '收款人账号', 1);
 insert into sys_billtype_valueset (billtype_code, field_code, field_name, is_must) values ('202', 'PAYEE_ACCOUNT_NO', '收款人账号', 1);
 insert into sys_billtype_valueset (billtype_code, field_code, field_name, is_must) values ('361', 'PAYEE_ACCOUNT_NO', '收款人账号', 1);

@@ -41,7 +41,7 @@ insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N203', 'WF201', '203', '收入退付申请审核', 'NODE', 'N204', 3, '000000', 2026);
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N204', 'WF201', '204', '收入退付凭证审核', 'NODE', 'N205', 4, '000000', 2026);
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N205', 'WF201', '205', '结束', 'END', null, 5, '000000', 2026);
-insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115510004', 'N202', 'WF201');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115510004', 'N206', 'WF201');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115510005', 'N202', 'WF201');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115510001', 'N203', 'WF201');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115510002', 'N204', 'WF201');
@@ -50,30 +50,30 @@ insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N203', '
 insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N204', 'WF201');
 -- SR2026-0001 (392) entered; DK2026-0001 (391) entered; SR2026-0002 waits for the request check; SR2026-0003 for
 -- the voucher-bill check.
-insert into pay_income_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, is_valid, is_end, print_num, export_num, latest_op_date, latest_op_user, last_ver)
-values ('IB0001', 'SR2026-0001', 2026, 'CCID0001', '392', 500.00, '6222000000000201', '某某商贸公司', '工商银行城东支行', '000000', 'U001', '2026-03-15 09:00:00', 1, 0, 0, 0, '2026-03-15 09:00:00', 'U001', '1');
-insert into pay_income_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, is_valid, is_end, print_num, export_num, latest_op_date, latest_op_user, last_ver)
-values ('IB0002', 'DK2026-0001', 2026, 'CCID0001', '391', 12000.00, '6222000000000202', '市国库', '人民银行营业部', '000000', 'U001', '2026-03-15 10:00:00', 1, 0, 0, 0, '2026-03-15 10:00:00', 'U001', '1');
-insert into pay_income_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, is_valid, is_end, print_num, export_num, latest_op_date, latest_op_user, last_ver)
-values ('IB0003', 'SR2026-0002', 2026, 'CCID0002', '392', 300.00, '6222000000000203', '李四', '农业银行中心支行', '000000', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 0, '2026-03-14 09:00:00', 'U001', '1');
-insert into pay_income_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, is_valid, is_end, print_num, export_num, latest_op_date, latest_op_user, last_ver)
-values ('IB0004', 'SR2026-0003', 2026, 'CCID0002', '392', 150.00, '6222000000000204', '王五', '建设银行城西支行', '000000', 'U001', '2026-03-13 09:00:00', 1, 0, 0, 0, '2026-03-13 09:00:00', 'U001', '1');
+insert into pay_income_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, is_valid, is_end, print_num, export_num, latest_op_date, latest_op_user, last_ver)
+values ('IB0001', 'SR2026-0001', 2026, 'CCID6201', '392', 500.00, 'PA6201', '6222000000000201', '某某商贸公司', '工商银行城东支行', '000000', 'U001', '2026-03-15 09:00:00', 1, 0, 0, 0, '2026-03-15 09:00:00', 'U001', '1');
+insert into pay_income_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, is_valid, is_end, print_num, export_num, latest_op_date, latest_op_user, last_ver)
+values ('IB0002', 'DK2026-0001', 2026, 'CCID6201', '391', 12000.00, 'PA6202', '6222000000000202', '市国库', '人民银行营业部', '000000', 'U001', '2026-03-15 10:00:00', 1, 0, 0, 0, '2026-03-15 10:00:00', 'U001', '1');
+insert into pay_income_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, is_valid, is_end, print_num, export_num, latest_op_date, latest_op_user, last_ver)
+values ('IB0003', 'SR2026-0002', 2026, 'CCID6202', '392', 300.00, 'PA6203', '6222000000000203', '李四', '农业银行中心支行', '000000', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 0, '2026-03-14 09:00:00', 'U001', '1');
+insert into pay_income_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, is_valid, is_end, print_num, export_num, latest_op_date, latest_op_user, last_ver)
+values ('IB0004', 'SR2026-0003', 2026, 'CCID6202', '392', 150.00, 'PA6204', '6222000000000204', '王五', '建设银行城西支行', '000000', 'U001', '2026-03-13 09:00:00', 1, 0, 0, 0, '2026-03-13 09:00:00', 'U001', '1');
 insert into pay_income_voucher (id, voucher_no, set_year, income_voucher_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, rg_code, payee_account_no, payee_account_name, payee_account_bank, pay_summary_name, input_module, last_ver)
-values ('IV0001', 'SR2026-0001', 2026, 'IB0001', 'CCID0001', '392', 500.00, '多缴税款退付', 1, 0, '2026-03-15 09:00:00', 'U001', '2026-03-15 09:00:00', 'U001', '000000', '6222000000000201', '某某商贸公司', '工商银行城东支行', '退税', '115510005', '1');
+values ('IV0001', 'SR2026-0001', 2026, 'IB0001', 'CCID6201', '392', 500.00, '多缴税款退付', 1, 0, '2026-03-15 09:00:00', 'U001', '2026-03-15 09:00:00', 'U001', '000000', '6222000000000201', '某某商贸公司', '工商银行城东支行', '退税', '115510005', '1');
 insert into pay_income_voucher (id, voucher_no, set_year, income_voucher_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, rg_code, payee_account_no, payee_account_name, payee_account_bank, pay_summary_name, input_module, last_ver)
-values ('IV0002', 'DK2026-0001', 2026, 'IB0002', 'CCID0001', '391', 12000.00, '收入调库', 1, 0, '2026-03-15 10:00:00', 'U001', '2026-03-15 10:00:00', 'U001', '000000', '6222000000000202', '市国库', '人民银行营业部', '调库', '115510004', '1');
+values ('IV0002', 'DK2026-0001', 2026, 'IB0002', 'CCID6201', '391', 12000.00, '收入调库', 1, 0, '2026-03-15 10:00:00', 'U001', '2026-03-15 10:00:00', 'U001', '000000', '6222000000000202', '市国库', '人民银行营业部', '调库', '115510004', '1');
 insert into pay_income_voucher (id, voucher_no, set_year, income_voucher_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, rg_code, payee_account_no, payee_account_name, payee_account_bank, pay_summary_name, input_module, last_ver)
-values ('IV0003', 'SR2026-0002', 2026, 'IB0003', 'CCID0002', '392', 300.00, '误缴退付', 1, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '6222000000000203', '李四', '农业银行中心支行', '退付', '115510005', '1');
+values ('IV0003', 'SR2026-0002', 2026, 'IB0003', 'CCID6202', '392', 300.00, '误缴退付', 1, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '6222000000000203', '李四', '农业银行中心支行', '退付', '115510005', '1');
 insert into pay_income_voucher (id, voucher_no, set_year, income_voucher_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, rg_code, payee_account_no, payee_account_name, payee_account_bank, pay_summary_name, input_module, last_ver)
-values ('IV0004', 'SR2026-0003', 2026, 'IB0004', 'CCID0002', '392', 150.00, '重复缴款退付', 1, 0, '2026-03-13 09:00:00', 'U001', '2026-03-13 09:00:00', 'U001', '000000', '6222000000000204', '王五', '建设银行城西支行', '退付', '115510005', '1');
+values ('IV0004', 'SR2026-0003', 2026, 'IB0004', 'CCID6202', '392', 150.00, '重复缴款退付', 1, 0, '2026-03-13 09:00:00', 'U001', '2026-03-13 09:00:00', 'U001', '000000', '6222000000000204', '王五', '建设银行城西支行', '退付', '115510005', '1');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0621', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0001', 'IB0001', 'N201', 'N202', 'INPUT', 'CCID0001', 'U001', '2026-03-15 09:00:00', '录入', '2026-03-15 09:00:00', 2026);
+values ('T0621', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0001', 'IB0001', 'N201', 'N202', 'INPUT', 'CCID6201', 'U001', '2026-03-15 09:00:00', '录入', '2026-03-15 09:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0622', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0002', 'IB0002', 'N201', 'N202', 'INPUT', 'CCID0001', 'U001', '2026-03-15 10:00:00', '录入', '2026-03-15 10:00:00', 2026);
+values ('T0622', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0002', 'IB0002', 'N201', 'N206', 'INPUT', 'CCID6201', 'U001', '2026-03-15 10:00:00', '录入', '2026-03-15 10:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0623', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0003', 'IB0003', 'N202', 'N203', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '送审', '2026-03-14 11:00:00', 2026);
+values ('T0623', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0003', 'IB0003', 'N202', 'N203', 'NEXT', 'CCID6202', 'U001', '2026-03-14 09:00:00', '送审', '2026-03-14 11:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0624', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0004', 'IB0004', 'N203', 'N204', 'NEXT', 'CCID0002', 'U001', '2026-03-13 09:00:00', '审核', '2026-03-13 15:00:00', 2026);
+values ('T0624', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0004', 'IB0004', 'N203', 'N204', 'NEXT', 'CCID6202', 'U001', '2026-03-13 09:00:00', '审核', '2026-03-13 15:00:00', 2026);
 -- Income balances (收入余额录入): one by income kind, one by income category.
 insert into pay_income_balance (ctrl_id, ien_id, ien_code, ien_name, old_income_money, income_money, old_pay_money, pay_avi_money, use_money)
 values ('IBAL001', 'IEN001', '101', '税收收入', 100000.00, 120000.00, 5000.00, 115000.00, 5000.00);

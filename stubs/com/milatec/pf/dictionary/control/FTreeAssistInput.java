@@ -99,7 +99,7 @@ public class FTreeAssistInput extends AbstractDataField {
             textField.setMargin(new Insets(0, 2, 0, 24));
             pickButton.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
-                    if (textField.isEditable() && textField.isEnabled()) {
+                    if (textField.isEnabled()) { // a field not editable is still filled by its chooser
                         showTree();
                     }
                 }
@@ -518,7 +518,7 @@ public class FTreeAssistInput extends AbstractDataField {
     public void setEditable(boolean editable) {
         getEditor();
         textField.setEditable(editable);
-        pickButton.setEnabled(editable && textField.isEnabled());
+        pickButton.setEnabled(textField.isEnabled());
     }
 
     public boolean isEditable() {
@@ -529,6 +529,6 @@ public class FTreeAssistInput extends AbstractDataField {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         getEditor();
-        pickButton.setEnabled(enabled && textField.isEditable());
+        pickButton.setEnabled(enabled);
     }
 }
