@@ -911,7 +911,7 @@ insert into sys_billnoruleline (billnoruleline_id, billnorule_id, ele_value, lin
 insert into sys_billno (billnoruleline_id, ele_value, max_no, rg_code, set_year) values ('BR003L1', '#', 0, '000000', 2026);
 insert into sys_billnorule (billnorule_id, billnorule_code, billnorule_name, prefix, no_length, rg_code, set_year) values ('BR004', '004', '收入退付编号', 'SR2026-', 4, '000000', 2026);
 insert into sys_billnoruleline (billnoruleline_id, billnorule_id, ele_value, line_no, rg_code, set_year) values ('BR004L1', 'BR004', '#', 1, '000000', 2026);
-insert into sys_billno (billnoruleline_id, ele_value, max_no, rg_code, set_year) values ('BR004L1', '#', 0, '000000', 2026);
+insert into sys_billno (billnoruleline_id, ele_value, max_no, rg_code, set_year) values ('BR004L1', '#', 3, '000000', 2026);
 
 -- ---------------------------------------------------------------- workflow
 create table if not exists sys_wf_flows (

@@ -40,8 +40,6 @@ insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_orde
 insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD6204', 'COA6201', 'AS', '-1', 4, '000000', 2026);
 insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD6205', 'COA6201', 'BAI', '-1', 5, '000000', 2026);
 insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD6206', 'COA6201', 'MK', '-1', 6, '000000', 2026);
--- The income bills are numbered on from the seeded SR2026-0003.
-insert into sys_billno (billnoruleline_id, ele_value, max_no, rg_code, set_year) values ('BR004L1', '#', 3, '000000', 2026);
 insert into gl_ccids (ccid, coa_id, rg_code, set_year, ien_id, ien_code, ien_name, in_bis_id, in_bis_code, in_bis_name, bs_id, bs_code, bs_name, bai_id, bai_code, bai_name, mk_id, mk_code, mk_name, in_bs_id, in_bs_code, in_bs_name)
 values ('CCID6201', 'COA6201', '000000', 2026, 'IEN001', '101', '市税务局', 'INB001', '10101', '增值税', 'BS001', '2050101', '教育行政运行', 'BAI6201', '41001', '国库收入户', 'MK001', '01', '预算处', 'IBS6201', '1010101', '国内增值税');
 insert into gl_ccids (ccid, coa_id, rg_code, set_year, ien_id, ien_code, ien_name, in_bis_id, in_bis_code, in_bis_name, bs_id, bs_code, bs_name, bai_id, bai_code, bai_name, mk_id, mk_code, mk_name, in_bs_id, in_bs_code, in_bs_name)

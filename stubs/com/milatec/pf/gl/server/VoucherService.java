@@ -187,11 +187,14 @@ public class VoucherService implements IVoucherService {
     /** The sum_id the voucher draws on, or null when its bill type draws on no account. */
     private String balanceOf(XMLData values) {
         String sumId = (String) values.get("fromctrlid");
-        if (sumId != null && sumId.length() > 0) {
-            return sumId;
-        }
         XMLData billType = billTypeService.getBillTypeRow((String) values.get("billtype_code"));
         String account = billType == null ? null : (String) billType.get("ctrl_sum_type_id");
+        if (sumId != null && sumId.length() > 0) {
+            // a bill type drawing on no account may name a control kept outside the balances (pay_income_balance)
+            boolean outside = (account == null || account.length() == 0) && generalDAO.findBySql(
+                    "select 1 from gl_balance where sum_id = ?", new Object[] { sumId }).isEmpty();
+            return outside ? null : sumId;
+        }
         if (account == null || account.length() == 0) {
             return null;
         }

@@ -111,7 +111,7 @@ public abstract class PAIncomeBasePanel extends DisplayPanel {
 	}
 
 	/**
-	 * Loads the vouchers of the selected bill into the lower list.
+	 * Loads the vouchers of the selected bill into the lower list and keeps them on its row.
 	 */
 	private void showDetail() {
 		XMLData row = topTable.getCurrentRow();
@@ -125,7 +125,9 @@ public abstract class PAIncomeBasePanel extends DisplayPanel {
 				+ row.get("id").toString().replaceAll("'", "''") + "'");
 		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		try {
-			lowTable.setData(loadPayIncomeVoucher(where, null, getCurrentState()));
+			List details = loadPayIncomeVoucher(where, null, getCurrentState());
+			row.put("details", details); // the modify dialog reads the bill's vouchers from its row
+			lowTable.setData(details);
 		} finally {
 			setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
