@@ -76,7 +76,7 @@ insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill
 values ('T0624', 'WF201', 'PAY_INCOME_VOUCHER', 'IV0004', 'IB0004', 'N203', 'N204', 'NEXT', 'CCID6202', 'U001', '2026-03-13 09:00:00', '审核', '2026-03-13 15:00:00', 2026);
 -- Income balances (收入余额录入): one by income kind, one by income category.
 insert into pay_income_balance (ctrl_id, ien_id, ien_code, ien_name, old_income_money, income_money, old_pay_money, pay_avi_money, use_money)
-values ('IBAL001', 'IEN001', '101', '税收收入', 100000.00, 120000.00, 5000.00, 115000.00, 5000.00);
+values ('IBAL001', 'IEN001', '101', '市税务局', 100000.00, 120000.00, 5000.00, 115000.00, 5000.00);
 insert into pay_income_balance (ctrl_id, in_bis_id, in_bis_code, in_bis_name, old_income_money, income_money, old_pay_money, pay_avi_money, use_money)
 values ('IBAL002', 'INB001', '10101', '增值税', 60000.00, 80000.00, 2000.00, 78000.00, 2000.00);
 

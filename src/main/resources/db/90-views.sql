@@ -136,10 +136,15 @@ select v.* from vw_pay_voucher v
     or v.billtype_code in (select b.billtype_code from pay_voucher_bill b where b.id = v.voucher_bill_id and b.data_type = '3');
 
 -- Income balances, by income kind (ien) and by income category (in_bis).
+-- Every collecting unit (income item) with its balance row, if it has one yet: the balance input enters both.
 create view vw_pay_ien_balance as
-select t.* from pay_income_balance t where t.ien_id is not null;
+select t.ctrl_id, e.chr_id as ien_id, e.chr_code as ien_code, e.chr_name as ien_name, t.in_bis_id, t.in_bis_code, t.in_bis_name,
+       t.old_income_money, t.income_money, t.old_pay_money, t.pay_avi_money, t.use_money
+  from ele_income_enterprise e left join pay_income_balance t on t.ien_id = e.chr_id;
 create view vw_pay_in_bis_balance as
-select t.* from pay_income_balance t where t.in_bis_id is not null;
+select t.ctrl_id, t.ien_id, t.ien_code, t.ien_name, e.chr_id as in_bis_id, e.chr_code as in_bis_code, e.chr_name as in_bis_name,
+       t.old_income_money, t.income_money, t.old_pay_money, t.pay_avi_money, t.use_money
+  from ele_income_item e left join pay_income_balance t on t.in_bis_id = e.chr_id;
 
 -- Salary rows checked against their budget (the salary interface rows with their remaining money).
 create view vw_pay_salary_budget as
