@@ -68,3 +68,11 @@ insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled
 insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D620006', 'UI115510004_002_3', 'vou_money', 'decimal', 1, 6, 'vou_money', '可划解金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
 insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D620007', 'UI115510004_002_3', 'trans_money', 'decimal', 1, 7, 'trans_money', '划解金额', 1, 1, NULL, NULL, NULL, 110, 0, 1, NULL);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115510004', 'UI115510004_002_3', 3);
+
+-- ---------------------------------------------------------------- salary interface (工资数据接口)
+-- Two imported salary rows in the salary system's own codes (unit JY01, function GN01), which the code
+-- comparison 001 turns into the pay system's codes when 修改 checks them.
+insert into pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, en_code, en_name, bs_code, bs_name, mk_id, mk_name, pk_code, pk_name, bap_name, payee_account_name, payee_account_no, create_date)
+values ('SI6201', 'GZ6201', 2026, '000000', 15600.00, '11月工资', 1, 0, 'JY01', '教育局', 'GN01', '教育行政', 'MK001', '一般预算', '01', '直接支付', '基本工资', '市教育局工资户', '6222000000000011', '2026-11-28');
+insert into pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, en_code, en_name, bs_code, bs_name, mk_id, mk_name, pk_code, pk_name, bap_name, payee_account_name, payee_account_no, create_date)
+values ('SI6202', 'GZ6202', 2026, '000000', 4200.00, '11月津贴', 1, 0, 'JY01', '教育局', 'GN01', '教育行政', 'MK001', '一般预算', '01', '直接支付', '津贴补贴', '市教育局工资户', '6222000000000011', '2026-11-28');
