@@ -483,6 +483,50 @@ create table if not exists ele_fund_nature (
     set_year NUMBER(10),
     constraint pk_ele_fund_nature primary key (chr_id)
 );
+create table if not exists ele_income_enterprise (
+    chr_id VARCHAR2(60) not null,
+    chr_code VARCHAR2(60),
+    disp_code VARCHAR2(60),
+    chr_name VARCHAR2(300),
+    level_num NUMBER(10) default 1,
+    is_leaf NUMBER(10) default 1,
+    enabled NUMBER(10) default 1,
+    parent_id VARCHAR2(60),
+    chr_id1 VARCHAR2(60), chr_code1 VARCHAR2(60),
+    chr_id2 VARCHAR2(60), chr_code2 VARCHAR2(60),
+    chr_id3 VARCHAR2(60), chr_code3 VARCHAR2(60),
+    is_deleted NUMBER(10) default 0,
+    create_date VARCHAR2(30),
+    create_user VARCHAR2(60),
+    latest_op_date VARCHAR2(30),
+    latest_op_user VARCHAR2(60),
+    last_ver VARCHAR2(30),
+    rg_code VARCHAR2(60),
+    set_year NUMBER(10),
+    constraint pk_ele_income_enterprise primary key (chr_id)
+);
+create table if not exists ele_income_item (
+    chr_id VARCHAR2(60) not null,
+    chr_code VARCHAR2(60),
+    disp_code VARCHAR2(60),
+    chr_name VARCHAR2(300),
+    level_num NUMBER(10) default 1,
+    is_leaf NUMBER(10) default 1,
+    enabled NUMBER(10) default 1,
+    parent_id VARCHAR2(60),
+    chr_id1 VARCHAR2(60), chr_code1 VARCHAR2(60),
+    chr_id2 VARCHAR2(60), chr_code2 VARCHAR2(60),
+    chr_id3 VARCHAR2(60), chr_code3 VARCHAR2(60),
+    is_deleted NUMBER(10) default 0,
+    create_date VARCHAR2(30),
+    create_user VARCHAR2(60),
+    latest_op_date VARCHAR2(30),
+    latest_op_user VARCHAR2(60),
+    last_ver VARCHAR2(30),
+    rg_code VARCHAR2(60),
+    set_year NUMBER(10),
+    constraint pk_ele_income_item primary key (chr_id)
+);
 create table if not exists ele_accountant_subject (
     chr_id VARCHAR2(60) not null,
     chr_code VARCHAR2(60),
@@ -504,6 +548,7 @@ create table if not exists ele_accountant_subject (
     rg_code VARCHAR2(60),
     set_year NUMBER(10),
     coa_id VARCHAR2(60),
+    st_id VARCHAR2(60),
     constraint pk_ele_accountant_subject primary key (chr_id)
 );
 create table if not exists ele_book_set (
@@ -679,7 +724,7 @@ insert into ele_pay_summary (chr_id, chr_code, disp_code, chr_name, level_num, i
 insert into ele_pay_summary (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, pay_summary_name) values ('PS006', '006', '006', '会议费', 1, 1, 1, 'PS006', '006', '000000', 2026, '2026-01-01 00:00:00', '会议费');
 insert into ele_region (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('RG001', '000000', '000000', '本级', 1, 1, 1, 'RG001', '000000', '000000', 2026, '2026-01-01 00:00:00');
 insert into ele_fund_nature (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PF001', '001', '001', '一般预算资金', 1, 1, 1, 'PF001', '001', '000000', 2026, '2026-01-01 00:00:00');
-insert into ele_accountant_subject (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, coa_id) values ('AS001', '101', '101', '支付凭证科目', 1, 1, 1, 'AS001', '101', '000000', 2026, '2026-01-01 00:00:00', 'COA001');
+insert into ele_accountant_subject (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, coa_id, st_id) values ('AS001', '101', '101', '支付凭证科目', 1, 1, 1, 'AS001', '101', '000000', 2026, '2026-01-01 00:00:00', 'COA001', 'BS001');
 insert into ele_book_set (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('BK001', '000101', '000101', '本级账套', 1, 1, 1, 'BK001', '000101', '000000', 2026, '2026-01-01 00:00:00');
 insert into ele_account_type (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, ele_code, ele_source, owner_code, owner_field, bank_field, owner_type_id, bank_type_id) values ('AT001', '1', '1', '单位零余额账户', 1, 1, 1, 'AT001', '1', '000000', 2026, '2026-01-01 00:00:00', 'BAP', 'ele_account', 'EN', 'pay_account_id', 'pb_code', 'en', 'pb');
 insert into ele_account_type (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, ele_code, ele_source, owner_code, owner_field, bank_field) values ('AT002', '2', '2', '财政零余额清算账户', 1, 1, 1, 'AT002', '2', '000000', 2026, '2026-01-01 00:00:00', 'BAC', 'ele_clear_account', 'PB', 'clear_account_id', 'pb_code');
@@ -726,6 +771,11 @@ create table if not exists gl_ccids (
     pf_id VARCHAR2(60), pf_code VARCHAR2(60), pf_name VARCHAR2(300),
     gpbarn_id VARCHAR2(60), gpbarn_code VARCHAR2(60), gpbarn_name VARCHAR2(300),
     gpplan_id VARCHAR2(60), gpplan_code VARCHAR2(60), gpplan_name VARCHAR2(300),
+    ien_id VARCHAR2(60), ien_code VARCHAR2(60), ien_name VARCHAR2(300),
+    in_bis_id VARCHAR2(60), in_bis_code VARCHAR2(60), in_bis_name VARCHAR2(300),
+    in_bs_id VARCHAR2(60), in_bs_code VARCHAR2(60), in_bs_name VARCHAR2(300),
+    bai_id VARCHAR2(60), bai_code VARCHAR2(60), bai_name VARCHAR2(300),
+    as_id VARCHAR2(60), as_code VARCHAR2(60), as_name VARCHAR2(300),
     rg_code VARCHAR2(60),
     set_year NUMBER(10),
     constraint pk_gl_ccids primary key (ccid)
@@ -851,8 +901,8 @@ insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, tab
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT371', '371', '实拨申请', 'COA001', 'PAY_EN_VOUCHER', 'BR003', 'WF501', null, 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT381', '381', '计划退款', 'COA001', 'PAY_VOUCHER', 'BR001', null, null, 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT382', '382', '指标退款', 'COA001', 'PAY_VOUCHER', 'BR001', null, null, 1, '000000', 2026);
-insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT391', '391', '调库', 'COA001', 'PAY_INCOME_VOUCHER', 'BR004', null, null, 1, '000000', 2026);
-insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT392', '392', '收入退付', 'COA001', 'PAY_INCOME_VOUCHER', 'BR004', null, null, 1, '000000', 2026);
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT391', '391', '调库', 'COA6201', 'PAY_INCOME_VOUCHER', 'BR004', null, null, 1, '000000', 2026);
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT392', '392', '收入退付', 'COA6201', 'PAY_INCOME_VOUCHER', 'BR004', null, null, 1, '000000', 2026);
 insert into sys_billtype_valueset (billtype_code, field_code, field_name, is_must) values ('201', 'PAYEE_ACCOUNT_NO', '收款人账号', 1);
 insert into sys_billtype_valueset (billtype_code, field_code, field_name, is_must) values ('202', 'PAYEE_ACCOUNT_NO', '收款人账号', 1);
 insert into sys_billtype_valueset (billtype_code, field_code, field_name, is_must) values ('361', 'PAYEE_ACCOUNT_NO', '收款人账号', 1);
@@ -868,7 +918,7 @@ insert into sys_billnoruleline (billnoruleline_id, billnorule_id, ele_value, lin
 insert into sys_billno (billnoruleline_id, ele_value, max_no, rg_code, set_year) values ('BR003L1', '#', 0, '000000', 2026);
 insert into sys_billnorule (billnorule_id, billnorule_code, billnorule_name, prefix, no_length, rg_code, set_year) values ('BR004', '004', '收入退付编号', 'SR2026-', 4, '000000', 2026);
 insert into sys_billnoruleline (billnoruleline_id, billnorule_id, ele_value, line_no, rg_code, set_year) values ('BR004L1', 'BR004', '#', 1, '000000', 2026);
-insert into sys_billno (billnoruleline_id, ele_value, max_no, rg_code, set_year) values ('BR004L1', '#', 0, '000000', 2026);
+insert into sys_billno (billnoruleline_id, ele_value, max_no, rg_code, set_year) values ('BR004L1', '#', 3, '000000', 2026);
 
 -- ---------------------------------------------------------------- workflow
 create table if not exists sys_wf_flows (
