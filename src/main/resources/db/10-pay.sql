@@ -2984,7 +2984,7 @@ insert into pay_default_configure (id, parent_id, key, value, descript, enable, 
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C004', null, 'centerPKCode', '004', '中心套打支付方式编码', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C005', null, 'cashCode', '3', '现金结算方式编码', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C006', null, 'transitionCode', '9', '过渡户科目编码', 1, 1, 1, '2026-01-01 00:00:00');
-insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C007', null, 'blankCheck', '0', '国库空账户支付是否自动勾兑', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C007', null, 'blankCheck', 'PF', '支付管理选项要素编码', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C008', null, 'blankCheckValue', '0', '空账户勾兑金额', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C009', null, 'isAgentDistribution', 'false', '是否代理经销模式', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C010', null, 'isCenterDeployMode', 'false', '是否中心模式', 1, 1, 1, '2026-01-01 00:00:00');

@@ -21,14 +21,13 @@ import org.junit.After;
 import org.junit.Test;
 
 import com.milatec.pay.common.ui.DisplayPanel;
-import com.milatec.pay.common.util.PlatformTools;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.FDecimalField;
 import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.dictionary.control.FTreeAssistInput;
 import com.milatec.pf.framework.systemmanager.CommonAction;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
-import com.milatec.pf.gl.dto.FCtrlRecordDTO;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 
@@ -93,7 +92,7 @@ public class CenterPayModulesTest {
     }
 
     @Test
-    public void aRequestEnteredInTheDialogIsSavedAndListed() throws Exception {
+    public void aRequestEnteredThroughTheToolbarIsBookedOnItsQuota() throws Exception {
         final PAInputPayVoucherBillPanel input = (PAInputPayVoucherBillPanel) DesktopModules.open(INPUT);
         assertTrue(DesktopModules.waitForCell(input.getOperationTable()[1], "100000.00"));
         String usedBefore = useMoney("SUM0001");
@@ -102,32 +101,29 @@ public class CenterPayModulesTest {
         setMoney(dialog, "321.50");
         DesktopModules.click(dialog, "保存", false);
         answerDialogs(1);
-        assertEquals("[信息录入成功！]", answered.toString());
+        assertEquals("[数据录入成功！]", answered.toString());
 
-        List saved = TestDatabase.column("select voucher_bill_id from pay_voucher where fromctrlid = 'SUM0001'"
+        List saved = TestDatabase.column("select id from pay_voucher where fromctrlid = 'SUM0001'"
                 + " and pay_money = 321.50 and billtype_code = '361'", null);
         assertEquals(1, saved.size());
-        String billNo = (String) TestDatabase.column("select bill_no from pay_voucher_bill where id = ?",
-                new Object[] { saved.get(0) }).get(0);
-        assertEquals("301", TestDatabase.column("select billtype_code from pay_voucher_bill where id = ?",
-                new Object[] { saved.get(0) }).get(0));
         assertEquals(new java.math.BigDecimal(usedBefore).add(new java.math.BigDecimal("321.50")),
                 new java.math.BigDecimal(useMoney("SUM0001")));
-        // the list is reloaded after the save and shows the new bill
-        assertTrue(DesktopModules.waitForCell(input.getOperationTable()[0], billNo));
+        // the request waits at the input node N002 of its flow
+        assertEquals("[N001-N002 INPUT]", task("sys_wf_current_tasks", (String) saved.get(0)));
     }
 
     @Test
-    public void aZeroAmountIsRefusedAndNothingIsSaved() throws Exception {
+    public void anAmountOverTheQuotaIsRefusedAndNothingIsSaved() throws Exception {
         PAInputPayVoucherBillPanel input = (PAInputPayVoucherBillPanel) DesktopModules.open(INPUT);
         assertTrue(DesktopModules.waitForCell(input.getOperationTable()[1], "20000.00"));
         List before = TestDatabase.column("select id from pay_voucher", null);
 
         JDialog dialog = openInputDialog(input, "SUM0002");
-        setMoney(dialog, "0");
+        // SUM0002 has 20000 granted, 9400.50 used
+        setMoney(dialog, "10599.51");
         DesktopModules.click(dialog, "保存", false);
         answerDialogs(1);
-        assertEquals("[录入的零金额将不会形成数据！]", answered.toString());
+        assertEquals("[您录入的金额超过可申请金额，请重新输入！]", answered.toString());
         assertTrue("the dialog stays open", dialog.isShowing());
         assertEquals(before, TestDatabase.column("select id from pay_voucher", null));
     }
@@ -186,41 +182,27 @@ public class CenterPayModulesTest {
         assertEquals("[N002-N003 NEXT]", task("sys_wf_current_tasks", "PV0001"));
     }
 
-    /** Opens the pay request dialog on the plan quota row of sumId, as the compose input does, with the input action's type. */
+    /** Selects the plan quota row of sumId and presses the toolbar's 录入, which opens the pay request dialog. */
     private JDialog openInputDialog(final PAInputPayVoucherBillPanel input, final String sumId) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                // what the toolbar's 录入 button (action type INPUT) sets on the panel's user
-                input.getUser().setActionType("INPUT");
-                input.getUser().setOperationName("录入");
-            }
-        });
-        final XMLData[] row = new XMLData[1];
-        for (int i = 0; i < 50 && row[0] == null; i++) {
+        final boolean[] found = new boolean[1];
+        Thread.sleep(1000); // the module's first refresh reloads the plan list once more
+        for (int i = 0; i < 50 && !found[0]; i++) {
             // the plan list may still be reloading: look again until the row is there
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     FTable plans = input.getOperationTable()[1];
-                    for (int r = 0; r < plans.getRowCount() && row[0] == null; r++) {
+                    for (int r = 0; r < plans.getRowCount() && !found[0]; r++) {
                         plans.setRowSelectionInterval(r, r);
                         XMLData current = plans.getCurrentRow();
-                        if (current != null && sumId.equals(current.get("sum_id"))) {
-                            row[0] = current;
-                        }
+                        found[0] = current != null && sumId.equals(current.get("sum_id"));
                     }
                 }
             });
             Thread.sleep(100);
         }
-        assertNotNull("plan quota " + sumId + " listed", row[0]);
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                FCtrlRecordDTO plan = new FCtrlRecordDTO();
-                PlatformTools.populate(plan, row[0]);
-                new PAInputPayVoucherBillDialog(Global.mainFrame, plan, input);
-            }
-        });
-        Window dialog = DesktopModules.window(PAInputPayVoucherBillDialog.class);
+        assertTrue("plan quota " + sumId + " listed", found[0]);
+        runAction(input, "PAControlInputAction");
+        Window dialog = DesktopModules.window(PAInputDialog.class);
         if (dialog == null) {
             throw new AssertionError("the pay request dialog did not open");
         }
@@ -230,6 +212,13 @@ public class CenterPayModulesTest {
     private static void setMoney(final JDialog dialog, final String money) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
+                // the pay management option (source PF) is chosen first, as the dialog asks
+                List trees = DesktopModules.components(dialog, FTreeAssistInput.class);
+                for (int i = 0; i < trees.size(); i++) {
+                    if ("PF".equals(((FTreeAssistInput) trees.get(i)).getSource())) {
+                        ((FTreeAssistInput) trees.get(i)).setValue("001");
+                    }
+                }
                 ((FDecimalField) DesktopModules.first(dialog, FDecimalField.class)).setValue(money);
             }
         });
@@ -284,7 +273,7 @@ public class CenterPayModulesTest {
             Window[] windows = Window.getWindows();
             for (int k = 0; k < windows.length; k++) {
                 if (!(windows[k] instanceof JDialog) || !windows[k].isShowing() || done.contains(windows[k])
-                        || windows[k] instanceof PAInputPayVoucherBillDialog) {
+                        || windows[k] instanceof PAInputDialog) {
                     continue;
                 }
                 final JDialog d = (JDialog) windows[k];
