@@ -5,3 +5,27 @@
 -- account) and the pay management option control (source of the blankCheck setting, PF) from the input view.
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3201', 'UI115500101_001_1', 'pm_id', 'treeassist', 1, 7, 'pm_id', '结算方式', 1, 1, NULL, NULL, 'PM', 100, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3202', 'UI115500101_001_1', 'pf_id', 'treeassist', 1, 8, 'pf_id', '支付管理选项', 1, 1, NULL, NULL, 'PF', 100, 0, 1, NULL);
+
+-- 复制 (PACopyPayEnVoucherDialog) queries the requests of a month by the third query view of the pay request input and
+-- lists them in its third list view.
+INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500101_003_3', 'UI115500101_003_3', '支付凭证登记复制查询', '003', NULL, 4, '支付凭证登记复制查询', 'PAY');
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3203', 'UI115500101_003_3', 'en_id', 'treeassist', 1, 1, 'en_id', '预算单位', 1, 1, NULL, NULL, 'EN', 100, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3204', 'UI115500101_003_3', 'bs_id', 'treeassist', 1, 2, 'bs_id', '功能分类', 1, 1, NULL, NULL, 'BS', 100, 0, 1, NULL);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500101', 'UI115500101_003_3', 3);
+INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500101_002_3', 'UI115500101_002_3', '支付凭证登记复制列表', '002', NULL, 0, '支付凭证登记复制列表', 'PAY');
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3205', 'UI115500101_002_3', 'voucher_no', 'text', 1, 1, 'voucher_no', '申请号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3206', 'UI115500101_002_3', 'create_date', 'text', 1, 2, 'create_date', '录入日期', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3207', 'UI115500101_002_3', 'en_name', 'text', 1, 3, 'en_name', '预算单位', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3208', 'UI115500101_002_3', 'pay_money', 'decimal', 1, 4, 'pay_money', '金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3209', 'UI115500101_002_3', 'payee_account_name', 'text', 1, 5, 'payee_account_name', '收款人全称', 1, 0, NULL, NULL, NULL, 150, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3210', 'UI115500101_002_3', 'pay_summary_name', 'text', 1, 6, 'pay_summary_name', '用途', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500101', 'UI115500101_002_3', 3);
+
+-- The pay request input prints its requests (the print passes them on, PAPayVoucherPrintAction) and sends them on to
+-- the audit (PAAuditAction).
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3201', 'A3201', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPayVoucherPrintAction', NULL, 'NEXT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3201', 'A3201', '115500101', 8, '打印', '打印');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3202', 'A0008', '115500101', 9, '送审', '送审');
+
+-- The pay request input lists requests (vouchers): their number stands first.
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3211', 'UI115500101_002_1', 'voucher_no', 'text', 1, 0, 'voucher_no', '申请号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);

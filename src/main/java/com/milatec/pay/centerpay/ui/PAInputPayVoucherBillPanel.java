@@ -1,7 +1,7 @@
 package com.milatec.pay.centerpay.ui;
 
 import com.milatec.pay.centerpay.ibs.IPayNormalBusiness;
-import com.milatec.pay.centerpay.ui.thread.LoadPayVoucherBill;
+import com.milatec.pay.centerpay.ui.thread.LoadPayVoucher;
 import com.milatec.pay.centerpay.ui.thread.LoadPlanBound;
 import com.milatec.pay.common.exception.ViewException;
 import com.milatec.pay.common.ui.BlanceQueryPanel;
@@ -243,7 +243,7 @@ public class PAInputPayVoucherBillPanel extends PAAccreditBillInput {
 		// shown while they run.
 		lowTable.setData((List) null);
 		//加载凭证数据
-		new LoadPayVoucherBill(this, payNormalBusiness, getWhere(queryPanel)).start();
+		new LoadPayVoucher(this, payNormalBusiness, getWhere(queryPanel)).start();
 		//加载批复计划（台帐）信息
 		showPlanBound(null);
 		//清空计划查询时存入内存的数据
@@ -296,7 +296,7 @@ public class PAInputPayVoucherBillPanel extends PAAccreditBillInput {
 	 * 计算在不分页情况下总的数据行数
 	 */
 	public int loadRowsCount() {
-		return payNormalBusiness.loadPayVoucherBillCount(getUser(), getWhere(queryPanel), getCurrentState());
+		return payNormalBusiness.loadPayReqCount(getUser(), getWhere(queryPanel), getCurrentState());
 	}
 
 	public FPageRoller getPageRoller() {
