@@ -29,3 +29,15 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 
 -- The pay request input lists requests (vouchers): their number stands first.
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3211', 'UI115500101_002_1', 'voucher_no', 'text', 1, 0, 'voucher_no', '申请号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+
+-- Two requests waiting at the pay request input (node N002 of the voucher flow WF001) on the quota SUM0001.
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV3201', 'SQ2026-3201', 2026, null, 'CCID0001', 'RCID0001', '361', 1200.00, 1200.00, '会议费', 1, 0, 0, '2026-03-20 09:00:00', 'U001', '2026-03-20 09:00:00', 'U001', '000000', '会议费', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV3202', 'SQ2026-3202', 2026, null, 'CCID0001', 'RCID0001', '361', 300.00, 300.00, '资料费', 1, 0, 0, '2026-03-20 09:10:00', 'U001', '2026-03-20 09:10:00', 'U001', '000000', '资料费', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T3201', 'WF001', 'PAY_VOUCHER', 'PV3201', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-20 09:00:00', '录入', '2026-03-20 09:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T3202', 'WF001', 'PAY_VOUCHER', 'PV3202', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-20 09:10:00', '录入', '2026-03-20 09:10:00', 2026);
+insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3201', 'WF001', 'PV3201', 'N002', 'N001', 'N002', 'INPUT', 'U001', '录入', '2026-03-20 09:00:00');
+insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3202', 'WF001', 'PV3202', 'N002', 'N001', 'N002', 'INPUT', 'U001', '录入', '2026-03-20 09:10:00');

@@ -113,6 +113,22 @@ public class CenterPayModulesTest {
     }
 
     @Test
+    public void theInputSendsOneRequestOnAndDeletesAnother() throws Exception {
+        FModulePanel input = DesktopModules.open(INPUT);
+        assertTrue(DesktopModules.waitForCell(input, "SQ2026-3202"));
+        select(input, "SQ2026-3201");
+        runAction(input, "PAAuditAction");
+        answerDialogs(1);
+        select(input, "SQ2026-3202");
+        runAction(input, "PADeleteAction");
+        answerDialogs(2);
+        assertEquals("[送审成功！, 确定要将选中的1条数据删除吗？, 已删除！]", answered.toString());
+        assertEquals("[N002-N003 NEXT]", task("sys_wf_current_tasks", "PV3201"));
+        assertEquals("[]", TestDatabase.column("select id from pay_voucher where id = 'PV3202'", null).toString());
+        assertTrue(DesktopModules.findCell(input, "SQ2026-3202") == null);
+    }
+
+    @Test
     public void anAmountOverTheQuotaIsRefusedAndNothingIsSaved() throws Exception {
         PAInputPayVoucherBillPanel input = (PAInputPayVoucherBillPanel) DesktopModules.open(INPUT);
         assertTrue(DesktopModules.waitForCell(input.getOperationTable()[1], "20000.00"));
