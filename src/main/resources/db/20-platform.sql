@@ -835,7 +835,7 @@ create table if not exists sys_billnorule (
 );
 
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT201', '201', '直接支付用款申请', 'COA001', 'PAY_VOUCHER', 'BR001', 'WF001', 'ST001', 1, '000000', 2026);
-insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT202', '202', '授权支付用款申请', 'COA001', 'PAY_VOUCHER', 'BR001', 'WF001', 'ST001', 1, '000000', 2026);
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT202', '202', '授权支付用款申请', 'COA001', 'PAY_VOUCHER', 'BR001', 'WF3201', 'ST001', 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT361', '361', '直接支付凭证', 'COA001', 'PAY_VOUCHER', 'BR001', 'WF001', 'ST001', 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT362', '362', '授权支付凭证', 'COA001', 'PAY_VOUCHER', 'BR001', 'WF001', 'ST001', 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT301', '301', '直接支付凭证单', 'COA001', 'PAY_VOUCHER_BILL', 'BR002', 'WF001', null, 1, '000000', 2026);

@@ -63,8 +63,7 @@ public class CenterPayModulesTest {
     @Test
     public void theCentralisedPayModulesListTheirSeededRows() throws Exception {
         // module (class name or code, as the desktop start finds it) -> a cell of a seeded row its lists show.
-        String[][] modules = { { "PAAuditWithPlanBound", "SQ2026-0504" }, { "PAAccreditCheckPanel", "SQ2026-0504" },
-                { "PAAccreditCheckPanelWithPlanBound", "SQ2026-0504" },
+        String[][] modules = { { "PAAuditWithPlanBound", "SQ2026-0504" }, { "PAAccreditCheckPanelWithPlanBound", "SQ2026-3204" },
                 { "PARefundmentInputPanel", "2026-03-02 09:00:00" },
                 { "PARefundmentInputAndGBPanel", "2026-03-02 09:00:00" },
                 { "PALastYearCarryForwardPanel", "100000.00" }, { "PayStateQueryPanel", "SQ2026-0504" },
@@ -126,6 +125,19 @@ public class CenterPayModulesTest {
         assertEquals("[N002-N003 NEXT]", task("sys_wf_current_tasks", "PV3201"));
         assertEquals("[]", TestDatabase.column("select id from pay_voucher where id = 'PV3202'", null).toString());
         assertTrue(DesktopModules.findCell(input, "SQ2026-3202") == null);
+    }
+
+    @Test
+    public void theAccreditedPayCheckPassesAnAccreditedRequest() throws Exception {
+        FModulePanel check = DesktopModules.open("115500104");
+        assertTrue(DesktopModules.waitForCell(check, "SQ2026-3203"));
+        // direct-pay requests are not the accredited check's
+        assertTrue(DesktopModules.findCell(check, "SQ2026-0501") == null);
+        select(check, "SQ2026-3203");
+        runAction(check, "PAAuditAction");
+        answerDialogs(1);
+        assertEquals("[送审成功！]", answered.toString());
+        assertEquals("[N3202-N3203 NEXT]", task("sys_wf_end_tasks", "PV3203"));
     }
 
     @Test
