@@ -60,3 +60,19 @@ insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, curr
 values ('T3204', 'WF3201', 'PAY_VOUCHER', 'PV3204', 'N3201', 'N3202', 'INPUT', 'RCID0001', 'CCID3201', 'U001', '2026-03-21 10:00:00', '录入', '2026-03-21 10:00:00', 2026);
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3203', 'WF3201', 'PV3203', 'N3202', 'N3201', 'N3202', 'INPUT', 'U001', '录入', '2026-03-21 10:00:00');
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3204', 'WF3201', 'PV3204', 'N3202', 'N3201', 'N3202', 'INPUT', 'U001', '录入', '2026-03-21 10:00:00');
+
+-- Further actions of the pay request input (requests at N002) and of the request audit (requests at N003).
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3202', 'A3202', '作废', 1, 'com.milatec.pay.centerpay.ui.action.PADesertAction', NULL, 'DISCARD', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3203', 'A3203', '直接录入', 1, 'com.milatec.pay.centerpay.ui.action.PADirectInputAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3204', 'A3204', '参照录入', 1, 'com.milatec.pay.centerpay.ui.action.PAControlInputRetrieveAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3205', 'A3205', '隐藏查询', 1, 'com.milatec.pay.common.action.HideQueryAreaAction', NULL, NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3206', 'A3206', '审核确认', 1, 'com.milatec.pay.centerpay.ui.action.PACheckAction', NULL, 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3207', 'A3207', '撤销审核', 1, 'com.milatec.pay.centerpay.ui.action.PACheckCancelAction', NULL, 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3208', 'A3208', '打印', 1, 'com.milatec.pay.common.action.CommonPrintAction', NULL, NULL, 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3203', 'A3202', '115500101', 10, '作废', '作废');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3204', 'A3203', '115500101', 11, '直接录入', '直接录入');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3205', 'A3204', '115500101', 12, '参照录入', '参照录入');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3206', 'A3205', '115500101', 13, '隐藏查询', '隐藏查询');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3207', 'A3206', '115500102', 8, '审核确认', '审核确认');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3208', 'A3207', '115500102', 9, '撤销审核', '撤销审核');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3209', 'A3208', '115500102', 10, '打印', '打印');
