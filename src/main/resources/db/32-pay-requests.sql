@@ -76,3 +76,9 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3207', 'A3206', '115500102', 8, '审核确认', '审核确认');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3208', 'A3207', '115500102', 9, '撤销审核', '撤销审核');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3209', 'A3208', '115500102', 10, '打印', '打印');
+
+-- 明细 (PADetailDialog, PNBGlBlance.getAscendSumTypeList) traces a request back to its budget through the budget sum
+-- type named by the parameter PAY_BUDGET_SUMTYPECODE (经费控制指标 635) and the approved budget type 631.
+insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_code, set_year) values ('ST3201', '635', '经费控制指标', 'COA001', '000000', 2026);
+insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_code, set_year) values ('ST3202', '631', '批复指标', 'COA001', '000000', 2026);
+insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P3201', 'PAY_BUDGET_SUMTYPECODE', '经费控制指标类型', '635', '000000', 2026);
