@@ -31,12 +31,13 @@ insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_n
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L0505', 'WF001', 'PV0502', 'N002', 'N002', 'N003', 'NEXT', 'U001', '送审', '2026-03-16 10:00:00');
 
 
--- The check modules of the voucher flow WF001 list what waits at the request audit node N003 (pay_voucher, or the
--- voucher bills and clear bills of its vouchers): accredited-pay check (115500104, 115500105), the refund inputs
+-- The accredited-pay check (115500104, 115500105) lists the accredited requests at the check node of their flow
+-- (WF3201, 32-pay-requests.sql). The check modules of the voucher flow WF001 list what waits at the request audit
+-- node N003 (pay_voucher, or the voucher bills and clear bills of its vouchers): the refund inputs
 -- (115500301, 115500302, bills not ended), the real-pay funds voucher check (115500503) and the clear bill creation
 -- and print (115500404).
-insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500104', 'N003', 'WF001');
-insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500105', 'N003', 'WF001');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500104', 'N3202', 'WF3201');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500105', 'N3202', 'WF3201');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500301', 'N003', 'WF001');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500302', 'N003', 'WF001');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500503', 'N003', 'WF001');

@@ -1,0 +1,84 @@
+-- Set-up rows of the pay request input, audit and refund modules (115500101-115500105, 115500301, 115500302):
+-- views, buttons and actions their panels and dialogs read. Loaded after 30-modules.sql (name order).
+
+-- The pay request dialog (PAInputDialog) reads the settlement mode control (source PM: cash or transfer payee
+-- account) and the pay management option control (source of the blankCheck setting, PF) from the input view.
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3201', 'UI115500101_001_1', 'pm_id', 'treeassist', 1, 7, 'pm_id', '结算方式', 1, 1, NULL, NULL, 'PM', 100, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3202', 'UI115500101_001_1', 'pf_id', 'treeassist', 1, 8, 'pf_id', '支付管理选项', 1, 1, NULL, NULL, 'PF', 100, 0, 1, NULL);
+
+-- 复制 (PACopyPayEnVoucherDialog) queries the requests of a month by the third query view of the pay request input and
+-- lists them in its third list view.
+INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500101_003_3', 'UI115500101_003_3', '支付凭证登记复制查询', '003', NULL, 4, '支付凭证登记复制查询', 'PAY');
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3203', 'UI115500101_003_3', 'en_id', 'treeassist', 1, 1, 'en_id', '预算单位', 1, 1, NULL, NULL, 'EN', 100, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3204', 'UI115500101_003_3', 'bs_id', 'treeassist', 1, 2, 'bs_id', '功能分类', 1, 1, NULL, NULL, 'BS', 100, 0, 1, NULL);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500101', 'UI115500101_003_3', 3);
+INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500101_002_3', 'UI115500101_002_3', '支付凭证登记复制列表', '002', NULL, 0, '支付凭证登记复制列表', 'PAY');
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3205', 'UI115500101_002_3', 'voucher_no', 'text', 1, 1, 'voucher_no', '申请号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3206', 'UI115500101_002_3', 'create_date', 'text', 1, 2, 'create_date', '录入日期', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3207', 'UI115500101_002_3', 'en_name', 'text', 1, 3, 'en_name', '预算单位', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3208', 'UI115500101_002_3', 'pay_money', 'decimal', 1, 4, 'pay_money', '金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3209', 'UI115500101_002_3', 'payee_account_name', 'text', 1, 5, 'payee_account_name', '收款人全称', 1, 0, NULL, NULL, NULL, 150, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3210', 'UI115500101_002_3', 'pay_summary_name', 'text', 1, 6, 'pay_summary_name', '用途', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500101', 'UI115500101_002_3', 3);
+
+-- The pay request input prints its requests (the print passes them on, PAPayVoucherPrintAction) and sends them on to
+-- the audit (PAAuditAction).
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3201', 'A3201', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPayVoucherPrintAction', NULL, 'NEXT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3201', 'A3201', '115500101', 8, '打印', '打印');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3202', 'A0008', '115500101', 9, '送审', '送审');
+
+-- The pay request input lists requests (vouchers): their number stands first.
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3211', 'UI115500101_002_1', 'voucher_no', 'text', 1, 0, 'voucher_no', '申请号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+
+-- Two requests waiting at the pay request input (node N002 of the voucher flow WF001) on the quota SUM0001.
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV3201', 'SQ2026-3201', 2026, null, 'CCID0001', 'RCID0001', '361', 1200.00, 1200.00, '会议费', 1, 0, 0, '2026-03-20 09:00:00', 'U001', '2026-03-20 09:00:00', 'U001', '000000', '会议费', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV3202', 'SQ2026-3202', 2026, null, 'CCID0001', 'RCID0001', '361', 300.00, 300.00, '资料费', 1, 0, 0, '2026-03-20 09:10:00', 'U001', '2026-03-20 09:10:00', 'U001', '000000', '资料费', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T3201', 'WF001', 'PAY_VOUCHER', 'PV3201', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-20 09:00:00', '录入', '2026-03-20 09:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T3202', 'WF001', 'PAY_VOUCHER', 'PV3202', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-20 09:10:00', '录入', '2026-03-20 09:10:00', 2026);
+insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3201', 'WF001', 'PV3201', 'N002', 'N001', 'N002', 'INPUT', 'U001', '录入', '2026-03-20 09:00:00');
+insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3202', 'WF001', 'PV3202', 'N002', 'N001', 'N002', 'INPUT', 'U001', '录入', '2026-03-20 09:10:00');
+
+-- Accredited pay requests (bill type 202) go through their own flow: input, the accredited-pay check (115500104,
+-- 115500105), end. Two requests wait at the check.
+insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF3201', '321', '授权支付用款申请流程', 'PAY_VOUCHER', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3201', 'WF3201', '321', '开始', 'START', 'N3202', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3202', 'WF3201', '322', '授权支付审核', 'NODE', 'N3203', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3203', 'WF3201', '323', '结束', 'END', null, 3, '000000', 2026);
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N3202', 'WF3201');
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name) values ('CCID3201', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK002', '002', '授权支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI001', '30201', '办公费');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV3203', 'SQ2026-3203', 2026, null, 'CCID3201', 'RCID0001', '202', 5000.00, 5000.00, '零星采购', 1, 0, 0, '2026-03-21 09:00:00', 'U001', '2026-03-21 10:00:00', 'U001', '000000', '零星采购', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV3204', 'SQ2026-3204', 2026, null, 'CCID3201', 'RCID0001', '202', 800.00, 800.00, '差旅费', 1, 0, 0, '2026-03-21 09:30:00', 'U001', '2026-03-21 10:00:00', 'U001', '000000', '差旅费', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T3203', 'WF3201', 'PAY_VOUCHER', 'PV3203', 'N3201', 'N3202', 'INPUT', 'RCID0001', 'CCID3201', 'U001', '2026-03-21 10:00:00', '录入', '2026-03-21 10:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T3204', 'WF3201', 'PAY_VOUCHER', 'PV3204', 'N3201', 'N3202', 'INPUT', 'RCID0001', 'CCID3201', 'U001', '2026-03-21 10:00:00', '录入', '2026-03-21 10:00:00', 2026);
+insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3203', 'WF3201', 'PV3203', 'N3202', 'N3201', 'N3202', 'INPUT', 'U001', '录入', '2026-03-21 10:00:00');
+insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3204', 'WF3201', 'PV3204', 'N3202', 'N3201', 'N3202', 'INPUT', 'U001', '录入', '2026-03-21 10:00:00');
+
+-- Further actions of the pay request input (requests at N002) and of the request audit (requests at N003).
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3202', 'A3202', '作废', 1, 'com.milatec.pay.centerpay.ui.action.PADesertAction', NULL, 'DISCARD', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3203', 'A3203', '直接录入', 1, 'com.milatec.pay.centerpay.ui.action.PADirectInputAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3204', 'A3204', '参照录入', 1, 'com.milatec.pay.centerpay.ui.action.PAControlInputRetrieveAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3205', 'A3205', '隐藏查询', 1, 'com.milatec.pay.common.action.HideQueryAreaAction', NULL, NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3206', 'A3206', '审核确认', 1, 'com.milatec.pay.centerpay.ui.action.PACheckAction', NULL, 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3207', 'A3207', '撤销审核', 1, 'com.milatec.pay.centerpay.ui.action.PACheckCancelAction', NULL, 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3208', 'A3208', '打印', 1, 'com.milatec.pay.common.action.CommonPrintAction', NULL, NULL, 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3203', 'A3202', '115500101', 10, '作废', '作废');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3204', 'A3203', '115500101', 11, '直接录入', '直接录入');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3205', 'A3204', '115500101', 12, '参照录入', '参照录入');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3206', 'A3205', '115500101', 13, '隐藏查询', '隐藏查询');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3207', 'A3206', '115500102', 8, '审核确认', '审核确认');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3208', 'A3207', '115500102', 9, '撤销审核', '撤销审核');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3209', 'A3208', '115500102', 10, '打印', '打印');
+
+-- 明细 (PADetailDialog, PNBGlBlance.getAscendSumTypeList) traces a request back to its budget through the budget sum
+-- type named by the parameter PAY_BUDGET_SUMTYPECODE (经费控制指标 635) and the approved budget type 631.
+insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_code, set_year) values ('ST3201', '635', '经费控制指标', 'COA001', '000000', 2026);
+insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_code, set_year) values ('ST3202', '631', '批复指标', 'COA001', '000000', 2026);
+insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P3201', 'PAY_BUDGET_SUMTYPECODE', '经费控制指标类型', '635', '000000', 2026);
