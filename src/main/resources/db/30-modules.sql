@@ -846,7 +846,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00074', 'A0007', '115500302', 5, '刷新', '刷新');
 
 -- PALastYearCarryForwardPanel 上年结转
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500401', '115500401', '上年结转', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PALastYearCarryForwardPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500401', '115500401', '上年结转', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PALastYearCarryForwardPanel', 'PayArg=billtype_code@361|defaultCode@521', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M04', '115500401', 16, '上年结转');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500401_002_1', 'UI115500401_002_1', '上年结转列表1', '002', NULL, 0, '上年结转列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000462', 'UI115500401_002_1', 'voucher_no', 'text', 1, 1, 'voucher_no', '计划编号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
@@ -925,7 +925,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00081', 'A0007', '115500402', 4, '刷新', '刷新');
 
 -- PLExportClearBillPanel 清算额度通知单导出
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500403', '115500403', '清算额度通知单导出', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PLExportClearBillPanel', 'PayArg=billtype_code@302', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500403', '115500403', '清算额度通知单导出', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PLExportClearBillPanel', 'PayArg=billtype_code@302|data_type@521', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M04', '115500403', 18, '清算额度通知单导出');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500403_002_1', 'UI115500403_002_1', '清算额度通知单导出列表1', '002', NULL, 0, '清算额度通知单导出列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000505', 'UI115500403_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -958,16 +958,16 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500403', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500403', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500403', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500403', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0030', 'A0030', '导出', 1, 'com.milatec.pay.centerpay.ui.action.PAExportPayClearBillAction', NULL, NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0030', 'A0030', '导出', 1, 'com.milatec.pay.centerpay.ui.action.PAExportPayClearBillAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00082', 'A0030', '115500403', 1, '导出', '导出');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0031', 'A0031', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAClearBillPrintAction', NULL, NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0031', 'A0031', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAClearBillPrintAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00083', 'A0031', '115500403', 2, '打印', '打印');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0032', 'A0032', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PAClearBillPrintCancelAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00084', 'A0032', '115500403', 3, '取消打印', '取消打印');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00085', 'A0007', '115500403', 4, '刷新', '刷新');
 
 -- PACreateClearBillPrint 清算单生成打印
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500404', '115500404', '清算单生成打印', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PACreateClearBillPrint', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500404', '115500404', '清算单生成打印', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PACreateClearBillPrint', 'PayArg=billtype_code@361|busbilltype_code@311|code@001', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M04', '115500404', 19, '清算单生成打印');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500404_002_1', 'UI115500404_002_1', '清算单生成打印列表1', '002', NULL, 0, '清算单生成打印列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000527', 'UI115500404_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -1005,14 +1005,14 @@ INSERT INTO sys_module_status (module_id, status_id, display_order, display_titl
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500404', '003', 3, '被退回');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0033', 'A0033', '生成导出', 1, 'com.milatec.pay.centerpay.ui.action.PACreateClearBillExportAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00086', 'A0033', '115500404', 1, '生成导出', '生成导出');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0034', 'A0034', '生成清算单', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayClearBillAction', NULL, NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0034', 'A0034', '生成清算单', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayClearBillAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00087', 'A0034', '115500404', 2, '生成清算单', '生成清算单');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0035', 'A0035', '取消生成', 1, 'com.milatec.pay.centerpay.ui.action.PACancelCreatePayClearBillAction', NULL, 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0035', 'A0035', '取消生成', 1, 'com.milatec.pay.centerpay.ui.action.PACancelCreatePayClearBillAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00088', 'A0035', '115500404', 3, '取消生成', '取消生成');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00089', 'A0007', '115500404', 4, '刷新', '刷新');
 
 -- PLPlanBoundDividePanel 计划额度分配
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500405', '115500405', '计划额度分配', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PLPlanBoundDividePanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500405', '115500405', '计划额度分配', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PLPlanBoundDividePanel', 'PayArg=billtype_code@361|matchId@PLV-0001|direct@361|accredit@362', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M04', '115500405', 20, '计划额度分配');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500405_002_1', 'UI115500405_002_1', '计划额度分配列表1', '002', NULL, 0, '计划额度分配列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000552', 'UI115500405_002_1', 'voucher_no', 'text', 1, 1, 'voucher_no', '计划编号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
@@ -1282,7 +1282,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00110', 'A0007', '115500504', 3, '刷新', '刷新');
 
 -- PABankInterfaceExportPanel 银行接口导出
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500601', '115500601', '银行接口导出', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PABankInterfaceExportPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500601', '115500601', '银行接口导出', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PABankInterfaceExportPanel', 'PayArg=billtype_code@302|code1@001|code2@001|code3@001|code4@001|code5@001|code6@001', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M06', '115500601', 26, '银行接口导出');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500601_002_1', 'UI115500601_002_1', '银行接口导出列表1', '002', NULL, 0, '银行接口导出列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000711', 'UI115500601_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -1323,7 +1323,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00112', 'A0007', '115500601', 2, '刷新', '刷新');
 
 -- PABatchInputPanel 批量录入
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500602', '115500602', '批量录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PABatchInputPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500602', '115500602', '批量录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PABatchInputPanel', 'PayArg=billtype_code@361|paytype@centerpay', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M06', '115500602', 27, '批量录入');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500602_002_1', 'UI115500602_002_1', '批量录入列表1', '002', NULL, 0, '批量录入列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000736', 'UI115500602_002_1', 'voucher_no', 'text', 1, 1, 'voucher_no', '凭证号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -1398,7 +1398,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00115', 'A0007', '115500602', 3, '刷新', '刷新');
 
 -- PACreatePayBillCustom 自定义生成支付凭证
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500603', '115500603', '自定义生成支付凭证', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PACreatePayBillCustom', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500603', '115500603', '自定义生成支付凭证', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PACreatePayBillCustom', 'PayArg=billtype_code@361|busbilltype_code@301', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M06', '115500603', 28, '自定义生成支付凭证');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500603_002_1', 'UI115500603_002_1', '自定义生成支付凭证列表1', '002', NULL, 0, '自定义生成支付凭证列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000787', 'UI115500603_002_1', 'voucher_no', 'text', 1, 1, 'voucher_no', '凭证号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);

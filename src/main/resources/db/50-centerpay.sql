@@ -70,9 +70,6 @@ values ('PLCB-0501', 'QS2026-0502', 6000.00, '302', 2026, '000000', 'admin', '20
 insert into plan_voucher (id, voucher_no, toctrlid, sum_id, plan_money, input_money, advice_money, pl_code, billtype_code, set_year, set_month, rg_code, create_user, create_date, clear_bill_id, origin_model, is_valid, is_end)
 values ('PLV-0501', 'JH2026-0501', 'PLSUM-0001', 'PLSUM-0001', 6000.00, 6000.00, 6000.00, '001', '302', 2026, '2', '000000', 'admin', '2026-02-05 09:00:00', 'PLCB-0501', 1, 1, 0);
 
--- Last year's carry-forward (115500401) lists the quotas (gl_balance) of its bill type still open; the bill type is the
--- module argument billtype_code (PayCarryForwardBusinessImpl: voucher.findSumCtrlRecords(user.getBilltype_code())).
-update sys_module set param = 'PayArg=billtype_code@361' where module_id = '115500401' and param is null;
 
 -- The plan bound divide (PLPlanBoundDividePanel) lists the carried-forward sums still to divide (status not 2).
 insert into plan_remain_sum (plan_remain_id, voucher_no, fromctrlid, set_year, ccid, rcid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, status, en_id, en_code, en_name, rg_code)
@@ -93,6 +90,5 @@ values ('PV0505', 'SB2026-0501', 2026, null, 'CCID0001', 'RCID0001', '371', 1200
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T0505', 'WF501', 'PAY_VOUCHER', 'PV0505', 'N501', 'N502', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-18 09:00:00', '录入', '2026-03-18 09:00:00', 2026);
 
--- The batch input (115500602) lists the requests waiting at the input node N002 and the quotas of its bill type (361).
+-- The batch input (115500602) lists the requests waiting at the input node N002.
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500602', 'N002', 'WF001');
-update sys_module set param = 'PayArg=billtype_code@361' where module_id = '115500602' and param is null;
