@@ -3002,7 +3002,7 @@ insert into pay_default_configure (id, parent_id, key, value, descript, enable, 
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C022', null, 'autoPayBudget', 'false', '是否自动执行指标核销', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C023', null, 'projectGBPKCode', '001001003', '政府采购项目编码', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C024', null, 'serviceGBPKCode', '001001002', '服务费编码', 1, 1, 1, '2026-01-01 00:00:00');
-insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C025', null, 'innerMkcode', '1', '真实扣款基层类型代码', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C025', null, 'innerMkcode', '01', '真实扣款基层类型代码', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C026', null, 'selfMkcode', '2', '零余额扣款基层类型代码', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C027', null, 'filtELEs', 'EN,BS', '支付虚拟结算辅助项目', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C028', null, 'sumFiltElEs', 'EN,PK,PB', '结算辅助项', 1, 1, 1, '2026-01-01 00:00:00');

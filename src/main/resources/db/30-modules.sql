@@ -1435,7 +1435,7 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500603', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500603', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500603', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500603', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0046', 'A0046', '生成', 1, 'com.milatec.pay.centerpay.ui.action.PACreateSumPayAction', NULL, NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0046', 'A0046', '生成', 1, 'com.milatec.pay.centerpay.ui.action.PACreateSumPayAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00116', 'A0046', '115500603', 1, '生成', '生成');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0047', 'A0047', '取消生成', 1, 'com.milatec.pay.centerpay.ui.action.PACreateCancelAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00117', 'A0047', '115500603', 2, '取消生成', '取消生成');

@@ -56,7 +56,7 @@ insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500404', 
 insert into pay_clear_bill (id, bill_no, set_year, pay_money, ccid, rcid, billtype_code, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('CB0501', 'QS2026-0501', 2026, 780.00, 'CCID0002', 'RCID0001', '301', '000000', 'U001', '2026-03-17 16:00:00', 0, 0, 0, 1, 0, '2026-03-17 16:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, clear_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV0504', 'SQ2026-0504', 2026, null, 'CB0501', 'CCID0002', 'RCID0001', '201', 780.00, 780.00, '邮寄费', 1, 0, 0, '2026-03-17 09:00:00', 'U001', '2026-03-17 10:00:00', 'U001', '000000', '邮电费', '6222000000000004', '某某快递公司', '农业银行中心支行', 0);
+values ('PV0504', 'SQ2026-0504', 2026, 'VB5202', 'CB0501', 'CCID0002', 'RCID0001', '201', 780.00, 780.00, '邮寄费', 1, 0, 0, '2026-03-17 09:00:00', 'U001', '2026-03-17 10:00:00', 'U001', '000000', '邮电费', '6222000000000004', '某某快递公司', '农业银行中心支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T0504', 'WF001', 'PAY_VOUCHER', 'PV0504', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0002', 'U001', '2026-03-17 10:00:00', '送审', '2026-03-17 10:00:00', 2026);
 

@@ -16,7 +16,7 @@ insert into pay_is_column_config (id, is_id, table_name, column_name, disp_colum
 
 -- The vouchers cleared by the seeded notice PLCB-0501 (its print and print cancel check them).
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, clear_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV5201', 'SQ2026-5201', 2026, null, 'PLCB-0501', 'CCID0001', 'RCID0001', '362', 6000.00, 6000.00, '授权额度清算', 1, 0, 0, '2026-02-05 09:00:00', 'U001', '2026-02-05 09:00:00', 'U001', '000000', '办公费', '6222000000000001', '市教育局零余额账户', '工商银行城东支行', 0);
+values ('PV5201', 'SQ2026-5201', 2026, 'VB5201', 'PLCB-0501', 'CCID0001', 'RCID0001', '362', 6000.00, 6000.00, '授权额度清算', 1, 0, 0, '2026-02-05 09:00:00', 'U001', '2026-02-05 09:00:00', 'U001', '000000', '办公费', '6222000000000001', '市教育局零余额账户', '工商银行城东支行', 0);
 
 -- The carry-forward defaults (defaultCode 521 of 115500401) and the batch input rule of pay requests (115500602).
 insert into pl_configure_batch (id, code, name, value, type) values ('R5201', '521', '年终结转默认要素', '<row><kind>pay</kind><point>2</point><pencentlist><pencent0><code>001</code><name>直接支付</name><pencent>100</pencent></pencent0></pencentlist><defaultSet><d0><remark>年终结转</remark><pay_summary_name>年终结转</pay_summary_name></d0></defaultSet></row>', 'rule_set');
@@ -32,3 +32,22 @@ values ('T5202', 'WF001', 'PAY_CLEAR_BILL', 'CB0501', 'N001', 'N003', 'INPUT', '
 -- The notice PLCB-0501 waits at the same node for its export (sent on when exported).
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5203', 'WF001', 'PLAN_CLEAR_BILL', 'PLCB-0501', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-02-05 09:00:00', '送审', '2026-02-05 09:00:00', 2026);
+
+-- An accredit quota notice of the budget office (mk 01), not yet sent to the clearing bank: the bank interface export
+-- (115500601) counts and writes it.
+insert into plan_clear_bill (id, bill_no, plan_money, billtype_code, ccid, set_year, rg_code, create_user, create_date, origin_model, clear_exp_flag, is_valid, is_end)
+values ('PLCB5201', 'QS2026-5201', 4200.00, '302', 'CCID0001', 2026, '000000', 'admin', '2026-03-02 09:00:00', 1, 0, 1, 0);
+insert into plan_voucher (id, voucher_no, toctrlid, sum_id, plan_money, input_money, advice_money, pl_code, billtype_code, ccid, set_year, set_month, rg_code, create_user, create_date, clear_bill_id, origin_model, is_valid, is_end)
+values ('PLV5201', 'JH2026-5201', 'PLSUM-0001', 'PLSUM-0001', 4200.00, 4200.00, 4200.00, '001', '302', 'CCID0001', 2026, '3', '000000', 'admin', '2026-03-02 09:00:00', 'PLCB5201', 1, 1, 0);
+
+-- The voucher bills of the cleared vouchers PV5201 (notice PLCB-0501) and PV0504 (clear bill CB0501).
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
+values ('VB5201', 'ZF2026-5201', 'BAP001', 2026, 'CCID0001', '302', 6000.00, '000000', 'U001', '2026-02-05 09:00:00', 0, 1, 0, '2026-02-05 09:00:00', 'U001', 0, 0);
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
+values ('VB5202', 'ZF2026-5202', 'BAP001', 2026, 'CCID0002', '301', 780.00, '000000', 'U001', '2026-03-17 15:00:00', 0, 1, 0, '2026-03-17 15:00:00', 'U001', 0, 0);
+
+-- A pay detail of the custom voucher creation (115500603) waiting at the request audit node.
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV5202', 'SQ2026-5202', 2026, null, 'CCID0001', 'RCID0001', '361', 1520.00, 1520.00, '会议资料', 1, 0, 0, '2026-03-20 09:00:00', 'U001', '2026-03-20 09:00:00', 'U001', '000000', '办公费', '6222000000000003', '某某印刷厂', '工商银行城东支行', 'SUM0001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5204', 'WF001', 'PAY_VOUCHER', 'PV5202', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-20 09:00:00', '送审', '2026-03-20 09:00:00', 2026);

@@ -183,12 +183,12 @@ public class PACreatePayBillCustom extends DisplayPanel {
 
 	/**
 	 * <p>
-	 * 获取数据操作的Table组件：0为支付明细，1为支付凭证
+	 * 获取数据操作的Table组件：0为支付凭证，1为支付明细
 	 */
 	public FTable[] getOperationTable() {
 		FTable[] table = new FTable[2];
-		table[0] = topTable;
-		table[1] = lowTable;
+		table[0] = lowTable;
+		table[1] = topTable;
 		return table;
 	}
 
