@@ -1005,9 +1005,9 @@ INSERT INTO sys_module_status (module_id, status_id, display_order, display_titl
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500404', '003', 3, '被退回');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0033', 'A0033', '生成导出', 1, 'com.milatec.pay.centerpay.ui.action.PACreateClearBillExportAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00086', 'A0033', '115500404', 1, '生成导出', '生成导出');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0034', 'A0034', '生成清算单', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayClearBillAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0034', 'A0034', '生成清算单', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayClearBillAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00087', 'A0034', '115500404', 2, '生成清算单', '生成清算单');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0035', 'A0035', '取消生成', 1, 'com.milatec.pay.centerpay.ui.action.PACancelCreatePayClearBillAction', NULL, 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0035', 'A0035', '取消生成', 1, 'com.milatec.pay.centerpay.ui.action.PACancelCreatePayClearBillAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00088', 'A0035', '115500404', 3, '取消生成', '取消生成');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00089', 'A0007', '115500404', 4, '刷新', '刷新');
 
@@ -1282,7 +1282,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00110', 'A0007', '115500504', 3, '刷新', '刷新');
 
 -- PABankInterfaceExportPanel 银行接口导出
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500601', '115500601', '银行接口导出', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PABankInterfaceExportPanel', 'PayArg=billtype_code@302|code1@001|code2@001|code3@001|code4@001|code5@001|code6@001', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500601', '115500601', '银行接口导出', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PABankInterfaceExportPanel', 'PayArg=billtype_code@302|code1@522|code2@522|code3@522|code4@522|code5@522|code6@522', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M06', '115500601', 26, '银行接口导出');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500601_002_1', 'UI115500601_002_1', '银行接口导出列表1', '002', NULL, 0, '银行接口导出列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000711', 'UI115500601_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);

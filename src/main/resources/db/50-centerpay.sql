@@ -72,8 +72,8 @@ values ('PLV-0501', 'JH2026-0501', 'PLSUM-0001', 'PLSUM-0001', 6000.00, 6000.00,
 
 
 -- The plan bound divide (PLPlanBoundDividePanel) lists the carried-forward sums still to divide (status not 2).
-insert into plan_remain_sum (plan_remain_id, voucher_no, fromctrlid, set_year, ccid, rcid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, status, en_id, en_code, en_name, rg_code)
-values ('PRS0501', 'JZ2026-0501', 'SUM0001', 2026, 'CCID0001', 'RCID0001', '361', 5000.00, '上年结转额度', 1, 0, '2026-01-02 10:00:00', 'U001', 0, 'EN001', '001', '市教育局', '000000');
+insert into plan_remain_sum (plan_remain_id, voucher_no, fromctrlid, set_year, ccid, rcid, billtype_code, pay_money, remain_money, remark, is_valid, is_end, create_date, create_user, status, en_id, en_code, en_name, rg_code)
+values ('PRS0501', 'JZ2026-0501', 'SUM0001', 2026, 'CCID0001', 'RCID0001', '361', 5000.00, 5000.00, '上年结转额度', 1, 0, '2026-01-02 10:00:00', 'U001', 0, 'EN001', '001', '市教育局', '000000');
 
 -- The real-pay request flow (requests of bill type 371, read from vw_pay_voucher by PayEnVoucherDAO): input, the real-pay checks (115500501 with its budget
 -- quotas, 115500502), end; one request waiting at the check.

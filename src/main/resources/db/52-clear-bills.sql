@@ -2,13 +2,13 @@
 
 -- The clear bill (pay_clear_bill) is a bill type of its own: the clear bill creation (115500404) sums the vouchers of
 -- the chosen voucher bills into clear bills of this type.
-insert into sys_billnorule (billnorule_id, billnorule_code, billnorule_name, prefix, no_length, rg_code, set_year) values ('BR5201', '521', '清算单编号', 'QS2026-', 4, '000000', 2026);
+insert into sys_billnorule (billnorule_id, billnorule_code, billnorule_name, prefix, no_length, rg_code, set_year) values ('BR5201', '521', '清算单编号', 'QSD2026-', 4, '000000', 2026);
 insert into sys_billnoruleline (billnoruleline_id, billnorule_id, ele_value, line_no, rg_code, set_year) values ('BR5201L1', 'BR5201', '#', 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT311', '311', '直接支付清算单', 'COA001', 'PAY_CLEAR_BILL', 'BR5201', 'WF001', null, 1, '000000', 2026);
 
 -- The clear notice export (115500403, data_type 521) writes the notice and its vouchers by this interface setting.
 insert into pay_is_manager (chr_id, chr_code, chr_name, bill_table, voucher_table, file_type, interface_type, bill_begin_line, voucher_begin_line, split_word, codecomparisonid, gen_file_rule, default_code)
-values ('IS5201', '521', '清算额度通知单', 'PAY_CLEAR_BILL', 'PAY_VOUCHER', 'xml', '1', '1', '2', '|', null, 'QS_{date}.xml', null);
+values ('IS5201', '521', '清算额度通知单', 'PAY_CLEAR_BILL', 'PAY_VOUCHER', 'xml', '1', '1', '2', '|', null, '521', null);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5201', 'IS5201', 'PAY_CLEAR_BILL', 'BILL_NO', '通知单号', 'S', '通知单号', 1, null, null);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5202', 'IS5201', 'PAY_CLEAR_BILL', 'CREATE_DATE', '日期', 'S', '生成日期', 2, null, null);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5203', 'IS5201', 'PAY_VOUCHER', 'VOUCHER_NO', '凭证号', 'S', '凭证号', 1, null, null);
@@ -26,9 +26,6 @@ insert into pl_configure_batch (id, code, name, value, type) values ('R5201', '5
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500403', 'N003', 'WF001');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5201', 'WF001', 'PAY_VOUCHER', 'PV5201', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-02-05 09:00:00', '送审', '2026-02-05 09:00:00', 2026);
--- The seeded clear bill CB0501 was created at the clear bill node (115500404), so its creation can be cancelled there.
-insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T5202', 'WF001', 'PAY_CLEAR_BILL', 'CB0501', 'N001', 'N003', 'INPUT', 'RCID0001', 'CCID0002', 'U001', '2026-03-17 16:00:00', '生成清算单', '2026-03-17 16:00:00', 2026);
 -- The notice PLCB-0501 waits at the same node for its export (sent on when exported).
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5203', 'WF001', 'PLAN_CLEAR_BILL', 'PLCB-0501', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-02-05 09:00:00', '送审', '2026-02-05 09:00:00', 2026);
@@ -51,3 +48,12 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, 
 values ('PV5202', 'SQ2026-5202', 2026, null, 'CCID0001', 'RCID0001', '361', 1520.00, 1520.00, '会议资料', 1, 0, 0, '2026-03-20 09:00:00', 'U001', '2026-03-20 09:00:00', 'U001', '000000', '办公费', '6222000000000003', '某某印刷厂', '工商银行城东支行', 'SUM0001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5204', 'WF001', 'PAY_VOUCHER', 'PV5202', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-20 09:00:00', '送审', '2026-03-20 09:00:00', 2026);
+
+-- The clearing bank interface of the bank interface export (115500601, codes 522): its files are named by the
+-- number rule 521.
+insert into pay_is_manager (chr_id, chr_code, chr_name, bill_table, voucher_table, file_type, interface_type, bill_begin_line, voucher_begin_line, split_word, codecomparisonid, gen_file_rule, default_code)
+values ('IS5202', '522', '人行清算接口', 'PLAN_CLEAR_BILL', 'PLAN_VOUCHER', 'txt', '1', '1', '2', ',', null, '521', null);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5205', 'IS5202', 'PLAN_CLEAR_BILL', 'BILL_NO', '通知单号', 'S', '通知单号', 1, null, null);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5206', 'IS5202', 'PLAN_CLEAR_BILL', 'PLAN_MONEY', '金额', 'N', '金额', 2, '0', '0.00');
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5207', 'IS5202', 'PLAN_VOUCHER', 'VOUCHER_NO', '计划号', 'S', '计划号', 1, null, null);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5208', 'IS5202', 'PLAN_VOUCHER', 'PLAN_MONEY', '金额', 'N', '金额', 2, '0', '0.00');

@@ -92,10 +92,9 @@ public class PABankInterfaceExportAction extends CommonAction {
 		String filePath = getFilePath();
 		if (filePath.equals(""))
 			return;
-		// Paths are built with backslashes. A trailing "\" is added here so the folder names
-		// appended later join correctly.
-		if (filePath.length() - 1 != filePath.lastIndexOf("\\"))
-			filePath = filePath + "\\";
+		// A trailing separator is added here so the folder names appended later join correctly.
+		if (filePath.length() - 1 != filePath.lastIndexOf(File.separator))
+			filePath = filePath + File.separator;
 
 		String strDate = DateHandler.getDateFromNow(0).trim().substring(0, 10);
 		String fileName = "人行清算文件 " + strDate;
@@ -332,7 +331,7 @@ public class PABankInterfaceExportAction extends CommonAction {
         // This uses the same date format as realActionPerform. Both must produce the same root
         // folder name, or files are written into a folder that was never created.
         String strDate = DateHandler.getDateFromNow(0).trim().substring(0, 10);
-        String strFilePath = filePath + "人行清算文件 " + strDate + "\\" + billName + "\\";
+        String strFilePath = filePath + "人行清算文件 " + strDate + File.separator + billName + File.separator;
         // An empty or null ID list is not an error. That bill type simply produces no files.
         if (exportIDList == null || exportIDList.size() <= 0) {
             return errorInformation;
@@ -341,7 +340,7 @@ public class PABankInterfaceExportAction extends CommonAction {
         String strID;
         List billList;
         try {
-            errorInformation = createDirPath(filePath + "人行清算文件 " + strDate + "\\", billName);
+            errorInformation = createDirPath(filePath + "人行清算文件 " + strDate + File.separator, billName);
             if (!"".equals(errorInformation)) {
                 errorInformation = "[" + strFilePath + "]" + errorInformation;
                 return errorInformation;
@@ -420,9 +419,9 @@ public class PABankInterfaceExportAction extends CommonAction {
             // SecurityException is.
             if (!new File(dirPath).isDirectory()) { //判断文件夹是否存在
                 new File(dirPath).mkdir(); //如果不存在则创建 
-                new File(dirPath + "\\" + fileName).mkdir();
+                new File(dirPath + File.separator + fileName).mkdir();
             } else {
-                new File(dirPath + "\\" + fileName).mkdir();
+                new File(dirPath + File.separator + fileName).mkdir();
             }
         } catch (SecurityException e) {
             e.printStackTrace();

@@ -1,0 +1,272 @@
+package com.milatec.pay.centerpay.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.util.List;
+
+import javax.swing.Action;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pay.testsupport.TestDatabase;
+import com.milatec.pf.control.AbstractDataField;
+import com.milatec.pf.control.MessageBox;
+import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.gl.viewer.FQueryPanel;
+import com.milatec.pf.util.Global;
+
+/**
+ * The clear notice export (115500403), clear bill creation (115500404), plan bound divide (115500405), bank interface
+ * export (115500601) and custom voucher creation (115500603) driven through their toolbars (db/52-clear-bills.sql).
+ */
+public class ClearBillModulesTest {
+
+    @After
+    public void closeDialogs() {
+        DesktopModules.closeDialogs();
+    }
+
+    @Test
+    public void clearNoticePrintsCancelsAndExports() throws Exception {
+        DisplayPanel panel = open("115500403", "QS2026-0502");
+        press(panel, "导出");
+        assertEquals("请选择要上传的信息！", answer(null));
+        select(panel, 0, "QS2026-0502");
+        press(panel, "打印");
+        DesktopModules.click(DesktopModules.dialog("报表打印"), "打印成功", false);
+        assertEquals("打印成功！", answer(null));
+
+        select(panel, 0, "QS2026-0502");
+        press(panel, "取消打印");
+        assertEquals("撤销打印成功！", answer(null));
+
+        select(panel, 0, "QS2026-0502");
+        press(panel, "导出");
+        option("Yes"); // sent before: no second workflow step
+        File dir = chooseDirectory();
+        assertTrue(answer(null).startsWith("文件已经生成到"));
+        assertTrue(dir.list().length > 0);
+    }
+
+    @Test
+    public void clearBillIsCreatedExportedAndCancelled() throws Exception {
+        DisplayPanel panel = open("115500404", "QS2026-0501");
+        select(panel, 0, "QS2026-0501");
+        press(panel, "生成导出");
+        chooseDirectory();
+        assertTrue(answer(null).startsWith("文件已经保存到"));
+
+        select(panel, 0, "QS2026-0501");
+        press(panel, "生成清算单");
+        assertEquals("生成汇总清算通知单成功！", answer(null));
+        List created = TestDatabase.column("select clear_bill_id from pay_voucher where id = 'PV0504'", null);
+        assertEquals("[311/780.00]", sql("select billtype_code || '/' || pay_money from pay_clear_bill where id = '"
+                + created.get(0) + "'"));
+
+        String billNo = sql("select bill_no from pay_clear_bill where id = '" + created.get(0) + "'");
+        billNo = billNo.substring(1, billNo.length() - 1);
+        state(panel, "002");
+        select(panel, 0, billNo);
+        press(panel, "取消生成");
+        assertEquals("撤销成功！", answer(null).trim());
+        waitFor("[]", "select id from pay_clear_bill where id = '" + created.get(0) + "'");
+    }
+
+    @Test
+    public void planBoundIsDivided() throws Exception {
+        DisplayPanel panel = open("115500405", "JZ2026-0501");
+        press(panel, "分配");
+        assertEquals("请选择要分配的计划额度！", answer(null));
+        check(panel.getOperationTable()[0], "JZ2026-0501");
+        press(panel, "分配");
+        assertEquals("分配成功！", answer(null));
+        waitFor("[5000.00]", "select divided_money from plan_divide_relation where plan_remain_sum_id = 'PRS0501'");
+    }
+
+    @Test
+    public void bankInterfaceExportCountsAndWritesTheNotices() throws Exception {
+        DisplayPanel panel = open("115500601", "授权额度清算通知单");
+        FTable kinds = panel.getOperationTable()[0];
+        assertEquals("1", String.valueOf(kinds.getDataByIndex(0).get("bill_num")));
+        select(panel, 0, "授权额度清算通知单");
+        press(panel, "导出");
+        chooseDirectory();
+        String done = answer(null);
+        assertTrue(done, done.startsWith("文件已经保存到"));
+        waitFor("[1]", "select clear_exp_flag from plan_clear_bill where id = 'PLCB5201'");
+    }
+
+    @Test
+    public void customVoucherIsCreatedAndCancelled() throws Exception {
+        final DisplayPanel panel = open("115500603", "SQ2026-5202");
+        final FQueryPanel query = (FQueryPanel) DesktopModules.first(panel, FQueryPanel.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int i = 0; i < query.getSubControls().size(); i++) {
+                    AbstractDataField f = (AbstractDataField) query.getSubControls().get(i);
+                    if ("voucher_no".equals(f.getId())) {
+                        f.setValue("SQ2026-5202");
+                    }
+                }
+                panel.onJumpCurrentPage();
+            }
+        });
+        Thread.sleep(1500);
+        press(panel, "生成");
+        assertTrue(answer("是").contains("【1】笔"));
+        assertEquals("生成支付凭证成功！", answer(null));
+        String bill = sql("select b.bill_no || '/' || b.pay_money from pay_voucher v, pay_voucher_bill b"
+                + " where v.voucher_bill_id = b.id and v.id = 'PV5202'");
+        assertTrue(bill, bill.endsWith("/1520.00]"));
+
+        String billNo = bill.substring(1, bill.indexOf('/'));
+        assertTrue(DesktopModules.waitForCell(panel.getOperationTable()[0], billNo));
+        select(panel, 0, billNo);
+        press(panel, "取消生成");
+        assertEquals("撤销生成成功！", answer(null));
+        assertEquals("[]", sql("select voucher_bill_id from pay_voucher where id = 'PV5202' and voucher_bill_id is not null"));
+    }
+
+    static DisplayPanel open(String module, String cell) throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open(module);
+        assertTrue(module + " lists " + cell, DesktopModules.waitForCell(panel, cell));
+        return panel;
+    }
+
+    /** Presses the toolbar button of that title, as a click does (later, on the event thread). */
+    static void press(DisplayPanel panel, String title) {
+        List actions = panel.getActions();
+        for (int i = 0; i < actions.size(); i++) {
+            final Action a = (Action) actions.get(i);
+            if (a != null && title.equals(a.getValue(Action.NAME))) {
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        a.actionPerformed(new ActionEvent(Global.mainFrame, 0, ""));
+                    }
+                });
+                return;
+            }
+        }
+        throw new AssertionError("no button " + title);
+    }
+
+    /** Highlights the row of the table showing the value. */
+    static void select(DisplayPanel panel, final int table, final String value) throws Exception {
+        final FTable t = panel.getOperationTable()[table];
+        assertTrue(DesktopModules.waitForCell(t, value));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int r = 0; r < t.getRowCount(); r++) {
+                    if (t.getDataByIndex(r).containsValue(value)) {
+                        int v = t.convertModelRowIndexToView(r);
+                        t.getSelectionModel().setSelectionInterval(v, v);
+                    }
+                }
+            }
+        });
+    }
+
+    /** Ticks the row of the table showing the value. */
+    static void check(final FTable t, final String value) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int r = 0; r < t.getRowCount(); r++) {
+                    t.setCheckBoxSelectedAtRow(r, t.getDataByIndex(r).containsValue(value));
+                }
+            }
+        });
+    }
+
+    /** Waits (up to 10 s) until the query gives the expected values. */
+    static void waitFor(String expected, String sql) throws Exception {
+        for (int i = 0; i < 100 && !expected.equals(sql(sql)); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(expected, sql(sql));
+    }
+
+    /** Shows the rows of the state, as a choice in the state box does. */
+    static void state(final DisplayPanel panel, final String state) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                panel.getCmbState().setValue(state);
+                panel.onJumpCurrentPage();
+            }
+        });
+    }
+
+    static String sql(String sql) throws Exception {
+        return TestDatabase.column(sql, null).toString();
+    }
+
+    /** Reads the next message box and presses its button (null: the first one). */
+    static String answer(String button) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int k = 0; k < windows.length; k++) {
+                if (windows[k] instanceof MessageBox && windows[k].isShowing()) {
+                    MessageBox box = (MessageBox) windows[k];
+                    String text = ((JTextArea) ((Container) box.getContentPane().getComponent(0)).getComponent(1))
+                            .getText();
+                    DesktopModules.click(box, button != null ? button : DesktopModules.button(box, null).getText(),
+                            false);
+                    Thread.sleep(300);
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Presses the button of the showing option pane. */
+    static void option(String button) throws Exception {
+        for (int i = 0; i < 150; i++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int k = 0; k < windows.length; k++) {
+                if (windows[k].isShowing() && DesktopModules.first(windows[k], JOptionPane.class) != null) {
+                    DesktopModules.click(windows[k], button, false);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no option pane");
+    }
+
+    /** Chooses a fresh folder in the showing file chooser. */
+    static File chooseDirectory() throws Exception {
+        final File dir = new File("target/clearbill-" + System.nanoTime()).getAbsoluteFile();
+        dir.mkdirs();
+        for (int i = 0; i < 150; i++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int k = 0; k < windows.length; k++) {
+                final JFileChooser chooser = windows[k].isShowing()
+                        ? (JFileChooser) DesktopModules.first(windows[k], JFileChooser.class) : null;
+                if (chooser != null) {
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            chooser.setSelectedFile(dir);
+                            chooser.approveSelection();
+                        }
+                    });
+                    return dir;
+                }
+            }
+        }
+        throw new AssertionError("no file chooser");
+    }
+}
