@@ -47,7 +47,7 @@ insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500404', 
 insert into pay_clear_bill (id, bill_no, set_year, pay_money, ccid, rcid, billtype_code, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('CB0501', 'QS2026-0501', 2026, 780.00, 'CCID0002', 'RCID0001', '301', '000000', 'U001', '2026-03-17 16:00:00', 0, 0, 0, 1, 0, '2026-03-17 16:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, clear_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV0504', 'SQ2026-0504', 2026, null, 'CB0501', 'CCID0002', 'RCID0001', '201', 780.00, 780.00, '邮寄费', 1, 0, 0, '2026-03-17 09:00:00', 'U001', '2026-03-17 10:00:00', 'U001', '000000', '邮电费', '6222000000000004', '某某快递公司', '农业银行中心支行', 0);
+values ('PV0504', 'SQ2026-0504', 2026, 'VB5202', 'CB0501', 'CCID0002', 'RCID0001', '201', 780.00, 780.00, '邮寄费', 1, 0, 0, '2026-03-17 09:00:00', 'U001', '2026-03-17 10:00:00', 'U001', '000000', '邮电费', '6222000000000004', '某某快递公司', '农业银行中心支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T0504', 'WF001', 'PAY_VOUCHER', 'PV0504', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0002', 'U001', '2026-03-17 10:00:00', '送审', '2026-03-17 10:00:00', 2026);
 
@@ -62,8 +62,8 @@ insert into plan_voucher (id, voucher_no, toctrlid, sum_id, plan_money, input_mo
 values ('PLV-0501', 'JH2026-0501', 'PLSUM-0001', 'PLSUM-0001', 6000.00, 6000.00, 6000.00, '001', '302', 2026, '2', '000000', 'admin', '2026-02-05 09:00:00', 'PLCB-0501', 1, 1, 0);
 
 -- The plan bound divide (PLPlanBoundDividePanel) lists the carried-forward sums still to divide (status not 2).
-insert into plan_remain_sum (plan_remain_id, voucher_no, fromctrlid, set_year, ccid, rcid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, status, en_id, en_code, en_name, rg_code)
-values ('PRS0501', 'JZ2026-0501', 'SUM0001', 2026, 'CCID0001', 'RCID0001', '361', 5000.00, '上年结转额度', 1, 0, '2026-01-02 10:00:00', 'U001', 0, 'EN001', '001', '市教育局', '000000');
+insert into plan_remain_sum (plan_remain_id, voucher_no, fromctrlid, set_year, ccid, rcid, billtype_code, pay_money, remain_money, remark, is_valid, is_end, create_date, create_user, status, en_id, en_code, en_name, rg_code)
+values ('PRS0501', 'JZ2026-0501', 'SUM0001', 2026, 'CCID0001', 'RCID0001', '361', 5000.00, 5000.00, '上年结转额度', 1, 0, '2026-01-02 10:00:00', 'U001', 0, 'EN001', '001', '市教育局', '000000');
 
 -- The real-pay request flow (requests of bill type 371, read from vw_pay_voucher by PayEnVoucherDAO): input, the real-pay checks (115500501 with its budget
 -- quotas, 115500502), end; one request waiting at the check.
@@ -79,5 +79,5 @@ values ('PV0505', 'SB2026-0501', 2026, null, 'CCID0001', 'RCID0001', '371', 1200
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T0505', 'WF501', 'PAY_VOUCHER', 'PV0505', 'N501', 'N502', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-18 09:00:00', '录入', '2026-03-18 09:00:00', 2026);
 
--- The batch input (115500602) lists the requests waiting at the input node N002 and the quotas of its bill type (361).
+-- The batch input (115500602) lists the requests waiting at the input node N002.
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500602', 'N002', 'WF001');
