@@ -2,6 +2,7 @@
 package com.milatec.pf.gl.server;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -169,6 +170,27 @@ public class BillTypeService implements IBillTypeServices {
                 matched.put(ele + "_id", value.getChr_id());
                 matched.put(ele + "_code", value.getChr_code());
                 matched.put(ele + "_name", value.getChr_name());
+            }
+        }
+        // Elements derived from another one (ele_relation): the value of the secondary element that
+        // carries the voucher's code of the primary element, where the voucher holds none of its own.
+        List relations = generalDAO.findBySql("select pri_ele_code, sec_ele_code from ele_relation order by relation_id");
+        for (int i = 0; i < relations.size(); i++) {
+            String pri = ((XMLData) relations.get(i)).get("pri_ele_code").toString().toLowerCase();
+            String sec = ((XMLData) relations.get(i)).get("sec_ele_code").toString().toLowerCase();
+            Object code = matched.get(pri + "_code") != null ? matched.get(pri + "_code") : values.get(pri + "_code");
+            Object own = values.get(sec + "_id");
+            if (code == null || own != null && own.toString().trim().length() > 0) {
+                continue;
+            }
+            Map related = new HashMap();
+            related.put(pri, code.toString());
+            List found = dictionary.findEleValues(sec, null, null, false, "", related, "order by chr_code");
+            if (!found.isEmpty()) {
+                XMLData value = (XMLData) found.get(0);
+                matched.put(sec + "_id", value.get("chr_id"));
+                matched.put(sec + "_code", value.get("chr_code"));
+                matched.put(sec + "_name", value.get("chr_name"));
             }
         }
         dto.copy(matched);

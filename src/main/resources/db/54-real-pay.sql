@@ -1,0 +1,41 @@
+-- Real-pay (实拨) modules: the toolbars of the real voucher input modules (115500704 实拨凭证录入, 115500705 实拨指标录入,
+-- 115500706 实拨支付凭证录入) and the input views their dialogs build their element cards from.
+
+-- The input dialogs (PARealVoucherBillInputDialog, PARealBudgetBillDialog, PARealPayVoucherBillInputDialog) build their
+-- element card from the module's first input view (001).
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500704', 'UI115500101_001_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500705', 'UI115500101_001_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500706', 'UI115500101_001_1', 1);
+
+-- 115500704: enter a real voucher bill on a plan quota, modify, delete or discard it, send it to the check (503).
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5401', 'A5401', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PARealVoucherBillInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5402', 'A5402', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRealVoucherBillAction', NULL, 'EDIT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5403', 'A5403', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PARealVoucherBillDeleteAction', NULL, 'DELETE', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5404', 'A5404', '作废', 1, 'com.milatec.pay.centerpay.ui.action.PARealVoucherBillDesertAction', NULL, 'DISCARD', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5401', 'A5401', '115500704', 1, '录入', '录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5402', 'A5402', '115500704', 2, '修改', '修改');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5403', 'A5403', '115500704', 3, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5404', 'A5404', '115500704', 4, '作废', '作废');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5405', 'A0037', '115500704', 5, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5406', 'A0006', '115500704', 6, '流程日志', '流程日志');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5407', 'A0007', '115500704', 7, '刷新', '刷新');
+
+-- 115500705: enter a real voucher bill on a budget quota.
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5405', 'A5405', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PARealBudgetBillAction', NULL, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5411', 'A5405', '115500705', 1, '录入', '录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5412', 'A5403', '115500705', 2, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5413', 'A5404', '115500705', 3, '作废', '作废');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5414', 'A0037', '115500705', 4, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5415', 'A0006', '115500705', 5, '流程日志', '流程日志');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5416', 'A0007', '115500705', 6, '刷新', '刷新');
+
+-- 115500706: enter a registered real voucher bill (no quota chosen), modify and delete it.
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5406', 'A5406', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PARealPayVoucherBillInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5407', 'A5407', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRealPayVoucherBillAction', NULL, 'EDIT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5408', 'A5408', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PADeleteRealPayBillAction', NULL, 'DELETE', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5421', 'A5406', '115500706', 1, '录入', '录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5422', 'A5407', '115500706', 2, '修改', '修改');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5423', 'A5408', '115500706', 3, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5424', 'A0037', '115500706', 4, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5425', 'A0006', '115500706', 5, '流程日志', '流程日志');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5426', 'A0007', '115500706', 6, '刷新', '刷新');
