@@ -1149,7 +1149,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0038', 'A0038', '取消审核', 1, 'com.milatec.pay.centerpay.ui.action.PARealCancelCheckVoucherBillAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00093', 'A0038', '115500501', 2, '取消审核', '取消审核');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0039', 'A0039', '退回', 1, 'com.milatec.pay.centerpay.ui.action.PARealVoucherBillBackAction', NULL, 'BACK', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00094', 'A0039', '115500501', 3, '退回', '退回');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00094', 'A0010', '115500501', 3, '退回', '退回');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00095', 'A0005', '115500501', 4, '明细', '明细');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00096', 'A0006', '115500501', 5, '流程日志', '流程日志');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00097', 'A0007', '115500501', 6, '刷新', '刷新');

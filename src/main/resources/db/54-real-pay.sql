@@ -39,3 +39,22 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5424', 'A0037', '115500706', 4, '送审', '送审');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5425', 'A0006', '115500706', 5, '流程日志', '流程日志');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5426', 'A0007', '115500706', 6, '刷新', '刷新');
+
+-- 115500503 实拨拨款凭证审核 lists the real voucher bills sent to the check (WF001, node N003); it sends them back to
+-- the input (PARealVoucherBillBackAction works on voucher bills).
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5431', 'A0039', '115500503', 6, '退回', '退回');
+
+-- Real voucher bills of the direct pay voucher bill type 301 (details of 361 on the plan quota SUM0001): ZF2026-5401
+-- waits at the input (node N002), ZF2026-5402 at the check (node N003).
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB5401', 'ZF2026-5401', 'BAP001', 2026, 'CCID0001', 'RCID0001', '301', 1800.00, '000000', 'U001', '2026-03-20 09:00:00', 0, 1, 0, '2026-03-20 09:00:00', 'U001', 0, 0, '办公用品', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
+values ('PV5401', 'SQ2026-5401', 2026, 'VB5401', 'CCID0001', 'RCID0001', '361', 1800.00, 1800.00, '实拨办公用品', 1, 0, 0, '2026-03-20 09:00:00', 'U001', '2026-03-20 09:00:00', 'U001', '000000', '办公用品', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', '001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5401', 'WF001', 'PAY_VOUCHER', 'PV5401', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-20 09:00:00', '录入', '2026-03-20 09:00:00', 2026);
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB5402', 'ZF2026-5402', 'BAP001', 2026, 'CCID0002', 'RCID0001', '301', 2200.00, '000000', 'U001', '2026-03-20 10:00:00', 0, 1, 0, '2026-03-20 10:00:00', 'U001', 0, 0, '差旅费', '6222000000000003', '张三', '农业银行中心支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
+values ('PV5402', 'SQ2026-5402', 2026, 'VB5402', 'CCID0002', 'RCID0001', '361', 2200.00, 2200.00, '实拨差旅费', 1, 0, 0, '2026-03-20 10:00:00', 'U001', '2026-03-20 10:00:00', 'U001', '000000', '差旅费', '6222000000000003', '张三', '农业银行中心支行', 'SUM0002', '001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5402', 'WF001', 'PAY_VOUCHER', 'PV5402', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0002', 'U001', '2026-03-20 10:00:00', '送审', '2026-03-20 10:00:00', 2026);

@@ -140,6 +140,14 @@ public class WorkFlowService implements IWorkFlowNew {
         }
         XMLData task = task("sys_wf_current_tasks", entityId);
         boolean atNode = task != null && nodeId.equals(task.get("next_node_id"));
+        // A bill is moved with its details: a detail the same action has already taken from the node with its
+        // bill (or its bill's details already taken on their own) is not moved a second time.
+        XMLData last = task != null ? task : task("sys_wf_end_tasks", entityId);
+        if (last != null && action.equals(last.get("action_type_code"))
+                && nodeId.equals(last.get("RECALL".equals(action) ? "next_node_id" : "current_node_id"))
+                && (values.get("bill_id") != null || last.get("bill_id") != null)) {
+            return;
+        }
         XMLData newTask = new XMLData();
         newTask.put("wf_id", wfId);
         newTask.put("wf_table_name", flow.get("wf_table_name"));

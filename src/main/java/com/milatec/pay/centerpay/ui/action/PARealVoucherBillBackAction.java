@@ -7,7 +7,7 @@ import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.common.ui.PLCheckAdvice;
 import com.milatec.pay.common.util.PlatformTools;
 import com.milatec.pay.conf.BusinessFactory;
-import com.milatec.pay.domain.PayVoucherDTO;
+import com.milatec.pay.domain.PayVoucherBillDTO;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 
@@ -41,7 +41,7 @@ public class PARealVoucherBillBackAction extends CommonAction {
 			java.util.List list = new ArrayList(selectedList.size());
 			for (int i = 0; i < selectedList.size(); i++) {
 				XMLData xml = (XMLData) selectedList.get(i);
-				PayVoucherDTO dto = new PayVoucherDTO();
+				PayVoucherBillDTO dto = new PayVoucherBillDTO();
 				dto.copy(xml);
 				list.add(dto);
 			}
