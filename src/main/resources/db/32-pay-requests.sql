@@ -82,3 +82,23 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_code, set_year) values ('ST3201', '635', '经费控制指标', 'COA001', '000000', 2026);
 insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_code, set_year) values ('ST3202', '631', '批复指标', 'COA001', '000000', 2026);
 insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P3201', 'PAY_BUDGET_SUMTYPECODE', '经费控制指标类型', '635', '000000', 2026);
+
+-- The refund inputs (115500301, 115500302) refund on the real-pay quotas (pay kind realPKCode 003) of the month.
+insert into ele_pay_kind (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PK3201', '003', '003', '实拨', 1, 1, 1, 'PK3201', '003', '000000', 2026, '2026-01-01 00:00:00');
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name) values ('CCID3202', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK3201', '003', '实拨', 'PM002', '1', '实拨', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI001', '30201', '办公费');
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM3201', 'ST001', 'CCID3202', 'COA001', 30000.00, 0, 12000.00, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
+-- The payee account a refund goes back to unless another is chosen (the code of a payee account).
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C3201', null, 'defaultRealAccount', '101', '实拨退款默认收款账户编码', 1, 1, 1, '2026-01-01 00:00:00');
+-- A paid real-pay request on that quota: what a refund may take back.
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pay_date, origin_model)
+values ('PV3205', 'SQ2026-3205', 2026, null, 'CCID3202', 'RCID0001', '371', 5000.00, 5000.00, '设备款', 1, 1, 0, '2026-03-06 09:00:00', 'U001', '2026-03-08 10:00:00', 'U001', '000000', '设备款', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM3201', '2026-03-08', 0);
+
+-- Refunds (bill types 381, 382) go through their own flow: the refund input (115500301, 115500302), the refund
+-- audit, end.
+insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF3202', '322', '退款流程', 'PAY_VOUCHER', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3211', 'WF3202', '3221', '开始', 'START', 'N3212', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3212', 'WF3202', '3222', '退款录入', 'NODE', 'N3213', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3213', 'WF3202', '3223', '退款审核', 'NODE', 'N3214', 3, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3214', 'WF3202', '3224', '结束', 'END', null, 4, '000000', 2026);
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N3212', 'WF3202');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N3213', 'WF3202');

@@ -42,14 +42,14 @@ insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_n
 update sys_uidetail set field_name = 'bill_no', id = 'bill_no' where ui_detail_id = 'D000001' and ui_id = 'UI115500101_002_1' and field_name = 'voucher_no';
 
 -- The accredited-pay check (115500104, 115500105) lists the accredited requests at the check node of their flow
--- (WF3201, 32-pay-requests.sql). The check modules of the voucher flow WF001 list what waits at the request audit
--- node N003 (pay_voucher, or the voucher bills and clear bills of its vouchers): the refund inputs
--- (115500301, 115500302, bills not ended), the real-pay funds voucher check (115500503) and the clear bill creation
--- and print (115500404).
+-- (WF3201, 32-pay-requests.sql), the refund inputs (115500301, 115500302) the refunds at the input node of theirs
+-- (WF3202). The check modules of the voucher flow WF001 list what waits at the request audit node N003 (pay_voucher,
+-- or the voucher bills and clear bills of its vouchers): the real-pay funds voucher check (115500503) and the clear
+-- bill creation and print (115500404).
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500104', 'N3202', 'WF3201');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500105', 'N3202', 'WF3201');
-insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500301', 'N003', 'WF001');
-insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500302', 'N003', 'WF001');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500301', 'N3212', 'WF3202');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500302', 'N3212', 'WF3202');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500503', 'N003', 'WF001');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500404', 'N003', 'WF001');
 
