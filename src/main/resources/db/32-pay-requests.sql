@@ -102,3 +102,26 @@ insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3214', 'WF3202', '3224', '结束', 'END', null, 4, '000000', 2026);
 insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N3212', 'WF3202');
 insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N3213', 'WF3202');
+-- Two refund bills waiting at the refund input (one for each refund input module's tests).
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB3202', 'TK2026-3201', 'BAP001', 2026, 'CCID3202', 'RCID0001', '361', -200.00, '000000', 'U001', '2026-03-22 09:00:00', 0, 1, 0, '2026-03-22 09:00:00', 'U001', 0, 0, '设备退款', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB3203', 'TK2026-3202', 'BAP001', 2026, 'CCID3202', 'RCID0001', '361', -300.00, '000000', 'U001', '2026-03-22 09:30:00', 0, 1, 0, '2026-03-22 09:30:00', 'U001', 0, 0, '设备退款', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV3206', 'TK2026-3201', 2026, 'VB3202', 'CCID3202', 'RCID0001', '381', -200.00, -200.00, '设备退款', 1, 0, 0, '2026-03-22 09:00:00', 'U001', '2026-03-22 09:00:00', 'U001', '000000', '设备退款', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM3201', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV3207', 'TK2026-3202', 2026, 'VB3203', 'CCID3202', 'RCID0001', '381', -300.00, -300.00, '设备退款', 1, 0, 0, '2026-03-22 09:30:00', 'U001', '2026-03-22 09:30:00', 'U001', '000000', '设备退款', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM3201', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T3206', 'WF3202', 'PAY_VOUCHER', 'PV3206', 'N3211', 'N3212', 'INPUT', 'RCID0001', 'CCID3202', 'U001', '2026-03-22 09:00:00', '录入', '2026-03-22 09:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T3207', 'WF3202', 'PAY_VOUCHER', 'PV3207', 'N3211', 'N3212', 'INPUT', 'RCID0001', 'CCID3202', 'U001', '2026-03-22 09:30:00', '录入', '2026-03-22 09:30:00', 2026);
+insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3206', 'WF3202', 'PV3206', 'N3212', 'N3211', 'N3212', 'INPUT', 'U001', '录入', '2026-03-22 09:00:00');
+insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3207', 'WF3202', 'PV3207', 'N3212', 'N3211', 'N3212', 'INPUT', 'U001', '录入', '2026-03-22 09:30:00');
+
+-- The refund inputs work on the refund bills they list: 修改 loads a bill's refunds (PARefundNoticeModifyAction),
+-- 删除 deletes the bill with its refunds (PARefundNoticeDeleteAction), 送审 passes them on (PARefundCheckAction).
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3209', 'A3209', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeModifyAction', NULL, 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3210', 'A3210', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeDeleteAction', NULL, 'DELETE', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3211', 'A3211', '送审', 1, 'com.milatec.pay.centerpay.ui.action.PARefundCheckAction', NULL, 'NEXT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3210', 'A3211', '115500301', 6, '送审', '送审');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3211', 'A3211', '115500302', 6, '送审', '送审');

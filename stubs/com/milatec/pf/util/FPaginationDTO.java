@@ -13,7 +13,8 @@ public class FPaginationDTO implements Serializable {
 
     private int currpage;
 
-    private int pagecount;
+    /** A fresh pagination asks for one page of all rows (the page size BaseDAO takes when none is given). */
+    private int pagecount = 10000;
 
     private int rows;
 
