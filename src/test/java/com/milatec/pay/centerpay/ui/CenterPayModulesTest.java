@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.common.ui.PayeeSummaryAssistInput;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.FDecimalField;
@@ -64,8 +65,6 @@ public class CenterPayModulesTest {
     public void theCentralisedPayModulesListTheirSeededRows() throws Exception {
         // module (class name or code, as the desktop start finds it) -> a cell of a seeded row its lists show.
         String[][] modules = { { "PAAuditWithPlanBound", "SQ2026-0504" }, { "PAAccreditCheckPanelWithPlanBound", "SQ2026-3204" },
-                { "PARefundmentInputPanel", "2026-03-02 09:00:00" },
-                { "PARefundmentInputAndGBPanel", "2026-03-02 09:00:00" },
                 { "PALastYearCarryForwardPanel", "100000.00" }, { "PayStateQueryPanel", "SQ2026-0504" },
                 { "PLExportClearBillPanel", "QS2026-0502" }, { "PACreateClearBillPrint", "QS2026-0501" },
                 { "PLPlanBoundDividePanel", "JZ2026-0501" }, { "PARealCheckPanelWithBudgetBound", "SB2026-0501" },
@@ -138,6 +137,72 @@ public class CenterPayModulesTest {
         answerDialogs(1);
         assertEquals("[送审成功！]", answered.toString());
         assertEquals("[N3202-N3203 NEXT]", task("sys_wf_end_tasks", "PV3203"));
+    }
+
+    @Test
+    public void theRefundInputRefundsAPaidRequestAndSendsABillOn() throws Exception {
+        FModulePanel refunds = DesktopModules.open("115500301");
+        assertTrue(DesktopModules.waitForCell(refunds, "TK2026-3201"));
+        final JDialog dialog = openRefundDialog(refunds, "PARefundmentInputAction");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((FDecimalField) DesktopModules.first(dialog, FDecimalField.class)).setValue("-100");
+                ((PayeeSummaryAssistInput) DesktopModules.first(dialog, PayeeSummaryAssistInput.class)).setText("设备退款");
+            }
+        });
+        DesktopModules.click(dialog, "保存", false);
+        answerDialogs(1);
+        select(refunds, "TK2026-3201");
+        runAction(refunds, "PARefundCheckAction");
+        answerDialogs(1);
+        assertEquals("[录入成功！, 送审成功！]", answered.toString());
+        // the refund of SUM3201's paid request is booked on a bill of its own, listed
+        List bill = TestDatabase.column("select b.bill_no from pay_voucher v, pay_voucher_bill b where"
+                + " b.id = v.voucher_bill_id and v.fromctrlid = 'SUM3201' and v.pay_money = -100", null);
+        assertEquals(1, bill.size());
+        assertTrue(DesktopModules.waitForCell(refunds, (String) bill.get(0)));
+        assertEquals("[N3212-N3213 NEXT]", task("sys_wf_current_tasks", "PV3206"));
+    }
+
+    @Test
+    public void theRefundInputWithPurchaseDeletesABillAndPaintsItsDialog() throws Exception {
+        FModulePanel refunds = DesktopModules.open("115500302");
+        assertTrue(DesktopModules.waitForCell(refunds, "TK2026-3202"));
+        select(refunds, "TK2026-3202");
+        runAction(refunds, "PARefundNoticeDeleteAction");
+        answerDialogs(2);
+        assertEquals("[确定要将选中的1条数据删除吗？, 数据已删除！]", answered.toString());
+        assertEquals("[0]", TestDatabase.column("select is_valid from pay_voucher_bill where id = 'VB3203'", null)
+                .toString());
+        final JDialog dialog = openRefundDialog(refunds, "PARefundmentInputAndGBAction");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                dialog.paint(new java.awt.image.BufferedImage(dialog.getWidth(), dialog.getHeight(),
+                        java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics());
+            }
+        });
+        assertTrue(dialog.isShowing());
+    }
+
+    /** Selects the refund quota (the lower list's row) and presses the toolbar's refund input. */
+    private static JDialog openRefundDialog(final FModulePanel refunds, String action) throws Exception {
+        assertTrue(DesktopModules.waitForCell(((DisplayPanel) refunds).getOperationTable()[1], "30000.00"));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((DisplayPanel) refunds).getOperationTable()[1].setRowSelectionInterval(0, 0);
+            }
+        });
+        runAction(refunds, action);
+        for (int i = 0; i < 150; i++) {
+            Window[] windows = Window.getWindows();
+            for (int k = 0; k < windows.length; k++) {
+                if (windows[k].isShowing() && windows[k].getClass().getSimpleName().startsWith("PARefundmentInput")) {
+                    return (JDialog) windows[k];
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the refund dialog did not open");
     }
 
     @Test
@@ -301,7 +366,8 @@ public class CenterPayModulesTest {
             Window[] windows = Window.getWindows();
             for (int k = 0; k < windows.length; k++) {
                 if (!(windows[k] instanceof JDialog) || !windows[k].isShowing() || done.contains(windows[k])
-                        || windows[k] instanceof PAInputDialog) {
+                        || windows[k] instanceof PAInputDialog
+                        || windows[k].getClass().getSimpleName().startsWith("PARefundmentInput")) {
                     continue;
                 }
                 final JDialog d = (JDialog) windows[k];
