@@ -2991,7 +2991,7 @@ insert into pay_default_configure (id, parent_id, key, value, descript, enable, 
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C011', null, 'codeCheck', '0', '编码校验', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C012', null, 'applyCondition', '0', '应用模式', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C013', null, 'isInpmRefer', '0', '是否使用增强版参照', 1, 1, 1, '2026-01-01 00:00:00');
-insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C014', null, 'pmCheck', '0', '公共资源支付互斥控制', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C014', null, 'pmCheck', 'PM', '票据类型要素编码', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C015', null, 'pmCode', '9', '公共资源编码', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C016', null, 'cb_code', '0', '是否启用支票管理', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C017', null, 'area', '0', '是否为省局', 1, 1, 1, '2026-01-01 00:00:00');

@@ -42,12 +42,14 @@ values ('T3202', 'WF001', 'PAY_VOUCHER', 'PV3202', 'N001', 'N002', 'INPUT', 'RCI
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3201', 'WF001', 'PV3201', 'N002', 'N001', 'N002', 'INPUT', 'U001', '录入', '2026-03-20 09:00:00');
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3202', 'WF001', 'PV3202', 'N002', 'N001', 'N002', 'INPUT', 'U001', '录入', '2026-03-20 09:10:00');
 
--- Accredited pay requests (bill type 202) go through their own flow: input, the accredited-pay check (115500104,
--- 115500105), end. Two requests wait at the check.
+-- Accredited pay requests (bill type 202) go through their own flow: the accredited request input (115500106), the
+-- accredited-pay check (115500104, 115500105), end. Two requests wait at the check.
 insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF3201', '321', '授权支付用款申请流程', 'PAY_VOUCHER', 1, '000000', 2026);
-insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3201', 'WF3201', '321', '开始', 'START', 'N3202', 1, '000000', 2026);
-insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3202', 'WF3201', '322', '授权支付审核', 'NODE', 'N3203', 2, '000000', 2026);
-insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3203', 'WF3201', '323', '结束', 'END', null, 3, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3201', 'WF3201', '321', '开始', 'START', 'N3204', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3204', 'WF3201', '324', '授权支付申请录入', 'NODE', 'N3202', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3202', 'WF3201', '322', '授权支付审核', 'NODE', 'N3203', 3, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N3203', 'WF3201', '323', '结束', 'END', null, 4, '000000', 2026);
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N3204', 'WF3201');
 insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N3202', 'WF3201');
 insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name) values ('CCID3201', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK002', '002', '授权支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI001', '30201', '办公费');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
@@ -55,11 +57,11 @@ values ('PV3203', 'SQ2026-3203', 2026, null, 'CCID3201', 'RCID0001', '202', 5000
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV3204', 'SQ2026-3204', 2026, null, 'CCID3201', 'RCID0001', '202', 800.00, 800.00, '差旅费', 1, 0, 0, '2026-03-21 09:30:00', 'U001', '2026-03-21 10:00:00', 'U001', '000000', '差旅费', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T3203', 'WF3201', 'PAY_VOUCHER', 'PV3203', 'N3201', 'N3202', 'INPUT', 'RCID0001', 'CCID3201', 'U001', '2026-03-21 10:00:00', '录入', '2026-03-21 10:00:00', 2026);
+values ('T3203', 'WF3201', 'PAY_VOUCHER', 'PV3203', 'N3204', 'N3202', 'NEXT', 'RCID0001', 'CCID3201', 'U001', '2026-03-21 10:00:00', '送审', '2026-03-21 10:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T3204', 'WF3201', 'PAY_VOUCHER', 'PV3204', 'N3201', 'N3202', 'INPUT', 'RCID0001', 'CCID3201', 'U001', '2026-03-21 10:00:00', '录入', '2026-03-21 10:00:00', 2026);
-insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3203', 'WF3201', 'PV3203', 'N3202', 'N3201', 'N3202', 'INPUT', 'U001', '录入', '2026-03-21 10:00:00');
-insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3204', 'WF3201', 'PV3204', 'N3202', 'N3201', 'N3202', 'INPUT', 'U001', '录入', '2026-03-21 10:00:00');
+values ('T3204', 'WF3201', 'PAY_VOUCHER', 'PV3204', 'N3204', 'N3202', 'NEXT', 'RCID0001', 'CCID3201', 'U001', '2026-03-21 10:00:00', '送审', '2026-03-21 10:00:00', 2026);
+insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3203', 'WF3201', 'PV3203', 'N3204', 'N3204', 'N3202', 'NEXT', 'U001', '送审', '2026-03-21 10:00:00');
+insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3204', 'WF3201', 'PV3204', 'N3204', 'N3204', 'N3202', 'NEXT', 'U001', '送审', '2026-03-21 10:00:00');
 
 -- Further actions of the pay request input (requests at N002) and of the request audit (requests at N003).
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3202', 'A3202', '作废', 1, 'com.milatec.pay.centerpay.ui.action.PADesertAction', NULL, 'DISCARD', 'PAY');
@@ -125,3 +127,58 @@ INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3211', 'A3211', '送审', 1, 'com.milatec.pay.centerpay.ui.action.PARefundCheckAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3210', 'A3211', '115500301', 6, '送审', '送审');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3211', 'A3211', '115500302', 6, '送审', '送审');
+
+-- 授权支付申请录入 (115500106): accredited pay requests entered on the quotas (PAAccreditInputDialog), in the views of
+-- the pay request input, waiting at the input node of the accredited flow.
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500106', '115500106', '授权支付申请录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAInputPayVoucherBillPanel', 'PayArg=billtype_code@202', '1');
+INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M01', '115500106', 6, '授权支付申请录入');
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500106', 'UI115500101_002_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500106', 'UI115500101_002_2', 2);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500106', 'UI115500101_003_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500106', 'UI115500101_003_2', 2);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500106', 'UI115500101_001_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500106', 'UI115500101_004_1', 1);
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500106', '001', 1, '待处理');
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500106', '002', 2, '已处理');
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500106', '003', 3, '被退回');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500106', 'N3204', 'WF3201');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3212', 'A3212', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditControlInputAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3213', 'A3213', '直接录入', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditInputAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3214', 'A3214', '参照录入', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditRetrieveAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3215', 'A3215', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyAccreditAction', NULL, 'EDIT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3212', 'A3212', '115500106', 1, '录入', '录入');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3213', 'A3213', '115500106', 2, '直接录入', '直接录入');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3214', 'A3214', '115500106', 3, '参照录入', '参照录入');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3215', 'A3215', '115500106', 4, '修改', '修改');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3216', 'A0003', '115500106', 5, '删除', '删除');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3217', 'A0008', '115500106', 6, '送审', '送审');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3218', 'A0006', '115500106', 7, '流程日志', '流程日志');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3219', 'A0007', '115500106', 8, '刷新', '刷新');
+
+-- The pay request input also enters government-purchase requests on a quota (PAGovInputDialog) and edits them, and
+-- shows the merge factors of its voucher bill type (CallSelectSumFactorAction).
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3216', 'A3216', '政府采购录入', 1, 'com.milatec.pay.centerpay.ui.action.PAGovInputAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3217', 'A3217', '政府采购修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyGovAction', NULL, 'EDIT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3218', 'A3218', '合并要素', 1, 'com.milatec.pay.common.action.CallSelectSumFactorAction', NULL, NULL, 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3220', 'A3216', '115500101', 14, '政府采购录入', '政府采购录入');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3221', 'A3217', '115500101', 15, '政府采购修改', '政府采购修改');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3222', 'A3218', '115500101', 16, '合并要素', '合并要素');
+
+-- The refund inputs take a sent refund bill back (PARefundCancelCheckAction) and enter refunds by the paid voucher
+-- (PARefundCenterInputAction) or as a refund notice (PARefundNoticeInputAction).
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3219', 'A3219', '撤销送审', 1, 'com.milatec.pay.centerpay.ui.action.PARefundCancelCheckAction', NULL, 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3220', 'A3220', '按凭证退款', 1, 'com.milatec.pay.centerpay.ui.action.PARefundCenterInputAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3221', 'A3221', '退款通知录入', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeInputAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3223', 'A3219', '115500301', 7, '撤销送审', '撤销送审');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3224', 'A3219', '115500302', 7, '撤销送审', '撤销送审');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3225', 'A3220', '115500301', 8, '按凭证退款', '按凭证退款');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3226', 'A3221', '115500302', 8, '退款通知录入', '退款通知录入');
+
+-- The pay state query (115500402) stops its node name loaders (PAStopShowNodeNamesAction).
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3222', 'A3222', '停止', 1, 'com.milatec.pay.centerpay.ui.action.PAStopShowNodeNamesAction', NULL, NULL, 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3227', 'A3222', '115500402', 5, '停止', '停止');
+
+-- Government-purchase requests draw on the contract quotas of the control sum type the input's argument control
+-- names (661): one contract quota on the elements of SUM0001.
+insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_code, set_year) values ('ST3203', '661', '政府采购合同额度', 'COA001', '000000', 2026);
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM3202', 'ST3203', 'CCID0001', 'COA001', 50000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);

@@ -12,10 +12,6 @@ values ('PA501', '101', '101', '某某办公用品公司', 1, 1, 1, 'PA501', '10
 insert into ele_pay_summary (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, create_user, pay_summary_name)
 values ('PS501', '101', '101', '办公用品', 1, 1, 1, 'PS501', '101', '000000', 2026, '2026-01-01 00:00:00', 'U001', '办公用品');
 
--- The pay request input (115500101) saves its requests on a voucher bill, whose bill type it takes from the
--- busbilltype_code argument (PNBPayVoucherBill.getAccredtPayVoucherAndBill): 301, the direct pay voucher bill.
-update sys_module set param = 'PayArg=billtype_code@361|busbilltype_code@301' where module_id = '115500101' and param = 'PayArg=billtype_code@361';
-
 -- A voucher bill waiting at the pay request input (115500101, node N002), so its list shows a row from the start, and
 -- two requests waiting at the request audit (115500102/115500103, node N003) for the audit send/back.
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
