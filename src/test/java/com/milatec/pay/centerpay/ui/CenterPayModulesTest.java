@@ -187,6 +187,14 @@ public class CenterPayModulesTest {
     /** Selects the refund quota (the lower list's row) and presses the toolbar's refund input. */
     private static JDialog openRefundDialog(final FModulePanel refunds, String action) throws Exception {
         assertTrue(DesktopModules.waitForCell(((DisplayPanel) refunds).getOperationTable()[1], "30000.00"));
+        return openQuotaDialog(refunds, action, "PARefundmentInput");
+    }
+
+    /** Selects the first quota of the lower list, presses the toolbar's action and waits for its dialog. */
+    private static JDialog openQuotaDialog(final FModulePanel refunds, String action, String dialogClass)
+            throws Exception {
+        Thread.sleep(1000); // the module's first refresh reloads the quota list once more
+        assertTrue(DesktopModules.waitForCell(((DisplayPanel) refunds).getOperationTable()[1], "市教育局"));
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 ((DisplayPanel) refunds).getOperationTable()[1].setRowSelectionInterval(0, 0);
@@ -196,13 +204,38 @@ public class CenterPayModulesTest {
         for (int i = 0; i < 150; i++) {
             Window[] windows = Window.getWindows();
             for (int k = 0; k < windows.length; k++) {
-                if (windows[k].isShowing() && windows[k].getClass().getSimpleName().startsWith("PARefundmentInput")) {
+                if (windows[k].isShowing() && windows[k].getClass().getSimpleName().startsWith(dialogClass)) {
                     return (JDialog) windows[k];
                 }
             }
             Thread.sleep(100);
         }
-        throw new AssertionError("the refund dialog did not open");
+        throw new AssertionError("the " + dialogClass + " dialog did not open");
+    }
+
+    @Test
+    public void theAccreditedCheckWithPlansSendsARequestBackToItsInput() throws Exception {
+        FModulePanel check = DesktopModules.open("115500105");
+        assertTrue(DesktopModules.waitForCell(check, "SQ2026-3204"));
+        select(check, "SQ2026-3204");
+        runAction(check, "PABackAction");
+        answerDialogs(2);
+        assertEquals("[审核不通过, 已退回！]", answered.toString());
+        assertEquals("[N3202-N3204 BACK]", task("sys_wf_current_tasks", "PV3204"));
+    }
+
+    @Test
+    public void theAccreditedInputEntersARequestOnAQuota() throws Exception {
+        FModulePanel input = DesktopModules.open("115500106");
+        final JDialog dialog = openQuotaDialog(input, "PAAccreditControlInputAction", "PAAccreditInputDialog");
+        setMoney(dialog, "250");
+        DesktopModules.click(dialog, "保存", false);
+        answerDialogs(1);
+        assertEquals("[数据录入成功！]", answered.toString());
+        List saved = TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '202'"
+                + " and pay_money = 250", null);
+        assertEquals(1, saved.size());
+        assertTrue(DesktopModules.waitForCell(input, (String) saved.get(0)));
     }
 
     @Test
@@ -367,7 +400,8 @@ public class CenterPayModulesTest {
             for (int k = 0; k < windows.length; k++) {
                 if (!(windows[k] instanceof JDialog) || !windows[k].isShowing() || done.contains(windows[k])
                         || windows[k] instanceof PAInputDialog
-                        || windows[k].getClass().getSimpleName().startsWith("PARefundmentInput")) {
+                        || windows[k].getClass().getSimpleName().startsWith("PARefundmentInput")
+                        || windows[k] instanceof PAAccreditInputDialog) {
                     continue;
                 }
                 final JDialog d = (JDialog) windows[k];
