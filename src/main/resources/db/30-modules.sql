@@ -525,7 +525,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00047', 'A0007', '115500213', 4, '刷新', '刷新');
 
 -- PADirectPayBillReceivePanel 直接支付凭证接收
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500210', '115500210', '直接支付凭证接收', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectPayBillReceivePanel', 'PayArg=datatype@302', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500210', '115500210', '直接支付凭证接收', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectPayBillReceivePanel', 'PayArg=datatype@302|busbilltype_code@349', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115500210', 9, '直接支付凭证接收');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500210_002_1', 'UI115500210_002_1', '直接支付凭证接收列表1', '002', NULL, 0, '直接支付凭证接收列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000273', 'UI115500210_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -653,7 +653,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00057', 'A0007', '115500215', 3, '刷新', '刷新');
 
 -- PAAccreditTransferApplyReceiptPanel 授权支付划款申请回单
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500216', '115500216', '授权支付划款申请回单', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditTransferApplyReceiptPanel', 'PayArg=datatype@308', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500216', '115500216', '授权支付划款申请回单', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditTransferApplyReceiptPanel', 'PayArg=datatype@308|busbilltype_code@346', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115500216', 12, '授权支付划款申请回单');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500216_002_1', 'UI115500216_002_1', '授权支付划款申请回单列表1', '002', NULL, 0, '授权支付划款申请回单列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000348', 'UI115500216_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -694,7 +694,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00060', 'A0007', '115500216', 3, '刷新', '刷新');
 
 -- PADirectBillReceiptRegisterPanel 直接支付凭证回单登记
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500217', '115500217', '直接支付凭证回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectBillReceiptRegisterPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500217', '115500217', '直接支付凭证回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectBillReceiptRegisterPanel', 'PayArg=busbilltype_code@347', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115500217', 13, '直接支付凭证回单登记');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500217_002_1', 'UI115500217_002_1', '直接支付凭证回单登记列表1', '002', NULL, 0, '直接支付凭证回单登记列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000373', 'UI115500217_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);

@@ -330,7 +330,7 @@ insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id,
 values ('T4805', 'WF001', 'PAY_VOUCHER', 'PV4805', 'AB4705', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAB4705', 'WF461', 'PAY_AGENT_BILL', 'AB4705', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
--- 115500213 生成清算单: HK2026-4706 is confirmed
+-- 115500216 生成清算单: HK2026-4706 is confirmed
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AB4706', 'HK2026-4706', 2026, 1600.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
@@ -447,16 +447,7 @@ insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id,
 values ('T4818', 'WF001', 'PAY_VOUCHER', 'PV4818', 'DB4705', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TDB4705', 'WF463', 'PAY_DAY_BILL', 'DB4705', 'N468', 'N469', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
--- 115500211 打印: ZF2026-4701 waits to be printed
-insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4701', 'ZF2026-4701', 2026, 4100.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4819', 'SQ2026-4819', 2026, 'VB4701', 'CCID0002', '202', 4100.00, 4100.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004701', '某某办公用品公司', '工商银行城东支行', 0);
-insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4819', 'WF001', 'PAY_VOUCHER', 'PV4819', 'VB4701', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
-insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('TVB4701', 'WF464', 'PAY_VOUCHER_BILL', 'VB4701', 'N470', 'N471', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
--- 115500211 取消打印: ZF2026-4702 is printed
+-- 115500211 重打: ZF2026-4702 is printed
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4702', 'ZF2026-4702', 2026, 4200.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
@@ -474,17 +465,37 @@ insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id,
 values ('T4821', 'WF001', 'PAY_VOUCHER', 'PV4821', 'VB4703', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TVB4703', 'WF464', 'PAY_VOUCHER_BILL', 'VB4703', 'N471', 'N472', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
--- 115500211 生成授权支付凭证: ZF2026-4704 waits
-insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4704', 'ZF2026-4704', 2026, 4400.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4822', 'SQ2026-4822', 2026, 'VB4704', 'CCID0002', '202', 4400.00, 4400.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004704', '某某办公用品公司', '工商银行城东支行', 0);
-insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4822', 'WF001', 'PAY_VOUCHER', 'PV4822', 'VB4704', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
-insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('TVB4704', 'WF464', 'PAY_VOUCHER_BILL', 'VB4704', 'N470', 'N471', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 
--- The bank bill actions on the registers' toolbars.
+-- 115500217 生成划款单: ZF2026-4705, its voucher registered
+insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
+values ('VB4705', 'ZF2026-4705', 2026, 5100.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, agent_account_id, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4831', 'SQ2026-4831', 2026, 'VB4705', 'CCID0002', '202', 5100.00, 5100.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', 'BAP001', '办公费', '6222000000004831', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4831', 'WF001', 'PAY_VOUCHER', 'PV4831', 'VB4705', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+-- 115500210 生成日报: ZF2026-4707, its voucher registered
+insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
+values ('VB4707', 'ZF2026-4707', 2026, 5300.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, agent_account_id, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4833', 'SQ2026-4833', 2026, 'VB4707', 'CCID0002', '202', 5300.00, 5300.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', 'BAP001', '办公费', '6222000000004833', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4833', 'WF001', 'PAY_VOUCHER', 'PV4833', 'VB4707', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+
+-- The bank bill actions on the registers' toolbars. The bills a register makes (its busbilltype_code parameter)
+-- enter their flow at the register's node there: 生成清算单 of 115500216 clear bills of type 346 (WF465),
+-- 生成划款单 of 115500217 agent bank bills of type 347, 生成日报 of 115500210 daily bills of type 349. (A register
+-- that prints finds its report by that bill type, so the registers that print make no bills.)
+insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF465', '465', '清算单流程', 'PAY_CLEAR_BILL', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N473', 'WF465', '473', '开始', 'START', 'N474', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N474', 'WF465', '474', '清算单确认', 'NODE', 'N475', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N475', 'WF465', '475', '结束', 'END', null, 3, '000000', 2026);
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500216', 'N474', 'WF465');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N474', 'WF465');
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT347', '347', '划款单', 'COA001', 'PAY_AGENT_BILL', 'BR002', 'WF461', null, 1, '000000', 2026);
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT349', '349', '日报', 'COA001', 'PAY_DAY_BILL', 'BR002', 'WF463', null, 1, '000000', 2026);
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500217', 'N462', 'WF461');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500210', 'N468', 'WF463');
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT346', '346', '划款清算单', 'COA001', 'PAY_CLEAR_BILL', 'BR002', 'WF465', null, 1, '000000', 2026);
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4601', 'A4601', '确认划款单', 1, 'com.milatec.pay.centerpay.ui.action.PAConfirmAgentBillAction', null, 'NEXT', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4601', 'A4601', '115500213', 10, '确认划款单', '确认划款单');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4602', 'A4602', '撤销确认', 1, 'com.milatec.pay.centerpay.ui.action.PACancelConfirmAgentBillAction', null, 'RECALL', 'PAY');
@@ -497,8 +508,8 @@ insert into sys_action (action_id, action_code, action_name, enabled, class_name
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4605', 'A4605', '115500213', 14, '撤销生成', '撤销生成');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4606', 'A4606', '修改清算日期', 1, 'com.milatec.pay.centerpay.ui.action.PaAgentBillModifyDateAction', null, null, 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4606', 'A4606', '115500213', 15, '修改清算日期', '修改清算日期');
-insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4607', 'A4607', '生成清算单', 1, 'com.milatec.pay.centerpay.ui.action.PAAgentBillToClearBillAction', null, null, 'PAY');
-insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4607', 'A4607', '115500213', 16, '生成清算单', '生成清算单');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4607', 'A4607', '生成清算单', 1, 'com.milatec.pay.centerpay.ui.action.PAAgentBillToClearBillAction', null, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4607', 'A4607', '115500216', 13, '生成清算单', '生成清算单');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4608', 'A4608', '退回确认', 1, 'com.milatec.pay.centerpay.ui.action.PAConfirmAgentBillReturnAction', null, 'NEXT', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4608', 'A4608', '115500216', 10, '退回确认', '退回确认');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4609', 'A4609', '撤销退回确认', 1, 'com.milatec.pay.centerpay.ui.action.PACancelConfirmAgentBillReturnAction', null, 'RECALL', 'PAY');
@@ -523,15 +534,13 @@ insert into sys_action (action_id, action_code, action_name, enabled, class_name
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4618', 'A4618', '115500214', 13, '取消打印', '取消打印');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4619', 'A4619', '撤销生成', 1, 'com.milatec.pay.centerpay.ui.action.PACancelDailyBillAction', null, 'RECALL', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4619', 'A4619', '115500214', 14, '撤销生成', '撤销生成');
-insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4620', 'A4620', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintAccreditBillAction', null, 'NEXT', 'PAY');
-insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4620', 'A4620', '115500211', 10, '打印', '打印');
-insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4621', 'A4621', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PACancelPrintAccreditBillAction', null, 'RECALL', 'PAY');
-insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4621', 'A4621', '115500211', 11, '取消打印', '取消打印');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4622', 'A4622', '重打', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditBillPrintedPrintAction', null, null, 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4622', 'A4622', '115500211', 12, '重打', '重打');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4623', 'A4623', '撤销确认', 1, 'com.milatec.pay.centerpay.ui.action.PACancelConfirmPayVoucherBillAction', null, 'RECALL', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4623', 'A4623', '115500211', 13, '撤销确认', '撤销确认');
-insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4624', 'A4624', '生成授权支付凭证', 1, 'com.milatec.pay.centerpay.ui.action.PACreateAccreditBillAction', null, 'NEXT', 'PAY');
-insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4624', 'A4624', '115500211', 14, '生成授权支付凭证', '生成授权支付凭证');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4625', 'A4625', '自动登记', 1, 'com.milatec.pay.centerpay.ui.action.PAStartAutoRegisterAction', null, null, 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4625', 'A4625', '115500211', 15, '自动登记', '自动登记');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4626', 'A4626', '生成划款单', 1, 'com.milatec.pay.centerpay.ui.action.PACreateAgentBillAction', null, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4626', 'A4626', '115500217', 10, '生成划款单', '生成划款单');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4628', 'A4628', '生成日报', 1, 'com.milatec.pay.centerpay.ui.action.PACreateDailyAction', null, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4628', 'A4628', '115500210', 10, '生成日报', '生成日报');

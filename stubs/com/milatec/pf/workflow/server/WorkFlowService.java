@@ -25,7 +25,8 @@ import com.milatec.pf.workflow.interfaces.IWorkFlowNew;
  * current task (sys_wf_current_tasks) holds the node it came from (current_node_id), the node it
  * waits at (next_node_id) and the last action; a finished or discarded bill's task is in
  * sys_wf_end_tasks; every action is logged in sys_wf_complete_tasks. A bill with details moves as
- * its details (each detail's task names the bill in bill_id). The view vw_sys_wf_stride_all_all
+ * its details (each detail's task names the bill in bill_id), unless it has a task of its own or is entered
+ * (INPUT) on details that are in a flow already (a bank bill made of paid vouchers), which enter it in its flow. The view vw_sys_wf_stride_all_all
  * gives each bill's status at the nodes: 001 waiting, 002 done, 003 sent back, 004 discarded.
  */
 public class WorkFlowService implements IWorkFlowNew {
@@ -91,8 +92,10 @@ public class WorkFlowService implements IWorkFlowNew {
             }
             XMLData values = values(bill);
             List details = bill instanceof FVoucherDTO ? ((FVoucherDTO) bill).getDetails() : null;
+            // a bill made of details that are in a flow (and booked) already enters its flow unbooked
+            boolean ofBookedDetails = "INPUT".equals(action) && details != null && inFlow(details);
             if (details == null || details.isEmpty() || task("sys_wf_current_tasks", (String) values.get("id")) != null
-                    || task("sys_wf_end_tasks", (String) values.get("id")) != null) {
+                    || task("sys_wf_end_tasks", (String) values.get("id")) != null || ofBookedDetails) {
                 process(moduleId, roleId, action, operationName, operationDate, operationRemark, values);
             } else {
                 for (int j = 0; j < details.size(); j++) {
@@ -105,7 +108,7 @@ public class WorkFlowService implements IWorkFlowNew {
                 }
             }
             if (isSave) {
-                if ("INPUT".equals(action)) {
+                if ("INPUT".equals(action) && !ofBookedDetails) {
                     voucher.bookAll(bill);
                 } else if ("EDIT".equals(action)) {
                     voucher.unbookAll(bill);
@@ -116,6 +119,17 @@ public class WorkFlowService implements IWorkFlowNew {
             }
         }
         return dataList;
+    }
+
+    /** Whether one of the details has a task already (a bill made of details that are in a flow). */
+    private boolean inFlow(List details) {
+        for (int j = 0; j < details.size(); j++) {
+            String id = (String) values(details.get(j)).get("id");
+            if (task("sys_wf_current_tasks", id) != null || task("sys_wf_end_tasks", id) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Moves one bill by the action at the module's node of its flow. */
