@@ -106,6 +106,69 @@ public class PABaseReceiptRegisterPanelModulesTest {
                 "select pay_date from pay_voucher where voucher_bill_id = ?", new Object[] { "VB0601" }));
     }
 
+    @Test
+    public void theBankBillButtonsSendOnTakeBackAndMakeBills() throws Exception {
+        // module, button, bill in the 已处理 list, the bill's task afterwards
+        String[][] actions = { { "115500213", "确认划款单", "HK2026-4701", "AB4701", "end N462-N463" },
+                { "115500213", "撤销确认", "HK2026-4702", "AB4702", "current N461-N462" },
+                { "115500212", "确认", "RZ2026-4701", "AC4701", "end N465-N466" },
+                { "115500214", "撤销登记", "RB2026-4702", "DB4702", "current N467-N468" },
+                { "115500211", "撤销确认", "ZF2026-4703", "VB4703", "current N470-N471" } };
+        for (int i = 0; i < actions.length; i++) {
+            String[] a = actions[i];
+            PABaseReceiptRegisterPanel panel = openDone(a[0], a[2]);
+            select(panel.getTopTable(), a[2]);
+            DesktopModules.click(panel.getToolbarPanel(), a[1], false);
+            String answer = answer();
+            assertTrue(a[0] + " " + a[1] + ": " + answer, answer.endsWith("成功！"));
+            assertEquals(a[0] + " " + a[1], Arrays.asList(new String[] { a[4] }), TestDatabase.column(
+                    "select 'current ' || current_node_id || '-' || next_node_id from sys_wf_current_tasks where entity_id = ?"
+                            + " union all select 'end ' || current_node_id || '-' || next_node_id from sys_wf_end_tasks"
+                            + " where entity_id = ?", new Object[] { a[3], a[3] }));
+        }
+        // 生成划款单: an agent bank bill of the registered voucher's money enters its flow at the confirmation node,
+        // and the voucher, booked when it was entered, is not booked again
+        List used = TestDatabase.column("select sum(use_money) from gl_balance", null);
+        PABaseReceiptRegisterPanel panel = openDone("115500217", "ZF2026-4705");
+        select(panel.getTopTable(), "ZF2026-4705");
+        DesktopModules.click(panel.getToolbarPanel(), "生成划款单", false);
+        assertEquals("生成成功！", answer());
+        assertEquals(Arrays.asList(new String[] { "347 5100.00 N461-N462" }), TestDatabase.column(
+                "select b.billtype_code || ' ' || b.pay_money || ' ' || t.current_node_id || '-' || t.next_node_id"
+                        + " from pay_voucher v, pay_agent_bill b, sys_wf_current_tasks t"
+                        + " where v.id = 'PV4831' and b.id = v.agent_bill_id and t.entity_id = b.id", null));
+        assertEquals(used, TestDatabase.column("select sum(use_money) from gl_balance", null));
+    }
+
+    /** Opens the module and shows its 已处理 list, as choosing that state does, until it shows the bill. */
+    private static PABaseReceiptRegisterPanel openDone(String module, String billNo) throws Exception {
+        final PABaseReceiptRegisterPanel panel = (PABaseReceiptRegisterPanel) DesktopModules.open(module);
+        // the receipts of the first state load on their own thread: let them arrive before choosing the state
+        Thread.sleep(2000);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                panel.getCmbState().setValue("002");
+            }
+        });
+        assertTrue(module + " lists " + billNo, DesktopModules.waitForCell(panel.getTopTable(), billNo));
+        return panel;
+    }
+
+    /** Selects the row showing value, as a click on it does. */
+    private static void select(final FTable table, final String value) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                List rows = table.getData();
+                for (int i = 0; i < rows.size(); i++) {
+                    if (((java.util.Map) rows.get(i)).containsValue(value)) {
+                        int row = table.getTable().convertRowIndexToView(i);
+                        table.getTable().setRowSelectionInterval(row, row);
+                    }
+                }
+            }
+        });
+    }
+
     /** Ticks the check box of the row showing value, as a click in the check column does. */
     private static void tick(final FTable table, final String value) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
