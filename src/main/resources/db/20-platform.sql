@@ -749,7 +749,7 @@ create table if not exists gl_sum_type (
 );
 
 -- One balance of an account (account_id = gl_sum_type.sum_type_id) for an element combination;
--- the money left is avi_money - minus_money - use_money.
+-- the money left is avi_money - minus_money - use_money (aving_money: the money in transit).
 create table if not exists gl_balance (
     sum_id VARCHAR2(60) not null,
     account_id VARCHAR2(60) not null,
@@ -757,6 +757,7 @@ create table if not exists gl_balance (
     coa_id VARCHAR2(60),
     avi_money NUMBER(20,2) default 0,
     minus_money NUMBER(20,2) default 0,
+    aving_money NUMBER(20,2) default 0,
     use_money NUMBER(20,2) default 0,
     set_month NUMBER(10) default 1,
     is_valid NUMBER(10) default 1,
@@ -1076,7 +1077,7 @@ update pay_voucher set rcid = 'RCID0001' where rcid is null and ccid in ('CCID00
 -- The balances with their element values and the money left.
 create view vw_gl_balance_pay as
 select b.sum_id, b.account_id as sum_type_id, t.sum_type_code, t.sum_type_name, b.ccid, b.coa_id,
-       b.avi_money, b.minus_money, b.use_money, b.avi_money - b.minus_money - b.use_money as canuse_money,
+       b.avi_money, b.minus_money, b.aving_money, b.use_money, b.avi_money - b.minus_money - b.use_money as canuse_money,
        b.set_month, b.set_year, b.rg_code, b.is_valid,
        c.en_id, c.en_code, c.en_name,
        c.bs_id, c.bs_code, c.bs_name,

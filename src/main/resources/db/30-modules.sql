@@ -868,7 +868,7 @@ INSERT INTO sys_module_status (module_id, status_id, display_order, display_titl
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500401', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500401', '003', 3, '被退回');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0027', 'A0027', '结转修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyNewYearPlanAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00075', 'A0027', '115500401', 1, '结转修改', '结转修改');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00075', 'A0027', '115500405', 2, '结转修改', '结转修改');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0028', 'A0028', '同步结余', 1, 'com.milatec.pay.centerpay.ui.action.SyncPlanRemainAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00076', 'A0028', '115500401', 2, '同步结余', '同步结余');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00077', 'A0007', '115500401', 3, '刷新', '刷新');

@@ -22,6 +22,7 @@ import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.AbstractDataField;
+import com.milatec.pf.control.FDecimalField;
 import com.milatec.pf.control.MessageBox;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.gl.viewer.FQueryPanel;
@@ -92,7 +93,28 @@ public class ClearBillModulesTest {
         check(panel.getOperationTable()[0], "JZ2026-0501");
         press(panel, "分配");
         assertEquals("分配成功！", answer(null));
-        waitFor("[5000.00]", "select divided_money from plan_divide_relation where plan_remain_sum_id = 'PRS0501'");
+        waitFor("[5000.00]", "select divided_money from plan_divide_relation where plan_remain_sum_id = 'PRS0501' and divided_id <> 'PDR5201'");
+
+        // the divided sums: one is edited, then made the new year's plan
+        state(panel, "002");
+        select(panel, 0, "JZ2026-5201");
+        press(panel, "结转修改");
+        final Window dialog = DesktopModules.window(PAModifyNewYearPlanDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((FDecimalField) DesktopModules.first((Container) dialog, FDecimalField.class)).setValue("1800");
+            }
+        });
+        DesktopModules.click((Container) dialog, "保    存", false);
+        assertEquals("数据修改成功！", answer(null));
+        waitFor("[0]", "select is_plan from plan_divide_relation where divided_id = 'PDR5201' and divided_money = 1800");
+
+        check(panel.getOperationTable()[0], "JZ2026-5201");
+        press(panel, "生成计划");
+        option("No"); // the ticked rows only
+        assertEquals("计划下达成功！", answer(null));
+        assertEquals("[361]", sql("select billtype_code from plan_voucher where id = 'PDR5201' and plan_money = 1800"));
+        assertEquals("[1]", sql("select is_plan from plan_divide_relation where divided_id = 'PDR5201'"));
     }
 
     @Test
