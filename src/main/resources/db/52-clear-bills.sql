@@ -19,7 +19,7 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, clear_bill_i
 values ('PV5201', 'SQ2026-5201', 2026, 'VB5201', 'PLCB-0501', 'CCID0001', 'RCID0001', '362', 6000.00, 6000.00, '授权额度清算', 1, 0, 0, '2026-02-05 09:00:00', 'U001', '2026-02-05 09:00:00', 'U001', '000000', '办公费', '6222000000000001', '市教育局零余额账户', '工商银行城东支行', 0);
 
 -- The carry-forward defaults (defaultCode 521 of 115500401) and the batch input rule of pay requests (115500602).
-insert into pl_configure_batch (id, code, name, value, type) values ('R5201', '521', '年终结转默认要素', '<row><kind>pay</kind><point>2</point><pencentlist><pencent0><code>001</code><name>直接支付</name><pencent>100</pencent></pencent0></pencentlist><defaultSet><d0><remark>年终结转</remark><pay_summary_name>年终结转</pay_summary_name></d0></defaultSet></row>', 'rule_set');
+insert into pl_configure_batch (id, code, name, value, type) values ('R5201', '521', '直接支付默认要素', '<row><kind>pay</kind><point>2</point><pencentlist><pencent0><code>001</code><name>直接支付</name><pencent>100</pencent></pencent0></pencentlist><defaultSet><d0><remark>年终结转</remark><pay_summary_name>年终结转</pay_summary_name></d0></defaultSet></row>', 'rule_set');
 
 -- The notice export and print (115500403) print the notices' vouchers at the request audit node: printing sends
 -- them on, print cancel calls them back. PV5201 waits for its print.
