@@ -164,3 +164,12 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, 
 values ('PV5206', 'SQ2026-5206', 2026, 'VB5206', 'CCID0002', 'RCID0001', '361', -120.00, -120.00, '调出', 1, 0, 0, '2026-03-22 10:00:00', 'U001', '2026-03-22 10:00:00', 'U001', '000000', '科目调整', 'SUM0001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5208', 'WF001', 'PAY_VOUCHER', 'PV5206', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0002', 'U001', '2026-03-22 10:00:00', '录入', '2026-03-22 10:00:00', 2026);
+
+-- The clear notice (plan_clear_bill) prints as its own bill type: the notice export (115500403) previews it.
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT312', '312', '清算额度通知单', 'COA001', 'PLAN_CLEAR_BILL', 'BR5201', 'WF001', null, 1, '000000', 2026);
+insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
+values ('RP5201', '312', 'QSTZD', '清算额度通知单', 'bill_no@0', null, 1);
+-- The clear bill creation (115500404) prints its clear bills as well.
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5232', 'A0031', '115500404', 4, '打印', '打印');
+insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
+values ('RP5202', '311', 'QSD', '直接支付清算单', 'bill_no@0', null, 1);

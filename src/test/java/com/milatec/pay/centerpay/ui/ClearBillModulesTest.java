@@ -7,6 +7,9 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.List;
 
 import javax.swing.Action;
@@ -18,6 +21,8 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
+import com.fr.cell.ReportPane;
+import com.fr.report.CellElement;
 import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
@@ -44,6 +49,32 @@ public class ClearBillModulesTest {
         DisplayPanel panel = open("115500403", "QS2026-0502");
         press(panel, "导出");
         assertEquals("请选择要上传的信息！", answer(null));
+        // the notice's preview
+        select(panel, 0, "QS2026-5201");
+        press(panel, "打印");
+        Window print = DesktopModules.dialog("报表打印");
+        DesktopModules.click(print, "预览打印", false);
+        Window preview = null;
+        for (int i = 0; i < 100 && preview == null; i++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int k = 0; k < windows.length; k++) {
+                if (windows[k].isShowing() && DesktopModules.first(windows[k], ReportPane.class) != null) {
+                    preview = windows[k];
+                }
+            }
+        }
+        Map cells = new HashMap();
+        for (Iterator it = ((ReportPane) DesktopModules.first(preview, ReportPane.class)).getReport().cellIterator(); it
+                .hasNext();) {
+            CellElement cell = (CellElement) it.next();
+            cells.put(cell.getColumn() + "," + cell.getRow(), String.valueOf(cell.getValue()));
+        }
+        assertEquals("编号：QS2026-5201|市教育局|4200.00", cells.get("0,1") + "|" + cells.get("1,2") + "|" + cells.get("1,5"));
+        preview.dispose();
+        DesktopModules.click(print, "取  消", false);
+        answer(null); // a cancelled print is reported as not printed
+
         select(panel, 0, "QS2026-0502");
         press(panel, "打印");
         DesktopModules.click(DesktopModules.dialog("报表打印"), "打印成功", false);
