@@ -19,7 +19,7 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, clear_bill_i
 values ('PV5201', 'SQ2026-5201', 2026, 'VB5201', 'PLCB-0501', 'CCID0001', 'RCID0001', '362', 6000.00, 6000.00, '授权额度清算', 1, 0, 0, '2026-02-05 09:00:00', 'U001', '2026-02-05 09:00:00', 'U001', '000000', '办公费', '6222000000000001', '市教育局零余额账户', '工商银行城东支行', 0);
 
 -- The carry-forward defaults (defaultCode 521 of 115500401) and the batch input rule of pay requests (115500602).
-insert into pl_configure_batch (id, code, name, value, type) values ('R5201', '521', '年终结转默认要素', '<row><kind>pay</kind><point>2</point><pencentlist><pencent0><code>001</code><name>直接支付</name><pencent>100</pencent></pencent0></pencentlist><defaultSet><d0><remark>年终结转</remark><pay_summary_name>年终结转</pay_summary_name></d0></defaultSet></row>', 'rule_set');
+insert into pl_configure_batch (id, code, name, value, type) values ('R5201', '521', '直接支付默认要素', '<row><kind>pay</kind><point>2</point><pencentlist><pencent0><code>001</code><name>直接支付</name><pencent>100</pencent></pencent0></pencentlist><defaultSet><d0><remark>年终结转</remark><pay_summary_name>年终结转</pay_summary_name></d0></defaultSet></row>', 'rule_set');
 
 -- The notice export and print (115500403) print the notices' vouchers at the request audit node: printing sends
 -- them on, print cancel calls them back. PV5201 waits for its print.
@@ -57,3 +57,119 @@ insert into pay_is_column_config (id, is_id, table_name, column_name, disp_colum
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5206', 'IS5202', 'PLAN_CLEAR_BILL', 'PLAN_MONEY', '金额', 'N', '金额', 2, '0', '0.00');
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5207', 'IS5202', 'PLAN_VOUCHER', 'VOUCHER_NO', '计划号', 'S', '计划号', 1, null, null);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5208', 'IS5202', 'PLAN_VOUCHER', 'PLAN_MONEY', '金额', 'N', '金额', 2, '0', '0.00');
+
+-- Last year's carry-forward (115500401): 年终结转 writes off the quotas still open (the defaults of rule 521); a quota of
+-- one more kind of spending left over.
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5201', 'A5201', '年终结转', 1, 'com.milatec.pay.centerpay.ui.action.PAWriteOffPlanAction', NULL, NULL, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5201', 'A5201', '115500401', 1, '年终结转', '年终结转');
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name)
+values ('CCID5201', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI003', '30209', '物业管理费');
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM5201', 'ST001', 'CCID5201', 'COA001', 3000.00, 0, 1200.00, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
+
+-- The plan bound divide (115500405): 结转修改 edits a divided sum (input view 001), 生成计划 makes the new year's plans
+-- of the divided sums (direct and accredit bill types as module arguments).
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5202', 'A5202', '生成计划', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePlanAndPlanBillAction', NULL, NULL, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5202', 'A5202', '115500405', 3, '生成计划', '生成计划');
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500405_001_1', 'UI115500405_001_1', '计划额度分配要素', '001', NULL, 2, '计划额度分配要素', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5201', 'UI115500405_001_1', 'en_id', 'treeassist', 1, 1, 'en_id', '预算单位', 1, 1, NULL, NULL, 'EN', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5202', 'UI115500405_001_1', 'bs_id', 'treeassist', 1, 2, 'bs_id', '功能分类', 1, 1, NULL, NULL, 'BS', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5203', 'UI115500405_001_1', 'bsi_id', 'treeassist', 1, 3, 'bsi_id', '经济分类', 1, 1, NULL, NULL, 'BSI', 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5204', 'UI115500405_001_1', 'pk_id', 'treeassist', 1, 4, 'pk_id', '支付方式', 1, 1, NULL, NULL, 'PK', 100, 1, 1, NULL);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500405', 'UI115500405_001_1', 1);
+-- A sum divided last year, not yet made a plan.
+insert into plan_divide_relation (divided_id, plan_remain_sum_id, divided_money, is_plan, voucher_no, set_year, rg_code, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, en_id, en_code, en_name, bs_id, bs_code, bs_name, bsi_id, bsi_code, bsi_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, pay_summary_name, op_user)
+values ('PDR5201', 'PRS0501', 2000.00, 0, 'JZ2026-5201', 2026, '000000', 'CCID0001', '361', 2000.00, '上年结转', 1, 0, '2026-01-03 10:00:00', 'U001', 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'BSI001', '30201', '办公费', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', '办公费', 'U001');
+-- The plan bill type the divided sums are edited under (PayCarryForwardBusinessImpl.updateDividePlanRelation).
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT261', '261', '结转计划', 'COA001', 'PLAN_VOUCHER', 'BR5201', null, null, 1, '000000', 2026);
+
+-- The subject adjustments (115500701 with budget, 115500702 without) enter adjustment vouchers through their dialogs,
+-- delete, send on and blank out the adjustment bills; the imprest reimbursement (115500703) sends on and blanks out its
+-- bills.
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5203', 'A5203', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PAAdjustSubjectInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5204', 'A5204', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PAAdjustSubjectDelAction', NULL, 'DELETE', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5205', 'A5205', '送审', 1, 'com.milatec.pay.centerpay.ui.action.PAAuditAdjustSubjectAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5206', 'A5206', '作废', 1, 'com.milatec.pay.centerpay.ui.action.PABlankoutAdjustSubjectAction', NULL, 'DISCARD', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5207', 'A5207', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PAAdjustSubjectNobudgetInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5208', 'A5208', '送审', 1, 'com.milatec.pay.centerpay.ui.action.PAImprestFundCancelVeriSubmitToAuditAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5209', 'A5209', '作废', 1, 'com.milatec.pay.centerpay.ui.action.PAImprestFundCancelVeriRepealAction', NULL, 'DISCARD', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5210', 'A5203', '115500701', 1, '录入', '录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5211', 'A5204', '115500701', 2, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5212', 'A5205', '115500701', 3, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5213', 'A5206', '115500701', 4, '作废', '作废');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5214', 'A0007', '115500701', 5, '刷新', '刷新');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5220', 'A5207', '115500702', 1, '录入', '录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5221', 'A5204', '115500702', 2, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5222', 'A5205', '115500702', 3, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5223', 'A5206', '115500702', 4, '作废', '作废');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5224', 'A0007', '115500702', 5, '刷新', '刷新');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5230', 'A5208', '115500703', 3, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5231', 'A5209', '115500703', 4, '作废', '作废');
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500701_003_3', 'UI115500701_003_3', '调整科目公共查询', '003', NULL, 4, '调整科目公共查询', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5211', 'UI115500701_003_3', 'en_id', 'treeassist', 1, 1, 'en_id', '预算单位', 1, 1, NULL, NULL, 'EN', 100, 0, 1, NULL);
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500701_003_2', 'UI115500701_003_2', '调出额度查询', '003', NULL, 4, '调出额度查询', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5212', 'UI115500701_003_2', 'bsi_id', 'treeassist', 1, 1, 'bsi_id', '经济分类', 1, 1, NULL, NULL, 'BSI', 100, 0, 1, NULL);
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500701_003_4', 'UI115500701_003_4', '调入额度查询', '003', NULL, 4, '调入额度查询', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5213', 'UI115500701_003_4', 'bsi_id', 'treeassist', 1, 1, 'bsi_id', '经济分类', 1, 1, NULL, NULL, 'BSI', 100, 0, 1, NULL);
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500701_002_3', 'UI115500701_002_3', '调出额度列表', '002', NULL, 0, '调出额度列表', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5214', 'UI115500701_002_3', 'en_name', 'text', 1, 1, 'en_name', '预算单位', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5215', 'UI115500701_002_3', 'bs_name', 'text', 1, 2, 'bs_name', '功能分类', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5216', 'UI115500701_002_3', 'bsi_name', 'text', 1, 3, 'bsi_name', '经济分类', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5217', 'UI115500701_002_3', 'pk_name', 'text', 1, 4, 'pk_name', '支付方式', 1, 0, NULL, NULL, NULL, 80, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5218', 'UI115500701_002_3', 'canuse_money', 'decimal', 1, 5, 'canuse_money', '可用金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5219', 'UI115500701_002_3', 'pay_money', 'decimal', 1, 6, 'pay_money', '调整金额', 1, 1, NULL, NULL, NULL, 110, 0, 1, NULL);
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500701_002_5', 'UI115500701_002_5', '调入额度列表', '002', NULL, 0, '调入额度列表', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5220', 'UI115500701_002_5', 'en_name', 'text', 1, 1, 'en_name', '预算单位', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5221', 'UI115500701_002_5', 'bs_name', 'text', 1, 2, 'bs_name', '功能分类', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5222', 'UI115500701_002_5', 'bsi_name', 'text', 1, 3, 'bsi_name', '经济分类', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5223', 'UI115500701_002_5', 'pk_name', 'text', 1, 4, 'pk_name', '支付方式', 1, 0, NULL, NULL, NULL, 80, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5224', 'UI115500701_002_5', 'canuse_money', 'decimal', 1, 5, 'canuse_money', '可用金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5225', 'UI115500701_002_5', 'pay_money', 'decimal', 1, 6, 'pay_money', '调整金额', 1, 1, NULL, NULL, NULL, 110, 0, 1, NULL);
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500701_001_1', 'UI115500701_001_1', '调出要素', '001', NULL, 2, '调出要素', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5226', 'UI115500701_001_1', 'pay_summary_name', 'text', 1, 1, 'pay_summary_name', '摘要', 1, 1, NULL, NULL, NULL, 150, 0, 1, NULL);
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500701_001_2', 'UI115500701_001_2', '调入要素', '001', NULL, 2, '调入要素', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5227', 'UI115500701_001_2', 'remark', 'text', 1, 1, 'remark', '备注', 1, 1, NULL, NULL, NULL, 150, 0, 1, NULL);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500701', 'UI115500701_003_3', 3);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500701', 'UI115500701_003_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500701', 'UI115500701_003_4', 4);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500701', 'UI115500701_002_3', 3);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500701', 'UI115500701_002_5', 5);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500701', 'UI115500701_001_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500701', 'UI115500701_001_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500702', 'UI115500701_003_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500702', 'UI115500701_002_3', 3);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500702', 'UI115500701_001_1', 1);
+-- Adjustment bills waiting at the adjustment node (N002): to send on, to blank out, to delete, and an imprest
+-- reimbursement to send on.
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
+values ('VB5203', 'ZF2026-5203', 'BAP001', 2026, 'CCID0001', '301', 0.00, '000000', 'U001', '2026-03-21 09:00:00', 0, 1, 0, '2026-03-21 09:00:00', 'U001', 0, 0);
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
+values ('VB5204', 'ZF2026-5204', 'BAP001', 2026, 'CCID0002', '301', 0.00, '000000', 'U001', '2026-03-21 10:00:00', 0, 1, 0, '2026-03-21 10:00:00', 'U001', 0, 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, fromctrlid, origin_model)
+values ('PV5203', 'SQ2026-5203', 2026, 'VB5203', 'CCID0001', 'RCID0001', '361', -300.00, -300.00, '调出', 1, 0, 0, '2026-03-21 09:00:00', 'U001', '2026-03-21 09:00:00', 'U001', '000000', '科目调整', 'SUM0001', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, fromctrlid, origin_model)
+values ('PV5204', 'SQ2026-5204', 2026, 'VB5204', 'CCID0002', 'RCID0001', '361', -200.00, -200.00, '调出', 1, 0, 0, '2026-03-21 10:00:00', 'U001', '2026-03-21 10:00:00', 'U001', '000000', '科目调整', 'SUM0002', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5205', 'WF001', 'PAY_VOUCHER', 'PV5203', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-21 09:00:00', '录入', '2026-03-21 09:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5206', 'WF001', 'PAY_VOUCHER', 'PV5204', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0002', 'U001', '2026-03-21 10:00:00', '录入', '2026-03-21 10:00:00', 2026);
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
+values ('VB5205', 'ZF2026-5205', 'BAP001', 2026, 'CCID0001', '301', 0.00, '000000', 'U001', '2026-03-22 09:00:00', 0, 1, 0, '2026-03-22 09:00:00', 'U001', 0, 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, fromctrlid, origin_model)
+values ('PV5205', 'SQ2026-5205', 2026, 'VB5205', 'CCID0001', 'RCID0001', '361', -150.00, -150.00, '备用金报账', 1, 0, 0, '2026-03-22 09:00:00', 'U001', '2026-03-22 09:00:00', 'U001', '000000', '科目调整', 'SUM0001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5207', 'WF001', 'PAY_VOUCHER', 'PV5205', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-22 09:00:00', '录入', '2026-03-22 09:00:00', 2026);
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
+values ('VB5206', 'ZF2026-5206', 'BAP001', 2026, 'CCID0002', '301', 0.00, '000000', 'U001', '2026-03-22 10:00:00', 0, 1, 0, '2026-03-22 10:00:00', 'U001', 0, 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, fromctrlid, origin_model)
+values ('PV5206', 'SQ2026-5206', 2026, 'VB5206', 'CCID0002', 'RCID0001', '361', -120.00, -120.00, '调出', 1, 0, 0, '2026-03-22 10:00:00', 'U001', '2026-03-22 10:00:00', 'U001', '000000', '科目调整', 'SUM0001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5208', 'WF001', 'PAY_VOUCHER', 'PV5206', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0002', 'U001', '2026-03-22 10:00:00', '录入', '2026-03-22 10:00:00', 2026);
+
+-- The clear notice (plan_clear_bill) prints as its own bill type: the notice export (115500403) previews it.
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT312', '312', '清算额度通知单', 'COA001', 'PLAN_CLEAR_BILL', 'BR5201', 'WF001', null, 1, '000000', 2026);
+insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
+values ('RP5201', '312', 'QSTZD', '清算额度通知单', 'bill_no@0', null, 1);
+-- The clear bill creation (115500404) prints its clear bills as well.
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5232', 'A0031', '115500404', 4, '打印', '打印');
+insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
+values ('RP5202', '311', 'QSD', '直接支付清算单', 'bill_no@0', null, 1);

@@ -7,6 +7,9 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.List;
 
 import javax.swing.Action;
@@ -18,10 +21,13 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
+import com.fr.cell.ReportPane;
+import com.fr.report.CellElement;
 import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.AbstractDataField;
+import com.milatec.pf.control.FDecimalField;
 import com.milatec.pf.control.MessageBox;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.gl.viewer.FQueryPanel;
@@ -43,6 +49,32 @@ public class ClearBillModulesTest {
         DisplayPanel panel = open("115500403", "QS2026-0502");
         press(panel, "导出");
         assertEquals("请选择要上传的信息！", answer(null));
+        // the notice's preview
+        select(panel, 0, "QS2026-5201");
+        press(panel, "打印");
+        Window print = DesktopModules.dialog("报表打印");
+        DesktopModules.click(print, "预览打印", false);
+        Window preview = null;
+        for (int i = 0; i < 100 && preview == null; i++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int k = 0; k < windows.length; k++) {
+                if (windows[k].isShowing() && DesktopModules.first(windows[k], ReportPane.class) != null) {
+                    preview = windows[k];
+                }
+            }
+        }
+        Map cells = new HashMap();
+        for (Iterator it = ((ReportPane) DesktopModules.first(preview, ReportPane.class)).getReport().cellIterator(); it
+                .hasNext();) {
+            CellElement cell = (CellElement) it.next();
+            cells.put(cell.getColumn() + "," + cell.getRow(), String.valueOf(cell.getValue()));
+        }
+        assertEquals("编号：QS2026-5201|市教育局|4200.00", cells.get("0,1") + "|" + cells.get("1,2") + "|" + cells.get("1,5"));
+        preview.dispose();
+        DesktopModules.click(print, "取  消", false);
+        answer(null); // a cancelled print is reported as not printed
+
         select(panel, 0, "QS2026-0502");
         press(panel, "打印");
         DesktopModules.click(DesktopModules.dialog("报表打印"), "打印成功", false);
@@ -92,7 +124,28 @@ public class ClearBillModulesTest {
         check(panel.getOperationTable()[0], "JZ2026-0501");
         press(panel, "分配");
         assertEquals("分配成功！", answer(null));
-        waitFor("[5000.00]", "select divided_money from plan_divide_relation where plan_remain_sum_id = 'PRS0501'");
+        waitFor("[5000.00]", "select divided_money from plan_divide_relation where plan_remain_sum_id = 'PRS0501' and divided_id <> 'PDR5201'");
+
+        // the divided sums: one is edited, then made the new year's plan
+        state(panel, "002");
+        select(panel, 0, "JZ2026-5201");
+        press(panel, "结转修改");
+        final Window dialog = DesktopModules.window(PAModifyNewYearPlanDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((FDecimalField) DesktopModules.first((Container) dialog, FDecimalField.class)).setValue("1800");
+            }
+        });
+        DesktopModules.click((Container) dialog, "保    存", false);
+        assertEquals("数据修改成功！", answer(null));
+        waitFor("[0]", "select is_plan from plan_divide_relation where divided_id = 'PDR5201' and divided_money = 1800");
+
+        check(panel.getOperationTable()[0], "JZ2026-5201");
+        press(panel, "生成计划");
+        option("No"); // the ticked rows only
+        assertEquals("计划下达成功！", answer(null));
+        assertEquals("[361]", sql("select billtype_code from plan_voucher where id = 'PDR5201' and plan_money = 1800"));
+        assertEquals("[1]", sql("select is_plan from plan_divide_relation where divided_id = 'PDR5201'"));
     }
 
     @Test
