@@ -81,7 +81,7 @@ values ('PRS0501', 'JZ2026-0501', 'SUM0001', 2026, 'CCID0001', 'RCID0001', '361'
 -- The real-pay request flow (requests of bill type 371, read from vw_pay_voucher by PayEnVoucherDAO): input, the real-pay checks (115500501 with its budget
 -- quotas, 115500502), end; one request waiting at the check.
 insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF501', '501', '实拨申请流程', 'PAY_VOUCHER', 1, '000000', 2026);
-insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N501', 'WF501', '501', '开始', 'START', 'N502', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N501', 'WF501', '501', '开始', 'START', 'N504', 1, '000000', 2026);
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N502', 'WF501', '502', '实拨申请审核', 'NODE', 'N503', 2, '000000', 2026);
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N503', 'WF501', '503', '结束', 'END', null, 3, '000000', 2026);
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500501', 'N502', 'WF501');
@@ -91,7 +91,7 @@ update sys_billtype set wf_id = 'WF501' where billtype_code = '371' and wf_id is
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
 values ('PV0505', 'SB2026-0501', 2026, null, 'CCID0001', 'RCID0001', '371', 12000.00, 12000.00, '设备购置实拨', 1, 0, 0, '2026-03-18 09:00:00', 'U001', '2026-03-18 09:00:00', 'U001', '000000', '设备购置', '6222000000000001', '某某科技有限公司', '工商银行城东支行', 'SUM0001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0505', 'WF501', 'PAY_VOUCHER', 'PV0505', 'N501', 'N502', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-18 09:00:00', '录入', '2026-03-18 09:00:00', 2026);
+values ('T0505', 'WF501', 'PAY_VOUCHER', 'PV0505', 'N504', 'N502', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-18 09:00:00', '送审', '2026-03-18 09:00:00', 2026);
 
 -- The batch input (115500602) lists the requests waiting at the input node N002 and the quotas of its bill type (361).
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500602', 'N002', 'WF001');

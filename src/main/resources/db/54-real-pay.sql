@@ -58,3 +58,31 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, 
 values ('PV5402', 'SQ2026-5402', 2026, 'VB5402', 'CCID0002', 'RCID0001', '361', 2200.00, 2200.00, '实拨差旅费', 1, 0, 0, '2026-03-20 10:00:00', 'U001', '2026-03-20 10:00:00', 'U001', '000000', '差旅费', '6222000000000003', '张三', '农业银行中心支行', 'SUM0002', '001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5402', 'WF001', 'PAY_VOUCHER', 'PV5402', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0002', 'U001', '2026-03-20 10:00:00', '送审', '2026-03-20 10:00:00', 2026);
+
+-- The real-pay request flow WF501 starts at the request input (node N504) before the real-pay checks (N502).
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N504', 'WF501', '504', '实拨申请录入', 'NODE', 'N502', 2, '000000', 2026);
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N504', 'WF501');
+
+-- 115500505 实拨申请录入: real-pay requests (bill type 371) entered on the plan quotas of the lower list
+-- (PARealCheckPanelWithBudgetBound: requests above, plan quotas below), modified, deleted and sent to the checks.
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500505', '115500505', '实拨申请录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.factpay.PARealCheckPanelWithBudgetBound', 'PayArg=billtype_code@371', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M05', '115500505', 21, '实拨申请录入');
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500501_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500501_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500501_003_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500501_003_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500101_001_1', 1);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500505', '001', 1, '待处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500505', '002', 2, '已处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500505', '003', 3, '被退回');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500505', 'N504', 'WF501');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5411', 'A5411', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PARealControlInputByPlanAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5412', 'A5412', '直接录入', 1, 'com.milatec.pay.centerpay.ui.action.PARealInputDialogAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5413', 'A5413', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRealByPlanAction', NULL, 'EDIT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5441', 'A5411', '115500505', 1, '录入', '按计划额度录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5442', 'A5412', '115500505', 2, '直接录入', '不选额度录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5443', 'A5413', '115500505', 3, '修改', '修改');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5444', 'A0003', '115500505', 4, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5445', 'A0008', '115500505', 5, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5446', 'A0006', '115500505', 6, '流程日志', '流程日志');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5447', 'A0007', '115500505', 7, '刷新', '刷新');
