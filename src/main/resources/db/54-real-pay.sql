@@ -5,7 +5,19 @@
 -- element card from the module's first input view (001).
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500704', 'UI115500101_001_1', 1);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500705', 'UI115500101_001_1', 1);
-insert into sys_module_view (module_id, ui_id, disp_order) values ('115500706', 'UI115500101_001_1', 1);
+-- 115500706 enters bills without choosing a quota: its card takes every element of the chart (COA001), so the bill
+-- finds the quota of its elements.
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500706_001_1', 'UI115500706_001_1', '实拨支付凭证录入要素', '001', NULL, 2, '实拨支付凭证录入要素', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5401', 'UI115500706_001_1', 'en_id', 'treeassist', 1, 1, 'en_id', '预算单位', 1, 1, NULL, NULL, 'EN', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5402', 'UI115500706_001_1', 'bs_id', 'treeassist', 1, 2, 'bs_id', '功能分类', 1, 1, NULL, NULL, 'BS', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5403', 'UI115500706_001_1', 'bsi_id', 'treeassist', 1, 3, 'bsi_id', '支出经济分类', 1, 1, NULL, NULL, 'BSI', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5404', 'UI115500706_001_1', 'pk_id', 'treeassist', 1, 4, 'pk_id', '支付方式', 1, 1, NULL, NULL, 'PK', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5405', 'UI115500706_001_1', 'pm_id', 'treeassist', 1, 5, 'pm_id', '支付类型', 1, 1, NULL, NULL, 'PM', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5406', 'UI115500706_001_1', 'pb_id', 'treeassist', 1, 6, 'pb_id', '代理银行', 1, 1, NULL, NULL, 'PB', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5407', 'UI115500706_001_1', 'mk_id', 'treeassist', 1, 7, 'mk_id', '资金性质', 1, 1, NULL, NULL, 'MK', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5408', 'UI115500706_001_1', 'gb_id', 'treeassist', 1, 8, 'gb_id', '政府采购', 1, 1, NULL, NULL, 'GB', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5409', 'UI115500706_001_1', 'bis_id', 'treeassist', 1, 9, 'bis_id', '预算项目', 1, 1, NULL, NULL, 'BIS', 100, 1, 1, NULL);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500706', 'UI115500706_001_1', 1);
 
 -- 115500704: enter a real voucher bill on a plan quota, modify, delete or discard it, send it to the check (503).
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5401', 'A5401', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PARealVoucherBillInputAction', NULL, 'INPUT', 'PAY');

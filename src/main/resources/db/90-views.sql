@@ -22,7 +22,8 @@ select t.*,
        c.* except (ccid, rg_code, set_year),
        pa.account_no as pay_account_no, pa.account_name as pay_account_name, pa.bank_name as pay_account_bank,
        aa.account_no as agent_account_no, aa.account_name as agent_account_name, aa.bank_name as agent_account_bank,
-       u.user_name as create_user_name
+       u.user_name as create_user_name,
+       (select min(v.fromctrlid) from pay_voucher v where v.voucher_bill_id = t.id) as fromctrlid
   from pay_voucher_bill t
   left join gl_ccids c on c.ccid = t.ccid
   left join ele_account pa on pa.chr_id = t.pay_account_id

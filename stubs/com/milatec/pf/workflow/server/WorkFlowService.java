@@ -162,7 +162,10 @@ public class WorkFlowService implements IWorkFlowNew {
         newTask.put("operation_remark", operationRemark);
         newTask.put("set_year", values.get("set_year"));
         newTask.put("action_type_code", action);
-        if ("INPUT".equals(action)) {
+        // A bill an edit brings in new (a modification saved as a new bill in place of the old one) enters the flow
+        // at the module's node as an input does.
+        boolean entered = "EDIT".equals(action) && task == null && task("sys_wf_end_tasks", entityId) == null;
+        if ("INPUT".equals(action) || entered) {
             if (task != null || task("sys_wf_end_tasks", entityId) != null) {
                 throw new IllegalStateException("单据" + label + "已经录入");
             }
