@@ -98,3 +98,10 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5445', 'A0008', '115500505', 5, '送审', '送审');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5446', 'A0006', '115500505', 6, '流程日志', '流程日志');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5447', 'A0007', '115500505', 7, '刷新', '刷新');
+-- ZF2026-5403 waits at the input too, for the registered voucher input's modification.
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB5403', 'ZF2026-5403', 'BAP001', 2026, 'CCID0001', 'RCID0001', '301', 900.00, '000000', 'U001', '2026-03-21 09:00:00', 0, 1, 0, '2026-03-21 09:00:00', 'U001', 0, 0, '办公用品', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
+values ('PV5403', 'SQ2026-5403', 2026, 'VB5403', 'CCID0001', 'RCID0001', '361', 900.00, 900.00, '实拨办公用品', 1, 0, 0, '2026-03-21 09:00:00', 'U001', '2026-03-21 09:00:00', 'U001', '000000', '办公用品', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', '001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5403', 'WF001', 'PAY_VOUCHER', 'PV5403', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-21 09:00:00', '录入', '2026-03-21 09:00:00', 2026);

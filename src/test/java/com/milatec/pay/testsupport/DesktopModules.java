@@ -4,16 +4,20 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import com.milatec.pf.control.FTextField;
+import com.milatec.pf.framework.systemmanager.CommonAction;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
 import com.milatec.pf.framework.systemmanager.MainFrame;
 import com.milatec.pf.util.Global;
@@ -240,5 +244,69 @@ public final class DesktopModules {
                 }
             }
         });
+    }
+    /** Presses the module's toolbar button of the action class: the action runs later on the event thread. */
+    public static void press(FModulePanel panel, String actionClass) {
+        List actions = panel.getActions();
+        for (int i = 0; i < actions.size(); i++) {
+            final CommonAction action = (CommonAction) actions.get(i);
+            if (action != null && action.getClass().getSimpleName().equals(actionClass)) {
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        action.actionPerformed(new ActionEvent(Global.mainFrame, 0, ""));
+                    }
+                });
+                return;
+            }
+        }
+        throw new AssertionError("no button of " + actionClass);
+    }
+
+    /** Selects the row that shows value in a table under c (waiting for it first), as a click on it does. */
+    public static void selectCell(Component c, final String value) throws Exception {
+        if (!waitForCell(c, value)) {
+            throw new AssertionError("no row " + value);
+        }
+        final JTable t = findCell(c, value);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int r = 0; r < t.getRowCount(); r++) {
+                    for (int k = 0; k < t.getColumnCount(); k++) {
+                        if (value.equals(String.valueOf(t.getValueAt(r, k)).trim())) {
+                            t.setRowSelectionInterval(r, r);
+                            return;
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Answers the next count message and reason dialogs (up to 15 s each) with 确定, or their first button; the
+     * texts they showed, in order.
+     */
+    public static List answer(int count) throws Exception {
+        List texts = new ArrayList();
+        List seen = new ArrayList();
+        for (int t = 0; t < 150 && texts.size() < count; t++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int i = 0; i < windows.length && texts.size() < count; i++) {
+                Window w = windows[i];
+                AbstractButton ok = w instanceof JDialog && w.isShowing() && !seen.contains(w) ? button((JDialog) w, "确定")
+                        : null;
+                ok = ok == null && w instanceof JDialog && w.isShowing() && !seen.contains(w) ? button((JDialog) w, null) : ok;
+                JTextComponent text = ok == null ? null : (JTextComponent) first((JDialog) w, JTextComponent.class);
+                if (text != null && components((JDialog) w, JTextComponent.class).size() == 1) {
+                    seen.add(w);
+                    texts.add(text.getText().trim());
+                    click((JDialog) w, ok.getText(), false);
+                    t = 0;
+                }
+            }
+        }
+        Thread.sleep(1000);
+        return texts;
     }
 }

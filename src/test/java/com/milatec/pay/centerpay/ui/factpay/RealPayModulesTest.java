@@ -1,0 +1,206 @@
+package com.milatec.pay.centerpay.ui.factpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.common.ui.PayeeAccountAssistInput;
+import com.milatec.pay.common.ui.PayeeSummaryAssistInput;
+import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pay.testsupport.TestDatabase;
+import com.milatec.pf.control.FDecimalField;
+import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.dictionary.control.FTreeAssistInput;
+import com.milatec.pf.util.XMLData;
+
+/**
+ * The real-pay (实拨) modules through their toolbars, on the seed rows of db/54-real-pay.sql: the real voucher bill
+ * inputs (115500704 on plan quotas, 115500705 on budget quotas, 115500706 without a quota), the real-pay request
+ * input (115500505) with the request audit (115500501), and the voucher bill check (115500503).
+ */
+public class RealPayModulesTest {
+
+    @After
+    public void closeDialogs() {
+        DesktopModules.closeDialogs();
+    }
+
+    @Test
+    public void voucherBillInputEntersModifiesSendsAndDeletes() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500704");
+        quota(input, "SUM0001");
+        DesktopModules.press(input, "PARealVoucherBillInputAction");
+        save(PARealVoucherBillInputDialog.class, "1234.50", null);
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        String bill = bill("SUM0001", "1234.5");
+        String billNo = (String) TestDatabase.column("select bill_no from pay_voucher_bill where id = ?",
+                new Object[] { bill }).get(0);
+
+        DesktopModules.selectCell(input, billNo);
+        DesktopModules.press(input, "PAModifyRealVoucherBillAction");
+        save(PARealVoucherBillInputDialog.class, "1300.00", null);
+        assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
+        assertEquals(bill, bill("SUM0001", "1300"));
+
+        DesktopModules.selectCell(input, billNo);
+        DesktopModules.press(input, "PARealCheckVoucherBillAction");
+        assertEquals("[操作成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[N002-N003 NEXT]", task("(select id from pay_voucher where voucher_bill_id = '" + bill + "')"));
+
+        DesktopModules.selectCell(input, "ZF2026-5401");
+        DesktopModules.press(input, "PARealVoucherBillDeleteAction");
+        assertEquals("[确定要将选中的1条数据删除吗？, 已删除！]", DesktopModules.answer(2).toString());
+        assertEquals("[]", TestDatabase.column("select id from pay_voucher where voucher_bill_id = 'VB5401'", null)
+                .toString());
+        assertEquals("[]", TestDatabase.column("select id from pay_voucher_bill where id = 'VB5401'", null).toString());
+    }
+
+    @Test
+    public void deleteWithoutASelectionSaysSo() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500704");
+        assertTrue(DesktopModules.waitForCell(input, "ZF2026-5403"));
+        DesktopModules.press(input, "PARealVoucherBillDeleteAction");
+        assertEquals("[请选择要删除的信息！]", DesktopModules.answer(1).toString());
+    }
+
+    @Test
+    public void budgetBillInputEntersOnTheBudgetQuota() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500705");
+        quota(input, "SUM0001");
+        DesktopModules.press(input, "PARealBudgetBillAction");
+        save(PARealBudgetBillDialog.class, "333.00", null);
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        String bill = bill("SUM0001", "333");
+        assertEquals("[301]", TestDatabase.column("select billtype_code from pay_voucher_bill where id = ?",
+                new Object[] { bill }).toString());
+    }
+
+    @Test
+    public void registeredVoucherInputEntersByElementsAndModifies() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500706");
+        assertTrue(DesktopModules.waitForCell(input, "ZF2026-5403"));
+        DesktopModules.press(input, "PARealPayVoucherBillInputAction");
+        // the elements of the quota SUM0002 (CCID0002)
+        save(PARealPayVoucherBillInputDialog.class, "444.00", new String[] { "EN001", "BS001", "BSI002", "PK001",
+                "PM001", "PB002", "MK001", "GB001", "BIS001", "EN", "BS", "BSI", "PK", "PM", "PB", "MK", "GB", "BIS" });
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        bill(null, "444");
+
+        DesktopModules.selectCell(input, "ZF2026-5403");
+        DesktopModules.press(input, "PAModifyRealPayVoucherBillAction");
+        save(PARealPayVoucherBillInputDialog.class, "950.00", null);
+        assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
+        // the modification replaces the bill by a new one waiting at the same node
+        assertEquals("[]", TestDatabase.column("select id from pay_voucher_bill where id = 'VB5403'", null).toString());
+        String bill = bill("SUM0001", "950");
+        assertEquals("[N001-N002 EDIT]", task("(select id from pay_voucher where voucher_bill_id = '" + bill + "')"));
+    }
+
+    @Test
+    public void requestInputEntersModifiesAndSendsAndTheAuditSendsBack() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500505");
+        quota(input, "SUM0001");
+        DesktopModules.press(input, "PARealControlInputByPlanAction");
+        save(PARealInputDialogByPlan.class, "111.00", null);
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        String id = (String) TestDatabase.column("select id from pay_voucher where billtype_code = '371'"
+                + " and fromctrlid = 'SUM0001' and pay_money = 111", null).get(0);
+        String no = (String) TestDatabase.column("select voucher_no from pay_voucher where id = ?",
+                new Object[] { id }).get(0);
+        assertEquals("[N501-N504 INPUT]", task("'" + id + "'"));
+
+        DesktopModules.selectCell(input, no);
+        DesktopModules.press(input, "PAModifyRealByPlanAction");
+        save(PARealInputDialogByPlan.class, "150.00", null);
+        assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
+        DesktopModules.selectCell(input, no);
+        DesktopModules.press(input, "PAAuditAction");
+        assertEquals("[送审成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[" + id + "]", TestDatabase.column("select id from pay_voucher where id = ? and pay_money = 150",
+                new Object[] { id }).toString());
+        assertEquals("[N504-N502 NEXT]", task("'" + id + "'"));
+
+        DisplayPanel audit = (DisplayPanel) DesktopModules.open("115500501");
+        DesktopModules.selectCell(audit, "SB2026-0501");
+        DesktopModules.press(audit, "PABackAction");
+        assertEquals("[审核不通过, 已退回！]", DesktopModules.answer(2).toString());
+        assertEquals("[N502-N504 BACK]", task("'PV0505'"));
+    }
+
+    @Test
+    public void voucherBillCheckSendsABillBackWithItsDetail() throws Exception {
+        DisplayPanel check = (DisplayPanel) DesktopModules.open("115500503");
+        DesktopModules.selectCell(check, "ZF2026-5402");
+        DesktopModules.press(check, "PARealVoucherBillBackAction");
+        assertEquals("[审核不通过, 已退回！]", DesktopModules.answer(2).toString());
+        assertEquals("[N003-N002 BACK]", task("'PV5402'"));
+    }
+
+    /** Selects the quota row of sumId in the module's lower list. */
+    private static void quota(DisplayPanel panel, final String sumId) throws Exception {
+        final FTable quotas = panel.getOperationTable()[1];
+        final JTable table = (JTable) DesktopModules.first(quotas, JTable.class);
+        for (int i = 0; i < 150 && table.getSelectedRow() < 0; i++) {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    List rows = quotas.getData();
+                    for (int r = 0; rows != null && r < rows.size(); r++) {
+                        if (sumId.equals(((XMLData) rows.get(r)).get("sum_id"))) {
+                            table.setRowSelectionInterval(r, r);
+                        }
+                    }
+                }
+            });
+            Thread.sleep(100);
+        }
+        assertTrue("quota " + sumId + " listed", table.getSelectedRow() >= 0);
+    }
+
+    /** Fills the input dialog of the class (elements where given, payee account, summary, amount) and saves. */
+    private static void save(Class type, final String money, final String[] elements) throws Exception {
+        final JDialog d = (JDialog) DesktopModules.window(type);
+        assertTrue(type.getSimpleName() + " opens", d != null);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                List trees = DesktopModules.components(d, FTreeAssistInput.class);
+                for (int i = 0; elements != null && i < trees.size(); i++) {
+                    FTreeAssistInput tree = (FTreeAssistInput) trees.get(i);
+                    int k = Arrays.asList(elements).lastIndexOf(tree.getSource().toUpperCase());
+                    tree.setValue(elements[k - elements.length / 2]);
+                }
+                XMLData account = new XMLData();
+                account.put("chr_id", "PA501");
+                account.put("account_no", "6222000000000901");
+                account.put("bank_name", "工商银行城东支行");
+                account.put("payee_name", "某某办公用品公司");
+                ((PayeeAccountAssistInput) DesktopModules.first(d, PayeeAccountAssistInput.class)).setData(account);
+                ((PayeeSummaryAssistInput) DesktopModules.first(d, PayeeSummaryAssistInput.class)).setText("设备款");
+                ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).setValue(money);
+            }
+        });
+        DesktopModules.click(d, "保存", false);
+    }
+
+    /** The bill of the one real voucher of the quota (null: found by its elements) and amount. */
+    private static String bill(String sumId, String money) throws Exception {
+        List bills = TestDatabase.column("select voucher_bill_id from pay_voucher where coalesce(fromctrlid, '-') = ?"
+                + " and pay_money = ? and billtype_code = '361'", new Object[] { sumId == null ? "-" : sumId, money });
+        assertEquals(Arrays.asList(new Object[] { bills.isEmpty() ? null : bills.get(0) }), bills);
+        return (String) bills.get(0);
+    }
+
+    private static String task(String entity) throws Exception {
+        return TestDatabase.column("select current_node_id || '-' || next_node_id || ' ' || action_type_code"
+                + " from sys_wf_current_tasks where entity_id in (" + entity + ")", null).toString();
+    }
+}
