@@ -5,7 +5,19 @@
 -- element card from the module's first input view (001).
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500704', 'UI115500101_001_1', 1);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500705', 'UI115500101_001_1', 1);
-insert into sys_module_view (module_id, ui_id, disp_order) values ('115500706', 'UI115500101_001_1', 1);
+-- 115500706 enters bills without choosing a quota: its card takes every element of the chart (COA001), so the bill
+-- finds the quota of its elements.
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500706_001_1', 'UI115500706_001_1', '实拨支付凭证录入要素', '001', NULL, 2, '实拨支付凭证录入要素', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5401', 'UI115500706_001_1', 'en_id', 'treeassist', 1, 1, 'en_id', '预算单位', 1, 1, NULL, NULL, 'EN', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5402', 'UI115500706_001_1', 'bs_id', 'treeassist', 1, 2, 'bs_id', '功能分类', 1, 1, NULL, NULL, 'BS', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5403', 'UI115500706_001_1', 'bsi_id', 'treeassist', 1, 3, 'bsi_id', '支出经济分类', 1, 1, NULL, NULL, 'BSI', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5404', 'UI115500706_001_1', 'pk_id', 'treeassist', 1, 4, 'pk_id', '支付方式', 1, 1, NULL, NULL, 'PK', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5405', 'UI115500706_001_1', 'pm_id', 'treeassist', 1, 5, 'pm_id', '支付类型', 1, 1, NULL, NULL, 'PM', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5406', 'UI115500706_001_1', 'pb_id', 'treeassist', 1, 6, 'pb_id', '代理银行', 1, 1, NULL, NULL, 'PB', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5407', 'UI115500706_001_1', 'mk_id', 'treeassist', 1, 7, 'mk_id', '资金性质', 1, 1, NULL, NULL, 'MK', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5408', 'UI115500706_001_1', 'gb_id', 'treeassist', 1, 8, 'gb_id', '政府采购', 1, 1, NULL, NULL, 'GB', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5409', 'UI115500706_001_1', 'bis_id', 'treeassist', 1, 9, 'bis_id', '预算项目', 1, 1, NULL, NULL, 'BIS', 100, 1, 1, NULL);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500706', 'UI115500706_001_1', 1);
 
 -- 115500704: enter a real voucher bill on a plan quota, modify, delete or discard it, send it to the check (503).
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5401', 'A5401', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PARealVoucherBillInputAction', NULL, 'INPUT', 'PAY');
@@ -58,3 +70,38 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, 
 values ('PV5402', 'SQ2026-5402', 2026, 'VB5402', 'CCID0002', 'RCID0001', '361', 2200.00, 2200.00, '实拨差旅费', 1, 0, 0, '2026-03-20 10:00:00', 'U001', '2026-03-20 10:00:00', 'U001', '000000', '差旅费', '6222000000000003', '张三', '农业银行中心支行', 'SUM0002', '001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5402', 'WF001', 'PAY_VOUCHER', 'PV5402', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0002', 'U001', '2026-03-20 10:00:00', '送审', '2026-03-20 10:00:00', 2026);
+
+-- The real-pay request flow WF501 starts at the request input (node N504) before the real-pay checks (N502).
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N504', 'WF501', '504', '实拨申请录入', 'NODE', 'N502', 2, '000000', 2026);
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N504', 'WF501');
+
+-- 115500505 实拨申请录入: real-pay requests (bill type 371) entered on the plan quotas of the lower list
+-- (PARealCheckPanelWithBudgetBound: requests above, plan quotas below), modified, deleted and sent to the checks.
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500505', '115500505', '实拨申请录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.factpay.PARealCheckPanelWithBudgetBound', 'PayArg=billtype_code@371', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M05', '115500505', 21, '实拨申请录入');
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500501_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500501_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500501_003_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500501_003_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500101_001_1', 1);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500505', '001', 1, '待处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500505', '002', 2, '已处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500505', '003', 3, '被退回');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500505', 'N504', 'WF501');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5411', 'A5411', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PARealControlInputByPlanAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5412', 'A5412', '直接录入', 1, 'com.milatec.pay.centerpay.ui.action.PARealInputDialogAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5413', 'A5413', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRealByPlanAction', NULL, 'EDIT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5441', 'A5411', '115500505', 1, '录入', '按计划额度录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5442', 'A5412', '115500505', 2, '直接录入', '不选额度录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5443', 'A5413', '115500505', 3, '修改', '修改');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5444', 'A0003', '115500505', 4, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5445', 'A0008', '115500505', 5, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5446', 'A0006', '115500505', 6, '流程日志', '流程日志');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5447', 'A0007', '115500505', 7, '刷新', '刷新');
+-- ZF2026-5403 waits at the input too, for the registered voucher input's modification.
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB5403', 'ZF2026-5403', 'BAP001', 2026, 'CCID0001', 'RCID0001', '301', 900.00, '000000', 'U001', '2026-03-21 09:00:00', 0, 1, 0, '2026-03-21 09:00:00', 'U001', 0, 0, '办公用品', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
+values ('PV5403', 'SQ2026-5403', 2026, 'VB5403', 'CCID0001', 'RCID0001', '361', 900.00, 900.00, '实拨办公用品', 1, 0, 0, '2026-03-21 09:00:00', 'U001', '2026-03-21 09:00:00', 'U001', '000000', '办公用品', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', '001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5403', 'WF001', 'PAY_VOUCHER', 'PV5403', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-21 09:00:00', '录入', '2026-03-21 09:00:00', 2026);
