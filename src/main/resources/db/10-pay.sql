@@ -1442,7 +1442,7 @@ create table pay_salary_interface (
     billtype_code VARCHAR2(4000),
     pay_money NUMBER(20,2),
     remark VARCHAR2(4000),
-    is_valid NUMBER(10) default 0,
+    is_valid NUMBER(10) default 1,
     is_end NUMBER(10) default 0,
     approve_date VARCHAR2(4000),
     create_date VARCHAR2(4000),

@@ -1826,7 +1826,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00160', 'A0007', '115512001', 6, '刷新', '刷新');
 
 -- TestSalaryInterfacePanel 工资数据接口(导入)
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115512002', '115512002', '工资数据接口(导入)', 'PAY', '1', 1, 'com.milatec.pay.interfaces.salary.ui.TestSalaryInterfacePanel', 'PayArg=is_imp@0|code@001|defaultCode@001|pk@centryPay|uiparam@1', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115512002', '115512002', '工资数据接口(导入)', 'PAY', '1', 1, 'com.milatec.pay.interfaces.salary.ui.TestSalaryInterfacePanel', 'PayArg=is_imp@1|is_voucher@1|is_plan@0|code@001|defaultCode@001|pk@centryPay|uiparam@{1(0)}', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M12', '115512002', 43, '工资数据接口(导入)');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115512002_002_1', 'UI115512002_002_1', '工资数据接口(导入)列表1', '002', NULL, 0, '工资数据接口(导入)列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000988', 'UI115512002_002_1', 'voucher_no', 'text', 1, 1, 'voucher_no', '凭证号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);

@@ -13,7 +13,7 @@ public class FPaginationDTO implements Serializable {
 
     private int currpage;
 
-    private int pagecount;
+    private int pagecount = 50; // a page of the page panel's default size until one is set
 
     private int rows;
 
