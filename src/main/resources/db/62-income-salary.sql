@@ -44,6 +44,13 @@ insert into gl_ccids (ccid, coa_id, rg_code, set_year, ien_id, ien_code, ien_nam
 values ('CCID6201', 'COA6201', '000000', 2026, 'IEN001', '101', '市税务局', 'INB001', '10101', '增值税', 'BS001', '2050101', '教育行政运行', 'BAI6201', '41001', '国库收入户', 'MK001', '01', '预算处', 'IBS6201', '1010101', '国内增值税');
 insert into gl_ccids (ccid, coa_id, rg_code, set_year, ien_id, ien_code, ien_name, in_bis_id, in_bis_code, in_bis_name, bs_id, bs_code, bs_name, bai_id, bai_code, bai_name, mk_id, mk_code, mk_name, in_bs_id, in_bs_code, in_bs_name)
 values ('CCID6202', 'COA6201', '000000', 2026, 'IEN002', '102', '市非税收入管理局', 'INB002', '10301', '行政事业性收费', 'BS001', '2050101', '教育行政运行', 'BAI6202', '41002', '非税收入专户', 'MK001', '01', '预算处', 'IBS6202', '1030101', '行政事业性收费收入');
+-- A second refund request waiting for the request check (SR2026-0011, 市非税收入管理局).
+insert into pay_income_voucher_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, is_valid, is_end, print_num, export_num, latest_op_date, latest_op_user, last_ver)
+values ('IB6201', 'SR2026-0011', 2026, 'CCID6202', '392', 120.00, 'PA6203', '6222000000000203', '李四', '农业银行中心支行', '000000', 'U001', '2026-03-16 09:00:00', 1, 0, 0, 0, '2026-03-16 09:00:00', 'U001', '1');
+insert into pay_income_voucher (id, voucher_no, set_year, income_voucher_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, latest_op_date, latest_op_user, rg_code, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, pay_summary_name, input_module, last_ver)
+values ('IV6201', 'SR2026-0011', 2026, 'IB6201', 'CCID6202', '392', 120.00, '多缴费用退付', 1, 0, '2026-03-16 09:00:00', 'U001', '2026-03-16 09:00:00', 'U001', '000000', 'PA6203', '6222000000000203', '李四', '农业银行中心支行', '退付', 1, '1');
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T6201', 'WF201', 'PAY_INCOME_VOUCHER', 'IV6201', 'IB6201', 'N202', 'N203', 'NEXT', 'CCID6202', 'U001', '2026-03-16 09:00:00', '送审', '2026-03-16 11:00:00', 2026);
 
 -- ---------------------------------------------------------------- transfer input (调库录入)
 -- The transfer bills (391) are entered at their own node of the income flow, so the transfer input lists

@@ -195,6 +195,60 @@ public final class DesktopModules {
         throw new AssertionError("no dialog " + title);
     }
 
+    /** Waits (up to 15 s) for a showing dialog of that title whose text areas show the text; true if one did. */
+    public static boolean shows(String title, String text) throws InterruptedException {
+        for (int t = 0; t < 150; t++) {
+            Window[] windows = Window.getWindows();
+            for (int i = 0; i < windows.length; i++) {
+                if (windows[i] instanceof Dialog && windows[i].isShowing() && title.equals(((Dialog) windows[i]).getTitle())) {
+                    List areas = components(windows[i], javax.swing.text.JTextComponent.class);
+                    StringBuffer shown = new StringBuffer();
+                    for (int k = 0; k < areas.size(); k++) {
+                        shown.append(((javax.swing.text.JTextComponent) areas.get(k)).getText());
+                    }
+                    if (shown.toString().equals(text)) {
+                        return true;
+                    }
+                }
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    /** Selects (highlights) the first row of the table that holds the value, on the event thread, as a click does. */
+    public static void selectRowWith(final com.milatec.pf.control.table.FTable table, String value) throws Exception {
+        for (int r = 0; r < table.getData().size(); r++) {
+            if (((java.util.Map) table.getData().get(r)).containsValue(value)) {
+                final int row = r;
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        table.setRowSelectionInterval(row, row);
+                    }
+                });
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + value);
+    }
+
+    /** Fills the first input under c with the title (as typing or picking it does), on the event thread. */
+    public static void fill(Container c, String title, final Object value) throws Exception {
+        List fields = components(c, com.milatec.pf.control.AbstractDataField.class);
+        for (int i = 0; i < fields.size(); i++) {
+            final com.milatec.pf.control.AbstractDataField f = (com.milatec.pf.control.AbstractDataField) fields.get(i);
+            if (title.equals(f.getTitle())) {
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        f.setValue(value);
+                    }
+                });
+                return;
+            }
+        }
+        throw new AssertionError("no input " + title);
+    }
+
     /** Waits (up to 15 s) for a showing window of the class; null if none showed. */
     public static Window window(Class type) throws InterruptedException {
         for (int t = 0; t < 150; t++) {

@@ -1,27 +1,21 @@
 package com.milatec.pay.incomepay.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
+import java.awt.Container;
+import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.After;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 
 import com.milatec.pay.common.ui.DisplayPanel;
-import com.milatec.pay.incomepay.conf.BusinessFactory;
-import com.milatec.pay.incomepay.domain.PayIncomeVoucherDTO;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
-import com.milatec.pf.util.XMLData;
+import com.milatec.pf.control.table.FTable;
 
-/** The income pay modules, opened as the desktop start opens them, and the request check they send on. */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+/** The income pay modules, opened as the desktop start opens them and worked through their toolbars. */
 public class IncomePayModulesTest {
 
     @After
@@ -30,47 +24,124 @@ public class IncomePayModulesTest {
     }
 
     @Test
-    public void a_everyModuleListsItsSeededRows() throws Exception {
-        // module code -> a value of a seeded row it shows (db/60-modules-other.sql)
-        String[][] modules = { { "115510001", "SR2026-0002" }, { "115510002", "SR2026-0003" },
-                { "115510003", "税收收入" }, { "115510004", "6222000000000202" }, { "115510005", "6222000000000201" } };
-        for (int i = 0; i < modules.length; i++) {
-            DisplayPanel panel = (DisplayPanel) DesktopModules.open(modules[i][0]);
-            assertNotNull("module " + modules[i][0] + " opens", panel);
-            assertTrue("module " + modules[i][0] + " lists " + modules[i][1],
-                    DesktopModules.waitForCell(panel, modules[i][1]));
+    public void requestCheckChecksOneRequestAndDeletesAnother() throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115510001");
+        assertTrue(DesktopModules.waitForCell(panel, "SR2026-0011"));
+        assertTrue(DesktopModules.waitForCell(panel, "SR2026-0002"));
+        press(panel, "删除");
+        answer("错误", "请选择要删除的信息！", "确定");
+
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "SR2026-0011");
+        press(panel, "审核");
+        DesktopModules.click(DesktopModules.dialog("审核确认"), "审核", false);
+        assertTrue(DesktopModules.shows("提示", "审核成功!"));
+        assertEquals(Collections.singletonList("N204"), TestDatabase.column(
+                "select next_node_id from sys_wf_current_tasks where entity_id = 'IV6201'", null));
+        DesktopModules.closeDialogs();
+        for (int i = 0; i < 100 && DesktopModules.findCell(panel, "SR2026-0011") != null; i++) {
+            Thread.sleep(100); // the list reloads without the checked request
         }
+        assertTrue(DesktopModules.waitForCell(panel, "SR2026-0002"));
+        Thread.sleep(1000); // the reload after the check is over
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "SR2026-0002");
+        press(panel, "删除");
+        answer("提示", "确定要将选中的1条数据删除吗？", "是");
+        assertTrue(DesktopModules.shows("提示", "已删除！"));
+        assertEquals(Collections.EMPTY_LIST, TestDatabase.column(
+                "select id from pay_income_voucher where income_voucher_bill_id = 'IB0003'", null));
     }
 
     @Test
-    public void b_checkSendsTheRequestOnToTheVoucherBillCheck() throws Exception {
-        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115510001");
-        assertTrue(DesktopModules.waitForCell(panel, "SR2026-0002"));
-        // what the toolbar's PAIncomeVoucherCheckAction sets on the user (CommonAction.actionPerformed) and hands
-        // to the business for the listed (selected) requests
-        com.milatec.pay.common.action.CommonAction check = null;
-        for (int i = 0; i < panel.getActions().size(); i++) {
-            if (panel.getActions().get(i) instanceof com.milatec.pay.incomepay.ui.action.PAIncomeVoucherCheckAction) {
-                check = (com.milatec.pay.common.action.CommonAction) panel.getActions().get(i);
+    public void refundInputEntersModifiesAndSendsBills() throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115510005");
+        assertTrue(DesktopModules.waitForCell(panel, "SR2026-0001"));
+        press(panel, "录入");
+        Container dialog = DesktopModules.dialog("录入");
+        DesktopModules.click(dialog, "保存", false);
+        answer("错误", "执收单位不能为空！", "确定");
+        DesktopModules.fill(dialog, "执收单位：", "IEN001");
+        DesktopModules.fill(dialog, "功能分类：", "BS001");
+        DesktopModules.fill(dialog, "付款人名称：", "BAI6201");
+        DesktopModules.fill(dialog, "收款人名称：", "PA6201");
+        DesktopModules.fill(dialog, "用途：", "多缴税款退付");
+        DesktopModules.fill(dialog, "申请金额：", "260.50");
+        DesktopModules.click(dialog, "保存", false);
+        assertTrue(DesktopModules.shows("提示", "信息录入成功！"));
+        assertEquals(Arrays.asList("市税务局 6222000000000201"), TestDatabase.column(
+                "select c.ien_name || ' ' || v.payee_account_no from pay_income_voucher v, gl_ccids c"
+                        + " where c.ccid = v.ccid and v.pay_money = 260.50 and v.pay_summary_name = '多缴税款退付'", null));
+        DesktopModules.closeDialogs();
+
+        FTable bills = panel.getOperationTable()[0];
+        assertTrue(DesktopModules.waitForCell(panel, "260.50") || DesktopModules.waitForCell(panel, "260.5"));
+        DesktopModules.selectRowWith(bills, "SR2026-0001");
+        press(panel, "修改");
+        dialog = DesktopModules.dialog("修改");
+        DesktopModules.fill(dialog, "申请金额：", "480.00");
+        DesktopModules.click(dialog, "保存", false);
+        answer("提示", "确定修改当前数据？", "是");
+        assertTrue(DesktopModules.shows("提示", "信息修改成功！"));
+        assertEquals(Collections.singletonList("IV0001"), TestDatabase.column(
+                "select id from pay_income_voucher where id = 'IV0001' and pay_money = 480", null));
+        DesktopModules.closeDialogs();
+
+        assertTrue(DesktopModules.waitForCell(panel, "480.00") || DesktopModules.waitForCell(panel, "480.0"));
+        DesktopModules.selectRowWith(bills, "SR2026-0001");
+        press(panel, "送审");
+        assertTrue(DesktopModules.shows("提示", "操作成功!"));
+        assertEquals(Collections.singletonList("N203"), TestDatabase.column(
+                "select next_node_id from sys_wf_current_tasks where entity_id = 'IV0001'", null));
+    }
+
+    @Test
+    public void transferInputListsOnlyTransfersAndDeletesOne() throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115510004");
+        assertTrue(DesktopModules.waitForCell(panel, "DK2026-0001"));
+        assertEquals(null, DesktopModules.findCell(panel, "SR2026-0001"));
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "DK2026-0001");
+        press(panel, "删除");
+        answer("提示", "确定要将选中的1条数据删除吗？", "是");
+        assertTrue(DesktopModules.shows("提示", "已删除！"));
+        assertEquals(Collections.EMPTY_LIST, TestDatabase.column(
+                "select id from pay_income_voucher_bill where id = 'IB0002'", null));
+    }
+
+    @Test
+    public void balanceInputSavesTheEnteredBalances() throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115510003");
+        assertTrue(DesktopModules.waitForCell(panel, "市非税收入管理局"));
+        press(panel, "保存");
+        answer("警告", "请修改数据！", "确定");
+        final FTable list = panel.getOperationTable()[0];
+        DesktopModules.selectRowWith(list, "市税务局");
+        edit(list, 0, "income_money", "130000.00");
+        DesktopModules.selectRowWith(list, "市非税收入管理局");
+        edit(list, 1, "income_money", "50000.00");
+        edit(list, 1, "pay_avi_money", "48000.00");
+        press(panel, "保存");
+        assertTrue(DesktopModules.shows("提示", "保存成功！"));
+        assertEquals(Arrays.asList("IEN001 130000.00 115000.00", "IEN002 50000.00 48000.00"), TestDatabase.column(
+                "select ien_id || ' ' || income_money || ' ' || pay_avi_money from pay_income_balance"
+                        + " where ien_id is not null order by ien_id", null));
+    }
+
+    private static void edit(final FTable table, final int row, final String column, final String value)
+            throws Exception {
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                table.setValueAt(value, row, column);
             }
-        }
-        assertNotNull("the module has its check button", check);
-        panel.getUser().setActionType(check.getActionType());
-        panel.getUser().setOperationName((String) check.getValue("Name"));
-        List rows = panel.getOperationTable()[0].getData();
-        List dtos = new ArrayList();
-        for (int i = 0; i < rows.size(); i++) {
-            PayIncomeVoucherDTO dto = new PayIncomeVoucherDTO();
-            dto.copy((XMLData) rows.get(i));
-            dtos.add(dto);
-        }
-        String warn = BusinessFactory.getPayIncomeBusiness().doCheckPayIncomeVoucher(dtos, "审核通过",
-                panel.getUser());
-        assertTrue(warn, warn.endsWith("&true"));
-        assertEquals(Collections.singletonList("N204"), TestDatabase.column(
-                "select next_node_id from sys_wf_current_tasks where entity_id = ?", new Object[] { "IV0003" }));
-        // the bill check module now has it waiting
-        DisplayPanel billCheck = (DisplayPanel) DesktopModules.open("115510002");
-        assertTrue(DesktopModules.waitForCell(billCheck, "6222000000000203"));
+        });
+    }
+
+    private static void press(DisplayPanel panel, String button) throws Exception {
+        DesktopModules.click(panel.getToolbarPanel(), button, false);
+    }
+
+    /** Checks the message box of that title shows the text and answers it with the button. */
+    private static void answer(String title, String text, String button) throws Exception {
+        assertTrue(title + " " + text, DesktopModules.shows(title, text));
+        DesktopModules.click(DesktopModules.dialog(title), button, false);
+        Thread.sleep(300);
     }
 }
