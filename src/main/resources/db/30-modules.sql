@@ -1678,7 +1678,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00138', 'A0007', '115510005', 5, '刷新', '刷新');
 
 -- PANoBudgetInputPanel 无预算支付录入
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115511001', '115511001', '无预算支付录入', 'PAY', '1', 1, 'com.milatec.pay.nobudgetpay.ui.PANoBudgetInputPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115511001', '115511001', '无预算支付录入', 'PAY', '1', 1, 'com.milatec.pay.nobudgetpay.ui.PANoBudgetInputPanel', 'PayArg=billtype_code@394|busbilltype_code@393|bsType@0', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M11', '115511001', 40, '无预算支付录入');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115511001_002_1', 'UI115511001_002_1', '无预算支付录入列表1', '002', NULL, 0, '无预算支付录入列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000921', 'UI115511001_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -1713,7 +1713,7 @@ INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00144', 'A0066', '115511001', 6, '刷新', '刷新');
 
 -- PANoBudgetBillCheckPanel 无预算支付审核
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115511002', '115511002', '无预算支付审核', 'PAY', '1', 1, 'com.milatec.pay.nobudgetpay.ui.PANoBudgetBillCheckPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115511002', '115511002', '无预算支付审核', 'PAY', '1', 1, 'com.milatec.pay.nobudgetpay.ui.PANoBudgetBillCheckPanel', 'PayArg=billtype_code@394|busbilltype_code@393|bsType@0', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M11', '115511002', 41, '无预算支付审核');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115511002_002_1', 'UI115511002_002_1', '无预算支付审核列表1', '002', NULL, 0, '无预算支付审核列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000933', 'UI115511002_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -2152,7 +2152,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00202', 'A0007', '115515001', 5, '刷新', '刷新');
 
 -- PAIncomeConfirmPanel 收入确认
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115515002', '115515002', '收入确认', 'PAY', '1', 1, 'com.milatec.pay.suzhou.ui.PAIncomeConfirmPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115515002', '115515002', '收入确认', 'PAY', '1', 1, 'com.milatec.pay.suzhou.ui.PAIncomeConfirmPanel', 'PayArg=billtype_code@395', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M15', '115515002', 53, '收入确认');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115515002_002_1', 'UI115515002_002_1', '收入确认列表1', '002', NULL, 0, '收入确认列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001171', 'UI115515002_002_1', 'voucher_no', 'text', 1, 1, 'voucher_no', '凭证号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);

@@ -106,14 +106,13 @@ insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill
 values ('T0631', 'WF301', 'PAY_NOBUDGET_VOUCHER', '3101', '3001', 'N301', 'N302', 'INPUT', 'CCID0001', 'U001', '2026-03-16 09:00:00', '录入', '2026-03-16 09:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T0632', 'WF301', 'PAY_NOBUDGET_VOUCHER', '3102', '3002', 'N302', 'N303', 'NEXT', 'CCID0001', 'U001', '2026-03-16 10:00:00', '送审', '2026-03-16 11:00:00', 2026);
--- No-budget bill types (request 393 on pay_nobudget_voucher, bill 394 on pay_nobudget_voucher_bill) and the
--- input module's arguments (PAReportInputPanel reads busbilltype_code and bsType).
+-- No-budget bill types (request 393 on pay_nobudget_voucher, bill 394 on pay_nobudget_voucher_bill); the
+-- input module's arguments (busbilltype_code, bsType) are in its module row.
 insert into sys_billnorule (billnorule_id, billnorule_code, billnorule_name, prefix, no_length, rg_code, set_year) values ('BR301', '301', '无预算支付编号', 'WYS2026-', 4, '000000', 2026);
 insert into sys_billnoruleline (billnoruleline_id, billnorule_id, ele_value, line_no, rg_code, set_year) values ('BR301L1', 'BR301', '#', 1, '000000', 2026);
 insert into sys_billno (billnoruleline_id, ele_value, max_no, rg_code, set_year) values ('BR301L1', '#', 2, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT393', '393', '无预算支付申请', 'COA001', 'PAY_NOBUDGET_VOUCHER', 'BR301', 'WF301', null, 1, '000000', 2026);
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT394', '394', '无预算支付凭证', 'COA001', 'PAY_NOBUDGET_VOUCHER_BILL', 'BR301', 'WF301', null, 1, '000000', 2026);
-update sys_module set param = 'PayArg=billtype_code@394|busbilltype_code@393|bsType@0' where module_id in ('115511001', '115511002') and param is null;
 
 -- ---------------------------------------------------------------- common settings and control properties
 -- A second COA (operation default configuration reads the elements of the COA list's second entry).
@@ -139,7 +138,6 @@ insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115515001', 
 
 -- ---------------------------------------------------------------- Suzhou income confirmation (pay_special_bill)
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT395', '395', '收入确认单', 'COA001', 'PAY_SPECIAL_BILL', 'BR004', null, null, 1, '000000', 2026);
-update sys_module set param = 'PayArg=billtype_code@395' where module_id = '115515002' and param is null;
 insert into pay_special_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, create_user, create_date, is_valid, is_end, remark, latest_op_date, latest_op_user, last_ver, payee_account_no, payee_account_name, payee_account_bank)
 values ('SB0001', 'QR2026-0001', 2026, 'CCID0001', '395', 4500.00, 'U001', '2026-03-18 09:00:00', 1, 0, '非税收入确认', '2026-03-18 09:00:00', 'U001', '1', '6222000000000401', '市非税收入专户', '工商银行城东支行');
 insert into pay_special_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, create_user, create_date, is_valid, is_end, remark, latest_op_date, latest_op_user, last_ver, payee_account_no, payee_account_name, payee_account_bank)
