@@ -1,28 +1,20 @@
 package com.milatec.pay.nobudgetpay.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
+
+import javax.swing.JTree;
 
 import org.junit.After;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 
-import com.milatec.pay.common.action.CommonAction;
 import com.milatec.pay.common.ui.DisplayPanel;
-import com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetAuditAction;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
-import com.milatec.pf.framework.systemmanager.FModulePanel;
-import com.milatec.pf.util.XMLData;
 
-/** The no-budget pay modules, opened as the desktop start opens them, and the check's send-on. */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+/** The no-budget pay modules, opened as the desktop start opens them and worked through their toolbars. */
 public class NoBudgetModulesTest {
 
     @After
@@ -31,42 +23,29 @@ public class NoBudgetModulesTest {
     }
 
     @Test
-    public void a_inputAndCheckListTheirSeededBills() throws Exception {
-        FModulePanel input = DesktopModules.open("115511001");
-        assertNotNull(input);
-        assertTrue("input lists the entered bill", DesktopModules.waitForCell(input, "00000001"));
-        FModulePanel check = DesktopModules.open("115511002");
-        assertNotNull(check);
-        assertTrue("check lists the bill sent to it", DesktopModules.waitForCell(check, "00000002"));
+    public void inputPicksTheSubjectOfTheBookSetAndChecksTheBill() throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115511001");
+        assertTrue(DesktopModules.waitForCell(panel, "00000001"));
+        DesktopModules.click(panel.getToolbarPanel(), "录入", true);
+        DesktopModules.click(panel, "...", false);
+        java.awt.Container picker = (java.awt.Container) DesktopModules.window(javax.swing.JDialog.class);
+        DesktopModules.selectRow((JTree) DesktopModules.first(picker, JTree.class), "101");
+        DesktopModules.click(picker, "确定", true);
+        DesktopModules.click(panel.getToolbarPanel(), "保存", false);
+        assertTrue(DesktopModules.shows("错误", "单据中的”付款账户“必须录入！"));
     }
 
     @Test
-    public void b_auditSendsTheBillOnFromTheCheckNode() throws Exception {
+    public void checkSendsTheBillOn() throws Exception {
         DisplayPanel panel = (DisplayPanel) DesktopModules.open("115511002");
         assertTrue(DesktopModules.waitForCell(panel, "00000002"));
-        // what the toolbar's PayNoBudgetAuditAction sets on the user and hands to the business
-        CommonAction audit = null;
-        for (int i = 0; i < panel.getActions().size(); i++) {
-            if (panel.getActions().get(i) instanceof PayNoBudgetAuditAction) {
-                audit = (CommonAction) panel.getActions().get(i);
-            }
-        }
-        assertNotNull(audit);
-        panel.getUser().setActionType(audit.getActionType());
-        panel.getUser().setOperationName((String) audit.getValue("Name"));
-        List rows = panel.getOperationTable()[0].getData();
-        List bills = new ArrayList();
-        for (int i = 0; i < rows.size(); i++) {
-            com.milatec.pay.nobudgetpay.domain.PayNoBudgetVoucherBillDTO bill =
-                    new com.milatec.pay.nobudgetpay.domain.PayNoBudgetVoucherBillDTO();
-            bill.copy((XMLData) rows.get(i));
-            bills.add(bill);
-        }
-        String warn = com.milatec.pay.nobudgetpay.conf.BusinessFactory.getPayNoBudgetBusiness().doPayNoBudgetWorkFlow(bills,
-                "送审", panel.getUser(), 0);
-        assertTrue(warn, warn.endsWith("&true"));
-        assertEquals(Collections.EMPTY_LIST, TestDatabase.column(
-                "select task_id from sys_wf_current_tasks where entity_id = ? and next_node_id = 'N303'",
-                new Object[] { "3102" }));
+        DesktopModules.click(panel.getToolbarPanel(), "审核", false);
+        assertTrue(DesktopModules.shows("错误", "请选择要送审的信息！"));
+        DesktopModules.closeDialogs();
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "00000002");
+        DesktopModules.click(panel.getToolbarPanel(), "审核", false);
+        assertTrue(DesktopModules.shows("提示", "送审成功！"));
+        assertEquals(Collections.singletonList("N304"), TestDatabase.column(
+                "select next_node_id from sys_wf_end_tasks where entity_id = ?", new Object[] { "3102" }));
     }
 }

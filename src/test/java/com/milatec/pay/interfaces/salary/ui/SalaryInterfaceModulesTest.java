@@ -1,0 +1,96 @@
+package com.milatec.pay.interfaces.salary.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Container;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.util.Arrays;
+import java.util.Collections;
+
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pay.testsupport.TestDatabase;
+import com.milatec.pf.framework.systemmanager.FModulePanel;
+
+/** The salary interface modules (工资数据接口 and its import), worked through their toolbars. */
+public class SalaryInterfaceModulesTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void closeDialogs() {
+        DesktopModules.closeDialogs();
+    }
+
+    @Test
+    public void modifyTurnsTheSalaryCodesIntoThePaySystemsCodes() throws Exception {
+        SalaryInterfacePanel panel = (SalaryInterfacePanel) DesktopModules.open("115512001");
+        assertTrue(DesktopModules.waitForCell(panel, "GZ6202"));
+        DesktopModules.click(panel.getToolbarPanel(), "修改", false);
+        assertTrue(DesktopModules.shows("错误", "请选择要修改的数据！"));
+        DesktopModules.closeDialogs();
+        Thread.sleep(1000); // the list is loaded again once the page panel has its size
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "GZ6202");
+        DesktopModules.click(panel.getToolbarPanel(), "修改", false);
+        assertTrue(DesktopModules.shows("提示", "是否确定修改1条数据?"));
+        DesktopModules.click(DesktopModules.dialog("提示"), "是", false);
+        assertTrue(DesktopModules.shows("提示", "修改成功！"));
+        assertEquals(Collections.singletonList("EN001 001 2050101"), TestDatabase.column(
+                "select en_id || ' ' || en_code || ' ' || bs_code from pay_salary_interface where id = 'SI6202'", null));
+    }
+
+    @Test
+    public void importReadsTheFileAndVoidsAnImportedRow() throws Exception {
+        write("structure.txt", "分隔符,\n1^voucher_no^凭证号\n2^en_code^单位编码\n3^bs_code^功能分类\n4^pay_money^实发工资\n"
+                + "5^pk_code^支付类型\n6^payee_account_name^收款人\n");
+        final File data = write("salary.txt", "GZ6211,JY01,GN01,3000,01,市教育局工资户\nGZ6212,WS09,GN01,2000,01,市卫生局工资户\n");
+        final FModulePanel panel = DesktopModules.open("115512002");
+        DesktopModules.click(panel, "打开文件", false);
+        final Container chooser = DesktopModules.dialog("打开文件");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                JFileChooser files = (JFileChooser) DesktopModules.first(chooser, JFileChooser.class);
+                files.setSelectedFile(data);
+                files.approveSelection();
+            }
+        });
+        DesktopModules.click(panel, "预导入", true);
+        // GZ6211's codes are in comparison 001, GZ6212's unit WS09 is not: it stays in the error list
+        assertTrue(DesktopModules.waitForCell(panel, "GZ6211"));
+        assertTrue(DesktopModules.waitForCell(panel, "GZ6212"));
+        assertEquals(Arrays.asList("EN001 3000 1"), TestDatabase.column(
+                "select en_id || ' ' || pay_money || ' ' || is_valid from pay_salary_interface where voucher_no = 'GZ6211'", null));
+
+        Thread.sleep(1000); // the list is loaded again once the page panel has its size
+        DesktopModules.selectRowWith(((TestSalaryInterfacePanel) panel).getOperationTable()[0], "GZ6211");
+        DesktopModules.click(panel.getToolbarPanel(), "作废", false);
+        assertTrue(DesktopModules.shows("提示", "是否确认要作废1条数据?"));
+        DesktopModules.click(DesktopModules.dialog("提示"), "是", false);
+        assertTrue(DesktopModules.shows("提示", "作废成功！"));
+        assertEquals(Collections.singletonList("0"), TestDatabase.column(
+                "select is_valid from pay_salary_interface where voucher_no = 'GZ6211'", null));
+    }
+
+    private File write(String name, String text) throws Exception {
+        File file = new File(folder.getRoot(), name);
+        Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+        try {
+            out.write(text);
+        } finally {
+            out.close();
+        }
+        return file;
+    }
+}
