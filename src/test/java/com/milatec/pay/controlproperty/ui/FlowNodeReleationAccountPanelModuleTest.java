@@ -22,8 +22,12 @@ public class FlowNodeReleationAccountPanelModuleTest {
     }
 
     @Test
-    public void opensFromTheDesktopStart() throws Exception {
-        assertTrue(DesktopModules.open("115509102") instanceof FlowNodeReleationAccountPanel);
+    public void opensFromTheDesktopStartDrawnOnce() throws Exception {
+        FlowNodeReleationAccountPanel panel = (FlowNodeReleationAccountPanel) DesktopModules.open("115509102");
+        assertEquals(1, DesktopModules.components(panel, com.milatec.pf.control.FTree.class).size());
+        assertEquals(1, DesktopModules.components(panel, com.milatec.pf.control.FToolBar.class).size());
+        DesktopModules.click(panel, "删除", false);
+        assertTrue(DesktopModules.shows("错误", "请选择要接收的信息！"));
     }
 
     @Test
