@@ -222,7 +222,7 @@ public abstract class AbstractDataField extends JPanel implements Control {
         this.parentControl = parentControl;
     }
 
-    /** Title at the left, editor filling the rest. */
+    /** Title at the left, editor filling the rest of the width. */
     private class FieldLayout implements LayoutManager {
 
         public void addLayoutComponent(String name, Component comp) {
@@ -265,8 +265,9 @@ public abstract class AbstractDataField extends JPanel implements Control {
             int tw = Math.min(titleWidth(w), w);
             titleLabel.setBounds(in.left, in.top, tw, h);
             JComponent editor = editor();
-            if (editor != null) {
-                editor.setBounds(in.left + tw, in.top, Math.max(0, w - tw), h);
+            if (editor != null) { // the editor keeps its own height, centred, when the field is given more
+                int eh = Math.min(h, Math.max(editor.getPreferredSize().height, 20));
+                editor.setBounds(in.left + tw, in.top + (h - eh) / 2, Math.max(0, w - tw), eh);
             }
         }
     }
