@@ -34,6 +34,13 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4702', 'A4702', '115500210', 4, '启动报文解析', '启动报文解析');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4703', 'A4703', '115500210', 5, '停止报文解析', '停止报文解析');
 
+-- An accredited pay request waiting at the accredited-pay check (WF3201, 32-pay-requests.sql), whose consign setting
+-- is to be sent.
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV4701', 'SQ2026-4701', 2026, null, 'CCID3201', 'RCID0001', '202', 2400.00, 2400.00, '水电费托收', 1, 0, 0, '2026-03-22 09:00:00', 'U001', '2026-03-22 10:00:00', 'U001', '000000', '水电费', '6222000000004701', '市供电公司', '工商银行城东支行', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4701', 'WF3201', 'PAY_VOUCHER', 'PV4701', 'N3201', 'N3202', 'INPUT', 'RCID0001', 'CCID3201', 'U001', '2026-03-22 10:00:00', '录入', '2026-03-22 10:00:00', 2026);
+
 -- Two consign settings sent and waiting for the agent bank's reply.
 insert into pay_consign_setting (id, plan_id, update_time, set_year, en_disp_code) values ('CS4701', 'PV0101', '2026-03-12 10:00:00', 2026, '001');
 insert into pay_consign_setting (id, plan_id, update_time, set_year, en_disp_code) values ('CS4702', 'PV0505', '2026-03-18 10:00:00', 2026, '001');

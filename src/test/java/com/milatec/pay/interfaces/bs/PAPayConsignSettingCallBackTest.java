@@ -54,13 +54,13 @@ public class PAPayConsignSettingCallBackTest {
     @Test
     public void settingIsSentAndTheBanksReplyMarksIt() throws Exception {
         DisplayPanel panel = (DisplayPanel) DesktopModules.open("115500105");
-        assertTrue(DesktopModules.waitForCell(panel, "SQ2026-0801"));
+        assertTrue(DesktopModules.waitForCell(panel, "SQ2026-4701"));
         final FTable list = panel.getOperationTable()[0];
         final List rows = list.getData();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 for (int i = 0; i < rows.size(); i++) {
-                    if (rows.get(i).toString().indexOf("voucher_no=SQ2026-0801,") >= 0) {
+                    if (rows.get(i).toString().indexOf("voucher_no=SQ2026-4701,") >= 0) {
                         list.setRowSelectionInterval(i, i);
                     }
                 }
@@ -71,7 +71,7 @@ public class PAPayConsignSettingCallBackTest {
         Container answer = DesktopModules.dialog("警告");
         assertEquals("共上传1个文件,成功1个！", ((JTextArea) DesktopModules.first(answer, JTextArea.class)).getText());
 
-        List ids = TestDatabase.column("select id from pay_consign_setting where plan_id = 'PV0801'", null);
+        List ids = TestDatabase.column("select id from pay_consign_setting where plan_id = 'PV4701'", null);
         assertEquals(1, ids.size());
         // the reply names no call-back: the exchange finds the one the sent message's header named
         reply(ids.get(0) + ".callback", "<businessId>" + ids.get(0) + "</businessId><businessStatus>1</businessStatus>"
