@@ -786,7 +786,7 @@ INSERT INTO sys_module_status (module_id, status_id, display_order, display_titl
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0023', 'A0023', '退款录入', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentInputAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00065', 'A0023', '115500301', 1, '退款录入', '退款录入');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0024', 'A0024', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRefundRealAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00066', 'A3209', '115500301', 2, '修改', '修改');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00066', 'A0024', '115500301', 2, '修改', '修改');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00067', 'A3210', '115500301', 3, '删除', '删除');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00068', 'A0006', '115500301', 4, '流程日志', '流程日志');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00069', 'A0007', '115500301', 5, '刷新', '刷新');

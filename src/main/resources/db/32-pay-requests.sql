@@ -120,13 +120,15 @@ values ('T3207', 'WF3202', 'PAY_VOUCHER', 'PV3207', 'N3211', 'N3212', 'INPUT', '
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3206', 'WF3202', 'PV3206', 'N3212', 'N3211', 'N3212', 'INPUT', 'U001', '录入', '2026-03-22 09:00:00');
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3207', 'WF3202', 'PV3207', 'N3212', 'N3211', 'N3212', 'INPUT', 'U001', '录入', '2026-03-22 09:30:00');
 
--- The refund inputs work on the refund bills they list: 修改 loads a bill's refunds (PARefundNoticeModifyAction),
+-- The refund inputs work on the refund bills they list: 修改退款 loads a bill's refund (PARefundNoticeModifyAction),
 -- 删除 deletes the bill with its refunds (PARefundNoticeDeleteAction), 送审 passes them on (PARefundCheckAction).
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3209', 'A3209', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeModifyAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3210', 'A3210', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeDeleteAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3211', 'A3211', '送审', 1, 'com.milatec.pay.centerpay.ui.action.PARefundCheckAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3210', 'A3211', '115500301', 6, '送审', '送审');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3211', 'A3211', '115500302', 6, '送审', '送审');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3228', 'A3209', '115500301', 9, '修改退款', '修改退款');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3229', 'A3209', '115500302', 9, '修改退款', '修改退款');
 
 -- 授权支付申请录入 (115500106): accredited pay requests entered on the quotas (PAAccreditInputDialog), in the views of
 -- the pay request input, waiting at the input node of the accredited flow.
@@ -182,3 +184,43 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 -- names (661): one contract quota on the elements of SUM0001.
 insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_code, set_year) values ('ST3203', '661', '政府采购合同额度', 'COA001', '000000', 2026);
 insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM3202', 'ST3203', 'CCID0001', 'COA001', 50000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
+
+-- 退款审核 (115500303): the refund bills sent on from the refund inputs, at the audit node of the refund flow, in the
+-- refund input's views: registered (PAConfirmAction), sent back (PABillReturnAction), printed and the print taken
+-- back (PAPrintAction, PAPrintCancelAction), or the bill undone (PARecallVoucherBillAction). One bill waits there.
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500303', '115500303', '退款审核', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PARefundmentInputPanel', 'PayArg=is_voucher@1|billtype_codes@381,382|bus_billtype_codes@361,362|busNames@计划退款,指标退款', '1');
+INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M03', '115500303', 16, '退款审核');
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500303', 'UI115500301_002_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500303', 'UI115500301_002_2', 2);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500303', 'UI115500301_003_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500303', 'UI115500301_001_1', 1);
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500303', '001', 1, '待处理');
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500303', '002', 2, '已处理');
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500303', '003', 3, '被退回');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500303', 'N3213', 'WF3202');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3223', 'A3223', '登记', 1, 'com.milatec.pay.centerpay.ui.action.PAConfirmAction', NULL, 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3224', 'A3224', '退回', 1, 'com.milatec.pay.centerpay.ui.action.PABillReturnAction', NULL, 'BACK', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3225', 'A3225', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintAction', NULL, 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3226', 'A3226', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintCancelAction', NULL, 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3227', 'A3227', '撤销生成', 1, 'com.milatec.pay.centerpay.ui.action.PARecallVoucherBillAction', NULL, 'RECALL', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3230', 'A3223', '115500303', 1, '登记', '登记');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3231', 'A3224', '115500303', 2, '退回', '退回');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3232', 'A3225', '115500303', 3, '打印', '打印');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3233', 'A3226', '115500303', 4, '取消打印', '取消打印');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3234', 'A3227', '115500303', 5, '撤销生成', '撤销生成');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3235', 'A0006', '115500303', 6, '流程日志', '流程日志');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3236', 'A0007', '115500303', 7, '刷新', '刷新');
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB3204', 'TK2026-3203', 'BAP001', 2026, 'CCID3202', 'RCID0001', '361', -150.00, '000000', 'U001', '2026-03-23 09:00:00', 0, 1, 0, '2026-03-23 10:00:00', 'U001', 0, 0, '设备退款', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV3208', 'TK2026-3203', 2026, 'VB3204', 'CCID3202', 'RCID0001', '381', -150.00, -150.00, '设备退款', 1, 0, 0, '2026-03-23 09:00:00', 'U001', '2026-03-23 10:00:00', 'U001', '000000', '设备退款', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM3201', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T3208', 'WF3202', 'PAY_VOUCHER', 'PV3208', 'N3212', 'N3213', 'NEXT', 'RCID0001', 'CCID3202', 'U001', '2026-03-23 10:00:00', '送审', '2026-03-23 10:00:00', 2026);
+insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3208', 'WF3202', 'PV3208', 'N3212', 'N3212', 'N3213', 'NEXT', 'U001', '送审', '2026-03-23 10:00:00');
+
+-- The forms the print dialog offers for the refund bills (their voucher bill types 361, 362: the print dialog takes
+-- the module's bus_billtype).
+insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
+values ('RP3201', '361', 'ZFPZ02', '直接支付凭证', 'bill_no@0|check_no@0|pay_money@0', null, 1);
+insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
+values ('RP3202', '362', 'SQZFPZ', '授权支付凭证', 'bill_no@0|check_no@0|pay_money@0', null, 1);

@@ -184,6 +184,19 @@ public class CenterPayModulesTest {
         assertTrue(dialog.isShowing());
     }
 
+    @Test
+    public void theRefundAuditRegistersASentRefundBill() throws Exception {
+        FModulePanel audit = DesktopModules.open("115500303");
+        assertTrue(DesktopModules.waitForCell(audit, "TK2026-3203"));
+        select(audit, "TK2026-3203");
+        runAction(audit, "PAConfirmAction");
+        answerDialogs(1);
+        assertEquals("[登记成功！]", answered.toString());
+        assertEquals("[1]", TestDatabase.column("select count(*) from pay_voucher_bill where id = 'VB3204'"
+                + " and confirm_date is not null", null).toString());
+        assertEquals("[]", task("sys_wf_current_tasks", "PV3208"));
+    }
+
     /** Selects the refund quota (the lower list's row) and presses the toolbar's refund input. */
     private static JDialog openRefundDialog(final FModulePanel refunds, String action) throws Exception {
         assertTrue(DesktopModules.waitForCell(((DisplayPanel) refunds).getOperationTable()[1], "30000.00"));
