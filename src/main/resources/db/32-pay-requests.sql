@@ -157,6 +157,13 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3218', 'A0006', '115500106', 7, '流程日志', '流程日志');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3219', 'A0007', '115500106', 8, '刷新', '刷新');
 
+-- An accredited request waiting at its input.
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV3209', 'SQ2026-3209', 2026, null, 'CCID3201', 'RCID0001', '202', 600.00, 600.00, '印刷费', 1, 0, 0, '2026-03-24 09:00:00', 'U001', '2026-03-24 09:00:00', 'U001', '000000', '印刷费', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T3209', 'WF3201', 'PAY_VOUCHER', 'PV3209', 'N3201', 'N3204', 'INPUT', 'RCID0001', 'CCID3201', 'U001', '2026-03-24 09:00:00', '录入', '2026-03-24 09:00:00', 2026);
+insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3209', 'WF3201', 'PV3209', 'N3204', 'N3201', 'N3204', 'INPUT', 'U001', '录入', '2026-03-24 09:00:00');
+
 -- The pay request input also enters government-purchase requests on a quota (PAGovInputDialog) and edits them, and
 -- shows the merge factors of its voucher bill type (CallSelectSumFactorAction).
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3216', 'A3216', '政府采购录入', 1, 'com.milatec.pay.centerpay.ui.action.PAGovInputAction', NULL, 'INPUT', 'PAY');
@@ -224,3 +231,12 @@ insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg
 values ('RP3201', '361', 'ZFPZ02', '直接支付凭证', 'bill_no@0|check_no@0|pay_money@0', null, 1);
 insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
 values ('RP3202', '362', 'SQZFPZ', '授权支付凭证', 'bill_no@0|check_no@0|pay_money@0', null, 1);
+
+-- Refund vouchers made from refund notices (PARefundVoucherCreateAction, PARefundVoucherCreateCancelAction) and the
+-- refund confirmation (PARefundBillReturnComfirmAction) on the refund modules' lists.
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3228', 'A3228', '生成凭证', 1, 'com.milatec.pay.centerpay.ui.action.PARefundVoucherCreateAction', NULL, NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3229', 'A3229', '撤销生成凭证', 1, 'com.milatec.pay.centerpay.ui.action.PARefundVoucherCreateCancelAction', NULL, 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3230', 'A3230', '退款确认', 1, 'com.milatec.pay.centerpay.ui.action.PARefundBillReturnComfirmAction', NULL, NULL, 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3237', 'A3228', '115500302', 10, '生成凭证', '生成凭证');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3238', 'A3229', '115500302', 11, '撤销生成凭证', '撤销生成凭证');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3239', 'A3230', '115500303', 8, '退款确认', '退款确认');
