@@ -164,14 +164,35 @@ insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, curr
 values ('T3209', 'WF3201', 'PAY_VOUCHER', 'PV3209', 'N3201', 'N3204', 'INPUT', 'RCID0001', 'CCID3201', 'U001', '2026-03-24 09:00:00', '录入', '2026-03-24 09:00:00', 2026);
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3209', 'WF3201', 'PV3209', 'N3204', 'N3201', 'N3204', 'INPUT', 'U001', '录入', '2026-03-24 09:00:00');
 
--- The pay request input also enters government-purchase requests on a quota (PAGovInputDialog) and edits them, and
--- shows the merge factors of its voucher bill type (CallSelectSumFactorAction).
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3216', 'A3216', '政府采购录入', 1, 'com.milatec.pay.centerpay.ui.action.PAGovInputAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3217', 'A3217', '政府采购修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyGovAction', NULL, 'EDIT', 'PAY');
+-- The pay request input shows the merge factors of its voucher bill type (CallSelectSumFactorAction).
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3218', 'A3218', '合并要素', 1, 'com.milatec.pay.common.action.CallSelectSumFactorAction', NULL, NULL, 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3220', 'A3216', '115500101', 14, '政府采购录入', '政府采购录入');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3221', 'A3217', '115500101', 15, '政府采购修改', '政府采购修改');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3222', 'A3218', '115500101', 16, '合并要素', '合并要素');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3222', 'A3218', '115500101', 14, '合并要素', '合并要素');
+
+-- 政府采购支付申请录入 (115500107): government-purchase requests entered on a quota and its contract quota
+-- (PAGovInputDialog; the contract quotas are of the control sum type the argument control names), at the input node of
+-- the voucher flow, in the views of the pay request input.
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500107', '115500107', '政府采购支付申请录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAInputPayVoucherBillPanel', 'PayArg=billtype_code@361|busbilltype_code@301|control@661', '1');
+INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M01', '115500107', 7, '政府采购支付申请录入');
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500107', 'UI115500101_002_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500107', 'UI115500101_002_2', 2);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500107', 'UI115500101_003_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500107', 'UI115500101_003_2', 2);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500107', 'UI115500101_001_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500107', 'UI115500101_004_1', 1);
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500107', '001', 1, '待处理');
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500107', '002', 2, '已处理');
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500107', '003', 3, '被退回');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500107', 'N002', 'WF001');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3216', 'A3216', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PAGovInputAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3217', 'A3217', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyGovAction', NULL, 'EDIT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3220', 'A3216', '115500107', 1, '录入', '录入');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3221', 'A3217', '115500107', 2, '修改', '修改');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3240', 'A0003', '115500107', 3, '删除', '删除');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3241', 'A0008', '115500107', 4, '送审', '送审');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3242', 'A0006', '115500107', 5, '流程日志', '流程日志');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3243', 'A0007', '115500107', 6, '刷新', '刷新');
+insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_code, set_year) values ('ST3203', '661', '政府采购合同额度', 'COA001', '000000', 2026);
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM3202', 'ST3203', 'CCID0001', 'COA001', 50000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
 
 -- The refund inputs take a sent refund bill back (PARefundCancelCheckAction) and enter refunds by the paid voucher
 -- (PARefundCenterInputAction) or as a refund notice (PARefundNoticeInputAction).
@@ -186,11 +207,6 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 -- The pay state query (115500402) stops its node name loaders (PAStopShowNodeNamesAction).
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3222', 'A3222', '停止', 1, 'com.milatec.pay.centerpay.ui.action.PAStopShowNodeNamesAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3227', 'A3222', '115500402', 5, '停止', '停止');
-
--- Government-purchase requests draw on the contract quotas of the control sum type the input's argument control
--- names (661): one contract quota on the elements of SUM0001.
-insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_code, set_year) values ('ST3203', '661', '政府采购合同额度', 'COA001', '000000', 2026);
-insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM3202', 'ST3203', 'CCID0001', 'COA001', 50000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
 
 -- 退款审核 (115500303): the refund bills sent on from the refund inputs, at the audit node of the refund flow, in the
 -- refund input's views: registered (PAConfirmAction), sent back (PABillReturnAction), printed and the print taken

@@ -252,6 +252,19 @@ public class CenterPayModulesTest {
     }
 
     @Test
+    public void theGovernmentPurchaseInputEntersARequestOnAContractQuota() throws Exception {
+        FModulePanel input = DesktopModules.open("115500107");
+        final JDialog dialog = openQuotaDialog(input, "PAGovInputAction", "PAGovInputDialog");
+        setMoney(dialog, "260");
+        DesktopModules.click(dialog, "保存", false);
+        answerDialogs(1);
+        assertEquals("[信息录入成功！]", answered.toString());
+        List saved = TestDatabase.column("select voucher_no from pay_voucher where pay_money = 260", null);
+        assertEquals(1, saved.size());
+        assertTrue(DesktopModules.waitForCell(input, (String) saved.get(0)));
+    }
+
+    @Test
     public void anAmountOverTheQuotaIsRefusedAndNothingIsSaved() throws Exception {
         PAInputPayVoucherBillPanel input = (PAInputPayVoucherBillPanel) DesktopModules.open(INPUT);
         assertTrue(DesktopModules.waitForCell(input.getOperationTable()[1], "20000.00"));
@@ -414,7 +427,7 @@ public class CenterPayModulesTest {
                 if (!(windows[k] instanceof JDialog) || !windows[k].isShowing() || done.contains(windows[k])
                         || windows[k] instanceof PAInputDialog
                         || windows[k].getClass().getSimpleName().startsWith("PARefundmentInput")
-                        || windows[k] instanceof PAAccreditInputDialog) {
+                        || windows[k] instanceof PAAccreditInputDialog || windows[k] instanceof PAGovInputDialog) {
                     continue;
                 }
                 final JDialog d = (JDialog) windows[k];
