@@ -27,7 +27,7 @@ INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3201', 'A3201', '115500101', 8, '打印', '打印');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3202', 'A0008', '115500101', 9, '送审', '送审');
 
--- The pay request input lists requests (vouchers): their number stands first.
+-- The pay request input lists requests (vouchers): their number stands first, the number of their voucher bill next.
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3211', 'UI115500101_002_1', 'voucher_no', 'text', 1, 0, 'voucher_no', '申请号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
 
 -- Two requests waiting at the pay request input (node N002 of the voucher flow WF001) on the quota SUM0001.

@@ -34,9 +34,6 @@ insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_n
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L0504', 'WF001', 'PV0501', 'N002', 'N002', 'N003', 'NEXT', 'U001', '送审', '2026-03-16 10:00:00');
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L0505', 'WF001', 'PV0502', 'N002', 'N002', 'N003', 'NEXT', 'U001', '送审', '2026-03-16 10:00:00');
 
--- The voucher bill list of the pay request input shows the bill number in its first column (its rows are bills).
-update sys_uidetail set field_name = 'bill_no', id = 'bill_no' where ui_detail_id = 'D000001' and ui_id = 'UI115500101_002_1' and field_name = 'voucher_no';
-
 -- The accredited-pay check (115500104, 115500105) lists the accredited requests at the check node of their flow
 -- (WF3201, 32-pay-requests.sql), the refund inputs (115500301, 115500302) the refunds at the input node of theirs
 -- (WF3202). The check modules of the voucher flow WF001 list what waits at the request audit node N003 (pay_voucher,
