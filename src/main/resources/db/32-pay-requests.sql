@@ -256,3 +256,7 @@ INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3237', 'A3228', '115500302', 10, '生成凭证', '生成凭证');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3238', 'A3229', '115500302', 11, '撤销生成凭证', '撤销生成凭证');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3239', 'A3230', '115500303', 8, '退款确认', '退款确认');
+
+-- The request audit with plans (115500103) also passes requests as checked and not yet booked (PAAuditForSZAction).
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3231', 'A3231', '审核通过', 1, 'com.milatec.pay.centerpay.ui.action.PAAuditForSZAction', NULL, 'NEXT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3244', 'A3231', '115500103', 8, '审核通过', '审核通过');
