@@ -170,6 +170,19 @@ public class CenterPayModulesTest {
         assertTrue(dialog.isShowing());
     }
 
+    @Test
+    public void theRefundAuditRegistersASentRefundBill() throws Exception {
+        FModulePanel audit = DesktopModules.open("115500303");
+        assertTrue(DesktopModules.waitForCell(audit, "TK2026-3203"));
+        select(audit, "TK2026-3203");
+        runAction(audit, "PAConfirmAction");
+        answerDialogs(1);
+        assertEquals("[登记成功！]", answered.toString());
+        assertEquals("[1]", TestDatabase.column("select count(*) from pay_voucher_bill where id = 'VB3204'"
+                + " and confirm_date is not null", null).toString());
+        assertEquals("[]", task("sys_wf_current_tasks", "PV3208"));
+    }
+
     /** Selects the refund quota (the lower list's row) and presses the toolbar's refund input. */
     private static JDialog openRefundDialog(final FModulePanel refunds, String action) throws Exception {
         assertTrue(DesktopModules.waitForCell(((DisplayPanel) refunds).getOperationTable()[1], "30000.00"));
@@ -220,6 +233,19 @@ public class CenterPayModulesTest {
         assertEquals("[数据录入成功！]", answered.toString());
         List saved = TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '202'"
                 + " and pay_money = 250", null);
+        assertEquals(1, saved.size());
+        assertTrue(DesktopModules.waitForCell(input, (String) saved.get(0)));
+    }
+
+    @Test
+    public void theGovernmentPurchaseInputEntersARequestOnAContractQuota() throws Exception {
+        FModulePanel input = DesktopModules.open("115500107");
+        final JDialog dialog = openQuotaDialog(input, "PAGovInputAction", "PAGovInputDialog");
+        setMoney(dialog, "260");
+        DesktopModules.click(dialog, "保存", false);
+        answerDialogs(1);
+        assertEquals("[信息录入成功！]", answered.toString());
+        List saved = TestDatabase.column("select voucher_no from pay_voucher where pay_money = 260", null);
         assertEquals(1, saved.size());
         assertTrue(DesktopModules.waitForCell(input, (String) saved.get(0)));
     }
@@ -387,7 +413,7 @@ public class CenterPayModulesTest {
                 if (!(windows[k] instanceof JDialog) || !windows[k].isShowing() || done.contains(windows[k])
                         || windows[k] instanceof PAInputDialog
                         || windows[k].getClass().getSimpleName().startsWith("PARefundmentInput")
-                        || windows[k] instanceof PAAccreditInputDialog) {
+                        || windows[k] instanceof PAAccreditInputDialog || windows[k] instanceof PAGovInputDialog) {
                     continue;
                 }
                 final JDialog d = (JDialog) windows[k];
