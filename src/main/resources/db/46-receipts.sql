@@ -9,223 +9,175 @@
 
 -- 115500210 直接支付凭证接收 (接收): pay voucher bill ZF2026-4601
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4601', 'ZF2026-4601', 2026, 2000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
+values ('VB4601', 'ZF2026-4601', 2026, 1500.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4601', 'SQ2026-4601', 2026, 'VB4601', 'CCID0002', '201', 1500.00, 1500.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04601', 'SQ2026-04601', 2026, 'VB4601', 'CCID0002', '201', 1500.00, 1500.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4601', 'WF001', 'PAY_VOUCHER', 'PV4601', 'VB4601', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4602', 'SQ2026-4602', 2026, 'VB4601', 'CCID0002', '201', 500.00, 500.00, '物业费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '物业费', '6222000000004602', '某某物业公司', '农业银行中心支行', 0);
-insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4602', 'WF001', 'PAY_VOUCHER', 'PV4602', 'VB4601', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4601', 'WF001', 'PAY_VOUCHER', 'PV04601', 'VB4601', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('VB4601', 'HD2026-4601', 2026, 2000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '302', '2026-03-11', '2026-03-11', '1');
+values ('VB4601', 'HD2026-4601', 2026, 1500.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '302', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4601', 'SQ2026-4601', 2026, 'VB4601', 'CCID0002', '201', 1500.00, 1500.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '302', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
-insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4602', 'SQ2026-4602', 2026, 'VB4601', 'CCID0002', '201', 500.00, 500.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '302', '6222000000004602', '某某物业公司', '农业银行中心支行', '1');
+values ('PV04601', 'SQ2026-04601', 2026, 'VB4601', 'CCID0002', '201', 1500.00, 1500.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '302', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500211 授权支付凭证回单登记 (回单登记): pay voucher bill ZF2026-4611
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4611', 'ZF2026-4611', 2026, 1000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
+values ('VB4611', 'ZF2026-4611', 2026, 600.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4611', 'SQ2026-4611', 2026, 'VB4611', 'CCID0002', '201', 600.00, 600.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04611', 'SQ2026-04611', 2026, 'VB4611', 'CCID0002', '201', 600.00, 600.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4611', 'WF001', 'PAY_VOUCHER', 'PV4611', 'VB4611', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4612', 'SQ2026-4612', 2026, 'VB4611', 'CCID0002', '201', 400.00, 400.00, '物业费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '物业费', '6222000000004602', '某某物业公司', '农业银行中心支行', 0);
-insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4612', 'WF001', 'PAY_VOUCHER', 'PV4612', 'VB4611', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4611', 'WF001', 'PAY_VOUCHER', 'PV04611', 'VB4611', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('VB4611', 'HD2026-4611', 2026, 1000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '301', '2026-03-11', '2026-03-11', '1');
+values ('VB4611', 'HD2026-4611', 2026, 600.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '301', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4611', 'SQ2026-4611', 2026, 'VB4611', 'CCID0002', '201', 600.00, 600.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '301', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
-insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4612', 'SQ2026-4612', 2026, 'VB4611', 'CCID0002', '201', 400.00, 400.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '301', '6222000000004602', '某某物业公司', '农业银行中心支行', '1');
+values ('PV04611', 'SQ2026-04611', 2026, 'VB4611', 'CCID0002', '201', 600.00, 600.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '301', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500211 (退款回单登记): entry notice RZ2026-4611 of a refund
 insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AC4611', 'RZ2026-4611', 2026, -300.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, acc_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4613', 'SQ2026-4613', 2026, 'AC4611', 'CCID0002', '201', -300.00, -300.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04613', 'SQ2026-04613', 2026, 'AC4611', 'CCID0002', '201', -300.00, -300.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4613', 'WF001', 'PAY_VOUCHER', 'PV4613', 'AC4611', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4613', 'WF001', 'PAY_VOUCHER', 'PV04613', 'AC4611', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
 values ('AC4611', 'HD2026-4612', 2026, -300.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '301', '2026-03-12', '2026-03-12', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, acc_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4613', 'SQ2026-4613', 2026, 'AC4611', 'AC4611', 'CCID0002', '201', -300.00, -300.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '301', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
+values ('PV04613', 'SQ2026-04613', 2026, 'AC4611', 'AC4611', 'CCID0002', '201', -300.00, -300.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '301', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500212 直接支付入账通知书回单登记 (回单登记): entry notice RZ2026-4621
 insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AC4621', 'RZ2026-4621', 2026, 2800.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001', 0);
+values ('AC4621', 'RZ2026-4621', 2026, 2000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, acc_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4621', 'SQ2026-4621', 2026, 'AC4621', 'CCID0002', '201', 2000.00, 2000.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04621', 'SQ2026-04621', 2026, 'AC4621', 'CCID0002', '201', 2000.00, 2000.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4621', 'WF001', 'PAY_VOUCHER', 'PV4621', 'AC4621', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
-insert into pay_voucher (id, voucher_no, set_year, acc_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4622', 'SQ2026-4622', 2026, 'AC4621', 'CCID0002', '201', 800.00, 800.00, '物业费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '物业费', '6222000000004602', '某某物业公司', '农业银行中心支行', 0);
-insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4622', 'WF001', 'PAY_VOUCHER', 'PV4622', 'AC4621', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4621', 'WF001', 'PAY_VOUCHER', 'PV04621', 'AC4621', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('AC4621', 'HD2026-4621', 2026, 2800.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '303', '2026-03-11', '2026-03-11', '1');
+values ('AC4621', 'HD2026-4621', 2026, 2000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '303', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, acc_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4621', 'SQ2026-4621', 2026, 'AC4621', 'AC4621', 'CCID0002', '201', 2000.00, 2000.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '303', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
-insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, acc_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4622', 'SQ2026-4622', 2026, 'AC4621', 'AC4621', 'CCID0002', '201', 800.00, 800.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '303', '6222000000004602', '某某物业公司', '农业银行中心支行', '1');
+values ('PV04621', 'SQ2026-04621', 2026, 'AC4621', 'AC4621', 'CCID0002', '201', 2000.00, 2000.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '303', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500212 (退款回单登记): entry notice RZ2026-4622 of a refund
 insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AC4622', 'RZ2026-4622', 2026, -150.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, acc_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4623', 'SQ2026-4623', 2026, 'AC4622', 'CCID0002', '201', -150.00, -150.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04623', 'SQ2026-04623', 2026, 'AC4622', 'CCID0002', '201', -150.00, -150.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4623', 'WF001', 'PAY_VOUCHER', 'PV4623', 'AC4622', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4623', 'WF001', 'PAY_VOUCHER', 'PV04623', 'AC4622', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
 values ('AC4622', 'HD2026-4622', 2026, -150.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '303', '2026-03-12', '2026-03-12', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, acc_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4623', 'SQ2026-4623', 2026, 'AC4622', 'AC4622', 'CCID0002', '201', -150.00, -150.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '303', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
+values ('PV04623', 'SQ2026-04623', 2026, 'AC4622', 'AC4622', 'CCID0002', '201', -150.00, -150.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '303', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500213 授权支付划款回单登记 (回单登记): agent bank bill HK2026-4631
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AB4631', 'HK2026-4631', 2026, 1500.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001', 0);
+values ('AB4631', 'HK2026-4631', 2026, 1200.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4631', 'SQ2026-4631', 2026, 'AB4631', 'CCID0002', '201', 1200.00, 1200.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04631', 'SQ2026-04631', 2026, 'AB4631', 'CCID0002', '201', 1200.00, 1200.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4631', 'WF001', 'PAY_VOUCHER', 'PV4631', 'AB4631', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
-insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4632', 'SQ2026-4632', 2026, 'AB4631', 'CCID0002', '201', 300.00, 300.00, '物业费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '物业费', '6222000000004602', '某某物业公司', '农业银行中心支行', 0);
-insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4632', 'WF001', 'PAY_VOUCHER', 'PV4632', 'AB4631', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4631', 'WF001', 'PAY_VOUCHER', 'PV04631', 'AB4631', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('AB4631', 'HD2026-4631', 2026, 1500.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '304', '2026-03-11', '2026-03-11', '1');
+values ('AB4631', 'HD2026-4631', 2026, 1200.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '304', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, agent_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4631', 'SQ2026-4631', 2026, 'AB4631', 'AB4631', 'CCID0002', '201', 1200.00, 1200.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '304', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
-insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, agent_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4632', 'SQ2026-4632', 2026, 'AB4631', 'AB4631', 'CCID0002', '201', 300.00, 300.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '304', '6222000000004602', '某某物业公司', '农业银行中心支行', '1');
+values ('PV04631', 'SQ2026-04631', 2026, 'AB4631', 'AB4631', 'CCID0002', '201', 1200.00, 1200.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '304', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500213 (退款回单登记): agent bank bill HK2026-4632 of a refund
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AB4632', 'HK2026-4632', 2026, -100.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4633', 'SQ2026-4633', 2026, 'AB4632', 'CCID0002', '201', -100.00, -100.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04633', 'SQ2026-04633', 2026, 'AB4632', 'CCID0002', '201', -100.00, -100.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4633', 'WF001', 'PAY_VOUCHER', 'PV4633', 'AB4632', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4633', 'WF001', 'PAY_VOUCHER', 'PV04633', 'AB4632', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
 values ('AB4632', 'HD2026-4632', 2026, -100.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '304', '2026-03-12', '2026-03-12', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, agent_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4633', 'SQ2026-4633', 2026, 'AB4632', 'AB4632', 'CCID0002', '201', -100.00, -100.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '304', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
+values ('PV04633', 'SQ2026-04633', 2026, 'AB4632', 'AB4632', 'CCID0002', '201', -100.00, -100.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '304', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500214 授权支付日报回单登记 (回单登记): daily bill RB2026-4641
 insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('DB4641', 'RB2026-4641', 2026, 1000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001', 0);
+values ('DB4641', 'RB2026-4641', 2026, 900.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4641', 'SQ2026-4641', 2026, 'DB4641', 'CCID0002', '201', 900.00, 900.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04641', 'SQ2026-04641', 2026, 'DB4641', 'CCID0002', '201', 900.00, 900.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4641', 'WF001', 'PAY_VOUCHER', 'PV4641', 'DB4641', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
-insert into pay_voucher (id, voucher_no, set_year, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4642', 'SQ2026-4642', 2026, 'DB4641', 'CCID0002', '201', 100.00, 100.00, '物业费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '物业费', '6222000000004602', '某某物业公司', '农业银行中心支行', 0);
-insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4642', 'WF001', 'PAY_VOUCHER', 'PV4642', 'DB4641', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4641', 'WF001', 'PAY_VOUCHER', 'PV04641', 'DB4641', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('DB4641', 'HD2026-4641', 2026, 1000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '307', '2026-03-11', '2026-03-11', '1');
+values ('DB4641', 'HD2026-4641', 2026, 900.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '307', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4641', 'SQ2026-4641', 2026, 'DB4641', 'DB4641', 'CCID0002', '201', 900.00, 900.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '307', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
-insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4642', 'SQ2026-4642', 2026, 'DB4641', 'DB4641', 'CCID0002', '201', 100.00, 100.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '307', '6222000000004602', '某某物业公司', '农业银行中心支行', '1');
+values ('PV04641', 'SQ2026-04641', 2026, 'DB4641', 'DB4641', 'CCID0002', '201', 900.00, 900.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '307', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500214 (退款回单登记): daily bill RB2026-4642 of a refund
 insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('DB4642', 'RB2026-4642', 2026, -50.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4643', 'SQ2026-4643', 2026, 'DB4642', 'CCID0002', '201', -50.00, -50.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04643', 'SQ2026-04643', 2026, 'DB4642', 'CCID0002', '201', -50.00, -50.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4643', 'WF001', 'PAY_VOUCHER', 'PV4643', 'DB4642', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4643', 'WF001', 'PAY_VOUCHER', 'PV04643', 'DB4642', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
 values ('DB4642', 'HD2026-4642', 2026, -50.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '307', '2026-03-12', '2026-03-12', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4643', 'SQ2026-4643', 2026, 'DB4642', 'DB4642', 'CCID0002', '201', -50.00, -50.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '307', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
+values ('PV04643', 'SQ2026-04643', 2026, 'DB4642', 'DB4642', 'CCID0002', '201', -50.00, -50.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '307', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500215 退款通知接收 (退款接收): pay voucher bill ZF2026-4651, receipt HD2026-0003 in db/60-modules-other.sql
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4651', 'ZF2026-4651', 2026, -200.50, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4651', 'SQ2026-4651', 2026, 'VB4651', 'CCID0002', '201', -200.50, -200.50, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04651', 'SQ2026-04651', 2026, 'VB4651', 'CCID0002', '201', -200.50, -200.50, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4651', 'WF001', 'PAY_VOUCHER', 'PV4651', 'VB4651', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4651', 'WF001', 'PAY_VOUCHER', 'PV04651', 'VB4651', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 
 -- 115500215 (退款接收): pay voucher bill ZF2026-4652
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4652', 'ZF2026-4652', 2026, -100.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
+values ('VB4652', 'ZF2026-4652', 2026, -80.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4652', 'SQ2026-4652', 2026, 'VB4652', 'CCID0002', '201', -80.00, -80.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04652', 'SQ2026-04652', 2026, 'VB4652', 'CCID0002', '201', -80.00, -80.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4652', 'WF001', 'PAY_VOUCHER', 'PV4652', 'VB4652', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4653', 'SQ2026-4653', 2026, 'VB4652', 'CCID0002', '201', -20.00, -20.00, '物业费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '物业费', '6222000000004602', '某某物业公司', '农业银行中心支行', 0);
-insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4653', 'WF001', 'PAY_VOUCHER', 'PV4653', 'VB4652', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4652', 'WF001', 'PAY_VOUCHER', 'PV04652', 'VB4652', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('VB4652', 'HD2026-4652', 2026, -100.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '310', '2026-03-12', '2026-03-12', '1');
+values ('VB4652', 'HD2026-4652', 2026, -80.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '310', '2026-03-12', '2026-03-12', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4652', 'SQ2026-4652', 2026, 'VB4652', 'CCID0002', '201', -80.00, -80.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '310', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
-insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4653', 'SQ2026-4653', 2026, 'VB4652', 'CCID0002', '201', -20.00, -20.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '310', '6222000000004602', '某某物业公司', '农业银行中心支行', '1');
+values ('PV04652', 'SQ2026-04652', 2026, 'VB4652', 'CCID0002', '201', -80.00, -80.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '310', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500216 授权支付划款申请回单 (回单登记): agent bank bill HK2026-4661
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AB4661', 'HK2026-4661', 2026, 1000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001', 0);
+values ('AB4661', 'HK2026-4661', 2026, 700.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4661', 'SQ2026-4661', 2026, 'AB4661', 'CCID0002', '201', 700.00, 700.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04661', 'SQ2026-04661', 2026, 'AB4661', 'CCID0002', '201', 700.00, 700.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4661', 'WF001', 'PAY_VOUCHER', 'PV4661', 'AB4661', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
-insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4662', 'SQ2026-4662', 2026, 'AB4661', 'CCID0002', '201', 300.00, 300.00, '物业费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '物业费', '6222000000004602', '某某物业公司', '农业银行中心支行', 0);
-insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4662', 'WF001', 'PAY_VOUCHER', 'PV4662', 'AB4661', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4661', 'WF001', 'PAY_VOUCHER', 'PV04661', 'AB4661', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('AB4661', 'HD2026-4661', 2026, 1000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '308', '2026-03-11', '2026-03-11', '1');
+values ('AB4661', 'HD2026-4661', 2026, 700.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '308', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, agent_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4661', 'SQ2026-4661', 2026, 'AB4661', 'AB4661', 'CCID0002', '201', 700.00, 700.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '308', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
-insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, agent_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4662', 'SQ2026-4662', 2026, 'AB4661', 'AB4661', 'CCID0002', '201', 300.00, 300.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '308', '6222000000004602', '某某物业公司', '农业银行中心支行', '1');
+values ('PV04661', 'SQ2026-04661', 2026, 'AB4661', 'AB4661', 'CCID0002', '201', 700.00, 700.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '308', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500217 直接支付凭证回单登记 (回单登记): pay voucher bill ZF2026-4671, receipt HD2026-0002 in db/60-modules-other.sql
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4671', 'ZF2026-4671', 2026, 3000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4671', 'SQ2026-4671', 2026, 'VB4671', 'CCID0002', '201', 3000.00, 3000.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04671', 'SQ2026-04671', 2026, 'VB4671', 'CCID0002', '201', 3000.00, 3000.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4671', 'WF001', 'PAY_VOUCHER', 'PV4671', 'VB4671', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4671', 'WF001', 'PAY_VOUCHER', 'PV04671', 'VB4671', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 
 -- 115500217 (工资回单登记): pay voucher bill ZF2026-4672
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4672', 'ZF2026-4672', 2026, 1000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
+values ('VB4672', 'ZF2026-4672', 2026, 450.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4672', 'SQ2026-4672', 2026, 'VB4672', 'CCID0002', '201', 450.00, 450.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04672', 'SQ2026-04672', 2026, 'VB4672', 'CCID0002', '201', 450.00, 450.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4672', 'WF001', 'PAY_VOUCHER', 'PV4672', 'VB4672', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4673', 'SQ2026-4673', 2026, 'VB4672', 'CCID0002', '201', 550.00, 550.00, '物业费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '物业费', '6222000000004602', '某某物业公司', '农业银行中心支行', 0);
-insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4673', 'WF001', 'PAY_VOUCHER', 'PV4673', 'VB4672', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4672', 'WF001', 'PAY_VOUCHER', 'PV04672', 'VB4672', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('VB4672', 'HD2026-4672', 2026, 1000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '306', '2026-03-11', '2026-03-11', '1');
+values ('VB4672', 'HD2026-4672', 2026, 450.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '306', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4672', 'SQ2026-4672', 2026, 'VB4672', 'CCID0002', '201', 450.00, 450.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '306', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
-insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4673', 'SQ2026-4673', 2026, 'VB4672', 'CCID0002', '201', 550.00, 550.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '306', '6222000000004602', '某某物业公司', '农业银行中心支行', '1');
+values ('PV04672', 'SQ2026-04672', 2026, 'VB4672', 'CCID0002', '201', 450.00, 450.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '306', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500217 (工资回单登记, the bank paid nothing: a returned ticket): pay voucher bill ZF2026-4673
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4673', 'ZF2026-4673', 2026, 0.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4674', 'SQ2026-4674', 2026, 'VB4673', 'CCID0002', '201', 0.00, 0.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+values ('PV04674', 'SQ2026-04674', 2026, 'VB4673', 'CCID0002', '201', 0.00, 0.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4674', 'WF001', 'PAY_VOUCHER', 'PV4674', 'VB4673', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4674', 'WF001', 'PAY_VOUCHER', 'PV04674', 'VB4673', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
 values ('VB4673', 'HD2026-4673', 2026, 0.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '306', '2026-03-12', '2026-03-12', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV4674', 'SQ2026-4674', 2026, 'VB4673', 'CCID0002', '201', 0.00, 0.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '306', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
+values ('PV04674', 'SQ2026-04674', 2026, 'VB4673', 'CCID0002', '201', 0.00, 0.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '306', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- The registers work at node N003 of the pay voucher flow, as 115500211 does (db/45-bank.sql).
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500210', 'N003', 'WF001');
@@ -238,20 +190,20 @@ insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500217', 
 
 -- Paid vouchers the agent bank (user "bank", data right RULE002: unit EN001, rcid RCID0001) may refund through
 -- the web service: getRefundPayInfo / refundPayInput on bill ZF2026-4681, refundPayDetailInput on voucher
--- SQ2026-4682. A refund is entered as a voucher of bill type 365 on a refund bill of type 342.
+-- SQ2026-04682. A refund is entered as a voucher of bill type 365 on a refund bill of type 342.
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT342', '342', '退款凭证单', 'COA001', 'PAY_VOUCHER_BILL', 'BR002', 'WF001', null, 1, '000000', 2026);
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, rcid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
 values ('VB4681', 'ZF2026-4681', 2026, 1800.00, 'CCID0001', 'RCID0001', '301', 'BAP001', '000000', 'U001', '2026-03-02 09:00:00', '2026-03-03', 1, 1, 0, 1, 1, '2026-03-03 16:00:00', 'U001', '会议费', '6222000000004681', '某某宾馆', '工商银行城东支行');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4681', 'SQ2026-4681', 2026, 'VB4681', 'CCID0001', 'RCID0001', '201', 1800.00, 1800.00, '会议费', 1, 1, 0, '2026-03-02 09:00:00', 'U001', '2026-03-03 16:00:00', 'U001', '000000', '2026-03-03', '会议费', '6222000000004681', '某某宾馆', '工商银行城东支行', 0);
+values ('PV04681', 'SQ2026-04681', 2026, 'VB4681', 'CCID0001', 'RCID0001', '201', 1800.00, 1800.00, '会议费', 1, 1, 0, '2026-03-02 09:00:00', 'U001', '2026-03-03 16:00:00', 'U001', '000000', '2026-03-03', '会议费', '6222000000004681', '某某宾馆', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4681', 'WF001', 'PAY_VOUCHER', 'PV4681', 'VB4681', 'N003', 'N004', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-02 09:00:00', '回单登记', '2026-03-03 16:00:00', 2026);
+values ('T4681', 'WF001', 'PAY_VOUCHER', 'PV04681', 'VB4681', 'N003', 'N004', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-02 09:00:00', '回单登记', '2026-03-03 16:00:00', 2026);
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, rcid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
 values ('VB4682', 'ZF2026-4682', 2026, 960.00, 'CCID0001', 'RCID0001', '301', 'BAP001', '000000', 'U001', '2026-03-02 10:00:00', '2026-03-03', 1, 1, 0, 1, 1, '2026-03-03 16:00:00', 'U001', '资料费', '6222000000004682', '某某书店', '农业银行中心支行');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4682', 'SQ2026-4682', 2026, 'VB4682', 'CCID0001', 'RCID0001', '201', 960.00, 960.00, '资料费', 1, 1, 0, '2026-03-02 10:00:00', 'U001', '2026-03-03 16:00:00', 'U001', '000000', '2026-03-03', '资料费', '6222000000004682', '某某书店', '农业银行中心支行', 0);
+values ('PV04682', 'SQ2026-04682', 2026, 'VB4682', 'CCID0001', 'RCID0001', '201', 960.00, 960.00, '资料费', 1, 1, 0, '2026-03-02 10:00:00', 'U001', '2026-03-03 16:00:00', 'U001', '000000', '2026-03-03', '资料费', '6222000000004682', '某某书店', '农业银行中心支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4682', 'WF001', 'PAY_VOUCHER', 'PV4682', 'VB4682', 'N003', 'N004', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-02 10:00:00', '回单登记', '2026-03-03 16:00:00', 2026);
+values ('T4682', 'WF001', 'PAY_VOUCHER', 'PV04682', 'VB4682', 'N003', 'N004', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-02 10:00:00', '回单登记', '2026-03-03 16:00:00', 2026);
 -- The agent bank's role enters its refunds at the registers' node.
 insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R002', 'N003', 'WF001');
 
@@ -260,6 +212,7 @@ insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R002', 'N003', '
 -- bill moves in a flow of its own (its own task, by its table): agent bank bills (划款单) in WF461 at node N462,
 -- entry notices (入账通知书) in WF462 at N465, daily bills (日报) in WF463 at N468, authorised pay voucher bills in
 -- WF464 at N471. Confirming or printing sends a bill waiting at the node on; cancelling takes a bill sent on back.
+-- The entry notices, daily bills and voucher bills are made of the agent bank bills' registered vouchers.
 insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF461', '461', '划款单流程', 'PAY_AGENT_BILL', 1, '000000', 2026);
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N461', 'WF461', '461', '开始', 'START', 'N462', 1, '000000', 2026);
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N462', 'WF461', '462', '划款单确认', 'NODE', 'N463', 2, '000000', 2026);
@@ -288,181 +241,137 @@ insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N471', '
 -- 115500213 确认划款单: HK2026-4701 waits for its confirmation
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AB4701', 'HK2026-4701', 2026, 1100.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4801', 'SQ2026-4801', 2026, 'AB4701', 'CCID0002', '202', 1100.00, 1100.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004701', '某某办公用品公司', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, acc_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV04801', 'SQ2026-04801', 2026, 'AB4701', 'AC4701', 'DB4701', 'CCID0002', '202', 1100.00, 1100.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004701', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4801', 'WF001', 'PAY_VOUCHER', 'PV4801', 'AB4701', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+values ('T4801', 'WF001', 'PAY_VOUCHER', 'PV04801', 'AB4701', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAB4701', 'WF461', 'PAY_AGENT_BILL', 'AB4701', 'N461', 'N462', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 -- 115500213 撤销确认: HK2026-4702 is confirmed
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AB4702', 'HK2026-4702', 2026, 1200.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4802', 'SQ2026-4802', 2026, 'AB4702', 'CCID0002', '202', 1200.00, 1200.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004702', '某某办公用品公司', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, acc_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV04802', 'SQ2026-04802', 2026, 'AB4702', 'AC4702', 'DB4702', 'CCID0002', '202', 1200.00, 1200.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004702', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4802', 'WF001', 'PAY_VOUCHER', 'PV4802', 'AB4702', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+values ('T4802', 'WF001', 'PAY_VOUCHER', 'PV04802', 'AB4702', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAB4702', 'WF461', 'PAY_AGENT_BILL', 'AB4702', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500213 打印 and 修改清算日期: HK2026-4703 waits to be printed
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AB4703', 'HK2026-4703', 2026, 1300.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4803', 'SQ2026-4803', 2026, 'AB4703', 'CCID0002', '202', 1300.00, 1300.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004703', '某某办公用品公司', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, acc_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV04803', 'SQ2026-04803', 2026, 'AB4703', 'AC4703', 'DB4703', 'CCID0002', '202', 1300.00, 1300.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004703', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4803', 'WF001', 'PAY_VOUCHER', 'PV4803', 'AB4703', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+values ('T4803', 'WF001', 'PAY_VOUCHER', 'PV04803', 'AB4703', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAB4703', 'WF461', 'PAY_AGENT_BILL', 'AB4703', 'N461', 'N462', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 -- 115500213 取消打印: HK2026-4704 is printed
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AB4704', 'HK2026-4704', 2026, 1400.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4804', 'SQ2026-4804', 2026, 'AB4704', 'CCID0002', '202', 1400.00, 1400.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004704', '某某办公用品公司', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, acc_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV04804', 'SQ2026-04804', 2026, 'AB4704', 'AC4704', 'DB4704', 'CCID0002', '202', 1400.00, 1400.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004704', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4804', 'WF001', 'PAY_VOUCHER', 'PV4804', 'AB4704', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+values ('T4804', 'WF001', 'PAY_VOUCHER', 'PV04804', 'AB4704', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAB4704', 'WF461', 'PAY_AGENT_BILL', 'AB4704', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500213 撤销生成: HK2026-4705 is sent on
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AB4705', 'HK2026-4705', 2026, 1500.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4805', 'SQ2026-4805', 2026, 'AB4705', 'CCID0002', '202', 1500.00, 1500.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004705', '某某办公用品公司', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV04805', 'SQ2026-04805', 2026, 'AB4705', 'DB4705', 'CCID0002', '202', 1500.00, 1500.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004705', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4805', 'WF001', 'PAY_VOUCHER', 'PV4805', 'AB4705', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+values ('T4805', 'WF001', 'PAY_VOUCHER', 'PV04805', 'AB4705', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAB4705', 'WF461', 'PAY_AGENT_BILL', 'AB4705', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500216 生成清算单: HK2026-4706 is confirmed
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AB4706', 'HK2026-4706', 2026, 1600.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4806', 'SQ2026-4806', 2026, 'AB4706', 'CCID0002', '202', 1600.00, 1600.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004706', '某某办公用品公司', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV04806', 'SQ2026-04806', 2026, 'AB4706', 'VB4702', 'CCID0002', '202', 1600.00, 1600.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004706', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4806', 'WF001', 'PAY_VOUCHER', 'PV4806', 'AB4706', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+values ('T4806', 'WF001', 'PAY_VOUCHER', 'PV04806', 'AB4706', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAB4706', 'WF461', 'PAY_AGENT_BILL', 'AB4706', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500216 退回确认: HK2026-4707 waits
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AB4707', 'HK2026-4707', 2026, 1700.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4807', 'SQ2026-4807', 2026, 'AB4707', 'CCID0002', '202', 1700.00, 1700.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004707', '某某办公用品公司', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV04807', 'SQ2026-04807', 2026, 'AB4707', 'VB4703', 'CCID0002', '202', 1700.00, 1700.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004707', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4807', 'WF001', 'PAY_VOUCHER', 'PV4807', 'AB4707', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+values ('T4807', 'WF001', 'PAY_VOUCHER', 'PV04807', 'AB4707', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAB4707', 'WF461', 'PAY_AGENT_BILL', 'AB4707', 'N461', 'N462', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 -- 115500216 撤销退回确认: HK2026-4708 is confirmed
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AB4708', 'HK2026-4708', 2026, 1800.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4808', 'SQ2026-4808', 2026, 'AB4708', 'CCID0002', '202', 1800.00, 1800.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004708', '某某办公用品公司', '工商银行城东支行', 0);
+values ('PV04808', 'SQ2026-04808', 2026, 'AB4708', 'CCID0002', '202', 1800.00, 1800.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004708', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4808', 'WF001', 'PAY_VOUCHER', 'PV4808', 'AB4708', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+values ('T4808', 'WF001', 'PAY_VOUCHER', 'PV04808', 'AB4708', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAB4708', 'WF461', 'PAY_AGENT_BILL', 'AB4708', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500216 撤销生成: HK2026-4709 is sent on
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AB4709', 'HK2026-4709', 2026, 1900.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4809', 'SQ2026-4809', 2026, 'AB4709', 'CCID0002', '202', 1900.00, 1900.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004709', '某某办公用品公司', '工商银行城东支行', 0);
+values ('PV04809', 'SQ2026-04809', 2026, 'AB4709', 'CCID0002', '202', 1900.00, 1900.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004709', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4809', 'WF001', 'PAY_VOUCHER', 'PV4809', 'AB4709', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+values ('T4809', 'WF001', 'PAY_VOUCHER', 'PV04809', 'AB4709', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAB4709', 'WF461', 'PAY_AGENT_BILL', 'AB4709', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500212 确认: RZ2026-4701 waits for its confirmation
 insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AC4701', 'RZ2026-4701', 2026, 2100.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, acc_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4810', 'SQ2026-4810', 2026, 'AC4701', 'CCID0002', '202', 2100.00, 2100.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004701', '某某办公用品公司', '工商银行城东支行', 0);
-insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4810', 'WF001', 'PAY_VOUCHER', 'PV4810', 'AC4701', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAC4701', 'WF462', 'PAY_ACC_BILL', 'AC4701', 'N464', 'N465', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 -- 115500212 撤销确认: RZ2026-4702 is confirmed
 insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AC4702', 'RZ2026-4702', 2026, 2200.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, acc_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4811', 'SQ2026-4811', 2026, 'AC4702', 'CCID0002', '202', 2200.00, 2200.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004702', '某某办公用品公司', '工商银行城东支行', 0);
-insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4811', 'WF001', 'PAY_VOUCHER', 'PV4811', 'AC4702', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAC4702', 'WF462', 'PAY_ACC_BILL', 'AC4702', 'N465', 'N466', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500212 打印: RZ2026-4703 waits to be printed
 insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AC4703', 'RZ2026-4703', 2026, 2300.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, acc_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4812', 'SQ2026-4812', 2026, 'AC4703', 'CCID0002', '202', 2300.00, 2300.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004703', '某某办公用品公司', '工商银行城东支行', 0);
-insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4812', 'WF001', 'PAY_VOUCHER', 'PV4812', 'AC4703', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAC4703', 'WF462', 'PAY_ACC_BILL', 'AC4703', 'N464', 'N465', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 -- 115500212 取消打印: RZ2026-4704 is printed
 insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AC4704', 'RZ2026-4704', 2026, 2400.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, acc_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4813', 'SQ2026-4813', 2026, 'AC4704', 'CCID0002', '202', 2400.00, 2400.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004704', '某某办公用品公司', '工商银行城东支行', 0);
-insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4813', 'WF001', 'PAY_VOUCHER', 'PV4813', 'AC4704', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAC4704', 'WF462', 'PAY_ACC_BILL', 'AC4704', 'N465', 'N466', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500214 日报登记: RB2026-4701 waits
 insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('DB4701', 'RB2026-4701', 2026, 3100.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4814', 'SQ2026-4814', 2026, 'DB4701', 'CCID0002', '202', 3100.00, 3100.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004701', '某某办公用品公司', '工商银行城东支行', 0);
-insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4814', 'WF001', 'PAY_VOUCHER', 'PV4814', 'DB4701', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TDB4701', 'WF463', 'PAY_DAY_BILL', 'DB4701', 'N467', 'N468', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 -- 115500214 撤销登记: RB2026-4702 is registered
 insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('DB4702', 'RB2026-4702', 2026, 3200.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4815', 'SQ2026-4815', 2026, 'DB4702', 'CCID0002', '202', 3200.00, 3200.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004702', '某某办公用品公司', '工商银行城东支行', 0);
-insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4815', 'WF001', 'PAY_VOUCHER', 'PV4815', 'DB4702', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TDB4702', 'WF463', 'PAY_DAY_BILL', 'DB4702', 'N468', 'N469', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500214 打印: RB2026-4703 waits to be printed
 insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('DB4703', 'RB2026-4703', 2026, 3300.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4816', 'SQ2026-4816', 2026, 'DB4703', 'CCID0002', '202', 3300.00, 3300.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004703', '某某办公用品公司', '工商银行城东支行', 0);
-insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4816', 'WF001', 'PAY_VOUCHER', 'PV4816', 'DB4703', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TDB4703', 'WF463', 'PAY_DAY_BILL', 'DB4703', 'N467', 'N468', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 -- 115500214 取消打印: RB2026-4704 is printed
 insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('DB4704', 'RB2026-4704', 2026, 3400.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4817', 'SQ2026-4817', 2026, 'DB4704', 'CCID0002', '202', 3400.00, 3400.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004704', '某某办公用品公司', '工商银行城东支行', 0);
-insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4817', 'WF001', 'PAY_VOUCHER', 'PV4817', 'DB4704', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TDB4704', 'WF463', 'PAY_DAY_BILL', 'DB4704', 'N468', 'N469', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500214 撤销生成: RB2026-4705 is sent on
 insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('DB4705', 'RB2026-4705', 2026, 3500.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
-insert into pay_voucher (id, voucher_no, set_year, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4818', 'SQ2026-4818', 2026, 'DB4705', 'CCID0002', '202', 3500.00, 3500.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004705', '某某办公用品公司', '工商银行城东支行', 0);
-insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4818', 'WF001', 'PAY_VOUCHER', 'PV4818', 'DB4705', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TDB4705', 'WF463', 'PAY_DAY_BILL', 'DB4705', 'N468', 'N469', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500211 重打: ZF2026-4702 is printed
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4702', 'ZF2026-4702', 2026, 4200.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4820', 'SQ2026-4820', 2026, 'VB4702', 'CCID0002', '202', 4200.00, 4200.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004702', '某某办公用品公司', '工商银行城东支行', 0);
-insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4820', 'WF001', 'PAY_VOUCHER', 'PV4820', 'VB4702', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TVB4702', 'WF464', 'PAY_VOUCHER_BILL', 'VB4702', 'N471', 'N472', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500211 撤销确认: ZF2026-4703 is sent on
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4703', 'ZF2026-4703', 2026, 4300.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4821', 'SQ2026-4821', 2026, 'VB4703', 'CCID0002', '202', 4300.00, 4300.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004703', '某某办公用品公司', '工商银行城东支行', 0);
-insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4821', 'WF001', 'PAY_VOUCHER', 'PV4821', 'VB4703', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TVB4703', 'WF464', 'PAY_VOUCHER_BILL', 'VB4703', 'N471', 'N472', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 
@@ -470,16 +379,16 @@ values ('TVB4703', 'WF464', 'PAY_VOUCHER_BILL', 'VB4703', 'N471', 'N472', 'NEXT'
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4705', 'ZF2026-4705', 2026, 5100.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, agent_account_id, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4831', 'SQ2026-4831', 2026, 'VB4705', 'CCID0002', '202', 5100.00, 5100.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', 'BAP001', '办公费', '6222000000004831', '某某办公用品公司', '工商银行城东支行', 0);
+values ('PV04831', 'SQ2026-04831', 2026, 'VB4705', 'CCID0002', '202', 5100.00, 5100.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', 'BAP001', '办公费', '6222000000004831', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4831', 'WF001', 'PAY_VOUCHER', 'PV4831', 'VB4705', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+values ('T4831', 'WF001', 'PAY_VOUCHER', 'PV04831', 'VB4705', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 -- 115500210 生成日报: ZF2026-4707, its voucher registered
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4707', 'ZF2026-4707', 2026, 5300.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, agent_account_id, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV4833', 'SQ2026-4833', 2026, 'VB4707', 'CCID0002', '202', 5300.00, 5300.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', 'BAP001', '办公费', '6222000000004833', '某某办公用品公司', '工商银行城东支行', 0);
+values ('PV04833', 'SQ2026-04833', 2026, 'VB4707', 'CCID0002', '202', 5300.00, 5300.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', 'BAP001', '办公费', '6222000000004833', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4833', 'WF001', 'PAY_VOUCHER', 'PV4833', 'VB4707', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
+values ('T4833', 'WF001', 'PAY_VOUCHER', 'PV04833', 'VB4707', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 
 -- The bank bill actions on the registers' toolbars. The bills a register makes (its busbilltype_code parameter)
 -- enter their flow at the register's node there: 生成清算单 of 115500216 clear bills of type 346 (WF465),

@@ -29,9 +29,9 @@ values ('PV0601', 'SQ2026-0601', 2026, 'VB0601', 'CCID0002', '201', 8000.00, 800
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
 values ('PV0602', 'SQ2026-0602', 2026, 'VB0601', 'CCID0002', '201', 200.50, 200.50, 1, 0, '2026-03-06 15:00:00', 'U001', '000000', '2026-03-06', '301', '6222000000000004', '某某快递公司', '农业银行中心支行', 'VB0601', 'VB0601', 'VB0601', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
-values ('PV4671', 'SQ2026-4671', 2026, 'VB4671', 'CCID0001', '201', 3000.00, 3000.00, 1, 0, '2026-02-11 15:00:00', 'U001', '000000', '2026-02-11', '306', '6222000000000005', '某某物业公司', '工商银行城东支行', 'VB4671', 'VB4671', 'VB4671', '1');
+values ('PV04671', 'SQ2026-04671', 2026, 'VB4671', 'CCID0001', '201', 3000.00, 3000.00, 1, 0, '2026-02-11 15:00:00', 'U001', '000000', '2026-02-11', '306', '6222000000000005', '某某物业公司', '工商银行城东支行', 'VB4671', 'VB4671', 'VB4671', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, agent_bill_id, acc_bill_id, day_bill_id, last_ver)
-values ('PV4651', 'SQ2026-4651', 2026, 'VB4651', 'CCID0002', '201', -200.50, -200.50, 1, 0, '2026-03-08 10:00:00', 'U001', '000000', '2026-03-08', '310', '6222000000000004', '某某快递公司', '农业银行中心支行', 'VB4651', 'VB4651', 'VB4651', '1');
+values ('PV04651', 'SQ2026-04651', 2026, 'VB4651', 'CCID0002', '201', -200.50, -200.50, 1, 0, '2026-03-08 10:00:00', 'U001', '000000', '2026-03-08', '310', '6222000000000004', '某某快递公司', '农业银行中心支行', 'VB4651', 'VB4651', 'VB4651', '1');
 
 -- ---------------------------------------------------------------- income pay (收入退付)
 -- The income voucher flow (table PAY_INCOME_VOUCHER, found by bill types 391/392): input (调库录入 and

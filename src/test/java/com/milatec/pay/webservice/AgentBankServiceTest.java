@@ -58,11 +58,11 @@ public class AgentBankServiceTest {
         assertEquals("OK", service.refundPayInput("ZF2026-4681", "300.00", "退回多付", "2026-03-20", "bank", "1", 2026));
         assertEquals("refundPayDetailInput001", service.refundPayDetailInput("SQ2026-0001", "60.00", "部分退款",
                 "2026-03-20", "bank", "1", 2026));
-        assertEquals("OK", service.refundPayDetailInput("SQ2026-4682", "60.00", "部分退款", "2026-03-20", "bank", "1",
+        assertEquals("OK", service.refundPayDetailInput("SQ2026-04682", "60.00", "部分退款", "2026-03-20", "bank", "1",
                 2026));
         // each refund is a voucher of its own on the old one, waiting at the registers' node
-        assertEquals(Arrays.asList(new String[] { "PV4681 -300.00 N003", "PV4682 -60.00 N003" }), TestDatabase.column(
+        assertEquals(Arrays.asList(new String[] { "PV04681 -300.00 N003", "PV04682 -60.00 N003" }), TestDatabase.column(
                 "select v.old_pay_id || ' ' || v.pay_money || ' ' || t.next_node_id from pay_voucher v, sys_wf_current_tasks t"
-                        + " where t.entity_id = v.id and v.old_pay_id in ('PV4681', 'PV4682') order by v.old_pay_id", null));
+                        + " where t.entity_id = v.id and v.old_pay_id in ('PV04681', 'PV04682') order by v.old_pay_id", null));
     }
 }

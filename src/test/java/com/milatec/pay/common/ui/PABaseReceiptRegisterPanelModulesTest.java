@@ -66,18 +66,18 @@ public class PABaseReceiptRegisterPanelModulesTest {
     @Test
     public void everyRegisterButtonRegistersTheTickedReceipt() throws Exception {
         // module, button, receipt, one of its vouchers, the bank's pay date
-        String[][] registers = { { "115500210", "接收", "HD2026-4601", "PV4601", "2026-03-11" },
-                { "115500211", "回单登记", "HD2026-4611", "PV4611", "2026-03-11" },
-                { "115500211", "退款回单登记", "HD2026-4612", "PV4613", "2026-03-12" },
-                { "115500212", "回单登记", "HD2026-4621", "PV4621", "2026-03-11" },
-                { "115500213", "回单登记", "HD2026-4631", "PV4631", "2026-03-11" },
-                { "115500213", "退款回单登记", "HD2026-4632", "PV4633", "2026-03-12" },
-                { "115500214", "回单登记", "HD2026-4641", "PV4641", "2026-03-11" },
-                { "115500214", "退款回单登记", "HD2026-4642", "PV4643", "2026-03-12" },
-                { "115500215", "退款接收", "HD2026-4652", "PV4652", "2026-03-12" },
-                { "115500216", "回单登记", "HD2026-4661", "PV4661", "2026-03-11" },
-                { "115500217", "回单登记", "HD2026-0002", "PV4671", "2026-02-11" },
-                { "115500217", "工资回单登记", "HD2026-4672", "PV4672", "2026-03-11" } };
+        String[][] registers = { { "115500210", "接收", "HD2026-4601", "PV04601", "2026-03-11" },
+                { "115500211", "回单登记", "HD2026-4611", "PV04611", "2026-03-11" },
+                { "115500211", "退款回单登记", "HD2026-4612", "PV04613", "2026-03-12" },
+                { "115500212", "回单登记", "HD2026-4621", "PV04621", "2026-03-11" },
+                { "115500213", "回单登记", "HD2026-4631", "PV04631", "2026-03-11" },
+                { "115500213", "退款回单登记", "HD2026-4632", "PV04633", "2026-03-12" },
+                { "115500214", "回单登记", "HD2026-4641", "PV04641", "2026-03-11" },
+                { "115500214", "退款回单登记", "HD2026-4642", "PV04643", "2026-03-12" },
+                { "115500215", "退款接收", "HD2026-4652", "PV04652", "2026-03-12" },
+                { "115500216", "回单登记", "HD2026-4661", "PV04661", "2026-03-11" },
+                { "115500217", "回单登记", "HD2026-0002", "PV04671", "2026-02-11" },
+                { "115500217", "工资回单登记", "HD2026-4672", "PV04672", "2026-03-11" } };
         for (int i = 0; i < registers.length; i++) {
             String[] r = registers[i];
             PABaseReceiptRegisterPanel panel = (PABaseReceiptRegisterPanel) DesktopModules.open(r[0]);
@@ -136,7 +136,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
         assertEquals(Arrays.asList(new String[] { "347 5100.00 N461-N462" }), TestDatabase.column(
                 "select b.billtype_code || ' ' || b.pay_money || ' ' || t.current_node_id || '-' || t.next_node_id"
                         + " from pay_voucher v, pay_agent_bill b, sys_wf_current_tasks t"
-                        + " where v.id = 'PV4831' and b.id = v.agent_bill_id and t.entity_id = b.id", null));
+                        + " where v.id = 'PV04831' and b.id = v.agent_bill_id and t.entity_id = b.id", null));
         assertEquals(used, TestDatabase.column("select sum(use_money) from gl_balance", null));
     }
 
