@@ -10,7 +10,7 @@ values ('PV0101', 'SQ2026-0101', 2026, 'VB0101', 'CCID0001', 'RCID0001', '201', 
 
 -- The voucher-bill flow: sent to the agent bank's confirmation node (status 001 there).
 insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF101', '101', '支付凭证代理银行确认流程', 'PAY_VOUCHER_BILL', 1, '000000', 2026);
-insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N101', 'WF101', '101', '开始', 'START', 'N102', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N101', 'WF101', '101', '开始', 'START', 'N104', 1, '000000', 2026);
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N102', 'WF101', '102', '代理银行确认', 'NODE', 'N103', 2, '000000', 2026);
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N103', 'WF101', '103', '结束', 'END', null, 3, '000000', 2026);
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500010', 'N102', 'WF101');

@@ -188,6 +188,23 @@ insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500215', 
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500216', 'N003', 'WF001');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500217', 'N003', 'WF001');
 
+-- The pay voucher bill flow reaches the agent bank's confirmation (N102) from the centre's sending node, where the
+-- bank's 退回 sends a bill back to.
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N104', 'WF101', '104', '送代理银行', 'NODE', 'N102', 2, '000000', 2026);
+
+-- 115500010 修改: an authorised pay voucher bill of the pay management type 一款两票 (pfFiltCodes blCheck) with one
+-- voucher booked on its quota, waiting for the agent bank's confirmation.
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C4601', 'C029', 'blCheck', '003', '一款两票', 1, 1, 1, '2026-01-01 00:00:00');
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, pf_id, pf_code, pf_name) values ('CCID4601', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK002', '002', '授权支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI001', '30201', '办公费', 'PF003', '003', '一款两票');
+insert into pay_voucher_bill (id, bill_no, set_year, ccid, rcid, billtype_code, pay_money, pay_account_id, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB4691', 'ZF2026-4691', 2026, 'CCID4601', 'RCID0001', '302', 2500.00, 'BAP001', '000000', 'U001', '2026-03-16 09:00:00', 0, 1, 0, '2026-03-16 09:00:00', 'U001', 0, 0, '设备费', '6222000000004691', '某某设备公司', '工商银行城东支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV04691', 'SQ2026-04691', 2026, 'VB4691', 'CCID4601', 'RCID0001', '202', 2500.00, 3000.00, '设备费', 1, 0, 0, '2026-03-16 09:00:00', 'U001', '2026-03-16 09:00:00', 'U001', '000000', '设备费', '6222000000004691', '某某设备公司', '工商银行城东支行', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4691', 'WF101', 'PAY_VOUCHER_BILL', 'VB4691', 'N104', 'N102', 'NEXT', 'RCID0001', 'CCID4601', 'U001', '2026-03-16 09:00:00', '送代理银行', '2026-03-16 09:00:00', 2026);
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM4601', 'ST001', 'CCID4601', 'COA001', 10000.00, 0, 2500.00, 1, 1, '2026-01-05 00:00:00', '000000', 2026);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD4601', 'PV04691', '202', 'SUM4601', 'ST001', 'PV04691', '202', 2500.00, '2026-03-16 09:00:00', 2026);
+
 -- Paid vouchers the agent bank (user "bank", data right RULE002: unit EN001, rcid RCID0001) may refund through
 -- the web service: getRefundPayInfo / refundPayInput on bill ZF2026-4681, refundPayDetailInput on voucher
 -- SQ2026-04682. A refund is entered as a voucher of bill type 365 on a refund bill of type 342.

@@ -145,6 +145,8 @@ public class MainFrame extends JFrame {
             return null;
         }
         panel.setModuleID(FViewTools.getString(module, "module_id"));
+        // the module being opened is the session's current module (CurrentUser.getInstance reads it)
+        SessionUtil.getUserInfoContext().setAttribute("module_id", FViewTools.getString(module, "module_id"));
         panel.setModuleName(FViewTools.getString(module, "module_name"));
         panel.setModuleParam(FViewTools.getString(module, "param"));
         try {

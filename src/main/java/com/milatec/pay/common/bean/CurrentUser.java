@@ -30,7 +30,8 @@ public class CurrentUser extends com.milatec.plan.common.bean.CurrentUser
 	private Object object;
 
 	/**
-	 * A new user filled from the signed-in session: user, role, set year and region.
+	 * A new user filled from the signed-in session: user, role, set year, region and the module
+	 * opened last.
 	 */
 	public static CurrentUser getInstance() {
 		CurrentUser user = new CurrentUser();
@@ -47,6 +48,10 @@ public class CurrentUser extends com.milatec.plan.common.bean.CurrentUser
 			}
 			if (rgCode != null) {
 				user.setRg_code(rgCode.toString());
+			}
+			Object module = SessionUtil.getUserInfoContext().getAttribute("module_id");
+			if (module != null) {
+				user.setModuleId(module.toString());
 			}
 		}
 		return user;
