@@ -68,6 +68,40 @@ public class PaAgentAffirmVoucherPanelTest {
                 "select pay_date from pay_voucher_bill where id = ?", new Object[] { "VB8801" }));
     }
 
+    @Test
+    public void theBankModifiesAPayeeAndSendsABillBack() throws Exception {
+        final PaAgentAffirmVoucherPanel panel = (PaAgentAffirmVoucherPanel) DesktopModules.open("115500010");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JTextField) DesktopModules.named(panel, "bill_no")).setText("ZF2026-4691");
+                ((JTextField) DesktopModules.named(panel, "pay_money")).setText("2500.00");
+                DesktopModules.button(panel, "查询").doClick();
+            }
+        });
+        DesktopModules.click(panel, "修改", false);
+        press(new String[] { "Yes", "是" });
+        final Dialog modify = DesktopModules.dialog("修改");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JTextField) DesktopModules.first(modify, JTextField.class)).setText("某某设备有限公司");
+            }
+        });
+        DesktopModules.click(modify, "  确  定  ", false);
+        press(new String[] { "是", "Yes" });
+        assertEquals(Arrays.asList(new String[] { "某某设备有限公司" }), TestDatabase.column(
+                "select payee_account_name from pay_voucher where id = ?", new Object[] { "PV04691" }));
+
+        // 退回: the bill goes back to the centre's sending node and is dissolved, its voucher waits for a new bill
+        DesktopModules.click(panel, "退回", false);
+        press(new String[] { "Yes", "是" });
+        press(new String[] { "确定" });
+        assertEquals(Arrays.asList(new String[] { "N102-N104 BACK" }), TestDatabase.column("select current_node_id || '-'"
+                + " || next_node_id || ' ' || action_type_code from sys_wf_current_tasks where entity_id = ?",
+                new Object[] { "VB4691" }));
+        assertEquals(Arrays.asList(new String[] { null }), TestDatabase.column(
+                "select voucher_bill_id from pay_voucher where id = ?", new Object[] { "PV04691" }));
+    }
+
     /** Waits for a dialog with one of the buttons and presses it. */
     private static void press(String[] texts) throws Exception {
         for (int i = 0; i < 150; i++) {
