@@ -470,3 +470,42 @@ insert into sys_action (action_id, action_code, action_name, enabled, class_name
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4626', 'A4626', '115500217', 10, '生成划款单', '生成划款单');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4628', 'A4628', '生成日报', 1, 'com.milatec.pay.centerpay.ui.action.PACreateDailyAction', null, 'INPUT', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4628', 'A4628', '115500210', 10, '生成日报', '生成日报');
+
+-- ---------------------------------------------------------------- vouchers made into bank bills
+-- Two lists of the vouchers the registers' node N003 has done with, where the actions that make a bill of each
+-- voucher work: 授权支付凭证生成 (authorised pay vouchers into voucher bills of type 302, printed on the voucher
+-- form) on the authorised pay check panel, 直接支付入账通知书生成 (direct pay vouchers into entry notices of type 348,
+-- which enter the entry notice flow at N465) on the audit panel. Their views are those of 115500104 and 115500102.
+-- Seeded vouchers to try them on: SQ2026-04808 (生成授权支付凭证), SQ2026-04809 (打印), SQ2026-04805 (生成入账通知书).
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115504601', '115504601', '授权支付凭证生成', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditCheckPanel', 'PayArg=busbilltype_code@302', '1');
+INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115504601', 22, '授权支付凭证生成');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115504602', '115504602', '直接支付入账通知书生成', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAudit', 'PayArg=busbilltype_code@348', '1');
+INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115504602', 23, '直接支付入账通知书生成');
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504601', 'UI115500104_002_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504601', 'UI115500104_003_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504601', 'UI115500104_004_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504601', 'UI115500104_004_2', 2);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504601', 'UI115500104_004_3', 3);
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504601', '001', 1, '待处理');
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504601', '002', 2, '已处理');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504601', 'N003', 'WF001');
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504602', 'UI115500102_002_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504602', 'UI115500102_003_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504602', 'UI115500102_004_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504602', 'UI115500102_004_2', 2);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504602', 'UI115500102_004_3', 3);
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504602', '001', 1, '待处理');
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504602', '002', 2, '已处理');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504602', 'N003', 'WF001');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504602', 'N465', 'WF462');
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT348', '348', '入账通知书', 'COA001', 'PAY_ACC_BILL', 'BR002', 'WF462', null, 1, '000000', 2026);
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4629', 'A4629', '生成授权支付凭证', 1, 'com.milatec.pay.centerpay.ui.action.PACreateAccreditBillAction', null, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4629', 'A4629', '115504601', 1, '生成授权支付凭证', '生成授权支付凭证');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4620', 'A4620', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintAccreditBillAction', null, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4620', 'A4620', '115504601', 2, '打印', '打印');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4621', 'A4621', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PACancelPrintAccreditBillAction', null, null, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4621', 'A4621', '115504601', 3, '取消打印', '取消打印');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4627', 'A4627', '生成入账通知书', 1, 'com.milatec.pay.centerpay.ui.action.PACreateAccountBillAction', null, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4627', 'A4627', '115504602', 1, '生成入账通知书', '生成入账通知书');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4630', 'A0007', '115504601', 4, '刷新', '刷新');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4631', 'A0007', '115504602', 2, '刷新', '刷新');
