@@ -25,7 +25,8 @@ import com.milatec.pf.control.table.FTable;
 /**
  * The eight receipt-register modules on PABaseReceiptRegisterPanel, opened as the desktop start opens them: each
  * lists the receipts of its own data type, and each register button of its toolbar registers the receipt ticked in
- * the check column (seed rows in db/46-receipts.sql).
+ * the check column; the bank bill buttons work on the bills of their 已处理 lists (seed rows in
+ * db/46-receipts.sql).
  */
 public class PABaseReceiptRegisterPanelModulesTest {
 
@@ -116,8 +117,8 @@ public class PABaseReceiptRegisterPanelModulesTest {
                 { "115500211", "撤销确认", "ZF2026-4703", "VB4703", "current N470-N471" } };
         for (int i = 0; i < actions.length; i++) {
             String[] a = actions[i];
-            PABaseReceiptRegisterPanel panel = openDone(a[0], a[2]);
-            select(panel.getTopTable(), a[2]);
+            DisplayPanel panel = openDone(a[0], a[2]);
+            select(panel.getOperationTable()[0], a[2]);
             DesktopModules.click(panel.getToolbarPanel(), a[1], false);
             String answer = answer();
             assertTrue(a[0] + " " + a[1] + ": " + answer, answer.endsWith("成功！"));
@@ -129,8 +130,8 @@ public class PABaseReceiptRegisterPanelModulesTest {
         // 生成划款单: an agent bank bill of the registered voucher's money enters its flow at the confirmation node,
         // and the voucher, booked when it was entered, is not booked again
         List used = TestDatabase.column("select sum(use_money) from gl_balance", null);
-        PABaseReceiptRegisterPanel panel = openDone("115500217", "ZF2026-4705");
-        select(panel.getTopTable(), "ZF2026-4705");
+        DisplayPanel panel = openDone("115500217", "ZF2026-4705");
+        select(panel.getOperationTable()[0], "ZF2026-4705");
         DesktopModules.click(panel.getToolbarPanel(), "生成划款单", false);
         assertEquals("生成成功！", answer());
         assertEquals(Arrays.asList(new String[] { "347 5100.00 N461-N462" }), TestDatabase.column(
@@ -138,11 +139,28 @@ public class PABaseReceiptRegisterPanelModulesTest {
                         + " from pay_voucher v, pay_agent_bill b, sys_wf_current_tasks t"
                         + " where v.id = 'PV04831' and b.id = v.agent_bill_id and t.entity_id = b.id", null));
         assertEquals(used, TestDatabase.column("select sum(use_money) from gl_balance", null));
+
+        // the voucher lists of 授权支付凭证生成 and 直接支付入账通知书生成 make a bill of each voucher done at N003
+        panel = openDone("115504601", "SQ2026-04808");
+        select(panel.getOperationTable()[0], "SQ2026-04808");
+        DesktopModules.click(panel.getToolbarPanel(), "生成授权支付凭证", false);
+        assertEquals("生成成功！", answer());
+        assertEquals(Arrays.asList(new String[] { "302 1800.00" }), TestDatabase.column("select b.billtype_code || ' '"
+                + " || b.pay_money from pay_voucher v, pay_voucher_bill b where v.id = 'PV04808' and b.id = v.voucher_bill_id"
+                + " and b.bill_no = v.voucher_no", null));
+        panel = openDone("115504602", "SQ2026-04805");
+        select(panel.getOperationTable()[0], "SQ2026-04805");
+        DesktopModules.click(panel.getToolbarPanel(), "生成入账通知书", false);
+        assertEquals("生成成功！", answer());
+        assertEquals(Arrays.asList(new String[] { "348 1500.00 N464-N465" }), TestDatabase.column(
+                "select b.billtype_code || ' ' || b.pay_money || ' ' || t.current_node_id || '-' || t.next_node_id"
+                        + " from pay_voucher v, pay_acc_bill b, sys_wf_current_tasks t"
+                        + " where v.id = 'PV04805' and b.id = v.acc_bill_id and t.entity_id = b.id", null));
     }
 
     /** Opens the module and shows its 已处理 list, as choosing that state does, until it shows the bill. */
-    private static PABaseReceiptRegisterPanel openDone(String module, String billNo) throws Exception {
-        final PABaseReceiptRegisterPanel panel = (PABaseReceiptRegisterPanel) DesktopModules.open(module);
+    private static DisplayPanel openDone(String module, String billNo) throws Exception {
+        final DisplayPanel panel = (DisplayPanel) DesktopModules.open(module);
         // the receipts of the first state load on their own thread: let them arrive before choosing the state
         Thread.sleep(2000);
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -150,7 +168,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
                 panel.getCmbState().setValue("002");
             }
         });
-        assertTrue(module + " lists " + billNo, DesktopModules.waitForCell(panel.getTopTable(), billNo));
+        assertTrue(module + " lists " + billNo, DesktopModules.waitForCell(panel, billNo));
         return panel;
     }
 
