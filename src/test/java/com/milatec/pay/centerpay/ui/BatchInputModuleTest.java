@@ -31,7 +31,7 @@ public class BatchInputModuleTest {
 
     @Test
     public void requestsAreEnteredByRuleAndByImport() throws Exception {
-        final DisplayPanel panel = open("115500602", "SQ2026-5203");
+        final DisplayPanel panel = open("115500602", "1800.00");
         final List boxes = DesktopModules.components(panel, FComboBox.class);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
