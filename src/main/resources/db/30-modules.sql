@@ -967,7 +967,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00085', 'A0007', '115500403', 4, '刷新', '刷新');
 
 -- PACreateClearBillPrint 清算单生成打印
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500404', '115500404', '清算单生成打印', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PACreateClearBillPrint', 'PayArg=billtype_code@361|busbilltype_code@311|code@001', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500404', '115500404', '清算单生成打印', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PACreateClearBillPrint', 'PayArg=billtype_code@361|busbilltype_code@311|code@523|data_type@521', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M04', '115500404', 19, '清算单生成打印');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500404_002_1', 'UI115500404_002_1', '清算单生成打印列表1', '002', NULL, 0, '清算单生成打印列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000527', 'UI115500404_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);

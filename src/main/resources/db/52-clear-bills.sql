@@ -173,3 +173,23 @@ values ('RP5201', '312', 'QSTZD', '清算额度通知单', 'bill_no@0', null, 1)
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5232', 'A0031', '115500404', 4, '打印', '打印');
 insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
 values ('RP5202', '311', 'QSD', '直接支付清算单', 'bill_no@0', null, 1);
+-- The clear bill creation (115500404) also confirms clear bills (and takes the confirmation back), uploads them to the
+-- exchange (data_type 521) and exports them to the clearing bank's interface (code 001).
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5210', 'A5210', '上传', 1, 'com.milatec.pay.centerpay.ui.action.PAUploadPayClearBillAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5211', 'A5211', '银行导出', 1, 'com.milatec.pay.centerpay.ui.action.PAClearBankExportAction', NULL, NULL, 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5212', 'A5212', '确认', 1, 'com.milatec.pay.centerpay.ui.action.PAClearBillMarkAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5213', 'A5213', '取消确认', 1, 'com.milatec.pay.centerpay.ui.action.PAClearBillMarkCancelAction', NULL, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5233', 'A5212', '115500404', 5, '确认', '确认');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5234', 'A5213', '115500404', 6, '取消确认', '取消确认');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5235', 'A5210', '115500404', 7, '上传', '上传');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5236', 'A5211', '115500404', 8, '银行导出', '银行导出');
+-- The clearing bank interface of the clear bills (code 523): a line per clear bill, then a line per voucher.
+insert into pay_is_manager (chr_id, chr_code, chr_name, bill_table, voucher_table, file_type, interface_type, bill_begin_line, voucher_begin_line, split_word, billclassname, detailclassname, codecomparisonid, gen_file_rule, default_code)
+values ('IS5203', '523', '清算单银行接口', 'PAY_CLEAR_BILL', 'PAY_VOUCHER', 'txt', '1', '1', '2', ',', 'com.milatec.pay.domain.PayClearBillDTO', 'com.milatec.pay.domain.PayVoucherDTO', null, '521', null);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5209', 'IS5203', 'PAY_CLEAR_BILL', 'BILL_NO', '清算单号', 'S', '清算单号', 1, null, null);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5210', 'IS5203', 'PAY_CLEAR_BILL', 'PAY_MONEY', '金额', 'N', '金额', 2, '0', '0.00');
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5211', 'IS5203', 'PAY_VOUCHER', 'VOUCHER_NO', '凭证号', 'S', '凭证号', 1, null, null);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5212', 'IS5203', 'PAY_VOUCHER', 'PAY_MONEY', '金额', 'N', '金额', 2, '0', '0.00');
+-- The exchange the uploads go through.
+insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P5201', 'PAY_EXCHANGE_IP', '交换地址', '127.0.0.1', '000000', 2026);
+insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P5202', 'PAY_EXCHANGE_PORT', '交换端口', '9080', '000000', 2026);

@@ -101,6 +101,24 @@ public class ClearBillModulesTest {
         assertTrue(answer(null).startsWith("文件已经保存到"));
 
         select(panel, 0, "QS2026-0501");
+        press(panel, "银行导出");
+        File dir = chooseDirectory();
+        assertTrue(answer(null).startsWith("文件已经存储到"));
+        assertEquals("QSD", dir.list()[0].substring(0, 3));
+
+        // confirmed: its voucher goes on; the confirmation is taken back among the processed bills
+        select(panel, 0, "QS2026-0501");
+        press(panel, "确认");
+        assertEquals("数据已签章！", answer(null));
+        waitFor("[N003N004]", "select current_node_id || next_node_id from sys_wf_end_tasks where entity_id = 'PV0504'");
+        state(panel, "002");
+        select(panel, 0, "QS2026-0501");
+        press(panel, "取消确认");
+        assertEquals("撤销成功！", answer(null));
+        waitFor("[N003]", "select next_node_id from sys_wf_current_tasks where entity_id = 'PV0504'");
+        state(panel, "001");
+
+        select(panel, 0, "QS2026-0501");
         press(panel, "生成清算单");
         assertEquals("生成汇总清算通知单成功！", answer(null));
         List created = TestDatabase.column("select clear_bill_id from pay_voucher where id = 'PV0504'", null);
@@ -110,6 +128,9 @@ public class ClearBillModulesTest {
         String billNo = sql("select bill_no from pay_clear_bill where id = '" + created.get(0) + "'");
         billNo = billNo.substring(1, billNo.length() - 1);
         state(panel, "002");
+        select(panel, 0, billNo);
+        press(panel, "上传");
+        assertEquals("共上传1个文件,成功1个！", answer(null));
         select(panel, 0, billNo);
         press(panel, "取消生成");
         assertEquals("撤销成功！", answer(null).trim());
