@@ -208,6 +208,19 @@ public class ClearBillModulesTest {
         String billNo = bill.substring(1, bill.indexOf('/'));
         assertTrue(DesktopModules.waitForCell(panel.getOperationTable()[0], billNo));
         select(panel, 0, billNo);
+        press(panel, "修改用途");
+        final Window use = DesktopModules.dialog("修改用途");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JTextArea) DesktopModules.first((Container) use, JTextArea.class)).setText("会议资料印刷");
+            }
+        });
+        DesktopModules.click((Container) use, "确定", false);
+        assertEquals("修改成功！", answer(null));
+        waitFor("[会议资料印刷]", "select b.pay_summary_name from pay_voucher v, pay_voucher_bill b"
+                + " where v.voucher_bill_id = b.id and v.id = 'PV5202'");
+
+        select(panel, 0, billNo);
         press(panel, "取消生成");
         assertEquals("撤销生成成功！", answer(null));
         assertEquals("[]", sql("select voucher_bill_id from pay_voucher where id = 'PV5202' and voucher_bill_id is not null"));
