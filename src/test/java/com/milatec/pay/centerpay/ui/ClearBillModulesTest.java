@@ -226,6 +226,31 @@ public class ClearBillModulesTest {
         assertEquals("[]", sql("select voucher_bill_id from pay_voucher where id = 'PV5202' and voucher_bill_id is not null"));
     }
 
+    @Test
+    public void payStateShowsTheFlowAndExports() throws Exception {
+        DisplayPanel panel = open("115500402", "SQ2026-0001");
+        select(panel, 0, "SQ2026-0001");
+        press(panel, "流程日志");
+        Window flow = DesktopModules.dialog("单据流程");
+        assertTrue(((javax.swing.JTable) DesktopModules.first(flow, javax.swing.JTable.class)).getRowCount() > 0);
+        flow.dispose();
+
+        press(panel, "导出");
+        File file = choose(new File("target/paystate-" + System.nanoTime()).getAbsoluteFile());
+        option("OK");
+        assertTrue(new File(file.getPath() + ".xls").length() > 0);
+    }
+
+    static JFileChooser chooser() {
+        Window[] windows = Window.getWindows();
+        for (int k = 0; k < windows.length; k++) {
+            if (windows[k].isShowing() && DesktopModules.first(windows[k], JFileChooser.class) != null) {
+                return (JFileChooser) DesktopModules.first(windows[k], JFileChooser.class);
+            }
+        }
+        return null;
+    }
+
     static DisplayPanel open(String module, String cell) throws Exception {
         DisplayPanel panel = (DisplayPanel) DesktopModules.open(module);
         assertTrue(module + " lists " + cell, DesktopModules.waitForCell(panel, cell));
@@ -335,23 +360,24 @@ public class ClearBillModulesTest {
 
     /** Chooses a fresh folder in the showing file chooser. */
     static File chooseDirectory() throws Exception {
-        final File dir = new File("target/clearbill-" + System.nanoTime()).getAbsoluteFile();
+        File dir = new File("target/clearbill-" + System.nanoTime()).getAbsoluteFile();
         dir.mkdirs();
+        return choose(dir);
+    }
+
+    /** Chooses the file in the showing file chooser. */
+    static File choose(final File file) throws Exception {
         for (int i = 0; i < 150; i++) {
             Thread.sleep(100);
-            Window[] windows = Window.getWindows();
-            for (int k = 0; k < windows.length; k++) {
-                final JFileChooser chooser = windows[k].isShowing()
-                        ? (JFileChooser) DesktopModules.first(windows[k], JFileChooser.class) : null;
-                if (chooser != null) {
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            chooser.setSelectedFile(dir);
-                            chooser.approveSelection();
-                        }
-                    });
-                    return dir;
-                }
+            final JFileChooser chooser = chooser();
+            if (chooser != null) {
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        chooser.setSelectedFile(file);
+                        chooser.approveSelection();
+                    }
+                });
+                return file;
             }
         }
         throw new AssertionError("no file chooser");
