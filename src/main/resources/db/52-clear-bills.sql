@@ -138,8 +138,8 @@ insert into sys_module_view (module_id, ui_id, disp_order) values ('115500701', 
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500702', 'UI115500701_003_2', 2);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500702', 'UI115500701_002_3', 3);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500702', 'UI115500701_001_1', 1);
--- Adjustment bills waiting at the adjustment node (N002): to send on, to blank out, to delete, and an imprest
--- reimbursement to send on.
+-- Adjustment bills waiting at the adjustment node (N002): to send on, to blank out, to delete, and imprest
+-- reimbursements to send on and to repeal.
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
 values ('VB5203', 'ZF2026-5203', 'BAP001', 2026, 'CCID0001', '301', 0.00, '000000', 'U001', '2026-03-21 09:00:00', 0, 1, 0, '2026-03-21 09:00:00', 'U001', 0, 0);
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
@@ -196,3 +196,9 @@ insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_ye
 -- The custom voucher creation (115500603) corrects the use of the vouchers it formed.
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5214', 'A5214', '修改用途', 1, 'com.milatec.pay.centerpay.ui.action.PAModifySummrayAction', NULL, NULL, 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5237', 'A5214', '115500603', 3, '修改用途', '修改用途');
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
+values ('VB5207', 'ZF2026-5207', 'BAP001', 2026, 'CCID0001', '301', 0.00, '000000', 'U001', '2026-03-22 11:00:00', 0, 1, 0, '2026-03-22 11:00:00', 'U001', 0, 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, fromctrlid, origin_model)
+values ('PV5207', 'SQ2026-5207', 2026, 'VB5207', 'CCID0001', 'RCID0001', '361', -80.00, -80.00, '备用金报账', 1, 0, 0, '2026-03-22 11:00:00', 'U001', '2026-03-22 11:00:00', 'U001', '000000', '科目调整', 'SUM0001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5209', 'WF001', 'PAY_VOUCHER', 'PV5207', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-22 11:00:00', '录入', '2026-03-22 11:00:00', 2026);

@@ -62,11 +62,17 @@ public class AdjustModulesTest {
     }
 
     @Test
-    public void imprestReimbursementIsSentOn() throws Exception {
+    public void imprestReimbursementIsSentOnAndRepealed() throws Exception {
         DisplayPanel panel = open("115500703", "ZF2026-5205");
         select(panel, 0, "ZF2026-5205");
         press(panel, "送审");
         assertEquals("送审成功！", answer(null));
         waitFor("[N002N003]", "select current_node_id || next_node_id from sys_wf_current_tasks where entity_id = 'PV5205'");
+
+        select(panel, 0, "ZF2026-5207");
+        press(panel, "作废");
+        assertEquals("作废成功！", answer(null));
+        waitFor("[0/0]", "select b.is_valid || '/' || v.is_valid from pay_voucher_bill b, pay_voucher v"
+                + " where v.voucher_bill_id = b.id and b.id = 'VB5207'");
     }
 }
