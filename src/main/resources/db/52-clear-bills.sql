@@ -202,3 +202,5 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, 
 values ('PV5207', 'SQ2026-5207', 2026, 'VB5207', 'CCID0001', 'RCID0001', '361', -80.00, -80.00, '备用金报账', 1, 0, 0, '2026-03-22 11:00:00', 'U001', '2026-03-22 11:00:00', 'U001', '000000', '科目调整', 'SUM0001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5209', 'WF001', 'PAY_VOUCHER', 'PV5207', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-22 11:00:00', '录入', '2026-03-22 11:00:00', 2026);
+-- The database link last year's plan remains are synchronised from (同步结余 of 115500401).
+insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P5203', 'DBLinkName', '上年数据库链接', 'PAY2025', '000000', 2026);

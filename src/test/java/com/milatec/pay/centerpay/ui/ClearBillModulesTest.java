@@ -227,6 +227,17 @@ public class ClearBillModulesTest {
     }
 
     @Test
+    public void carryForwardAsksForQuotasAndSynchronisesOverTheLink() throws Exception {
+        DisplayPanel panel = open("115500401", "市教育局");
+        press(panel, "年终结转");
+        option("No"); // the ticked quotas only: none ticked
+        assertEquals("请选择要注销的计划额度！", answer(null));
+        press(panel, "同步结余");
+        String sync = answer(null);
+        assertTrue(sync, sync.contains("plan_remain@PAY2025")); // Oracle database link SQL (README)
+    }
+
+    @Test
     public void payStateShowsTheFlowAndExports() throws Exception {
         DisplayPanel panel = open("115500402", "SQ2026-0001");
         select(panel, 0, "SQ2026-0001");
