@@ -385,7 +385,8 @@ public class DataExchangeManager {
         Arrays.sort(files);
         for (int i = 0; i < files.length; i++) {
             File file = files[i];
-            if (!file.isFile() || !file.getName().endsWith(CALLBACK_SUFFIX)) {
+            // an empty reply is still being written: it is taken on a later round
+            if (!file.isFile() || !file.getName().endsWith(CALLBACK_SUFFIX) || file.length() == 0) {
                 continue;
             }
             File working = new File(file.getParentFile(), file.getName() + ".working");
