@@ -204,3 +204,48 @@ insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, curr
 values ('T5209', 'WF001', 'PAY_VOUCHER', 'PV5207', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-22 11:00:00', '录入', '2026-03-22 11:00:00', 2026);
 -- The database link last year's plan remains are synchronised from (同步结余 of 115500401).
 insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P5203', 'DBLinkName', '上年数据库链接', 'PAY2025', '000000', 2026);
+
+-- Pay voucher sending (115500604, on the voucher bill panel): the voucher bills whose vouchers wait at the request audit
+-- node are exported to a file or uploaded to the exchange (data_type 524), each sending them on; with the salary
+-- (salary_type 524) when the bills carry it.
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500604', '115500604', '支付凭证发送', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAInputPayVoucherBillPanel', 'PayArg=billtype_code@361|data_type@524|salary_type@524', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M06', '115500604', 29, '支付凭证发送');
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500604', 'UI115500101_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500604', 'UI115500101_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500604', 'UI115500101_003_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500604', 'UI115500101_003_2', 2);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500604', '001', 1, '待发送');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500604', '002', 2, '已发送');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500604', 'N003', 'WF001');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5215', 'A5215', '导出', 1, 'com.milatec.pay.centerpay.ui.action.PAExportPayVoucherBillAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5216', 'A5216', '上传', 1, 'com.milatec.pay.centerpay.ui.action.PAUploadPayVoucherBillAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5217', 'A5217', '凭证工资上传', 1, 'com.milatec.pay.centerpay.ui.action.PAUploadVoucherAndSalaryAction', NULL, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5240', 'A5215', '115500604', 1, '导出', '导出');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5241', 'A5216', '115500604', 2, '上传', '上传');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5242', 'A5217', '115500604', 3, '凭证工资上传', '凭证工资上传');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5243', 'A0007', '115500604', 4, '刷新', '刷新');
+insert into pay_is_manager (chr_id, chr_code, chr_name, bill_table, voucher_table, file_type, interface_type, bill_begin_line, voucher_begin_line, split_word, billclassname, detailclassname, codecomparisonid, gen_file_rule, default_code)
+values ('IS5204', '524', '支付凭证发送', 'PAY_VOUCHER_BILL', 'PAY_VOUCHER', 'xml', '1', '1', '2', ',', 'com.milatec.pay.domain.PayVoucherBillDTO', 'com.milatec.pay.domain.PayVoucherDTO', null, '521', null);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5213', 'IS5204', 'PAY_VOUCHER_BILL', 'BILL_NO', '凭证单号', 'S', '凭证单号', 1, null, null);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5214', 'IS5204', 'PAY_VOUCHER_BILL', 'PAY_MONEY', '金额', 'N', '金额', 2, '0', '0.00');
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5215', 'IS5204', 'PAY_VOUCHER', 'VOUCHER_NO', '凭证号', 'S', '凭证号', 1, null, null);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5216', 'IS5204', 'PAY_VOUCHER', 'PAY_MONEY', '金额', 'N', '金额', 2, '0', '0.00');
+-- Three voucher bills to send.
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
+values ('VB5208', 'ZF2026-5208', 'BAP001', 2026, 'CCID0001', '301', 960.00, '000000', 'U001', '2026-03-23 09:00:00', 0, 1, 0, '2026-03-23 09:00:00', 'U001', 0, 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV5208', 'SQ2026-5208', 2026, 'VB5208', 'CCID0001', 'RCID0001', '361', 960.00, 960.00, '办公用品', 1, 0, 0, '2026-03-23 09:00:00', 'U001', '2026-03-23 09:00:00', 'U001', '000000', '办公费', '6222000000000008', '某某文具公司', '工商银行城东支行', 'SUM0001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5210', 'WF001', 'PAY_VOUCHER', 'PV5208', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-23 09:00:00', '送审', '2026-03-23 09:00:00', 2026);
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
+values ('VB5209', 'ZF2026-5209', 'BAP001', 2026, 'CCID0002', '301', 430.00, '000000', 'U001', '2026-03-23 10:00:00', 0, 1, 0, '2026-03-23 10:00:00', 'U001', 0, 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV5209', 'SQ2026-5209', 2026, 'VB5209', 'CCID0002', 'RCID0001', '361', 430.00, 430.00, '办公用品', 1, 0, 0, '2026-03-23 10:00:00', 'U001', '2026-03-23 10:00:00', 'U001', '000000', '办公费', '6222000000000008', '某某文具公司', '工商银行城东支行', 'SUM0001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5211', 'WF001', 'PAY_VOUCHER', 'PV5209', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0002', 'U001', '2026-03-23 10:00:00', '送审', '2026-03-23 10:00:00', 2026);
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
+values ('VB5210', 'ZF2026-5210', 'BAP001', 2026, 'CCID0001', '301', 275.00, '000000', 'U001', '2026-03-23 11:00:00', 0, 1, 0, '2026-03-23 11:00:00', 'U001', 0, 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV5210', 'SQ2026-5210', 2026, 'VB5210', 'CCID0001', 'RCID0001', '361', 275.00, 275.00, '办公用品', 1, 0, 0, '2026-03-23 11:00:00', 'U001', '2026-03-23 11:00:00', 'U001', '000000', '办公费', '6222000000000008', '某某文具公司', '工商银行城东支行', 'SUM0001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5212', 'WF001', 'PAY_VOUCHER', 'PV5210', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-23 11:00:00', '送审', '2026-03-23 11:00:00', 2026);

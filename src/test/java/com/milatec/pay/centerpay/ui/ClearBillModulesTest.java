@@ -238,6 +238,28 @@ public class ClearBillModulesTest {
     }
 
     @Test
+    public void voucherBillsAreExportedAndUploaded() throws Exception {
+        DisplayPanel panel = open("115500604", "ZF2026-5208");
+        select(panel, 0, "ZF2026-5208");
+        press(panel, "导出");
+        option("No"); // sent on with the export
+        File dir = chooseDirectory();
+        assertTrue(answer(null).startsWith("文件已经生成到"));
+        assertTrue(dir.list().length > 0);
+        waitFor("[N003N004]", "select current_node_id || next_node_id from sys_wf_end_tasks where entity_id = 'PV5208'");
+
+        select(panel, 0, "ZF2026-5209");
+        press(panel, "上传");
+        assertEquals("共上传文件1条，成功1条！", answer(null));
+        waitFor("[N003N004]", "select current_node_id || next_node_id from sys_wf_end_tasks where entity_id = 'PV5209'");
+
+        select(panel, 0, "ZF2026-5210");
+        press(panel, "凭证工资上传");
+        assertEquals("共上传1个文件,成功1个！", answer(null));
+        waitFor("[N003N004]", "select current_node_id || next_node_id from sys_wf_end_tasks where entity_id = 'PV5210'");
+    }
+
+    @Test
     public void payStateShowsTheFlowAndExports() throws Exception {
         DisplayPanel panel = open("115500402", "SQ2026-0001");
         select(panel, 0, "SQ2026-0001");
