@@ -101,6 +101,24 @@ public class ClearBillModulesTest {
         assertTrue(answer(null).startsWith("文件已经保存到"));
 
         select(panel, 0, "QS2026-0501");
+        press(panel, "银行导出");
+        File dir = chooseDirectory();
+        assertTrue(answer(null).startsWith("文件已经存储到"));
+        assertEquals("QSD", dir.list()[0].substring(0, 3));
+
+        // confirmed: its voucher goes on; the confirmation is taken back among the processed bills
+        select(panel, 0, "QS2026-0501");
+        press(panel, "确认");
+        assertEquals("数据已签章！", answer(null));
+        waitFor("[N003N004]", "select current_node_id || next_node_id from sys_wf_end_tasks where entity_id = 'PV0504'");
+        state(panel, "002");
+        select(panel, 0, "QS2026-0501");
+        press(panel, "取消确认");
+        assertEquals("撤销成功！", answer(null));
+        waitFor("[N003]", "select next_node_id from sys_wf_current_tasks where entity_id = 'PV0504'");
+        state(panel, "001");
+
+        select(panel, 0, "QS2026-0501");
         press(panel, "生成清算单");
         assertEquals("生成汇总清算通知单成功！", answer(null));
         List created = TestDatabase.column("select clear_bill_id from pay_voucher where id = 'PV0504'", null);
@@ -110,6 +128,9 @@ public class ClearBillModulesTest {
         String billNo = sql("select bill_no from pay_clear_bill where id = '" + created.get(0) + "'");
         billNo = billNo.substring(1, billNo.length() - 1);
         state(panel, "002");
+        select(panel, 0, billNo);
+        press(panel, "上传");
+        assertEquals("共上传1个文件,成功1个！", answer(null));
         select(panel, 0, billNo);
         press(panel, "取消生成");
         assertEquals("撤销成功！", answer(null).trim());
@@ -187,9 +208,80 @@ public class ClearBillModulesTest {
         String billNo = bill.substring(1, bill.indexOf('/'));
         assertTrue(DesktopModules.waitForCell(panel.getOperationTable()[0], billNo));
         select(panel, 0, billNo);
+        press(panel, "修改用途");
+        final Window use = DesktopModules.dialog("修改用途");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JTextArea) DesktopModules.first((Container) use, JTextArea.class)).setText("会议资料印刷");
+            }
+        });
+        DesktopModules.click((Container) use, "确定", false);
+        assertEquals("修改成功！", answer(null));
+        waitFor("[会议资料印刷]", "select b.pay_summary_name from pay_voucher v, pay_voucher_bill b"
+                + " where v.voucher_bill_id = b.id and v.id = 'PV5202'");
+
+        select(panel, 0, billNo);
         press(panel, "取消生成");
         assertEquals("撤销生成成功！", answer(null));
         assertEquals("[]", sql("select voucher_bill_id from pay_voucher where id = 'PV5202' and voucher_bill_id is not null"));
+    }
+
+    @Test
+    public void carryForwardAsksForQuotasAndSynchronisesOverTheLink() throws Exception {
+        DisplayPanel panel = open("115500401", "市教育局");
+        press(panel, "年终结转");
+        option("No"); // the ticked quotas only: none ticked
+        assertEquals("请选择要注销的计划额度！", answer(null));
+        press(panel, "同步结余");
+        String sync = answer(null);
+        assertTrue(sync, sync.contains("plan_remain@PAY2025")); // Oracle database link SQL (README)
+    }
+
+    @Test
+    public void voucherBillsAreExportedAndUploaded() throws Exception {
+        DisplayPanel panel = open("115500604", "ZF2026-5208");
+        select(panel, 0, "ZF2026-5208");
+        press(panel, "导出");
+        option("No"); // sent on with the export
+        File dir = chooseDirectory();
+        assertTrue(answer(null).startsWith("文件已经生成到"));
+        assertTrue(dir.list().length > 0);
+        waitFor("[N003N004]", "select current_node_id || next_node_id from sys_wf_end_tasks where entity_id = 'PV5208'");
+
+        select(panel, 0, "ZF2026-5209");
+        press(panel, "上传");
+        assertEquals("共上传文件1条，成功1条！", answer(null));
+        waitFor("[N003N004]", "select current_node_id || next_node_id from sys_wf_end_tasks where entity_id = 'PV5209'");
+
+        select(panel, 0, "ZF2026-5210");
+        press(panel, "凭证工资上传");
+        assertEquals("共上传1个文件,成功1个！", answer(null));
+        waitFor("[N003N004]", "select current_node_id || next_node_id from sys_wf_end_tasks where entity_id = 'PV5210'");
+    }
+
+    @Test
+    public void payStateShowsTheFlowAndExports() throws Exception {
+        DisplayPanel panel = open("115500402", "SQ2026-0001");
+        select(panel, 0, "SQ2026-0001");
+        press(panel, "流程日志");
+        Window flow = DesktopModules.dialog("单据流程");
+        assertTrue(((javax.swing.JTable) DesktopModules.first(flow, javax.swing.JTable.class)).getRowCount() > 0);
+        flow.dispose();
+
+        press(panel, "导出");
+        File file = choose(new File("target/paystate-" + System.nanoTime()).getAbsoluteFile());
+        option("OK");
+        assertTrue(new File(file.getPath() + ".xls").length() > 0);
+    }
+
+    static JFileChooser chooser() {
+        Window[] windows = Window.getWindows();
+        for (int k = 0; k < windows.length; k++) {
+            if (windows[k].isShowing() && DesktopModules.first(windows[k], JFileChooser.class) != null) {
+                return (JFileChooser) DesktopModules.first(windows[k], JFileChooser.class);
+            }
+        }
+        return null;
     }
 
     static DisplayPanel open(String module, String cell) throws Exception {
@@ -301,23 +393,24 @@ public class ClearBillModulesTest {
 
     /** Chooses a fresh folder in the showing file chooser. */
     static File chooseDirectory() throws Exception {
-        final File dir = new File("target/clearbill-" + System.nanoTime()).getAbsoluteFile();
+        File dir = new File("target/clearbill-" + System.nanoTime()).getAbsoluteFile();
         dir.mkdirs();
+        return choose(dir);
+    }
+
+    /** Chooses the file in the showing file chooser. */
+    static File choose(final File file) throws Exception {
         for (int i = 0; i < 150; i++) {
             Thread.sleep(100);
-            Window[] windows = Window.getWindows();
-            for (int k = 0; k < windows.length; k++) {
-                final JFileChooser chooser = windows[k].isShowing()
-                        ? (JFileChooser) DesktopModules.first(windows[k], JFileChooser.class) : null;
-                if (chooser != null) {
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            chooser.setSelectedFile(dir);
-                            chooser.approveSelection();
-                        }
-                    });
-                    return dir;
-                }
+            final JFileChooser chooser = chooser();
+            if (chooser != null) {
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        chooser.setSelectedFile(file);
+                        chooser.approveSelection();
+                    }
+                });
+                return file;
             }
         }
         throw new AssertionError("no file chooser");
