@@ -55,6 +55,10 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 -- 115500503 实拨拨款凭证审核 lists the real voucher bills sent to the check (WF001, node N003); it sends them back to
 -- the input (PARealVoucherBillBackAction works on voucher bills).
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5431', 'A0039', '115500503', 6, '退回', '退回');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5421', 'A5421', '撤销退回', 1, 'com.milatec.pay.centerpay.ui.action.PARealVoucherBillCancelBackAction', NULL, 'RECALL', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5422', 'A5422', '撤销确认', 1, 'com.milatec.pay.centerpay.ui.action.PACancelRealBillConfirmAction', NULL, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5432', 'A5421', '115500503', 7, '撤销退回', '撤销退回');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5433', 'A5422', '115500503', 8, '撤销确认', '撤销确认');
 
 -- Real voucher bills of the direct pay voucher bill type 301 (details of 361 on the plan quota SUM0001): ZF2026-5401
 -- waits at the input (node N002), ZF2026-5402 at the check (node N003).
@@ -70,6 +74,7 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, 
 values ('PV5402', 'SQ2026-5402', 2026, 'VB5402', 'CCID0002', 'RCID0001', '361', 2200.00, 2200.00, '实拨差旅费', 1, 0, 0, '2026-03-20 10:00:00', 'U001', '2026-03-20 10:00:00', 'U001', '000000', '差旅费', '6222000000000003', '张三', '农业银行中心支行', 'SUM0002', '001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5402', 'WF001', 'PAY_VOUCHER', 'PV5402', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0002', 'U001', '2026-03-20 10:00:00', '送审', '2026-03-20 10:00:00', 2026);
+insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L5402', 'WF001', 'PV5402', 'N002', 'N002', 'N003', 'NEXT', 'U001', '送审', '2026-03-20 10:00:00');
 
 -- The real-pay request flow WF501 starts at the request input (node N504) before the real-pay checks (N502).
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N504', 'WF501', '504', '实拨申请录入', 'NODE', 'N502', 2, '000000', 2026);
@@ -83,7 +88,7 @@ insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500501_002_2', 2);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500501_003_1', 1);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500501_003_2', 2);
-insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500101_001_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500706_001_1', 1);
 insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500505', '001', 1, '待处理');
 insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500505', '002', 2, '已处理');
 insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500505', '003', 3, '被退回');
@@ -105,3 +110,76 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, 
 values ('PV5403', 'SQ2026-5403', 2026, 'VB5403', 'CCID0001', 'RCID0001', '361', 900.00, 900.00, '实拨办公用品', 1, 0, 0, '2026-03-21 09:00:00', 'U001', '2026-03-21 09:00:00', 'U001', '000000', '办公用品', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', '001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5403', 'WF001', 'PAY_VOUCHER', 'PV5403', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-21 09:00:00', '录入', '2026-03-21 09:00:00', 2026);
+
+-- A real-pay request (bill type 371) sent from the request input to the real-pay checks (WF501, N504 -> N502).
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV5404', 'SB2026-5401', 2026, null, 'CCID0001', 'RCID0001', '371', 3600.00, 3600.00, '实拨设备维修', 1, 0, 0, '2026-03-22 09:00:00', 'U001', '2026-03-22 09:00:00', 'U001', '000000', '设备维修', '6222000000000001', '某某科技有限公司', '工商银行城东支行', 'SUM0001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5404', 'WF501', 'PAY_VOUCHER', 'PV5404', 'N504', 'N502', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-22 09:00:00', '送审', '2026-03-22 09:00:00', 2026);
+-- 115500505 modifies a request entered without a quota in the dialog it was entered with.
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5414', 'A5414', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRealDirectAction', NULL, 'EDIT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5448', 'A5414', '115500505', 8, '修改(直接录入)', '修改不选额度录入的申请');
+
+-- 115500507 实拨申请录入(指标): real-pay requests entered on a quota as a budget quota (PARealInputDialogByBudget), by
+-- reference (PARealInputRetrieveDialog) or for government purchase (PARealInputDialogByBudgetAndGB).
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500507', '115500507', '实拨申请录入(指标)', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.factpay.PARealCheckPanelWithBudgetBound', 'PayArg=billtype_code@371', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M05', '115500507', 23, '实拨申请录入(指标)');
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500507', 'UI115500501_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500507', 'UI115500501_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500507', 'UI115500501_003_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500507', 'UI115500501_003_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500507', 'UI115500706_001_1', 1);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500507', '001', 1, '待处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500507', '002', 2, '已处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500507', '003', 3, '被退回');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500507', 'N504', 'WF501');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5431', 'A5431', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PARealControlInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5432', 'A5432', '参照录入', 1, 'com.milatec.pay.centerpay.ui.action.PARealInputRetrieveAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5433', 'A5433', '政府采购录入', 1, 'com.milatec.pay.centerpay.ui.action.PARealControlInputByGBAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5434', 'A5434', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRealByBudgetAction', NULL, 'EDIT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5451', 'A5431', '115500507', 1, '录入', '按指标额度录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5452', 'A5432', '115500507', 2, '参照录入', '参照指标额度录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5453', 'A5433', '115500507', 3, '政府采购录入', '政府采购录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5454', 'A5434', '115500507', 4, '修改', '修改');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5455', 'A0003', '115500507', 5, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5456', 'A0008', '115500507', 6, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5457', 'A0006', '115500507', 7, '流程日志', '流程日志');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5458', 'A0007', '115500507', 8, '刷新', '刷新');
+
+-- 115500506 实拨政府采购录入: government purchase and DLL real-pay requests (PADirectGovAndDLLInputDialog and its
+-- reference dialog), modified, deleted, discarded and sent to the checks.
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500506', '115500506', '实拨政府采购录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.factpay.PARealCheckPanelWithBudgetBound', 'PayArg=billtype_code@371', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M05', '115500506', 24, '实拨政府采购录入');
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500506', 'UI115500501_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500506', 'UI115500501_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500506', 'UI115500501_003_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500506', 'UI115500501_003_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500506', 'UI115500706_001_1', 1);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500506', '001', 1, '待处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500506', '002', 2, '已处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500506', '003', 3, '被退回');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500506', 'N504', 'WF501');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5441', 'A5441', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PAGovAndDLLInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5442', 'A5442', '直接录入', 1, 'com.milatec.pay.centerpay.ui.action.PADirectGovAndDLLInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5443', 'A5443', '参照录入', 1, 'com.milatec.pay.centerpay.ui.action.PAGovAndDLLInputRetrieveAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5444', 'A5444', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyDirectGovAndDLLAction', NULL, 'EDIT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5445', 'A5445', '参照修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyDirectGovAndDLLRetrieveAction', NULL, 'EDIT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5446', 'A5446', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PADeleteDirectGovAndDLLAction', NULL, 'DELETE', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5447', 'A5447', '作废', 1, 'com.milatec.pay.centerpay.ui.action.PADirectGovAndDLLDesertAction', NULL, 'DISCARD', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5461', 'A5441', '115500506', 1, '录入', '按计划额度录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5462', 'A5442', '115500506', 2, '直接录入', '不选额度录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5463', 'A5443', '115500506', 3, '参照录入', '参照计划额度录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5464', 'A5444', '115500506', 4, '修改', '修改');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5465', 'A5445', '115500506', 5, '参照修改', '参照修改');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5466', 'A5446', '115500506', 6, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5467', 'A5447', '115500506', 7, '作废', '作废');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5468', 'A0008', '115500506', 8, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5469', 'A0007', '115500506', 9, '刷新', '刷新');
+
+-- ZF2026-5404 waits at the input, for the discard of 115500705.
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB5404', 'ZF2026-5404', 'BAP001', 2026, 'CCID0001', 'RCID0001', '301', 500.00, '000000', 'U001', '2026-03-22 09:00:00', 0, 1, 0, '2026-03-22 09:00:00', 'U001', 0, 0, '办公用品', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
+values ('PV5405', 'SQ2026-5405', 2026, 'VB5404', 'CCID0001', 'RCID0001', '361', 500.00, 500.00, '实拨办公用品', 1, 0, 0, '2026-03-22 09:00:00', 'U001', '2026-03-22 09:00:00', 'U001', '000000', '办公用品', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', '001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5405', 'WF001', 'PAY_VOUCHER', 'PV5405', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-22 09:00:00', '录入', '2026-03-22 09:00:00', 2026);

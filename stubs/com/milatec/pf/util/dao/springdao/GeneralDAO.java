@@ -114,8 +114,19 @@ public class GeneralDAO extends DaoSupport {
     }
 
     /** Saves or updates every mapped object of the collection. */
+    /** Saves or updates each record; one whose row the session already holds (saved before in the same operation) is merged into it. */
     public void saveOrUpdateAll(Collection entities) {
-        getHibernateTemplate().saveOrUpdateAll(entities);
+        for (Iterator it = entities.iterator(); it.hasNext();) {
+            Object entity = it.next();
+            try {
+                getHibernateTemplate().saveOrUpdate(entity);
+            } catch (org.springframework.dao.DataAccessException e) {
+                if (!(e.getCause() instanceof org.hibernate.NonUniqueObjectException)) {
+                    throw e;
+                }
+                getHibernateTemplate().merge(entity);
+            }
+        }
     }
 
     public void save(Object entity) {

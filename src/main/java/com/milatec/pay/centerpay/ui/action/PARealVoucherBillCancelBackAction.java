@@ -6,7 +6,7 @@ import com.milatec.pay.common.action.CommonAction;
 import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.common.util.PlatformTools;
 import com.milatec.pay.conf.BusinessFactory;
-import com.milatec.pay.domain.PayVoucherDTO;
+import com.milatec.pay.domain.PayVoucherBillDTO;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 
@@ -40,7 +40,7 @@ public class PARealVoucherBillCancelBackAction extends CommonAction {
 			final int n = selectedList.size();
 			for (int i = 0; i < n; i++) {
 				final XMLData xml = (XMLData) selectedList.get(i);
-				final PayVoucherDTO dto = new PayVoucherDTO();
+				final PayVoucherBillDTO dto = new PayVoucherBillDTO();
 				dto.copy(xml);
 				list.add(dto);
 			}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -131,19 +132,83 @@ public class RealPayModulesTest {
         assertEquals("[N504-N502 NEXT]", task("'" + id + "'"));
 
         DisplayPanel audit = (DisplayPanel) DesktopModules.open("115500501");
-        DesktopModules.selectCell(audit, "SB2026-0501");
+        DesktopModules.selectCell(audit, "SB2026-5401");
         DesktopModules.press(audit, "PABackAction");
         assertEquals("[审核不通过, 已退回！]", DesktopModules.answer(2).toString());
-        assertEquals("[N502-N504 BACK]", task("'PV0505'"));
+        assertEquals("[N502-N504 BACK]", task("'PV5404'"));
     }
 
     @Test
-    public void voucherBillCheckSendsABillBackWithItsDetail() throws Exception {
+    public void requestInputByBudgetAndWithoutAQuota() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500507");
+        quota(input, "SUM0002");
+        DesktopModules.press(input, "PARealControlInputAction");
+        save(PARealInputDialogByBudget.class, "52.00", null);
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        String no = (String) TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '371'"
+                + " and fromctrlid = 'SUM0002' and pay_money = 52", null).get(0);
+        DesktopModules.selectCell(input, no);
+        DesktopModules.press(input, "PAModifyRealByBudgetAction");
+        save(PARealInputDialogByBudget.class, "66.00", null);
+        assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[" + no + "]", TestDatabase.column("select voucher_no from pay_voucher where fromctrlid = 'SUM0002'"
+                + " and pay_money = 66 and billtype_code = '371'", null).toString());
+
+        // without a quota the request takes the quota of its elements
+        DisplayPanel direct = (DisplayPanel) DesktopModules.open("115500505");
+        DesktopModules.press(direct, "PARealInputDialogAction");
+        save(PARealInputDialog.class, "77.00", new String[] { "EN001", "BS001", "BSI001", "PK001", "PM001", "PB001",
+                "MK001", "GB001", "BIS001", "EN", "BS", "BSI", "PK", "PM", "PB", "MK", "GB", "BIS" });
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        assertEquals(1, TestDatabase.column("select id from pay_voucher where billtype_code = '371' and pay_money = 77",
+                null).size());
+    }
+
+    @Test
+    public void voucherBillCheckSendsBackRecallsConfirmsAndCancels() throws Exception {
         DisplayPanel check = (DisplayPanel) DesktopModules.open("115500503");
         DesktopModules.selectCell(check, "ZF2026-5402");
         DesktopModules.press(check, "PARealVoucherBillBackAction");
         assertEquals("[审核不通过, 已退回！]", DesktopModules.answer(2).toString());
         assertEquals("[N003-N002 BACK]", task("'PV5402'"));
+
+        state(check, 1);
+        DesktopModules.selectCell(check, "ZF2026-5402");
+        DesktopModules.press(check, "PARealVoucherBillCancelBackAction");
+        assertEquals("[撤销退回操作成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[N002-N003 RECALL]", task("'PV5402'"));
+
+        state(check, 0);
+        DesktopModules.selectCell(check, "ZF2026-5402");
+        DesktopModules.press(check, "PARealPayVoucherBillConfirmAction");
+        assertEquals("[确认成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[1]", TestDatabase.column("select is_end from pay_voucher where id = 'PV5402'", null).toString());
+
+        state(check, 1);
+        DesktopModules.selectCell(check, "ZF2026-5402");
+        DesktopModules.press(check, "PACancelRealBillConfirmAction");
+        assertEquals("[操作成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[N002-N003 RECALL]", task("'PV5402'"));
+        assertEquals("[0]", TestDatabase.column("select is_end from pay_voucher where id = 'PV5402'", null).toString());
+    }
+
+    @Test
+    public void voucherBillInputDiscardsABill() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500705");
+        DesktopModules.selectCell(input, "ZF2026-5404");
+        DesktopModules.press(input, "PARealVoucherBillDesertAction");
+        assertEquals("[确定要将选中的1条数据作废吗？注意！作废的数据将不能被撤销！, 已经作废！]", DesktopModules.answer(2).toString());
+        assertEquals("[0]", TestDatabase.column("select is_valid from pay_voucher_bill where id = 'VB5404'", null)
+                .toString());
+    }
+
+    /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
+    private static void state(final DisplayPanel panel, final int index) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JComboBox) DesktopModules.first(panel, JComboBox.class)).setSelectedIndex(index);
+            }
+        });
     }
 
     /** Selects the quota row of sumId in the module's lower list. */
