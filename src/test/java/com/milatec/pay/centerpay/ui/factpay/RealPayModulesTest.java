@@ -202,6 +202,38 @@ public class RealPayModulesTest {
                 .toString());
     }
 
+    @Test
+    public void governmentPurchaseBillsAreDiscardedAtTheInputAndAtTheCheck() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500706");
+        DesktopModules.selectCell(input, "ZF2026-5406");
+        DesktopModules.press(input, "PAGovAndDLLRealVoucherBillDesertAction");
+        assertEquals("[确定要将选中的1条数据作废吗？注意！作废的数据将不能被撤销！, 已经作废！]", DesktopModules.answer(2).toString());
+        DisplayPanel check = (DisplayPanel) DesktopModules.open("115500503");
+        DesktopModules.selectCell(check, "ZF2026-5405");
+        DesktopModules.press(check, "PADesertGovAndDLLBillAction");
+        assertEquals("[确定要将选中的1条数据作废吗？注意！作废的数据将不能被撤销！, 选择的数据已被作废！]", DesktopModules.answer(2).toString());
+        assertEquals("[VB5405 0, VB5406 0]", TestDatabase.column("select id || ' ' || is_valid from pay_voucher_bill"
+                + " where id in ('VB5405', 'VB5406') order by id", null).toString());
+    }
+
+    @Test
+    public void requestCheckCorrectsThePayeeAccount() throws Exception {
+        DisplayPanel check = (DisplayPanel) DesktopModules.open("115500502");
+        DesktopModules.selectCell(check, "SB2026-5402");
+        DesktopModules.press(check, "PARealModifyPayeeAccountAction");
+        assertEquals("[是否修改1条数据?]", DesktopModules.answer(1).toString());
+        final JDialog d = (JDialog) DesktopModules.window(PARealModifyPayeeAccountDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((PayeeAccountAssistInput) DesktopModules.first(d, PayeeAccountAssistInput.class)).setData(account());
+            }
+        });
+        DesktopModules.click(d, "确定", false);
+        assertEquals("[修改成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[6222000000000901 某某办公用品公司]", TestDatabase.column("select payee_account_no || ' ' ||"
+                + " payee_account_name from pay_voucher where id = 'PV5408'", null).toString());
+    }
+
     /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
     private static void state(final DisplayPanel panel, final int index) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -243,17 +275,22 @@ public class RealPayModulesTest {
                     int k = Arrays.asList(elements).lastIndexOf(tree.getSource().toUpperCase());
                     tree.setValue(elements[k - elements.length / 2]);
                 }
-                XMLData account = new XMLData();
-                account.put("chr_id", "PA501");
-                account.put("account_no", "6222000000000901");
-                account.put("bank_name", "工商银行城东支行");
-                account.put("payee_name", "某某办公用品公司");
-                ((PayeeAccountAssistInput) DesktopModules.first(d, PayeeAccountAssistInput.class)).setData(account);
+                ((PayeeAccountAssistInput) DesktopModules.first(d, PayeeAccountAssistInput.class)).setData(account());
                 ((PayeeSummaryAssistInput) DesktopModules.first(d, PayeeSummaryAssistInput.class)).setText("设备款");
                 ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).setValue(money);
             }
         });
         DesktopModules.click(d, "保存", false);
+    }
+
+    /** The seeded payee account of the administrator (ele_payee_account PA501). */
+    private static XMLData account() {
+        XMLData account = new XMLData();
+        account.put("chr_id", "PA501");
+        account.put("account_no", "6222000000000901");
+        account.put("bank_name", "工商银行城东支行");
+        account.put("payee_name", "某某办公用品公司");
+        return account;
     }
 
     /** The bill of the one real voucher of the quota (null: found by its elements) and amount. */
