@@ -89,3 +89,7 @@ insert into ele_account (chr_id, chr_code, disp_code, chr_name, level_num, is_le
 values ('BAP6201', '11902', '11902', '市教育局工资户(农行)', 1, 1, 1, 'BAP6201', '11902', '000000', 2026, '2026-01-01 00:00:00', '11001000000902', '市教育局工资户', '102002', '农业银行中心支行', '11', 0, '001', 'EN001', 'EN001', '001', '市教育局');
 insert into ele_payee_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_name, payee_name, account_type, owner_code, en_id, en_code, en_name)
 values ('PA6211', '6211', '6211', '市教育局工资户', 1, 1, 1, 'PA6211', '6211', '000000', 2026, '2026-01-01 00:00:00', '6222000000000011', '市教育局工资户', '工商银行城东支行', '市教育局', '61', '001', 'EN001', '001', '市教育局');
+
+-- ---------------------------------------------------------------- accounts (账户管理)
+-- The account kinds the account types belong to: the account dialog shows the kind of the type it adds to.
+insert into ele_account_type (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('AT6200', '0', '0', '预算单位账户', 1, 0, 1, 'AT6200', '0', '000000', 2026, '2026-01-01 00:00:00');
