@@ -129,6 +129,10 @@ public class FViewTools {
             FComboBox box = new FComboBox();
             box.setRefModel(getString(row, "ref_model"));
             field = box;
+        } else if ("radio".equals(mode) || "radiogroup".equals(mode)) {
+            com.milatec.pf.control.FRadioGroup radio = new com.milatec.pf.control.FRadioGroup();
+            radio.setRefModel(getString(row, "ref_model"));
+            field = radio;
         } else if ("decimal".equals(mode) || "money".equals(mode)) {
             field = new FDecimalField();
         } else if ("int".equals(mode) || "integer".equals(mode)) {
