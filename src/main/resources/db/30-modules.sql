@@ -1958,8 +1958,6 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115513001', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115513001', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115513001', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115513001', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0091', 'A0091', '保存', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.PASaveSalaryDataAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00174', 'A0091', '115513001', 1, '保存', '保存');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0092', 'A0092', '匹配指标', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.PATruncateAndFindBudgetAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00175', 'A0092', '115513001', 2, '匹配指标', '匹配指标');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0093', 'A0093', '删除', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.PADeletePlanAndPayAction', NULL, 'DELETE', 'PAY');
