@@ -36,6 +36,12 @@ public class SalaryInterfaceModulesTest {
 
     @Test
     public void modifyTurnsTheSalaryCodesIntoThePaySystemsCodes() throws Exception {
+        DesktopModules.frame();
+        // the Henan salary interface's pre-import empties pay_salary_interface: the seeded row again, as imported
+        ((com.milatec.pf.util.dao.springdao.GeneralDAO) com.milatec.pf.util.sessionmanager.SessionUtil
+                .getServerBean("generalDAO")).executeBySql("merge into pay_salary_interface (id, voucher_no, set_year,"
+                + " rg_code, pay_money, remark, is_valid, is_flag, en_id, en_code, en_name, bs_code, pk_code) key (id)"
+                + " values ('SI6202', 'GZ6202', 2026, '000000', 4200.00, '11月津贴', 1, 0, null, 'JY01', '教育局', 'GN01', '01')");
         SalaryInterfacePanel panel = (SalaryInterfacePanel) DesktopModules.open("115512001");
         assertTrue(DesktopModules.waitForCell(panel, "GZ6202"));
         DesktopModules.click(panel.getToolbarPanel(), "修改", false);
