@@ -1552,9 +1552,9 @@ INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00123', 'A0051', '115510002', 1, '审核', '审核');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0052', 'A0052', '取消审核', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomeVoucherBillCancelCheckAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00124', 'A0052', '115510002', 2, '取消审核', '取消审核');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0053', 'A0053', '打印', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomePrintAction', NULL, NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0053', 'A0053', '打印', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomePrintAction', 'isshow=1', 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00125', 'A0053', '115510002', 3, '打印', '打印');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0054', 'A0054', '取消打印', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomePrintCancelAction', NULL, 'RECALL', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0054', 'A0054', '取消打印', 1, 'com.milatec.pay.incomepay.ui.action.PAIncomePrintCancelAction', 'isshow=1', 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00126', 'A0054', '115510002', 4, '取消打印', '取消打印');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00127', 'A0007', '115510002', 5, '刷新', '刷新');
 
