@@ -94,6 +94,33 @@ public class IncomePayModulesTest {
     }
 
     @Test
+    public void voucherBillCheckPrintsABillAndCancelsThePrint() throws Exception {
+        final DisplayPanel panel = (DisplayPanel) DesktopModules.open("115510002");
+        assertTrue(DesktopModules.waitForCell(panel, "SR2026-0003"));
+        press(panel, "打印");
+        answer("错误", "请选择要打印的信息！", "确定");
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "SR2026-0003");
+        press(panel, "打印");
+        DesktopModules.click(DesktopModules.dialog("报表打印"), "打印成功", false);
+        assertTrue(DesktopModules.shows("提示", "打印成功！"));
+        assertEquals(Collections.singletonList("1"), TestDatabase.column(
+                "select is_end from pay_income_voucher_bill where id = 'IB0004'", null));
+        DesktopModules.closeDialogs();
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                panel.getStatusCbx().setValue("002"); // 已处理
+            }
+        });
+        assertTrue(DesktopModules.waitForCell(panel, "SR2026-0003"));
+        Thread.sleep(500);
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "SR2026-0003");
+        press(panel, "取消打印");
+        assertTrue(DesktopModules.shows("提示", "撤销打印成功！"));
+        assertEquals(Collections.singletonList("N204"), TestDatabase.column(
+                "select next_node_id from sys_wf_current_tasks where entity_id = 'IV0004'", null));
+    }
+
+    @Test
     public void transferInputListsOnlyTransfersAndDeletesOne() throws Exception {
         DisplayPanel panel = (DisplayPanel) DesktopModules.open("115510004");
         assertTrue(DesktopModules.waitForCell(panel, "DK2026-0001"));
