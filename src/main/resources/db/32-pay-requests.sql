@@ -264,4 +264,4 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 -- The unit account of 市教育局 (account type 62, owner 001): what the refund dialogs' payee picker (its unit account
 -- page, PAPayeeAccountPanel / EnSelectPanel) offers.
 insert into ele_payee_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, create_user, account_no, account_name, bank_name, payee_name, account_type, owner_code, owner_id, en_id, en_code, en_name)
-values ('PA3201', '321', '321', '市教育局零余额账户', 1, 1, 1, 'PA3201', '321', '000000', 2026, '2026-01-01 00:00:00', 'U001', '6222000000003201', '市教育局零余额账户', '工商银行城东支行', '市教育局', '62', '001', 'EN001', 'EN001', '001', '市教育局');
+values ('PA3201', '321', '321', '市教育局零余额账户', 1, 1, 1, 'PA3201', '321', '000000', 2026, '2026-01-01 00:00:00', 'U001', '6222000000009321', '市教育局零余额账户', '工商银行城东支行', '市教育局', '62', '001', 'EN001', 'EN001', '001', '市教育局');
