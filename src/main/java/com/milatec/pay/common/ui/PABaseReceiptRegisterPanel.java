@@ -155,6 +155,15 @@ public abstract class PABaseReceiptRegisterPanel extends DisplayPanel {
 		return count;
 	}
 
+	/**
+	 * Loads the page and the state counters; the page roller's total is the count of the list
+	 * shown (loadRowsCount), not the workflow's count of the state.
+	 */
+	public int jump(int pageIndex, int pageRows) {
+		super.jump(pageIndex, pageRows);
+		return loadRowsCount();
+	}
+
 	public FTable[] getOperationTable() {
 		return new FTable[] { topTable, lowTable };
 	}
