@@ -1,5 +1,6 @@
--- Real-pay (实拨) modules: the toolbars of the real voucher input modules (115500704 实拨凭证录入, 115500705 实拨指标录入,
--- 115500706 实拨支付凭证录入) and the input views their dialogs build their element cards from.
+-- Real-pay (实拨) modules: the toolbars of the real voucher bill inputs (115500704 实拨凭证录入, 115500705 实拨指标录入,
+-- 115500706 实拨支付凭证录入) and of the voucher bill check (115500503), the real-pay request inputs (115500505-115500507)
+-- before the request checks (115500501, 115500502), the views their dialogs build their cards from, and their rows.
 
 -- The input dialogs (PARealVoucherBillInputDialog, PARealBudgetBillDialog, PARealPayVoucherBillInputDialog) build their
 -- element card from the module's first input view (001).
