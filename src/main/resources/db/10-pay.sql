@@ -2993,7 +2993,7 @@ insert into pay_default_configure (id, parent_id, key, value, descript, enable, 
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C013', null, 'isInpmRefer', '0', '是否使用增强版参照', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C014', null, 'pmCheck', '0', '公共资源支付互斥控制', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C015', null, 'pmCode', '9', '公共资源编码', 1, 1, 1, '2026-01-01 00:00:00');
-insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C016', null, 'cb_code', '0', '是否启用支票管理', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C016', null, 'cb_code', '001', '人民银行国库清算银行编码', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C017', null, 'area', '0', '是否为省局', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C018', null, 'disParam', '0', '单据创建界面显示控制', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C019', null, 'salaryMatchFlag', 'false', '工资比对', 1, 1, 1, '2026-01-01 00:00:00');

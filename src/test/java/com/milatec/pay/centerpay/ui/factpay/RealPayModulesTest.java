@@ -20,6 +20,7 @@ import com.milatec.pay.common.ui.PayeeSummaryAssistInput;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.FDecimalField;
+import com.milatec.pf.control.FTextField;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.dictionary.control.FTreeAssistInput;
 import com.milatec.pf.util.XMLData;
@@ -232,6 +233,28 @@ public class RealPayModulesTest {
         assertEquals("[修改成功！]", DesktopModules.answer(1).toString());
         assertEquals("[6222000000000901 某某办公用品公司]", TestDatabase.column("select payee_account_no || ' ' ||"
                 + " payee_account_name from pay_voucher where id = 'PV5408'", null).toString());
+    }
+
+    @Test
+    public void voucherBillCheckRegistersAndRenumbersBills() throws Exception {
+        DisplayPanel check = (DisplayPanel) DesktopModules.open("115500503");
+        DesktopModules.selectCell(check, "ZF2026-5408");
+        DesktopModules.press(check, "PARealConfirmAction");
+        assertEquals("[登记成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[1]", TestDatabase.column("select is_end from pay_voucher where id = 'PV5410'", null).toString());
+
+        DesktopModules.selectCell(check, "ZF2026-5407");
+        DesktopModules.press(check, "PARealModifyBillNoAction");
+        final JDialog d = (JDialog) DesktopModules.window(PARealModifyBillNoDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((FTextField) DesktopModules.first(d, FTextField.class)).setValue("7001");
+            }
+        });
+        // the number dialog is confirmed as the message boxes after it
+        assertEquals("[7001, 是否将凭证号替换为001-7001?, 更新单号成功！]", DesktopModules.answer(3).toString());
+        assertEquals("[001-7001]", TestDatabase.column("select bill_no from pay_voucher_bill where id = 'VB5407'", null)
+                .toString());
     }
 
     /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
