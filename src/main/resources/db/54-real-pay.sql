@@ -1,5 +1,6 @@
--- Real-pay (实拨) modules: the toolbars of the real voucher input modules (115500704 实拨凭证录入, 115500705 实拨指标录入,
--- 115500706 实拨支付凭证录入) and the input views their dialogs build their element cards from.
+-- Real-pay (实拨) modules: the toolbars of the real voucher bill inputs (115500704 实拨凭证录入, 115500705 实拨指标录入,
+-- 115500706 实拨支付凭证录入) and of the voucher bill check (115500503), the real-pay request inputs (115500505-115500507)
+-- before the request checks (115500501, 115500502), the views their dialogs build their cards from, and their rows.
 
 -- The input dialogs (PARealVoucherBillInputDialog, PARealBudgetBillDialog, PARealPayVoucherBillInputDialog) build their
 -- element card from the module's first input view (001).
@@ -210,3 +211,24 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, 
 values ('PV5408', 'SB2026-5402', 2026, null, 'CCID0001', 'RCID0001', '371', 1500.00, 1500.00, '实拨办公设备', 1, 0, 0, '2026-03-23 10:00:00', 'U001', '2026-03-23 10:00:00', 'U001', '000000', '办公设备', '6222000000000001', '某某科技有限公司', '工商银行城东支行', 'SUM0001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5408', 'WF501', 'PAY_VOUCHER', 'PV5408', 'N504', 'N502', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-23 10:00:00', '送审', '2026-03-23 10:00:00', 2026);
+
+-- 115500503 registers a bill returned paid (登记) and renumbers a bill of the treasury's clearing bank (修改单号: the
+-- new number is the bank's code and the digits entered; the module's filter picks the bills the bank numbers).
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5426', 'A5426', '修改单号', 1, 'com.milatec.pay.centerpay.ui.action.PARealModifyBillNoAction', NULL, NULL, 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5427', 'A5427', '登记', 1, 'com.milatec.pay.centerpay.ui.action.PARealConfirmAction', 'is_end=1', 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5435', 'A5426', '115500503', 10, '修改单号', '修改凭证号');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5436', 'A5427', '115500503', 11, '登记', '退回凭证登记');
+-- The element values of CCID0001 paid through the treasury's clearing bank (CB001).
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, cb_id, cb_code, cb_name) values ('CCID5401', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI001', '30201', '办公费', 'CB001', '001', '人民银行国库处');
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB5407', 'ZF2026-5407', 'BAP001', 2026, 'CCID5401', 'RCID0001', '301', 710.00, '000000', 'U001', '2026-03-24 09:00:00', 0, 1, 0, '2026-03-24 09:00:00', 'U001', 0, 0, '办公用品', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
+values ('PV5409', 'SQ2026-5409', 2026, 'VB5407', 'CCID5401', 'RCID0001', '361', 710.00, 710.00, '实拨办公用品', 1, 0, 0, '2026-03-24 09:00:00', 'U001', '2026-03-24 09:00:00', 'U001', '000000', '办公用品', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', '001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5409', 'WF001', 'PAY_VOUCHER', 'PV5409', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID5401', 'U001', '2026-03-24 09:00:00', '送审', '2026-03-24 09:00:00', 2026);
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB5408', 'ZF2026-5408', 'BAP001', 2026, 'CCID0001', 'RCID0001', '301', 720.00, '000000', 'U001', '2026-03-24 09:00:00', 0, 1, 0, '2026-03-24 09:00:00', 'U001', 0, 0, '办公用品', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
+values ('PV5410', 'SQ2026-5410', 2026, 'VB5408', 'CCID0001', 'RCID0001', '361', 720.00, 720.00, '实拨办公用品', 1, 0, 0, '2026-03-24 09:00:00', 'U001', '2026-03-24 09:00:00', 'U001', '000000', '办公用品', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', '001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5410', 'WF001', 'PAY_VOUCHER', 'PV5410', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-24 09:00:00', '送审', '2026-03-24 09:00:00', 2026);
