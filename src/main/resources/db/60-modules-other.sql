@@ -152,7 +152,7 @@ insert into pay_comparison_detail (id, cp_code_id, ele_code, ele_name, inner_chr
 insert into sys_tablemanager (table_code, table_name, table_type) values ('PAY_VOUCHER_BILL', '支付凭证单', 201);
 insert into sys_tablemanager (table_code, table_name, table_type) values ('PAY_VOUCHER', '支付凭证', 201);
 insert into pay_is_manager (chr_id, chr_code, chr_name, bill_table, voucher_table, file_type, interface_type, bill_begin_line, voucher_begin_line, split_word, codecomparisonid, gen_file_rule, default_code)
-values ('IS001', '001', '工商银行支付接口', 'PAY_VOUCHER_BILL', 'PAY_VOUCHER', 'txt', '1', '1', '2', '|', 'CP001', 'ICBC_{date}.txt', '001');
+values ('IS001', '001', '工商银行支付接口', 'PAY_VOUCHER_BILL', 'PAY_VOUCHER', 'txt', '1', '1', '2', '|', 'CP001', 'BR6201', '001');
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC001', 'IS001', 'PAY_VOUCHER_BILL', 'BILL_NO', '凭证单号', 'S', '凭证单号', 1, null, null);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC002', 'IS001', 'PAY_VOUCHER_BILL', 'PAY_MONEY', '金额', 'N', '凭证单金额', 2, '0', '0.00');
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC003', 'IS001', 'PAY_VOUCHER', 'VOUCHER_NO', '凭证号', 'S', '凭证号', 1, null, null);

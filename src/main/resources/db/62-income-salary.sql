@@ -100,3 +100,9 @@ insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg
 values ('RP6201', '392', 'ZFPZ02', '收入退付凭证', 'bill_no@0|check_no@0|pay_money@0', null, 1);
 insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
 values ('RP6202', '391', 'ZFPZ02', '调库凭证', 'bill_no@0|check_no@0|pay_money@0', null, 1);
+
+-- ---------------------------------------------------------------- bank interface settings (银行接口设置)
+-- The numbering rule of the bank interface files (an interface's gen_file_rule names it).
+insert into sys_billnorule (billnorule_id, billnorule_code, billnorule_name, prefix, no_length, rg_code, set_year) values ('BR6201', '6201', '银行接口文件编号', 'ICBC', 4, '000000', 2026);
+insert into sys_billnoruleline (billnoruleline_id, billnorule_id, ele_value, line_no, rg_code, set_year) values ('BR6201L1', 'BR6201', '#', 1, '000000', 2026);
+insert into sys_billno (billnoruleline_id, ele_value, max_no, rg_code, set_year) values ('BR6201L1', '#', 0, '000000', 2026);

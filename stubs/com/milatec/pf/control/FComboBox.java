@@ -132,7 +132,12 @@ public class FComboBox extends AbstractRefDataField {
             items.add(new Item(v, n == null ? String.valueOf(v) : n.toString()));
         } else if (source instanceof Collection) {
             for (Iterator it = ((Collection) source).iterator(); it.hasNext();) {
-                addItems(items, it.next());
+                Object next = it.next();
+                if ("".equals(next)) {
+                    items.add(new Item("", "")); // a blank entry of a list is its "none" choice
+                } else {
+                    addItems(items, next);
+                }
             }
         } else if (source instanceof Object[]) {
             Object[] arr = (Object[]) source;
