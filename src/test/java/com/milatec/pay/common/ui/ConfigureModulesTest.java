@@ -18,6 +18,7 @@ import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.FTextField;
 import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.framework.systemmanager.FModulePanel;
 
 /** The two configuration modules of the common area, opened as the desktop start opens them. */
 public class ConfigureModulesTest {
@@ -75,6 +76,23 @@ public class ConfigureModulesTest {
         assertTrue(reloaded != table);
         assertTrue(DesktopModules.waitForCell(reloaded, "工商银行城东支行"));
         assertTrue(DesktopModules.findCell(reloaded, "市教育局") == null);
+    }
+
+    @Test
+    public void accountManageAddsAnAccountOfTheChosenType() throws Exception {
+        FModulePanel panel = DesktopModules.open("115516001");
+        DesktopModules.selectRow((JTree) DesktopModules.first(panel, JTree.class), "1 单位");
+        assertTrue(DesktopModules.waitForCell(panel, "市卫生局零余额账户"));
+        DesktopModules.click(panel.getToolbarPanel(), "新增", false);
+        Container dialog = DesktopModules.dialog("账户信息新增操作");
+        DesktopModules.fill(dialog, "账号：", "11001000000062");
+        DesktopModules.fill(dialog, "账户名称：", "市教育局基建零余额账户");
+        DesktopModules.fill(dialog, "开 户 行：", "PB001");
+        DesktopModules.fill(dialog, "所 有 者：", "EN001");
+        click(dialog, "保存");
+        assertTrue(DesktopModules.shows("提示", "成功！"));
+        assertEquals("[1 001 001]", TestDatabase.column("select account_type || ' ' || bank_code || ' ' || owner_code"
+                + " from ele_account where account_no = '11001000000062'", null).toString());
     }
 
     private static int rowOf(FTable table, String name) {
