@@ -83,8 +83,25 @@ public final class DesktopModules {
         return false;
     }
 
-    /** The table of the panel showing a cell equal to value, or null. */
-    public static JTable findCell(Component c, String value) {
+    /** The table of the panel showing a cell equal to value, or null; read on the event thread (the loaders swap rows there). */
+    public static JTable findCell(final Component c, final String value) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            return findCellIn(c, value);
+        }
+        final JTable[] found = new JTable[1];
+        try {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    found[0] = findCellIn(c, value);
+                }
+            });
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return found[0];
+    }
+
+    private static JTable findCellIn(Component c, String value) {
         if (c instanceof JTable) {
             JTable t = (JTable) c;
             for (int r = 0; r < t.getRowCount(); r++) {
@@ -99,7 +116,7 @@ public final class DesktopModules {
         if (c instanceof Container) {
             Component[] kids = ((Container) c).getComponents();
             for (int i = 0; i < kids.length; i++) {
-                JTable t = findCell(kids[i], value);
+                JTable t = findCellIn(kids[i], value);
                 if (t != null) {
                     return t;
                 }
