@@ -257,6 +257,23 @@ public class RealPayModulesTest {
                 .toString());
     }
 
+    @Test
+    public void voucherBillCheckAdjustsTheFunctionClass() throws Exception {
+        DisplayPanel check = (DisplayPanel) DesktopModules.open("115500503");
+        DesktopModules.selectCell(check, "ZF2026-5409");
+        DesktopModules.press(check, "PARealSubjectAdjustAction");
+        final JDialog d = (JDialog) DesktopModules.window(com.milatec.pay.centerpay.ui.ChooseBSDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((FTreeAssistInput) DesktopModules.first(d, FTreeAssistInput.class)).setValue("BS001");
+            }
+        });
+        List answers = DesktopModules.answer(2);
+        assertTrue(answers.toString(), ((String) answers.get(1)).startsWith("说明：已新增对应数据，变更成功"));
+        assertEquals("[ZF2026-5409-1 -730.00, ZF2026-5409-2 730.00]", TestDatabase.column("select bill_no || ' ' || pay_money"
+                + " from pay_voucher_bill where bill_no like 'ZF2026-5409-%' order by bill_no", null).toString());
+    }
+
     /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
     private static void state(final DisplayPanel panel, final int index) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
