@@ -245,3 +245,31 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, 
 values ('PV5411', 'SQ2026-5411', 2026, 'VB5409', 'CCID5402', 'RCID0001', '361', 730.00, 730.00, '实拨转移性支出', 1, 0, 0, '2026-03-24 10:00:00', 'U001', '2026-03-24 10:00:00', 'U001', '000000', '办公用品', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', '001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5411', 'WF001', 'PAY_VOUCHER', 'PV5411', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID5402', 'U001', '2026-03-24 10:00:00', '送审', '2026-03-24 10:00:00', 2026);
+
+-- 115500708 实拨退款录入: refunds of paid real vouchers (PARefundRealDirectDialog finds the paid vouchers of a bill
+-- number, of the real-pay kind realPKCode 003 and the bill types of originBillType_code, and enters the refund as a
+-- bill of its own at the input node; PARefundRealPayInputDialog enters it as a refund request).
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500708', '115500708', '实拨退款录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.factpay.PARealPayVoucherBillInputPanel', 'PayArg=billtype_code@361|busbilltype_code@301|originBillType_code@361', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M06', '115500708', 46, '实拨退款录入');
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500708', 'UI115500101_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500708', 'UI115500101_003_1', 1);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500708', '001', 1, '待处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500708', '002', 2, '已处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500708', '003', 3, '被退回');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500708', 'N002', 'WF001');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5451', 'A5451', '退款录入', 1, 'com.milatec.pay.centerpay.ui.action.PARefundRealDirectDialogAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5452', 'A5452', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRefundRealDirectAction', NULL, 'EDIT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5453', 'A5453', '退款申请', 1, 'com.milatec.pay.centerpay.ui.action.PARefundRealPayNoticeInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5481', 'A5451', '115500708', 1, '退款录入', '退款录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5482', 'A5452', '115500708', 2, '修改', '修改');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5483', 'A5453', '115500708', 3, '退款申请', '退款申请录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5484', 'A5408', '115500708', 4, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5485', 'A0037', '115500708', 5, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5486', 'A0007', '115500708', 6, '刷新', '刷新');
+-- The real-pay kind (realPKCode 003) and a real voucher bill of it paid (is_end 1), to refund.
+insert into ele_pay_kind (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PK5401', '003', '003', '实拨', 1, 1, 1, 'PK5401', '003', '000000', 2026, '2026-01-01 00:00:00');
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name) values ('CCID5403', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK5401', '003', '实拨', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI001', '30201', '办公费');
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB5410', 'ZF2026-5410', 'BAP001', 2026, 'CCID5403', 'RCID0001', '301', 5000.00, '000000', 'U001', '2026-03-10 09:00:00', 0, 1, 1, '2026-03-12 09:00:00', 'U001', 0, 0, '设备购置', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
+values ('PV5412', 'SQ2026-5412', 2026, 'VB5410', 'CCID5403', 'RCID0001', '361', 5000.00, 5000.00, '实拨设备购置', 1, 1, 0, '2026-03-10 09:00:00', 'U001', '2026-03-12 09:00:00', 'U001', '000000', '设备购置', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', '001', 0);

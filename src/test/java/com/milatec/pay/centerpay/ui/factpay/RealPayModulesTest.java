@@ -274,6 +274,65 @@ public class RealPayModulesTest {
                 + " from pay_voucher_bill where bill_no like 'ZF2026-5409-%' order by bill_no", null).toString());
     }
 
+    @Test
+    public void refundInputFindsThePaidVoucherAndEntersItsRefund() throws Exception {
+        DisplayPanel refunds = (DisplayPanel) DesktopModules.open("115500708");
+        DesktopModules.press(refunds, "PARefundRealDirectDialogAction");
+        final JDialog d = (JDialog) DesktopModules.window(PARefundRealDirectDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                DesktopModules.field(d, "支付凭证号：").setValue("ZF2026-5410");
+                DesktopModules.field(d, "退款原因：").setValue("退货");
+            }
+        });
+        DesktopModules.click(d, "查询", true);
+        DesktopModules.selectCell(d, "SQ2026-5412");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).setValue("800.00");
+            }
+        });
+        DesktopModules.click(d, "保存", false);
+        assertEquals("[录入成功！]", DesktopModules.answer(1).toString());
+        List bill = TestDatabase.column("select b.bill_no from pay_voucher v, pay_voucher_bill b where b.id = v.voucher_bill_id"
+                + " and v.old_pay_id = 'PV5412' and v.pay_money = -800 and b.billtype_code = '301'", null);
+        assertEquals(1, bill.size());
+
+        DesktopModules.selectCell(refunds, (String) bill.get(0));
+        DesktopModules.press(refunds, "PAModifyRefundRealDirectAction");
+        final JDialog m = (JDialog) DesktopModules.window(PARefundRealDirectDialog.class);
+        // the refund's bill number and reason are shown; its list of payments stays empty (the bill is no paid one),
+        // so the dialog asks for the payment first
+        assertEquals(bill.get(0), DesktopModules.field(m, "支付凭证号：").getValue());
+        assertEquals("退货", DesktopModules.field(m, "退款原因：").getValue());
+        DesktopModules.click(m, "保存", false);
+        assertEquals("[录入前请先在表格中选择好退款申请！]", DesktopModules.answer(1).toString());
+    }
+
+    @Test
+    public void refundRequestIsEnteredOnThePaidVoucher() throws Exception {
+        DisplayPanel refunds = (DisplayPanel) DesktopModules.open("115500708");
+        DesktopModules.press(refunds, "PARefundRealPayNoticeInputAction");
+        final JDialog d = (JDialog) DesktopModules.window(PARefundRealPayInputDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                DesktopModules.field(d, "支付凭证号：").setValue("ZF2026-5410");
+                DesktopModules.field(d, "退款原因：").setValue("多付");
+            }
+        });
+        DesktopModules.click(d, "查询", true);
+        DesktopModules.selectCell(d, "SQ2026-5412");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).setValue("120.00");
+            }
+        });
+        DesktopModules.click(d, "保存", false);
+        assertEquals("[录入成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[002]", TestDatabase.column("select pa_code from pay_voucher where old_pay_id = 'PV5412'"
+                + " and pay_money = -120 and voucher_bill_id is null", null).toString());
+    }
+
     /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
     private static void state(final DisplayPanel panel, final int index) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
