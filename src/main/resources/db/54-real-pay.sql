@@ -273,3 +273,37 @@ insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid,
 values ('VB5410', 'ZF2026-5410', 'BAP001', 2026, 'CCID5403', 'RCID0001', '301', 5000.00, '000000', 'U001', '2026-03-10 09:00:00', 0, 1, 1, '2026-03-12 09:00:00', 'U001', 0, 0, '设备购置', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
 values ('PV5412', 'SQ2026-5412', 2026, 'VB5410', 'CCID5403', 'RCID0001', '361', 5000.00, 5000.00, '实拨设备购置', 1, 1, 0, '2026-03-10 09:00:00', 'U001', '2026-03-12 09:00:00', 'U001', '000000', '设备购置', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', '001', 0);
+
+-- 115500709 实拨指标对应: a paid real voucher of the real-pay kind (往来款) is matched to a budget quota of its unit
+-- (PARealBudgetMatchDialog: a bill of the negated voucher and of the voucher on the quota, recorded in
+-- pay_real_budget_match); the match bill is deleted again (PARealBudgetMatchBillDeleteAction).
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500709', '115500709', '实拨指标对应', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.factpay.PARealBudgetBillInputPanel', 'PayArg=billtype_code@361|busbilltype_code@301|pf_code@001|originBillType_code@361', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M06', '115500709', 47, '实拨指标对应');
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500709_002_3', 'UI115500709_002_3', '实拨数及指标列表', '002', NULL, 0, '实拨数及指标列表', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5421', 'UI115500709_002_3', 'voucher_no', 'text', 1, 1, 'voucher_no', '凭证号', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5422', 'UI115500709_002_3', 'en_name', 'text', 1, 2, 'en_name', '预算单位', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5423', 'UI115500709_002_3', 'bs_name', 'text', 1, 3, 'bs_name', '功能分类', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5424', 'UI115500709_002_3', 'bsi_name', 'text', 1, 4, 'bsi_name', '经济分类', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5425', 'UI115500709_002_3', 'pay_money', 'decimal', 1, 5, 'pay_money', '实拨金额', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5426', 'UI115500709_002_3', 'avi_money', 'decimal', 1, 6, 'avi_money', '指标金额', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5427', 'UI115500709_002_3', 'canuse_money', 'decimal', 1, 7, 'canuse_money', '可用金额', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500709', 'UI115500101_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500709', 'UI115500101_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500709', 'UI115500709_002_3', 3);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500709', 'UI115500101_002_2', 4);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500709', 'UI115500101_003_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500709', 'UI115500101_003_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500709', 'UI115500101_003_2', 3);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500709', '001', 1, '待处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500709', '002', 2, '已处理');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500709', 'N002', 'WF001');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5461', 'A5461', '指标对应', 1, 'com.milatec.pay.centerpay.ui.action.PARealBudgetMatchAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5462', 'A5462', '删除对应', 1, 'com.milatec.pay.centerpay.ui.action.PARealBudgetMatchBillDeleteAction', NULL, 'DELETE', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5491', 'A5461', '115500709', 1, '指标对应', '实拨数对应指标');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5492', 'A5462', '115500709', 2, '删除对应', '删除对应单');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5493', 'A0007', '115500709', 3, '刷新', '刷新');
+-- A paid real voucher of the real-pay kind to match, paid on the quota SUM0002.
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB5411', 'ZF2026-5411', 'BAP001', 2026, 'CCID5403', 'RCID0001', '301', 2000.00, '000000', 'U001', '2026-03-11 09:00:00', 0, 1, 1, '2026-03-12 09:00:00', 'U001', 0, 0, '往来款', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
+values ('PV5413', 'SQ2026-5413', 2026, 'VB5411', 'CCID5403', 'RCID0001', '361', 2000.00, 2000.00, '实拨往来款', 1, 1, 0, '2026-03-11 09:00:00', 'U001', '2026-03-12 09:00:00', 'U001', '000000', '往来款', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0002', '001', 0);

@@ -333,6 +333,45 @@ public class RealPayModulesTest {
                 + " and pay_money = -120 and voucher_bill_id is null", null).toString());
     }
 
+    @Test
+    public void budgetMatchPutsAPaidRealVoucherOnABudgetQuotaAndDeletesTheMatch() throws Exception {
+        DisplayPanel matches = (DisplayPanel) DesktopModules.open("115500709");
+        DesktopModules.press(matches, "PARealBudgetMatchAction");
+        final PARealBudgetMatchDialog d = (PARealBudgetMatchDialog) DesktopModules.window(PARealBudgetMatchDialog.class);
+        DesktopModules.selectCell(d.getQtPanelTop(), "SQ2026-5413");
+        DesktopModules.click(d.getQtPanelLow(), "查询", true);
+        final FTable quotas = d.getQtPanelLow().getSingleListPanel().getTable();
+        for (int i = 0; i < 50 && quotas.getRowCount() == 0; i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                List rows = quotas.getData();
+                for (int r = 0; r < rows.size(); r++) {
+                    if ("SUM0001".equals(((XMLData) rows.get(r)).get("sum_id"))) {
+                        quotas.getTable().setRowSelectionInterval(r, r);
+                    }
+                }
+            }
+        });
+        DesktopModules.click(d, "确定", false);
+        assertEquals("[录入成功！]", DesktopModules.answer(1).toString());
+        // the real voucher taken back (-2) and booked on the quota (-1), on one bill recorded as its match
+        String bill = (String) TestDatabase.column("select voucher_bill_id from pay_real_budget_match where id = 'PV5413'",
+                null).get(0);
+        assertEquals("[-2000.00 SUM0002, 2000.00 SUM0001]", TestDatabase.column("select pay_money || ' ' || fromctrlid"
+                + " from pay_voucher where voucher_bill_id = ? order by pay_money", new Object[] { bill }).toString());
+
+        String billNo = (String) TestDatabase.column("select bill_no from pay_voucher_bill where id = ?",
+                new Object[] { bill }).get(0);
+        DesktopModules.selectCell(matches, billNo);
+        DesktopModules.press(matches, "PARealBudgetMatchBillDeleteAction");
+        assertEquals("[确定要将选中的1条数据删除吗？, 已删除！]", DesktopModules.answer(2).toString());
+        assertEquals("[]", TestDatabase.column("select id from pay_real_budget_match where id = 'PV5413'", null).toString());
+        assertEquals("[]", TestDatabase.column("select id from pay_voucher where voucher_bill_id = ?", new Object[] { bill })
+                .toString());
+    }
+
     /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
     private static void state(final DisplayPanel panel, final int index) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
