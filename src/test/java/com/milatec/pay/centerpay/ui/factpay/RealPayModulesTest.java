@@ -257,6 +257,121 @@ public class RealPayModulesTest {
                 .toString());
     }
 
+    @Test
+    public void voucherBillCheckAdjustsTheFunctionClass() throws Exception {
+        DisplayPanel check = (DisplayPanel) DesktopModules.open("115500503");
+        DesktopModules.selectCell(check, "ZF2026-5409");
+        DesktopModules.press(check, "PARealSubjectAdjustAction");
+        final JDialog d = (JDialog) DesktopModules.window(com.milatec.pay.centerpay.ui.ChooseBSDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((FTreeAssistInput) DesktopModules.first(d, FTreeAssistInput.class)).setValue("BS001");
+            }
+        });
+        List answers = DesktopModules.answer(2);
+        assertTrue(answers.toString(), ((String) answers.get(1)).startsWith("说明：已新增对应数据，变更成功"));
+        assertEquals("[ZF2026-5409-1 -730.00, ZF2026-5409-2 730.00]", TestDatabase.column("select bill_no || ' ' || pay_money"
+                + " from pay_voucher_bill where bill_no like 'ZF2026-5409-%' order by bill_no", null).toString());
+    }
+
+    @Test
+    public void refundInputFindsThePaidVoucherAndEntersItsRefund() throws Exception {
+        DisplayPanel refunds = (DisplayPanel) DesktopModules.open("115500708");
+        DesktopModules.press(refunds, "PARefundRealDirectDialogAction");
+        final JDialog d = (JDialog) DesktopModules.window(PARefundRealDirectDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                DesktopModules.field(d, "支付凭证号：").setValue("ZF2026-5410");
+                DesktopModules.field(d, "退款原因：").setValue("退货");
+            }
+        });
+        DesktopModules.click(d, "查询", true);
+        DesktopModules.selectCell(d, "SQ2026-5412");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).setValue("800.00");
+            }
+        });
+        DesktopModules.click(d, "保存", false);
+        assertEquals("[录入成功！]", DesktopModules.answer(1).toString());
+        List bill = TestDatabase.column("select b.bill_no from pay_voucher v, pay_voucher_bill b where b.id = v.voucher_bill_id"
+                + " and v.old_pay_id = 'PV5412' and v.pay_money = -800 and b.billtype_code = '301'", null);
+        assertEquals(1, bill.size());
+
+        DesktopModules.selectCell(refunds, (String) bill.get(0));
+        DesktopModules.press(refunds, "PAModifyRefundRealDirectAction");
+        final JDialog m = (JDialog) DesktopModules.window(PARefundRealDirectDialog.class);
+        // the refund's bill number and reason are shown; its list of payments stays empty (the bill is no paid one),
+        // so the dialog asks for the payment first
+        assertEquals(bill.get(0), DesktopModules.field(m, "支付凭证号：").getValue());
+        assertEquals("退货", DesktopModules.field(m, "退款原因：").getValue());
+        DesktopModules.click(m, "保存", false);
+        assertEquals("[录入前请先在表格中选择好退款申请！]", DesktopModules.answer(1).toString());
+    }
+
+    @Test
+    public void refundRequestIsEnteredOnThePaidVoucher() throws Exception {
+        DisplayPanel refunds = (DisplayPanel) DesktopModules.open("115500708");
+        DesktopModules.press(refunds, "PARefundRealPayNoticeInputAction");
+        final JDialog d = (JDialog) DesktopModules.window(PARefundRealPayInputDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                DesktopModules.field(d, "支付凭证号：").setValue("ZF2026-5410");
+                DesktopModules.field(d, "退款原因：").setValue("多付");
+            }
+        });
+        DesktopModules.click(d, "查询", true);
+        DesktopModules.selectCell(d, "SQ2026-5412");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).setValue("120.00");
+            }
+        });
+        DesktopModules.click(d, "保存", false);
+        assertEquals("[录入成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[002]", TestDatabase.column("select pa_code from pay_voucher where old_pay_id = 'PV5412'"
+                + " and pay_money = -120 and voucher_bill_id is null", null).toString());
+    }
+
+    @Test
+    public void budgetMatchPutsAPaidRealVoucherOnABudgetQuotaAndDeletesTheMatch() throws Exception {
+        DisplayPanel matches = (DisplayPanel) DesktopModules.open("115500709");
+        DesktopModules.press(matches, "PARealBudgetMatchAction");
+        final PARealBudgetMatchDialog d = (PARealBudgetMatchDialog) DesktopModules.window(PARealBudgetMatchDialog.class);
+        DesktopModules.selectCell(d.getQtPanelTop(), "SQ2026-5413");
+        DesktopModules.click(d.getQtPanelLow(), "查询", true);
+        final FTable quotas = d.getQtPanelLow().getSingleListPanel().getTable();
+        for (int i = 0; i < 50 && quotas.getRowCount() == 0; i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                List rows = quotas.getData();
+                for (int r = 0; r < rows.size(); r++) {
+                    if ("SUM0001".equals(((XMLData) rows.get(r)).get("sum_id"))) {
+                        quotas.getTable().setRowSelectionInterval(r, r);
+                    }
+                }
+            }
+        });
+        DesktopModules.click(d, "确定", false);
+        assertEquals("[录入成功！]", DesktopModules.answer(1).toString());
+        // the real voucher taken back (-2) and booked on the quota (-1), on one bill recorded as its match
+        String bill = (String) TestDatabase.column("select voucher_bill_id from pay_real_budget_match where id = 'PV5413'",
+                null).get(0);
+        assertEquals("[-2000.00 SUM0002, 2000.00 SUM0001]", TestDatabase.column("select pay_money || ' ' || fromctrlid"
+                + " from pay_voucher where voucher_bill_id = ? order by pay_money", new Object[] { bill }).toString());
+
+        String billNo = (String) TestDatabase.column("select bill_no from pay_voucher_bill where id = ?",
+                new Object[] { bill }).get(0);
+        DesktopModules.selectCell(matches, billNo);
+        DesktopModules.press(matches, "PARealBudgetMatchBillDeleteAction");
+        assertEquals("[确定要将选中的1条数据删除吗？, 已删除！]", DesktopModules.answer(2).toString());
+        assertEquals("[]", TestDatabase.column("select id from pay_real_budget_match where id = 'PV5413'", null).toString());
+        assertEquals("[]", TestDatabase.column("select id from pay_voucher where voucher_bill_id = ?", new Object[] { bill })
+                .toString());
+    }
+
     /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
     private static void state(final DisplayPanel panel, final int index) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
