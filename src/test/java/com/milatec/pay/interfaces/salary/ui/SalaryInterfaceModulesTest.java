@@ -37,6 +37,7 @@ public class SalaryInterfaceModulesTest {
     @Test
     public void modifyTurnsTheSalaryCodesIntoThePaySystemsCodes() throws Exception {
         DesktopModules.frame();
+        com.milatec.pf.framework.systemmanager.MainFrame.signIn(); // the desktop's user (the bank service signs in its own)
         // the Henan salary interface's pre-import empties pay_salary_interface: the seeded row again, as imported
         ((com.milatec.pf.util.dao.springdao.GeneralDAO) com.milatec.pf.util.sessionmanager.SessionUtil
                 .getServerBean("generalDAO")).executeBySql("merge into pay_salary_interface (id, voucher_no, set_year,"
