@@ -75,8 +75,12 @@ public final class DesktopModules {
      */
     public static boolean waitForCell(Component panel, String value) throws InterruptedException {
         for (int i = 0; i < 150; i++) {
-            if (findCell(panel, value) != null) {
-                return true;
+            try {
+                if (findCell(panel, value) != null) {
+                    return true;
+                }
+            } catch (IndexOutOfBoundsException e) {
+                // a loader thread is just replacing the list's rows: look again
             }
             Thread.sleep(100);
         }

@@ -68,6 +68,12 @@ public class CenterPayModulesTest {
         for (int i = 0; i < modules.length; i++) {
             panel = DesktopModules.open(modules[i][0]);
             assertNotNull(modules[i][0] + " opens", panel);
+            if (modules[i][0].endsWith("Search") || modules[i][0].startsWith("PayState")) {
+                // the state queries list a page of all vouchers: the user asks for the voucher by its number
+                Thread.sleep(1500); // after the module's first load
+                DesktopModules.fill(panel, "凭证号：", modules[i][1]);
+                DesktopModules.press(panel, "RefreshAction");
+            }
             assertTrue(modules[i][0] + " lists " + modules[i][1], DesktopModules.waitForCell(panel, modules[i][1]));
             DesktopModules.closeDialogs();
         }

@@ -261,7 +261,11 @@ public class ClearBillModulesTest {
 
     @Test
     public void payStateShowsTheFlowAndExports() throws Exception {
-        DisplayPanel panel = open("115500402", "SQ2026-0001");
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115500402");
+        Thread.sleep(1500); // after the module's first load, the voucher is asked for by its number
+        DesktopModules.fill(panel, "凭证号：", "SQ2026-0001");
+        press(panel, "刷新");
+        assertTrue(DesktopModules.waitForCell(panel, "SQ2026-0001"));
         select(panel, 0, "SQ2026-0001");
         press(panel, "流程日志");
         Window flow = DesktopModules.dialog("单据流程");
