@@ -394,7 +394,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00035', 'A0007', '115500105', 7, '刷新', '刷新');
 
 -- PAAccreditBillReceiptRegisterPanel 授权支付凭证回单登记
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500211', '115500211', '授权支付凭证回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditBillReceiptRegisterPanel', 'PayArg=datatype@301', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500211', '115500211', '授权支付凭证回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditBillReceiptRegisterPanel', 'PayArg=datatype@301|salary_pf@032', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115500211', 6, '授权支付凭证回单登记');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500211_002_1', 'UI115500211_002_1', '授权支付凭证回单登记列表1', '002', NULL, 0, '授权支付凭证回单登记列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000198', 'UI115500211_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -611,7 +611,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00054', 'A0007', '115500214', 4, '刷新', '刷新');
 
 -- PARefundmentInceptPanel 退款通知接收
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500215', '115500215', '退款通知接收', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PARefundmentInceptPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500215', '115500215', '退款通知接收', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PARefundmentInceptPanel', 'PayArg=currentName@工资退款默认要素', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115500215', 11, '退款通知接收');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500215_002_1', 'UI115500215_002_1', '退款通知接收列表1', '002', NULL, 0, '退款通知接收列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000323', 'UI115500215_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);

@@ -265,3 +265,60 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 -- page, PAPayeeAccountPanel / EnSelectPanel) offers.
 insert into ele_payee_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, create_user, account_no, account_name, bank_name, payee_name, account_type, owner_code, owner_id, en_id, en_code, en_name)
 values ('PA3201', '321', '321', '市教育局零余额账户', 1, 1, 1, 'PA3201', '321', '000000', 2026, '2026-01-01 00:00:00', 'U001', '6222000000009321', '市教育局零余额账户', '工商银行城东支行', '市教育局', '62', '001', 'EN001', 'EN001', '001', '市教育局');
+
+-- Refund receipts of agent bank bills on the refund notice receipt (115500215, data type 310): 退款凭证回单登记
+-- (PARefundVoucherAgentSaveAction) registers a refund agent bill's receipt, 工资退款回单登记
+-- (PARefundSalaryAgentSaveAction) a salary refund's, filling the empty fields of its vouchers from the rule the
+-- module's currentName names. The receipt carries the id of its agent bill; its details name their vouchers.
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3232', 'A3232', '退款凭证回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundVoucherAgentSaveAction', NULL, 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3233', 'A3233', '工资退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundSalaryAgentSaveAction', NULL, 'NEXT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3245', 'A3232', '115500215', 4, '退款凭证回单登记', '退款凭证回单登记');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3246', 'A3233', '115500215', 5, '工资退款回单登记', '工资退款回单登记');
+insert into pl_configure_batch (id, code, name, value, type) values ('RS3201', '321', '工资退款默认要素', '<row><defaultSet><d0><remark>工资退款</remark></d0></defaultSet></row>', 'rule_set');
+insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AB3201', 'HK2026-3201', 2026, -120.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 09:00:00', 0, 0, 0, 1, 0, '2026-03-12 09:00:00', 'U001', 0);
+insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
+values ('AB3202', 'HK2026-3202', 2026, -60.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 09:00:00', 0, 0, 0, 1, 0, '2026-03-12 09:00:00', 'U001', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV3210', 'SQ2026-3210', 2026, 'AB3201', 'CCID0002', '201', -120.00, -120.00, '印刷费退款', 1, 0, 0, '2026-03-12 09:00:00', 'U001', '2026-03-12 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV3211', 'SQ2026-3211', 2026, 'AB3202', 'CCID0002', '201', -60.00, -60.00, null, 1, 0, 0, '2026-03-12 09:00:00', 'U001', '2026-03-12 09:00:00', 'U001', '000000', '工资', '6222000000003211', '张三', '工商银行城东支行', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T3210', 'WF001', 'PAY_VOUCHER', 'PV3210', 'AB3201', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-12 09:00:00', '送审', '2026-03-12 09:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T3211', 'WF001', 'PAY_VOUCHER', 'PV3211', 'AB3202', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-12 09:00:00', '送审', '2026-03-12 09:00:00', 2026);
+insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
+values ('AB3201', 'HD2026-3201', 2026, -120.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-13 15:00:00', 1, 0, '310', '2026-03-13', '2026-03-13', '1');
+insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
+values ('AB3202', 'HD2026-3202', 2026, -60.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-13 15:00:00', 1, 0, '310', '2026-03-13', '2026-03-13', '1');
+insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, agent_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
+values ('PV3210', 'SQ2026-3210', 2026, 'AB3201', 'AB3201', 'CCID0002', '201', -120.00, -120.00, 1, 0, '2026-03-13 15:00:00', 'U001', '000000', '2026-03-13', '310', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
+insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, agent_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
+values ('PV3211', 'SQ2026-3211', 2026, 'AB3202', 'AB3202', 'CCID0002', '201', -60.00, -60.00, 1, 0, '2026-03-13 15:00:00', 'U001', '000000', '2026-03-13', '310', '6222000000003211', '张三', '工商银行城东支行', '1');
+
+-- 查看工资单 (PAAccreditSalaryQueryAction) on the accredited voucher receipt register (115500211): the persons' salary
+-- items (pay_salary_detail_interface, by the salary row its vouchers name in budget_id) of the selected bill's
+-- vouchers of the module's salary fund (salary_pf), in the module's third list view. Salary bill ZF2026-3205 and its
+-- receipt HD2026-3205.
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3234', 'A3234', '查看工资单', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditSalaryQueryAction', NULL, NULL, 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3247', 'A3234', '115500211', 16, '查看工资单', '查看工资单');
+INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500211_002_3', 'UI115500211_002_3', '人员工资明细', '002', NULL, 0, '人员工资明细', 'PAY');
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3212', 'UI115500211_002_3', 'centry', 'text', 1, 1, 'centry', '人员', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3213', 'UI115500211_002_3', 'field_code', 'text', 1, 2, 'field_code', '工资项编码', 1, 0, NULL, NULL, NULL, 90, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3214', 'UI115500211_002_3', 'field_name', 'text', 1, 3, 'field_name', '工资项', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3215', 'UI115500211_002_3', 'field_money', 'decimal', 1, 4, 'field_money', '金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500211', 'UI115500211_002_3', 3);
+insert into ele_fund_nature (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PF3201', '032', '032', '工资资金', 1, 1, 1, 'PF3201', '032', '000000', 2026, '2026-01-01 00:00:00');
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, pf_id, pf_code, pf_name) values ('CCID3203', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK002', '002', '授权支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'PF3201', '032', '工资资金');
+insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
+values ('VB3205', 'ZF2026-3205', 2026, 3500.00, 'CCID3203', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, budget_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV3212', 'SQ2026-3212', 2026, 'VB3205', 'SI3201', 'CCID3203', '202', 3500.00, 3500.00, '三月工资', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '工资', '6222000000003211', '张三', '工商银行城东支行', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T3212', 'WF001', 'PAY_VOUCHER', 'PV3212', 'VB3205', 'N002', 'N003', 'NEXT', 'CCID3203', 'U001', '2026-03-14 09:00:00', '送审', '2026-03-14 09:00:00', 2026);
+insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
+values ('VB3205', 'HD2026-3205', 2026, 3500.00, 'CCID3203', '302', 'BAP001', '000000', 'U001', '2026-03-15 15:00:00', 1, 0, '301', '2026-03-15', '2026-03-15', '1');
+insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
+values ('PV3212', 'SQ2026-3212', 2026, 'VB3205', 'CCID3203', '202', 3500.00, 3500.00, 1, 0, '2026-03-15 15:00:00', 'U001', '000000', '2026-03-15', '301', '6222000000003211', '张三', '工商银行城东支行', '1');
+insert into pay_salary_detail_interface (id, salary_interface_id, field_code, field_name, field_money, refund, centry, set_year) values ('SD3201', 'SI3201', '001', '基本工资', 3000.00, 0, '张三', 2026);
+insert into pay_salary_detail_interface (id, salary_interface_id, field_code, field_name, field_money, refund, centry, set_year) values ('SD3202', 'SI3201', '002', '岗位津贴', 500.00, 0, '张三', 2026);
