@@ -1130,6 +1130,7 @@ insert into sys_rule_rcid (rcid, en_id, set_year) values ('RCID0001', 'EN001', 2
 create view vw_gl_balance_pay as
 select b.sum_id, b.account_id as sum_type_id, t.sum_type_code, t.sum_type_name, b.ccid, b.coa_id,
        b.avi_money, b.minus_money, b.aving_money, b.use_money, b.avi_money - b.minus_money - b.use_money as canuse_money,
+       0 as input_money, 0 as divided_money,
        b.set_month, b.set_year, b.rg_code, b.is_valid,
        c.en_id, c.en_code, c.en_name,
        c.bs_id, c.bs_code, c.bs_name,

@@ -232,6 +232,23 @@ public class ClearBillModulesTest {
         press(panel, "年终结转");
         option("No"); // the ticked quotas only: none ticked
         assertEquals("请选择要注销的计划额度！", answer(null));
+        check(panel.getOperationTable()[0], "CCID5201");
+        press(panel, "年终结转");
+        option("No");
+        assertEquals("列支成功!", answer(null));
+        waitFor("[1800.00]", "select remain_money from plan_remain where plan_id = 'SUM5201'");
+        assertEquals("[年终结转/1800.00]", sql("select pay_summary_name || '/' || pay_money from pay_voucher where fromctrlid = 'SUM5201'"));
+        waitFor("[3000.00]", "select use_money from gl_balance where sum_id = 'SUM5201'");
+        FTable quotas = panel.getOperationTable()[0];
+        boolean shown = true;
+        for (int i = 0; i < 50 && shown; i++) {
+            Thread.sleep(100);
+            shown = false;
+            for (int r = 0; r < quotas.getRowCount(); r++) {
+                shown |= quotas.getDataByIndex(r).containsValue("CCID5201");
+            }
+        }
+        assertTrue("carried quota leaves the list", !shown);
         press(panel, "同步结余");
         String sync = answer(null);
         assertTrue(sync, sync.contains("plan_remain@PAY2025")); // Oracle database link SQL (README)
