@@ -1,7 +1,7 @@
 -- Module rows of the adjust-subject, imprest and real-pay input panels: they list the voucher bills waiting at the
 -- input step with the views of 支付凭证登记 (115500101); the imprest reimbursement (115500703) pays from the imprest
 -- fund (pf 901, 88-imprest.sql).
-insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) select '115500701', '115500701', '调整科目', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAdjustSubjectPanel', param, '1' from sys_module where module_id = '115500101';
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) select '115500701', '115500701', '调整科目', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAdjustSubjectPanel', param || '|planbilltypecode@261|pk_code@1|other@bsi', '1' from sys_module where module_id = '115500101';
 insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M06', '115500701', 40, '调整科目');
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500701', 'UI115500101_002_1', 1);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500701', 'UI115500101_003_1', 1);

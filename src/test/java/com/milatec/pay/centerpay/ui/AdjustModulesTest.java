@@ -7,12 +7,24 @@ import static com.milatec.pay.centerpay.ui.ClearBillModulesTest.select;
 import static com.milatec.pay.centerpay.ui.ClearBillModulesTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.util.List;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Test;
 
 import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pay.testsupport.TestDatabase;
+import com.milatec.pf.control.table.FTable;
 
 /**
  * The subject adjustments (115500701, 115500702) and the imprest reimbursement (115500703) driven through their
@@ -42,9 +54,48 @@ public class AdjustModulesTest {
         waitFor("[0/0]", "select b.is_valid || '/' || v.is_valid from pay_voucher_bill b, pay_voucher v"
                 + " where v.voucher_bill_id = b.id and b.id = 'VB5204'");
 
+        // 2000.00 paid on office costs from SUM5202: 500.00 of it moves to the quota SUM5203
         press(panel, "录入");
-        answer(null); // the plan bill type of the module's arguments
-        assertNotNull(DesktopModules.window(PAAdjustSubjectDialog.class));
+        final PAAdjustSubjectDialog dialog = (PAAdjustSubjectDialog) DesktopModules.window(PAAdjustSubjectDialog.class);
+        DesktopModules.fill(dialog, "预算单位：", "EN001");
+        DesktopModules.click(dialog.getQtPanelTop(), "查询", false);
+        final FTable top = dialog.getQtPanelTop().getSingleListPanel().getTable();
+        assertTrue(DesktopModules.waitForCell(top, "6000.00"));
+        DesktopModules.selectRowWith(top, "SUM5202");
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() { // a double click on the quota shows its payments
+                JTable t = top.getTable();
+                t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1));
+            }
+        });
+        Window details = DesktopModules.window(PAPayDetailsOfPlanDialog.class);
+        assertTrue(DesktopModules.waitForCell(details, "2000.00"));
+        type(DesktopModules.findCell(details, "2000.00"), "500");
+        DesktopModules.click((Container) details, "确定", false);
+        DesktopModules.click(dialog.getQtPanelLow(), "查询", false);
+        FTable low = dialog.getQtPanelLow().getSingleListPanel().getTable();
+        assertTrue(DesktopModules.waitForCell(low, "6000.00"));
+        DesktopModules.selectRowWith(low, "SUM5203");
+        type(low.getTable(), "500");
+        DesktopModules.fill(dialog, "付款账户：", "BAP001");
+        DesktopModules.click(dialog, "确定", false);
+        assertEquals("录入成功！", answer(null));
+        List bill = TestDatabase.column("select b.bill_no from pay_voucher o, pay_voucher i, pay_voucher_bill b"
+                + " where o.fromctrlid = 'SUM5202' and o.pa_code = '002' and o.pay_money = -500 and i.fromctrlid = 'SUM5203'"
+                + " and i.pay_money = 500 and i.voucher_bill_id = o.voucher_bill_id and b.id = o.voucher_bill_id", null);
+        assertEquals(1, bill.size());
+        assertTrue(DesktopModules.waitForCell(panel, (String) bill.get(0)));
+    }
+
+    /** Types the amount into the pay_money cell of the selected row, as a user does. */
+    static void type(final JTable t, final String amount) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                t.editCellAt(Math.max(0, t.getSelectedRow()), t.getColumnModel().getColumnIndex("pay_money"));
+                ((JTextComponent) t.getEditorComponent()).setText(amount);
+                t.getCellEditor().stopCellEditing();
+            }
+        });
     }
 
     @Test
