@@ -145,7 +145,7 @@ insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500701', 'UI115500701_002_4', 4);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500702', 'UI115500701_003_2', 2);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500702', 'UI115500701_002_3', 3);
-insert into sys_module_view (module_id, ui_id, disp_order) values ('115500702', 'UI115500701_001_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500702', 'UI115500702_001_1', 1);
 -- A direct quota of the subject adjustment (115500701) with 2000.00 paid on office costs, and the quota the payment
 -- moves to.
 insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, bap_id, bap_code, bap_name)
@@ -156,6 +156,17 @@ insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money
 insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM5203', 'ST001', 'CCID5203', 'COA001', 6000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
 insert into pay_voucher (id, voucher_no, set_year, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
 values ('PV5211', 'SQ2026-5211', 2026, 'CCID5202', 'RCID0001', '361', 2000.00, 2000.00, '办公用品', 1, 1, 0, '2026-02-12 09:00:00', 'U001', '2026-02-12 09:00:00', 'U001', '000000', '办公费', '6222000000000008', '某某文具公司', '工商银行城东支行', 'SUM5202', '001', 0);
+-- The no-budget adjustment (115500702) moves part of a paid accredit voucher to another economic subject: the subject
+-- and the amount are entered below the voucher list. Its vouchers (bill type 363)
+-- draw on no quota.
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT363', '363', '无指标调整凭证', 'COA001', 'PAY_VOUCHER', 'BR001', 'WF001', null, 1, '000000', 2026);
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500702_001_1', 'UI115500702_001_1', '无指标调整要素', '001', NULL, 2, '无指标调整要素', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5232', 'UI115500702_001_1', 'bsi_id', 'treeassist', 1, 1, 'bsi_id', '经济分类', 1, 1, NULL, NULL, 'BSI', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5233', 'UI115500702_001_1', 'canuse_money', 'decimal', 1, 2, 'canuse_money', '调整金额', 1, 1, NULL, NULL, NULL, 110, 1, 1, NULL);
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name)
+values ('CCID5204', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK002', '002', '授权支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI001', '30201', '办公费');
+insert into pay_voucher (id, voucher_no, set_year, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, pa_code, origin_model)
+values ('PV5212', 'SQ2026-5212', 2026, 'CCID5204', 'RCID0001', '361', 900.00, 900.00, '会议用品', 1, 1, 0, '2026-02-14 09:00:00', 'U001', '2026-02-14 09:00:00', 'U001', '000000', '办公费', '6222000000000008', '某某文具公司', '工商银行城东支行', '001', 0);
 -- Adjustment bills waiting at the adjustment node (N002): to send on, to blank out, to delete, and imprest
 -- reimbursements to send on and to repeal.
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)

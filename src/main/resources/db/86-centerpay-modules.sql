@@ -7,7 +7,7 @@ insert into sys_module_view (module_id, ui_id, disp_order) values ('115500701', 
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500701', 'UI115500101_003_1', 1);
 insert into sys_module_status (module_id, status_id, display_order, display_title) select '115500701', status_id, display_order, display_title from sys_module_status where module_id = '115500101';
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500701', 'N002', 'WF001');
-insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) select '115500702', '115500702', '调整科目(无预算)', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAdjustSubjectNoBudgetPanel', param, '1' from sys_module where module_id = '115500101';
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) select '115500702', '115500702', '调整科目(无预算)', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAdjustSubjectNoBudgetPanel', 'PayArg=billtype_code@363|busbilltype_code@301', '1' from sys_module where module_id = '115500101';
 insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M06', '115500702', 41, '调整科目(无预算)');
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500702', 'UI115500101_002_1', 1);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500702', 'UI115500101_003_1', 1);

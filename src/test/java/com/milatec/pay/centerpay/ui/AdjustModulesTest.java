@@ -108,8 +108,30 @@ public class AdjustModulesTest {
         waitFor("[0/0]", "select b.is_valid || '/' || v.is_valid from pay_voucher_bill b, pay_voucher v"
                 + " where v.voucher_bill_id = b.id and b.id = 'VB5206'");
 
+        // 300.00 of the paid 900.00 moves from office to travel costs
         press(panel, "录入");
-        assertNotNull(DesktopModules.window(PAAdjustSubjectNoBudgetDialog.class));
+        PAAdjustSubjectNoBudgetDialog dialog = (PAAdjustSubjectNoBudgetDialog) DesktopModules
+                .window(PAAdjustSubjectNoBudgetDialog.class);
+        DesktopModules.click(dialog, "查询", false);
+        assertTrue(DesktopModules.waitForCell(dialog, "900.00"));
+        DesktopModules.selectRowWith(dialog.qtPanel.getSingleListPanel().getTable(), "SQ2026-5212");
+        final JTable vouchers = dialog.qtPanel.getSingleListPanel().getTable().getTable();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                vouchers.dispatchEvent(new MouseEvent(vouchers, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false,
+                        MouseEvent.BUTTON1));
+            }
+        });
+        DesktopModules.fill(dialog.inputPanel, "经济分类：", "BSI002");
+        DesktopModules.fill(dialog.inputPanel, "调整金额：", "300");
+        DesktopModules.click(dialog, "确定", false);
+        assertEquals("录入成功！", answer(null));
+        assertEquals("[30211]", TestDatabase.column("select p.bsi_code from vw_pay_voucher m, vw_pay_voucher p"
+                + " where m.old_pay_id = 'PV5212' and m.pay_money = -300 and p.voucher_bill_id = m.voucher_bill_id"
+                + " and p.pay_money = 300", null).toString());
+        List bill = TestDatabase.column("select b.bill_no from pay_voucher m, pay_voucher_bill b"
+                + " where m.old_pay_id = 'PV5212' and b.id = m.voucher_bill_id", null);
+        assertTrue(DesktopModules.waitForCell(panel, (String) bill.get(0)));
     }
 
     @Test
