@@ -307,3 +307,10 @@ insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid,
 values ('VB5411', 'ZF2026-5411', 'BAP001', 2026, 'CCID5403', 'RCID0001', '301', 2000.00, '000000', 'U001', '2026-03-11 09:00:00', 0, 1, 1, '2026-03-12 09:00:00', 'U001', 0, 0, '往来款', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
 values ('PV5413', 'SQ2026-5413', 2026, 'VB5411', 'CCID5403', 'RCID0001', '361', 2000.00, 2000.00, '实拨往来款', 1, 1, 0, '2026-03-11 09:00:00', 'U001', '2026-03-12 09:00:00', 'U001', '000000', '往来款', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0002', '001', 0);
+
+-- 115500217 直接支付凭证回单登记 also registers the receipts of real voucher bills, a zero-amount receipt returning the
+-- voucher (PARealBillReceipt_returnSaveAction), and the receipts of real-pay refunds (PARealBillRefundReceiptSaveAction).
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5471', 'A5471', '实拨回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARealBillReceipt_returnSaveAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5472', 'A5472', '实拨退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARealBillRefundReceiptSaveAction', NULL, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5495', 'A5471', '115500217', 5, '实拨回单登记', '实拨凭证回单登记(零金额退票)');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5496', 'A5472', '115500217', 6, '实拨退款回单登记', '实拨退款回单登记');
