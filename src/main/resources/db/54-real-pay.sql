@@ -314,3 +314,13 @@ insert into sys_action (action_id, action_code, action_name, enabled, class_name
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5472', 'A5472', '实拨退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARealBillRefundReceiptSaveAction', NULL, 'INPUT', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5495', 'A5471', '115500217', 5, '实拨回单登记', '实拨凭证回单登记(零金额退票)');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5496', 'A5472', '115500217', 6, '实拨退款回单登记', '实拨退款回单登记');
+
+-- Government purchase real-pay requests waiting at the request input (WF501, N504), to delete and to discard.
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV5414', 'SB2026-5403', 2026, null, 'CCID0001', 'RCID0001', '371', 410.00, 410.00, '政府采购实拨', 1, 0, 0, '2026-03-25 09:00:00', 'U001', '2026-03-25 09:00:00', 'U001', '000000', '设备购置', '6222000000000001', '某某科技有限公司', '工商银行城东支行', 'SUM0001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5414', 'WF501', 'PAY_VOUCHER', 'PV5414', 'N501', 'N504', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-25 09:00:00', '录入', '2026-03-25 09:00:00', 2026);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV5415', 'SB2026-5404', 2026, null, 'CCID0001', 'RCID0001', '371', 420.00, 420.00, '政府采购实拨', 1, 0, 0, '2026-03-25 09:00:00', 'U001', '2026-03-25 09:00:00', 'U001', '000000', '设备购置', '6222000000000001', '某某科技有限公司', '工商银行城东支行', 'SUM0001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5415', 'WF501', 'PAY_VOUCHER', 'PV5415', 'N501', 'N504', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-25 09:00:00', '录入', '2026-03-25 09:00:00', 2026);

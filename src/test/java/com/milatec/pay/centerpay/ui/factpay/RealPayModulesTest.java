@@ -372,6 +372,19 @@ public class RealPayModulesTest {
                 .toString());
     }
 
+    @Test
+    public void governmentPurchaseRequestsAreDeletedAndDiscarded() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500506");
+        DesktopModules.selectCell(input, "SB2026-5403");
+        DesktopModules.press(input, "PADeleteDirectGovAndDLLAction");
+        assertEquals("[确定要将选中的1条数据删除吗？, 已删除！]", DesktopModules.answer(2).toString());
+        assertEquals("[]", TestDatabase.column("select id from pay_voucher where id = 'PV5414'", null).toString());
+        DesktopModules.selectCell(input, "SB2026-5404");
+        DesktopModules.press(input, "PADirectGovAndDLLDesertAction");
+        assertEquals("[是否确认作废1条数据?, 作废成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[0]", TestDatabase.column("select is_valid from pay_voucher where id = 'PV5415'", null).toString());
+    }
+
     /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
     private static void state(final DisplayPanel panel, final int index) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
