@@ -161,8 +161,14 @@ public class RealPayModulesTest {
         save(PARealInputDialog.class, "77.00", new String[] { "EN001", "BS001", "BSI001", "PK001", "PM001", "PB001",
                 "MK001", "GB001", "BIS001", "EN", "BS", "BSI", "PK", "PM", "PB", "MK", "GB", "BIS" });
         assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
-        assertEquals(1, TestDatabase.column("select id from pay_voucher where billtype_code = '371' and pay_money = 77",
-                null).size());
+        String directNo = (String) TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '371'"
+                + " and pay_money = 77", null).get(0);
+        DesktopModules.selectCell(direct, directNo);
+        DesktopModules.press(direct, "PAModifyRealDirectAction");
+        save(PARealInputDialog.class, "88.00", null);
+        assertEquals("[确定修改当前数据吗？, 信息修改成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[" + directNo + "]", TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '371'"
+                + " and pay_money = 88", null).toString());
     }
 
     @Test
