@@ -140,7 +140,7 @@ public class RealPayModulesTest {
     }
 
     @Test
-    public void requestInputByBudgetAndWithoutAQuota() throws Exception {
+    public void requestInputByBudgetByReferenceAndWithoutAQuota() throws Exception {
         DisplayPanel input = (DisplayPanel) DesktopModules.open("115500507");
         quota(input, "SUM0002");
         DesktopModules.press(input, "PARealControlInputAction");
@@ -154,6 +154,16 @@ public class RealPayModulesTest {
         assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
         assertEquals("[" + no + "]", TestDatabase.column("select voucher_no from pay_voucher where fromctrlid = 'SUM0002'"
                 + " and pay_money = 66 and billtype_code = '371'", null).toString());
+
+        // entered by reference, the request takes back part of the quota: a positive amount is refused
+        quota(input, "SUM0002");
+        DesktopModules.press(input, "PARealInputRetrieveAction");
+        save(PARealInputRetrieveDialog.class, "30.00", null);
+        assertEquals("[录入的正数金额将不会形成数据！]", DesktopModules.answer(1).toString());
+        save(PARealInputRetrieveDialog.class, "-30.00", null);
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        assertEquals(1, TestDatabase.column("select id from pay_voucher where billtype_code = '371' and fromctrlid = 'SUM0002'"
+                + " and pay_money = -30", null).size());
 
         // without a quota the request takes the quota of its elements
         DisplayPanel direct = (DisplayPanel) DesktopModules.open("115500505");
