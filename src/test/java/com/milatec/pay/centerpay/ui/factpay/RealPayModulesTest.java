@@ -140,7 +140,7 @@ public class RealPayModulesTest {
     }
 
     @Test
-    public void requestInputByBudgetAndWithoutAQuota() throws Exception {
+    public void requestInputByBudgetByReferenceAndWithoutAQuota() throws Exception {
         DisplayPanel input = (DisplayPanel) DesktopModules.open("115500507");
         quota(input, "SUM0002");
         DesktopModules.press(input, "PARealControlInputAction");
@@ -155,14 +155,30 @@ public class RealPayModulesTest {
         assertEquals("[" + no + "]", TestDatabase.column("select voucher_no from pay_voucher where fromctrlid = 'SUM0002'"
                 + " and pay_money = 66 and billtype_code = '371'", null).toString());
 
+        // entered by reference, the request takes back part of the quota: a positive amount is refused
+        quota(input, "SUM0002");
+        DesktopModules.press(input, "PARealInputRetrieveAction");
+        save(PARealInputRetrieveDialog.class, "30.00", null);
+        assertEquals("[录入的正数金额将不会形成数据！]", DesktopModules.answer(1).toString());
+        save(PARealInputRetrieveDialog.class, "-30.00", null);
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        assertEquals(1, TestDatabase.column("select id from pay_voucher where billtype_code = '371' and fromctrlid = 'SUM0002'"
+                + " and pay_money = -30", null).size());
+
         // without a quota the request takes the quota of its elements
         DisplayPanel direct = (DisplayPanel) DesktopModules.open("115500505");
         DesktopModules.press(direct, "PARealInputDialogAction");
         save(PARealInputDialog.class, "77.00", new String[] { "EN001", "BS001", "BSI001", "PK001", "PM001", "PB001",
                 "MK001", "GB001", "BIS001", "EN", "BS", "BSI", "PK", "PM", "PB", "MK", "GB", "BIS" });
         assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
-        assertEquals(1, TestDatabase.column("select id from pay_voucher where billtype_code = '371' and pay_money = 77",
-                null).size());
+        String directNo = (String) TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '371'"
+                + " and pay_money = 77", null).get(0);
+        DesktopModules.selectCell(direct, directNo);
+        DesktopModules.press(direct, "PAModifyRealDirectAction");
+        save(PARealInputDialog.class, "88.00", null);
+        assertEquals("[确定修改当前数据吗？, 信息修改成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[" + directNo + "]", TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '371'"
+                + " and pay_money = 88", null).toString());
     }
 
     @Test
@@ -370,6 +386,19 @@ public class RealPayModulesTest {
         assertEquals("[]", TestDatabase.column("select id from pay_real_budget_match where id = 'PV5413'", null).toString());
         assertEquals("[]", TestDatabase.column("select id from pay_voucher where voucher_bill_id = ?", new Object[] { bill })
                 .toString());
+    }
+
+    @Test
+    public void governmentPurchaseRequestsAreDeletedAndDiscarded() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500506");
+        DesktopModules.selectCell(input, "SB2026-5403");
+        DesktopModules.press(input, "PADeleteDirectGovAndDLLAction");
+        assertEquals("[确定要将选中的1条数据删除吗？, 已删除！]", DesktopModules.answer(2).toString());
+        assertEquals("[]", TestDatabase.column("select id from pay_voucher where id = 'PV5414'", null).toString());
+        DesktopModules.selectCell(input, "SB2026-5404");
+        DesktopModules.press(input, "PADirectGovAndDLLDesertAction");
+        assertEquals("[是否确认作废1条数据?, 作废成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[0]", TestDatabase.column("select is_valid from pay_voucher where id = 'PV5415'", null).toString());
     }
 
     /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
