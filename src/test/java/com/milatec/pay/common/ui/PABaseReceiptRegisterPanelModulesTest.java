@@ -9,6 +9,7 @@ import java.awt.Dialog;
 import java.awt.Window;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JTable;
@@ -174,6 +175,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
 
     /** Selects the row showing value, as a click on it does. */
     private static void select(final FTable table, final String value) throws Exception {
+        waitForLoaders();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 List rows = table.getData();
@@ -187,8 +189,29 @@ public class PABaseReceiptRegisterPanelModulesTest {
         });
     }
 
+    /**
+     * Waits until the list loaders have ended: opening a module loads its list twice (activation and first refresh),
+     * each on a thread of its own that fills the list anew, so a box ticked before the last one ends is cleared.
+     */
+    private static void waitForLoaders() throws InterruptedException {
+        for (int i = 0; i < 150 && loading(); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    private static boolean loading() {
+        for (Iterator it = Thread.getAllStackTraces().keySet().iterator(); it.hasNext();) {
+            Thread t = (Thread) it.next();
+            if (t.isAlive() && t.getClass().getName().indexOf(".ui.thread.") >= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Ticks the check box of the row showing value, as a click in the check column does. */
     private static void tick(final FTable table, final String value) throws Exception {
+        waitForLoaders();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 List rows = table.getData();
