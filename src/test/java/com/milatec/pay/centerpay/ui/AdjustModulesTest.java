@@ -147,5 +147,20 @@ public class AdjustModulesTest {
         assertEquals("作废成功！", answer(null));
         waitFor("[0/0]", "select b.is_valid || '/' || v.is_valid from pay_voucher_bill b, pay_voucher v"
                 + " where v.voucher_bill_id = b.id and b.id = 'VB5207'");
+
+        // the imprest plan used up but not reimbursed is paid from a new ordinary plan
+        press(panel, "强列支出");
+        Window force = DesktopModules.window(PAImprestForcePayDialog.class);
+        assertTrue(DesktopModules.waitForCell(force, "差旅费"));
+        DesktopModules.click((Container) force, "列支", false);
+        assertEquals("请选择强列支出的数据！", answer(null));
+        ClearBillModulesTest.check((FTable) DesktopModules.first((Container) force, FTable.class), "SUM5204");
+        DesktopModules.click((Container) force, "列支", false);
+        assertEquals("强列支出1条数据，成功1条数据！", answer(null));
+        waitFor("[0.00]", "select use_money from gl_balance where sum_id = 'SUM5204'");
+        assertEquals("[369]", TestDatabase.column("select billtype_code from pay_voucher"
+                + " where fromctrlid = 'SUM5204' and pa_code = '002' and pay_money = -2400", null).toString());
+        assertEquals("[265]", TestDatabase.column("select billtype_code from plan_voucher where sum_id = 'SUM5204'"
+                + " and plan_money = -2400", null).toString());
     }
 }
