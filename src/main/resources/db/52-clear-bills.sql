@@ -179,6 +179,7 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, 
 values ('PV5204', 'SQ2026-5204', 2026, 'VB5204', 'CCID0002', 'RCID0001', '361', -200.00, -200.00, '调出', 1, 0, 0, '2026-03-21 10:00:00', 'U001', '2026-03-21 10:00:00', 'U001', '000000', '科目调整', 'SUM0002', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5205', 'WF001', 'PAY_VOUCHER', 'PV5203', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-21 09:00:00', '录入', '2026-03-21 09:00:00', 2026);
+insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L5201', 'WF001', 'PV5203', 'N002', 'N001', 'N002', 'INPUT', 'U001', '录入', '2026-03-21 09:00:00');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5206', 'WF001', 'PAY_VOUCHER', 'PV5204', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0002', 'U001', '2026-03-21 10:00:00', '录入', '2026-03-21 10:00:00', 2026);
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)

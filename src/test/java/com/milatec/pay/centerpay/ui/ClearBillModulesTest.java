@@ -278,8 +278,8 @@ public class ClearBillModulesTest {
 
     @Test
     public void payStateShowsTheFlowAndExports() throws Exception {
-        DisplayPanel panel = open("115500402", "SQ2026-0001");
-        select(panel, 0, "SQ2026-0001");
+        DisplayPanel panel = open("115500402", "SQ2026-5203");
+        select(panel, 0, "SQ2026-5203");
         press(panel, "流程日志");
         Window flow = DesktopModules.dialog("单据流程");
         assertTrue(((javax.swing.JTable) DesktopModules.first(flow, javax.swing.JTable.class)).getRowCount() > 0);
