@@ -438,7 +438,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00039', 'A0007', '115500211', 4, '刷新', '刷新');
 
 -- PADirectAccBillReceiptRegisterPanel 直接支付入账通知书回单登记
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500212', '115500212', '直接支付入账通知书回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectAccBillReceiptRegisterPanel', 'PayArg=datatype@303', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500212', '115500212', '直接支付入账通知书回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectAccBillReceiptRegisterPanel', 'PayArg=datatype@303|data_type@527', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115500212', 7, '直接支付入账通知书回单登记');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500212_002_1', 'UI115500212_002_1', '直接支付入账通知书回单登记列表1', '002', NULL, 0, '直接支付入账通知书回单登记列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000223', 'UI115500212_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -481,7 +481,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00043', 'A0007', '115500212', 4, '刷新', '刷新');
 
 -- PAAccreditTransferReceiptRegisterPanel 授权支付划款回单登记
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500213', '115500213', '授权支付划款回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditTransferReceiptRegisterPanel', 'PayArg=datatype@304', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500213', '115500213', '授权支付划款回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditTransferReceiptRegisterPanel', 'PayArg=datatype@304|data_type@525', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115500213', 8, '授权支付划款回单登记');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500213_002_1', 'UI115500213_002_1', '授权支付划款回单登记列表1', '002', NULL, 0, '授权支付划款回单登记列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000248', 'UI115500213_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
@@ -567,7 +567,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00050', 'A0007', '115500210', 3, '刷新', '刷新');
 
 -- PAAccreditDailyReceiptRegisterPanel 授权支付日报回单登记
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500214', '115500214', '授权支付日报回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditDailyReceiptRegisterPanel', 'PayArg=datatype@307', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500214', '115500214', '授权支付日报回单登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditDailyReceiptRegisterPanel', 'PayArg=datatype@307|data_type@526', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115500214', 10, '授权支付日报回单登记');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500214_002_1', 'UI115500214_002_1', '授权支付日报回单登记列表1', '002', NULL, 0, '授权支付日报回单登记列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000298', 'UI115500214_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);

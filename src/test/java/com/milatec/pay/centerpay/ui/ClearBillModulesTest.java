@@ -277,6 +277,27 @@ public class ClearBillModulesTest {
     }
 
     @Test
+    public void bankBillsAreExportedAndUploaded() throws Exception {
+        // the registers' processed transfer bill, daily report and entry notice
+        String[][] registers = { { "115500213", "HK2026-5201" }, { "115500214", "RB2026-5201" },
+                { "115500212", "RZ2026-5201" } };
+        for (int i = 0; i < registers.length; i++) {
+            DisplayPanel panel = (DisplayPanel) DesktopModules.open(registers[i][0]);
+            state(panel, "002");
+            if (i < 2) {
+                select(panel, 0, registers[i][1]);
+                press(panel, "导出");
+                File dir = chooseDirectory();
+                assertTrue(answer(null).startsWith("文件已经生成到"));
+                assertTrue(dir.list().length > 0);
+            }
+            select(panel, 0, registers[i][1]);
+            press(panel, "上传");
+            assertEquals("共上传1个文件,成功1个！", answer(null));
+        }
+    }
+
+    @Test
     public void payStateShowsTheFlowAndExports() throws Exception {
         DisplayPanel panel = open("115500402", "SQ2026-5203");
         select(panel, 0, "SQ2026-5203");
