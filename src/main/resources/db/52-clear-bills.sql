@@ -286,6 +286,10 @@ values ('T5212', 'WF001', 'PAY_VOUCHER', 'PV5210', 'N002', 'N003', 'NEXT', 'RCID
 -- only; its lower list shows the quotas it cannot take.
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5218', 'A5218', '强列支出', 1, 'com.milatec.pay.centerpay.ui.action.PAImprestForcePayAction', NULL, 'INPUT', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5244', 'A5218', '115500703', 5, '强列支出', '强列支出');
+-- The force-paid bills go to the exchange with their plan bills (dataType@: the bill 524, the plan agent bills 531, the
+-- plan clear bills 522).
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5224', 'A5224', '上传', 1, 'com.milatec.pay.centerpay.ui.action.PAUploadImprestAccAndPlanBillAction', NULL, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5250', 'A5224', '115500703', 6, '上传', '上传');
 insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500703_003_1', 'UI115500703_003_1', '备用金核销查询', '003', NULL, 4, '备用金核销查询', 'PAY');
 insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5234', 'UI115500703_003_1', 'en_id', 'treeassist', 1, 1, 'en_id', '预算单位', 1, 1, NULL, NULL, 'EN', 100, 0, 1, NULL);
 insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5235', 'UI115500703_003_1', 'bs_id', 'treeassist', 1, 2, 'bs_id', '功能分类', 1, 1, NULL, NULL, 'BS', 100, 0, 1, NULL);

@@ -13,7 +13,7 @@ insert into sys_module_view (module_id, ui_id, disp_order) values ('115500702', 
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500702', 'UI115500101_003_1', 1);
 insert into sys_module_status (module_id, status_id, display_order, display_title) select '115500702', status_id, display_order, display_title from sys_module_status where module_id = '115500101';
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500702', 'N002', 'WF001');
-insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500703', '115500703', '备用金核销', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAImprestFundCancelVeriPanel', 'PayArg=billtype_code@361|busbilltype_code@301|pf@901|defaultData@en,bs,bsi,pk,pm', '1');
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500703', '115500703', '备用金核销', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAImprestFundCancelVeriPanel', 'PayArg=billtype_code@361|busbilltype_code@301|pf@901|defaultData@en,bs,bsi,pk,pm|dataType@524,531,522', '1');
 insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M06', '115500703', 42, '备用金核销');
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500703', 'UI115500101_002_1', 1);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500703', 'UI115500703_003_1', 1);

@@ -162,5 +162,17 @@ public class AdjustModulesTest {
                 + " where fromctrlid = 'SUM5204' and pa_code = '002' and pay_money = -2400", null).toString());
         assertEquals("[265]", TestDatabase.column("select billtype_code from plan_voucher where sum_id = 'SUM5204'"
                 + " and plan_money = -2400", null).toString());
+
+        // the force-paid bill goes to the exchange with its plan bills
+        List bill = TestDatabase.column("select b.bill_no from pay_voucher v, pay_voucher_bill b where v.fromctrlid = 'SUM5204'"
+                + " and v.pa_code = '002' and b.id = v.voucher_bill_id", null);
+        force.dispose();
+        assertTrue(DesktopModules.waitForCell(panel, (String) bill.get(0)));
+        ClearBillModulesTest.check(panel.getOperationTable()[0], (String) bill.get(0));
+        press(panel, "上传");
+        assertEquals("共上传1条文件,成功上传文件1条！", answer(null));
+        waitFor("[1/1]", "select count(a.id) || '/' || count(c.id) from plan_voucher p, plan_agent_bill a, plan_clear_bill c"
+                + " where p.sum_id = 'SUM5204' and a.id = p.agent_bill_id and c.id = p.clear_bill_id"
+                + " and a.export_date is not null and c.export_date is not null");
     }
 }
