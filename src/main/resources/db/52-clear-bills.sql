@@ -351,3 +351,11 @@ insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, acc_bill_id, d
 values ('PV5214', 'SQ2026-5214', 2026, 'AB5201', 'AC5201', 'DB5201', 'CCID0002', '202', 2600.00, 2600.00, '差旅费', 1, 0, 0, '2026-03-17 09:00:00', 'U001', '2026-03-17 09:00:00', 'U001', '000000', '2026-03-18', '差旅费', '6222000000005214', '某某旅行社', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5213', 'WF001', 'PAY_VOUCHER', 'PV5214', 'AB5201', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-17 09:00:00', '回单登记', '2026-03-18 16:00:00', 2026);
+
+-- A bank receipt of the accredit voucher bills sent twice (115500211): 删除回单 takes it out of the register.
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5225', 'A5225', '删除回单', 1, 'com.milatec.pay.centerpay.ui.action.PADeletePayBillInterfaceAction', NULL, NULL, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5251', 'A5225', '115500211', 20, '删除回单', '删除回单');
+insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
+values ('BI5201', 'HD2026-5201', 2026, 640.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-19 15:00:00', 1, 0, '301', '2026-03-19', '2026-03-19', '1');
+insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
+values ('PI5201', 'SQ2026-5215', 2026, 'BI5201', 'CCID0002', '201', 640.00, 640.00, 1, 0, '2026-03-19 15:00:00', 'U001', '000000', '2026-03-19', '301', '6222000000005215', '某某印刷厂', '工商银行城东支行', '1');

@@ -298,6 +298,19 @@ public class ClearBillModulesTest {
     }
 
     @Test
+    public void bankReceiptIsDeleted() throws Exception {
+        DisplayPanel panel = open("115500211", "HD2026-5201");
+        press(panel, "删除回单");
+        assertEquals("请选择要删除的信息！", answer(null));
+        select(panel, 0, "HD2026-5201");
+        press(panel, "删除回单");
+        answer("是");
+        assertEquals("已删除！", answer(null));
+        assertEquals("[]", sql("select id from pay_bill_interface where id = 'BI5201' union select id from pay_voucher_interface where id = 'PI5201'"));
+        assertTrue(DesktopModules.findCell(panel, "HD2026-5201") == null);
+    }
+
+    @Test
     public void payStateShowsTheFlowAndExports() throws Exception {
         DisplayPanel panel = open("115500402", "SQ2026-5203");
         select(panel, 0, "SQ2026-5203");
