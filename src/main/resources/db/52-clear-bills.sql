@@ -359,3 +359,21 @@ insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype
 values ('BI5201', 'HD2026-5201', 2026, 640.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-19 15:00:00', 1, 0, '301', '2026-03-19', '2026-03-19', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PI5201', 'SQ2026-5215', 2026, 'BI5201', 'CCID0002', '201', 640.00, 640.00, 1, 0, '2026-03-19 15:00:00', 'U001', '000000', '2026-03-19', '301', '6222000000005215', '某某印刷厂', '工商银行城东支行', '1');
+-- The agent bank's receipts of accredit voucher bills (data type 301) come as exchange files too: 导入回单 of the register
+-- reads one into the register.
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5226', 'A5226', '导入回单', 1, 'com.milatec.pay.centerpay.ui.action.PACommonImportAction', NULL, NULL, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5252', 'A5226', '115500211', 21, '导入回单', '导入回单');
+insert into pay_is_manager (chr_id, chr_code, chr_name, bill_table, voucher_table, file_type, interface_type, billclassname, detailclassname, reference_id)
+values ('IS5208', '301', '授权支付凭证回单', 'PAY_BILL_INTERFACE', 'PAY_VOUCHER_INTERFACE', 'xml', '2', 'mappingfiles.pay.PayBillInterface', 'mappingfiles.pay.PayVoucherInterface', 'voucher_bill_id');
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5229', 'IS5208', 'PAY_BILL_INTERFACE', 'ID', 'id', 'S', '主键', 1);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5230', 'IS5208', 'PAY_BILL_INTERFACE', 'BILL_NO', 'bill_no', 'S', '凭证单号', 2);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5231', 'IS5208', 'PAY_BILL_INTERFACE', 'PAY_MONEY', 'pay_money', 'N', '金额', 3);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5232', 'IS5208', 'PAY_BILL_INTERFACE', 'SET_YEAR', 'set_year', 'N', '年度', 4);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5233', 'IS5208', 'PAY_VOUCHER_INTERFACE', 'ID', 'id', 'S', '主键', 1);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5234', 'IS5208', 'PAY_VOUCHER_INTERFACE', 'VOUCHER_NO', 'voucher_no', 'S', '凭证号', 2);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5235', 'IS5208', 'PAY_VOUCHER_INTERFACE', 'PAY_MONEY', 'pay_money', 'N', '金额', 3);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5236', 'IS5208', 'PAY_VOUCHER_INTERFACE', 'PAY_DATE', 'pay_date', 'S', '支付日期', 4);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5237', 'IS5208', 'PAY_VOUCHER_INTERFACE', 'SET_YEAR', 'set_year', 'N', '年度', 5);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5238', 'IS5208', 'PAY_BILL_INTERFACE', 'CCID', 'ccid', 'S', '要素', 5);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5239', 'IS5208', 'PAY_VOUCHER_INTERFACE', 'CCID', 'ccid', 'S', '要素', 6);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5240', 'IS5208', 'PAY_BILL_INTERFACE', 'PAY_DATE', 'pay_date', 'S', '支付日期', 6);

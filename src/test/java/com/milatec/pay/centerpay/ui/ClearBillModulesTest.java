@@ -7,6 +7,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -298,7 +299,7 @@ public class ClearBillModulesTest {
     }
 
     @Test
-    public void bankReceiptIsDeleted() throws Exception {
+    public void bankReceiptIsDeletedAndImported() throws Exception {
         DisplayPanel panel = open("115500211", "HD2026-5201");
         press(panel, "删除回单");
         assertEquals("请选择要删除的信息！", answer(null));
@@ -308,6 +309,24 @@ public class ClearBillModulesTest {
         assertEquals("已删除！", answer(null));
         assertEquals("[]", sql("select id from pay_bill_interface where id = 'BI5201' union select id from pay_voucher_interface where id = 'PI5201'"));
         assertTrue(DesktopModules.findCell(panel, "HD2026-5201") == null);
+
+        // the bank's receipt file read into the register
+        File file = new File("target/receipt-" + System.nanoTime() + ".xml").getAbsoluteFile();
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(("<?xml version=\"1.0\" encoding=\"GBK\"?><root><head><dataType>301</dataType></head><body><object>"
+                + "<record><attribute name=\"id\">BI5202</attribute><attribute name=\"bill_no\">HD2026-5202</attribute>"
+                + "<attribute name=\"pay_money\">310.00</attribute><attribute name=\"set_year\">2026</attribute><attribute name=\"ccid\">CCID0002</attribute><attribute name=\"pay_date\">2026-03-20</attribute><record><attribute name=\"id\">PI5202</attribute>"
+                + "<attribute name=\"voucher_no\">SQ2026-5216</attribute><attribute name=\"pay_money\">310.00</attribute>"
+                + "<attribute name=\"set_year\">2026</attribute><attribute name=\"ccid\">CCID0002</attribute>"
+                + "<attribute name=\"pay_date\">2026-03-20</attribute>"
+                + "</record></record></object></body></root>").getBytes("GBK"));
+        out.close();
+        press(panel, "导入回单");
+        choose(file);
+        assertEquals("导入成功！", answer(null));
+        assertEquals("[301/310.00]", sql("select data_type || '/' || pay_money from pay_bill_interface where id = 'BI5202'"));
+        press(panel, "刷新");
+        assertTrue(DesktopModules.waitForCell(panel, "HD2026-5202"));
     }
 
     @Test
