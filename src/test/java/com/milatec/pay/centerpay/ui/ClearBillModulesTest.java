@@ -7,6 +7,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -274,6 +275,58 @@ public class ClearBillModulesTest {
         press(panel, "凭证工资上传");
         assertEquals("共上传1个文件,成功1个！", answer(null));
         waitFor("[N003N004]", "select current_node_id || next_node_id from sys_wf_end_tasks where entity_id = 'PV5210'");
+    }
+
+    @Test
+    public void bankBillsAreExportedAndUploaded() throws Exception {
+        // the registers' processed transfer bill, daily report and entry notice
+        String[][] registers = { { "115500213", "HK2026-5201" }, { "115500214", "RB2026-5201" },
+                { "115500212", "RZ2026-5201" } };
+        for (int i = 0; i < registers.length; i++) {
+            DisplayPanel panel = (DisplayPanel) DesktopModules.open(registers[i][0]);
+            state(panel, "002");
+            if (i < 2) {
+                select(panel, 0, registers[i][1]);
+                press(panel, "导出");
+                File dir = chooseDirectory();
+                assertTrue(answer(null).startsWith("文件已经生成到"));
+                assertTrue(dir.list().length > 0);
+            }
+            select(panel, 0, registers[i][1]);
+            press(panel, "上传");
+            assertEquals("共上传1个文件,成功1个！", answer(null));
+        }
+    }
+
+    @Test
+    public void bankReceiptIsDeletedAndImported() throws Exception {
+        DisplayPanel panel = open("115500211", "HD2026-5201");
+        press(panel, "删除回单");
+        assertEquals("请选择要删除的信息！", answer(null));
+        select(panel, 0, "HD2026-5201");
+        press(panel, "删除回单");
+        answer("是");
+        assertEquals("已删除！", answer(null));
+        assertEquals("[]", sql("select id from pay_bill_interface where id = 'BI5201' union select id from pay_voucher_interface where id = 'PI5201'"));
+        assertTrue(DesktopModules.findCell(panel, "HD2026-5201") == null);
+
+        // the bank's receipt file read into the register
+        File file = new File("target/receipt-" + System.nanoTime() + ".xml").getAbsoluteFile();
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(("<?xml version=\"1.0\" encoding=\"GBK\"?><root><head><dataType>301</dataType></head><body><object>"
+                + "<record><attribute name=\"id\">BI5202</attribute><attribute name=\"bill_no\">HD2026-5202</attribute>"
+                + "<attribute name=\"pay_money\">310.00</attribute><attribute name=\"set_year\">2026</attribute><attribute name=\"ccid\">CCID0002</attribute><attribute name=\"pay_date\">2026-03-20</attribute><record><attribute name=\"id\">PI5202</attribute>"
+                + "<attribute name=\"voucher_no\">SQ2026-5216</attribute><attribute name=\"pay_money\">310.00</attribute>"
+                + "<attribute name=\"set_year\">2026</attribute><attribute name=\"ccid\">CCID0002</attribute>"
+                + "<attribute name=\"pay_date\">2026-03-20</attribute>"
+                + "</record></record></object></body></root>").getBytes("GBK"));
+        out.close();
+        press(panel, "导入回单");
+        choose(file);
+        assertEquals("导入成功！", answer(null));
+        assertEquals("[301/310.00]", sql("select data_type || '/' || pay_money from pay_bill_interface where id = 'BI5202'"));
+        press(panel, "刷新");
+        assertTrue(DesktopModules.waitForCell(panel, "HD2026-5202"));
     }
 
     @Test
