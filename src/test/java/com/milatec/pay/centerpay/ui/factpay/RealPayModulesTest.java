@@ -301,7 +301,7 @@ public class RealPayModulesTest {
                 DesktopModules.field(d, "退款原因：").setValue("退货");
             }
         });
-        DesktopModules.click(d, "查询", true);
+        DesktopModules.click(d, "查询", false);
         DesktopModules.selectCell(d, "SQ2026-5412");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -336,7 +336,7 @@ public class RealPayModulesTest {
                 DesktopModules.field(d, "退款原因：").setValue("多付");
             }
         });
-        DesktopModules.click(d, "查询", true);
+        DesktopModules.click(d, "查询", false);
         DesktopModules.selectCell(d, "SQ2026-5412");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
