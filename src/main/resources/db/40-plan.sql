@@ -356,10 +356,13 @@ select t.*,
   from plan_agent_bill t
   left join gl_ccids c on c.ccid = t.ccid;
 
--- Real-pay (实拨) plans, read by the Suzhou real-pay-by-detail module.
+-- Real-pay (实拨) plans, read by the Suzhou real-pay-by-detail module: each valid plan with its amount (avi_money), what
+-- real-pay bills took of it (use_money, pay_real_midtable.input_money by vou_id) and what is left (canuse_money).
 create view if not exists vw_plan_realpay as
-select v.* from vw_plan_voucher v
- where exists (select 1 from pay_real_midtable m where m.vou_id = v.id);
+select u.*, u.avi_money - u.use_money as canuse_money
+  from (select v.*, v.plan_money as avi_money,
+               (select coalesce(sum(m.input_money), 0) from pay_real_midtable m where m.vou_id = v.id) as use_money
+          from vw_plan_voucher v where v.is_valid = 1) u;
 
 -- ---------------------------------------------------------------- seed: two plans of 2026 on one clear bill and one agent bill
 insert into plan_clear_bill (id, bill_no, plan_money, billtype_code, set_year, rg_code, create_user, create_date, origin_model, clear_exp_flag, is_valid, is_end)

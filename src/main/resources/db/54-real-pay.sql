@@ -325,3 +325,7 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, 
 values ('PV5415', 'SB2026-5404', 2026, null, 'CCID0001', 'RCID0001', '371', 420.00, 420.00, '政府采购实拨', 1, 0, 0, '2026-03-25 09:00:00', 'U001', '2026-03-25 09:00:00', 'U001', '000000', '设备购置', '6222000000000001', '某某科技有限公司', '工商银行城东支行', 'SUM0001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5415', 'WF501', 'PAY_VOUCHER', 'PV5415', 'N501', 'N504', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-25 09:00:00', '录入', '2026-03-25 09:00:00', 2026);
+
+-- 115515001 实拨明细录入 (Suzhou): its plan list (UI115515001_002_3) takes the amount to pay of each ticked plan
+-- (current_money, read by inputRealbillByDetail) in an editable column.
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5429', 'UI115515001_002_3', 'current_money', 'decimal', 1, 11, 'current_money', '拨款金额', 1, 1, NULL, NULL, NULL, 110, 0, 1, NULL);

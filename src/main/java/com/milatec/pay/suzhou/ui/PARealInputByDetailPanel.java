@@ -236,7 +236,7 @@ public class PARealInputByDetailPanel extends DisplayPanel {
 			for (int i = 0; i < detailData.size(); i++) {
 				XMLData xmlData = (XMLData) detailData.get(i);
 				String detailNO = xmlData.get("voucher_no").toString();
-				Double canMon = (Double) xmlData.get("canuse_money");
+				Double canMon = Double.valueOf(xmlData.get("canuse_money").toString());
 				Double currMon = (Double) xmlData.get("current_money");
 				// currMon is a Double, so comparing it with "" is never true and only the null
 				// test has effect.
