@@ -440,7 +440,9 @@ public class RealPayModulesTest {
                 for (int i = 0; elements != null && i < trees.size(); i++) {
                     FTreeAssistInput tree = (FTreeAssistInput) trees.get(i);
                     int k = Arrays.asList(elements).lastIndexOf(tree.getSource().toUpperCase());
-                    tree.setValue(elements[k - elements.length / 2]);
+                    if (k >= 0) {
+                        tree.setValue(elements[k - elements.length / 2]);
+                    }
                 }
                 ((PayeeAccountAssistInput) DesktopModules.first(d, PayeeAccountAssistInput.class)).setData(account());
                 ((PayeeSummaryAssistInput) DesktopModules.first(d, PayeeSummaryAssistInput.class)).setText("设备款");
