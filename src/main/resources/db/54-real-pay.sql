@@ -7,7 +7,8 @@
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500704', 'UI115500101_001_1', 1);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500705', 'UI115500101_001_1', 1);
 -- 115500706 enters bills without choosing a quota: its card takes every element of the chart (COA001), so the bill
--- finds the quota of its elements.
+-- finds the quota of its elements; the request inputs (PAInputDialog) also read its pay management option (source of
+-- the blankCheck setting, PF).
 insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500706_001_1', 'UI115500706_001_1', '实拨支付凭证录入要素', '001', NULL, 2, '实拨支付凭证录入要素', 'PAY');
 insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5401', 'UI115500706_001_1', 'en_id', 'treeassist', 1, 1, 'en_id', '预算单位', 1, 1, NULL, NULL, 'EN', 100, 1, 1, NULL);
 insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5402', 'UI115500706_001_1', 'bs_id', 'treeassist', 1, 2, 'bs_id', '功能分类', 1, 1, NULL, NULL, 'BS', 100, 1, 1, NULL);
@@ -18,6 +19,7 @@ insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled
 insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5407', 'UI115500706_001_1', 'mk_id', 'treeassist', 1, 7, 'mk_id', '资金性质', 1, 1, NULL, NULL, 'MK', 100, 1, 1, NULL);
 insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5408', 'UI115500706_001_1', 'gb_id', 'treeassist', 1, 8, 'gb_id', '政府采购', 1, 1, NULL, NULL, 'GB', 100, 1, 1, NULL);
 insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5409', 'UI115500706_001_1', 'bis_id', 'treeassist', 1, 9, 'bis_id', '预算项目', 1, 1, NULL, NULL, 'BIS', 100, 1, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5428', 'UI115500706_001_1', 'pf_id', 'treeassist', 1, 10, 'pf_id', '支付管理选项', 1, 1, NULL, NULL, 'PF', 100, 0, 1, NULL);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500706', 'UI115500706_001_1', 1);
 
 -- 115500704: enter a real voucher bill on a plan quota, modify, delete or discard it, send it to the check (503).
@@ -266,9 +268,8 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5484', 'A5408', '115500708', 4, '删除', '删除');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5485', 'A0037', '115500708', 5, '送审', '送审');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5486', 'A0007', '115500708', 6, '刷新', '刷新');
--- The real-pay kind (realPKCode 003) and a real voucher bill of it paid (is_end 1), to refund.
-insert into ele_pay_kind (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PK5401', '003', '003', '实拨', 1, 1, 1, 'PK5401', '003', '000000', 2026, '2026-01-01 00:00:00');
-insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name) values ('CCID5403', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK5401', '003', '实拨', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI001', '30201', '办公费');
+-- A real voucher bill of the real-pay kind (realPKCode 003, PK3201 of the pay requests) paid (is_end 1), to refund.
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name) values ('CCID5403', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK3201', '003', '实拨', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI001', '30201', '办公费');
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
 values ('VB5410', 'ZF2026-5410', 'BAP001', 2026, 'CCID5403', 'RCID0001', '301', 5000.00, '000000', 'U001', '2026-03-10 09:00:00', 0, 1, 1, '2026-03-12 09:00:00', 'U001', 0, 0, '设备购置', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
@@ -324,3 +325,7 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, 
 values ('PV5415', 'SB2026-5404', 2026, null, 'CCID0001', 'RCID0001', '371', 420.00, 420.00, '政府采购实拨', 1, 0, 0, '2026-03-25 09:00:00', 'U001', '2026-03-25 09:00:00', 'U001', '000000', '设备购置', '6222000000000001', '某某科技有限公司', '工商银行城东支行', 'SUM0001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5415', 'WF501', 'PAY_VOUCHER', 'PV5415', 'N501', 'N504', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-25 09:00:00', '录入', '2026-03-25 09:00:00', 2026);
+
+-- 115515001 实拨明细录入 (Suzhou): its plan list (UI115515001_002_3) takes the amount to pay of each ticked plan
+-- (current_money, read by inputRealbillByDetail) in an editable column.
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5429', 'UI115515001_002_3', 'current_money', 'decimal', 1, 11, 'current_money', '拨款金额', 1, 1, NULL, NULL, NULL, 110, 0, 1, NULL);

@@ -301,7 +301,7 @@ public class RealPayModulesTest {
                 DesktopModules.field(d, "退款原因：").setValue("退货");
             }
         });
-        DesktopModules.click(d, "查询", true);
+        DesktopModules.click(d, "查询", false);
         DesktopModules.selectCell(d, "SQ2026-5412");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -336,7 +336,7 @@ public class RealPayModulesTest {
                 DesktopModules.field(d, "退款原因：").setValue("多付");
             }
         });
-        DesktopModules.click(d, "查询", true);
+        DesktopModules.click(d, "查询", false);
         DesktopModules.selectCell(d, "SQ2026-5412");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -440,7 +440,9 @@ public class RealPayModulesTest {
                 for (int i = 0; elements != null && i < trees.size(); i++) {
                     FTreeAssistInput tree = (FTreeAssistInput) trees.get(i);
                     int k = Arrays.asList(elements).lastIndexOf(tree.getSource().toUpperCase());
-                    tree.setValue(elements[k - elements.length / 2]);
+                    if (k >= 0) {
+                        tree.setValue(elements[k - elements.length / 2]);
+                    }
                 }
                 ((PayeeAccountAssistInput) DesktopModules.first(d, PayeeAccountAssistInput.class)).setData(account());
                 ((PayeeSummaryAssistInput) DesktopModules.first(d, PayeeSummaryAssistInput.class)).setText("设备款");
