@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +26,6 @@ import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.FDecimalField;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.dictionary.control.FTreeAssistInput;
-import com.milatec.pf.framework.systemmanager.CommonAction;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
@@ -107,10 +105,10 @@ public class CenterPayModulesTest {
         FModulePanel input = DesktopModules.open(INPUT);
         assertTrue(DesktopModules.waitForCell(input, "SQ2026-3202"));
         select(input, "SQ2026-3201");
-        runAction(input, "PAAuditAction");
+        DesktopModules.press(input, "PAAuditAction");
         answerDialogs(1);
         select(input, "SQ2026-3202");
-        runAction(input, "PADeleteAction");
+        DesktopModules.press(input, "PADeleteAction");
         answerDialogs(2);
         assertEquals("[送审成功！, 确定要将选中的1条数据删除吗？, 已删除！]", answered.toString());
         assertEquals("[N002-N003 NEXT]", task("sys_wf_current_tasks", "PV3201"));
@@ -125,7 +123,7 @@ public class CenterPayModulesTest {
         // direct-pay requests are not the accredited check's
         assertTrue(DesktopModules.findCell(check, "SQ2026-0501") == null);
         select(check, "SQ2026-3203");
-        runAction(check, "PAAuditAction");
+        DesktopModules.press(check, "PAAuditAction");
         answerDialogs(1);
         assertEquals("[送审成功！]", answered.toString());
         assertEquals("[N3202-N3203 NEXT]", task("sys_wf_end_tasks", "PV3203"));
@@ -145,7 +143,7 @@ public class CenterPayModulesTest {
         DesktopModules.click(dialog, "保存", false);
         answerDialogs(1);
         select(refunds, "TK2026-3201");
-        runAction(refunds, "PARefundCheckAction");
+        DesktopModules.press(refunds, "PARefundCheckAction");
         answerDialogs(1);
         assertEquals("[录入成功！, 送审成功！]", answered.toString());
         // the refund of SUM3201's paid request is booked on a bill of its own, listed
@@ -161,7 +159,7 @@ public class CenterPayModulesTest {
         FModulePanel refunds = DesktopModules.open("115500302");
         assertTrue(DesktopModules.waitForCell(refunds, "TK2026-3202"));
         select(refunds, "TK2026-3202");
-        runAction(refunds, "PARefundNoticeDeleteAction");
+        DesktopModules.press(refunds, "PARefundNoticeDeleteAction");
         answerDialogs(2);
         assertEquals("[确定要将选中的1条数据删除吗？, 数据已删除！]", answered.toString());
         assertEquals("[0]", TestDatabase.column("select is_valid from pay_voucher_bill where id = 'VB3203'", null)
@@ -181,7 +179,7 @@ public class CenterPayModulesTest {
         FModulePanel audit = DesktopModules.open("115500303");
         assertTrue(DesktopModules.waitForCell(audit, "TK2026-3203"));
         select(audit, "TK2026-3203");
-        runAction(audit, "PAConfirmAction");
+        DesktopModules.press(audit, "PAConfirmAction");
         answerDialogs(1);
         assertEquals("[登记成功！]", answered.toString());
         assertEquals("[1]", TestDatabase.column("select count(*) from pay_voucher_bill where id = 'VB3204'"
@@ -205,7 +203,7 @@ public class CenterPayModulesTest {
                 ((DisplayPanel) refunds).getOperationTable()[1].setRowSelectionInterval(0, 0);
             }
         });
-        runAction(refunds, action);
+        DesktopModules.press(refunds, action);
         for (int i = 0; i < 150; i++) {
             Window[] windows = Window.getWindows();
             for (int k = 0; k < windows.length; k++) {
@@ -223,7 +221,7 @@ public class CenterPayModulesTest {
         FModulePanel check = DesktopModules.open("115500105");
         assertTrue(DesktopModules.waitForCell(check, "SQ2026-3204"));
         select(check, "SQ2026-3204");
-        runAction(check, "PABackAction");
+        DesktopModules.press(check, "PABackAction");
         answerDialogs(2);
         assertEquals("[审核不通过, 已退回！]", answered.toString());
         assertEquals("[N3202-N3204 BACK]", task("sys_wf_current_tasks", "PV3204"));
@@ -278,7 +276,7 @@ public class CenterPayModulesTest {
         assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0501"));
 
         select(audit, "SQ2026-0501");
-        runAction(audit, "PAAuditAction");
+        DesktopModules.press(audit, "PAAuditAction");
         answerDialogs(1);
         assertEquals("[送审成功！]", answered.toString());
         assertEquals("[N003-N004 NEXT]", task("sys_wf_end_tasks", "PV0501"));
@@ -287,7 +285,7 @@ public class CenterPayModulesTest {
         answered.clear();
         assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0502"));
         select(audit, "SQ2026-0502");
-        runAction(audit, "PABackAction");
+        DesktopModules.press(audit, "PABackAction");
         answerDialogs(2);
         assertEquals("[审核不通过, 已退回！]", answered.toString());
         assertEquals("[N003-N002 BACK]", task("sys_wf_current_tasks", "PV0502"));
@@ -310,7 +308,7 @@ public class CenterPayModulesTest {
         for (int i = 0; i < 51; i++) {
             reason.append('x');
         }
-        runAction(audit, "PABackAction");
+        DesktopModules.press(audit, "PABackAction");
         answerDialogs(2, reason.toString());
         assertEquals("退回意见太长！", answered.get(1));
         assertEquals("[N002-N003 NEXT]", task("sys_wf_current_tasks", "PV0001"));
@@ -320,7 +318,7 @@ public class CenterPayModulesTest {
     public void auditWithoutASelectionSendsNothing() throws Exception {
         FModulePanel audit = DesktopModules.open(AUDIT);
         assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0001"));
-        runAction(audit, "PAAuditAction");
+        DesktopModules.press(audit, "PAAuditAction");
         answerDialogs(1);
         assertEquals("[请选择要送审的信息！]", answered.toString());
         assertEquals("[N002-N003 NEXT]", task("sys_wf_current_tasks", "PV0001"));
@@ -345,7 +343,7 @@ public class CenterPayModulesTest {
             Thread.sleep(100);
         }
         assertTrue("plan quota " + sumId + " listed", found[0]);
-        runAction(input, "PAControlInputAction");
+        DesktopModules.press(input, "PAControlInputAction");
         Window dialog = DesktopModules.window(PAInputDialog.class);
         if (dialog == null) {
             throw new AssertionError("the pay request dialog did not open");
@@ -383,23 +381,6 @@ public class CenterPayModulesTest {
                 }
             }
         });
-    }
-
-    /** Clicks the module's toolbar button whose action is of the class, as a user does (the action may open dialogs). */
-    private static void runAction(FModulePanel panel, String actionClass) {
-        List actions = panel.getActions();
-        for (int i = 0; i < actions.size(); i++) {
-            final CommonAction action = (CommonAction) actions.get(i);
-            if (action != null && action.getClass().getSimpleName().equals(actionClass)) {
-                SwingUtilities.invokeLater(new Runnable() {
-                    public void run() {
-                        action.actionPerformed(new ActionEvent(Global.mainFrame, 0, ""));
-                    }
-                });
-                return;
-            }
-        }
-        throw new AssertionError("no " + actionClass + " on the toolbar");
     }
 
     private void answerDialogs(int count) throws Exception {
