@@ -7,14 +7,14 @@ import java.util.List;
 
 /**
  * The list view of a module: a table whose columns come from a UI's rows (create(uiId), done by
- * FTable) and whose rows the panel fills with setData.
+ * FTable) and whose rows the panel fills with setData; like the platform's list it shows a check column.
  */
 public class FListPanel extends FTable {
 
     private static final long serialVersionUID = 1L;
 
     public FListPanel() {
-        super();
+        super(true);
     }
 
     /** Shows data objects as rows, one a row, by their properties. */

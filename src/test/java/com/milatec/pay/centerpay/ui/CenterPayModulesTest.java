@@ -113,7 +113,8 @@ public class CenterPayModulesTest {
         assertEquals("[送审成功！, 确定要将选中的1条数据删除吗？, 已删除！]", answered.toString());
         assertEquals("[N002-N003 NEXT]", task("sys_wf_current_tasks", "PV3201"));
         assertEquals("[]", TestDatabase.column("select id from pay_voucher where id = 'PV3202'", null).toString());
-        assertTrue(DesktopModules.findCell(input, "SQ2026-3202") == null);
+        // the list (the explanation table beside it still shows the last row chosen)
+        assertTrue(DesktopModules.findCell(((PAInputPayVoucherBillPanel) input).getOperationTable()[0], "SQ2026-3202") == null);
     }
 
     @Test
