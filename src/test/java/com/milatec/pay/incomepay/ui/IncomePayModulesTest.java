@@ -131,6 +131,26 @@ public class IncomePayModulesTest {
         assertTrue(DesktopModules.shows("提示", "已删除！"));
         assertEquals(Collections.EMPTY_LIST, TestDatabase.column(
                 "select id from pay_income_voucher_bill where id = 'IB0002'", null));
+        DesktopModules.closeDialogs();
+        press(panel, "录入");
+        Container dialog = DesktopModules.dialog("录入");
+        final FTable balances = (FTable) DesktopModules.first(dialog, com.milatec.pf.gl.viewer.FListPanel.class);
+        for (int i = 0; i < 150 && balances.getData().isEmpty(); i++) {
+            Thread.sleep(100); // the balances load on their own thread
+        }
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                balances.setCheckBoxSelectedAtRow(0, true);
+            }
+        });
+        DesktopModules.fill(dialog, "付款人名称：", "BAI6201");
+        DesktopModules.fill(dialog, "收款人名称：", "BAC6201");
+        DesktopModules.click(dialog, "保存", false);
+        assertTrue(DesktopModules.shows("提示", "数据录入成功！"));
+        // the ticked balance row (20000.00) becomes a transfer voucher on a new bill, to the treasury account
+        assertEquals(Arrays.asList("391 20000.00"), TestDatabase.column("select b.billtype_code || ' ' || v.pay_money"
+                + " from pay_income_voucher v, pay_income_voucher_bill b where b.id = v.income_voucher_bill_id"
+                + " and v.billtype_code = '391' and v.payee_account_no = '21101000000001'", null));
     }
 
     @Test
