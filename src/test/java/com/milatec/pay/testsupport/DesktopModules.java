@@ -99,7 +99,12 @@ public final class DesktopModules {
                     found[0] = findCellIn(c, value);
                 }
             });
-        } catch (Exception e) {
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            throw new AssertionError(e);
+        } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
         return found[0];

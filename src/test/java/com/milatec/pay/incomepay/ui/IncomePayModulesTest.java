@@ -134,10 +134,12 @@ public class IncomePayModulesTest {
         DesktopModules.closeDialogs();
         press(panel, "录入");
         Container dialog = DesktopModules.dialog("录入");
-        final FTable balances = (FTable) DesktopModules.first(dialog, com.milatec.pf.gl.viewer.FListPanel.class);
-        for (int i = 0; i < 150 && balances.getData().isEmpty(); i++) {
-            Thread.sleep(100); // the balances load on their own thread
+        FTable list = null;
+        for (int i = 0; i < 150 && (list == null || list.getData().isEmpty()); i++) {
+            Thread.sleep(100); // the dialog builds its list, and the balances load on their own thread
+            list = (FTable) DesktopModules.first(dialog, com.milatec.pf.gl.viewer.FListPanel.class);
         }
+        final FTable balances = list;
         javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 balances.setCheckBoxSelectedAtRow(0, true);
