@@ -52,7 +52,7 @@ INSERT INTO sys_menu (menu_id, menu_code, menu_name, enabled, level_num, is_leaf
 INSERT INTO sys_menu (menu_id, menu_code, menu_name, enabled, level_num, is_leaf, disp_order, user_sys_id) VALUES ('M16', '115516', '账户管理', 1, 1, 1, 14, 'PAY');
 
 -- PAInputPayVoucherBillPanel 支付凭证登记
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500101', '115500101', '支付凭证登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAInputPayVoucherBillPanel', 'PayArg=billtype_code@361|busbilltype_code@301', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500101', '115500101', '支付凭证登记', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAInputPayVoucherBillPanel', 'PayArg=billtype_code@361|busbilltype_code@301|specialField@check_no', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M01', '115500101', 1, '支付凭证登记');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500101_002_1', 'UI115500101_002_1', '支付凭证登记列表1', '002', NULL, 0, '支付凭证登记列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000001', 'UI115500101_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '凭证号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);

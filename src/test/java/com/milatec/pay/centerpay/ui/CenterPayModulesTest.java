@@ -118,6 +118,52 @@ public class CenterPayModulesTest {
     }
 
     @Test
+    public void theInputMakesPayVouchersOfItsRequests() throws Exception {
+        final FModulePanel input = DesktopModules.open(INPUT);
+        assertTrue(DesktopModules.waitForCell(input, "SQ2026-3304"));
+        String[][] presses = { { "SQ2026-3301", "PACreatePayAction" }, { "SQ2026-3302", "PACreatePayBillAction" },
+                { "SQ2026-3303", "PACreatePayBillByCheckNOAction" }, { "SQ2026-3304", "PACreatePayBillBySpecialWayAction" } };
+        for (int i = 0; i < presses.length; i++) {
+            assertTrue(DesktopModules.waitForCell(input, presses[i][0]));
+            select(input, presses[i][0]);
+            final String no = presses[i][0];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    FTable t = ((PAInputPayVoucherBillPanel) input).getOperationTable()[0];
+                    for (int r = 0; r < t.getRowCount(); r++) {
+                        t.setCheckBoxSelectedAtRow(r, no.equals(((XMLData) t.getData().get(r)).get("voucher_no")));
+                    }
+                }
+            });
+            DesktopModules.press(input, presses[i][1]);
+            answerDialogs(1);
+        }
+        System.out.println("ANSWERED " + answered);
+        answered.clear();
+        String[][] more = { { "SQ2026-3301", "PADeleteAction", "2" }, { "SQ2026-3302", "PADesertAction", "2" }, { "SQ2026-3303", "PAAuditAction", "1" } };
+        for (int i = 0; i < more.length; i++) {
+            DesktopModules.press(input, "RefreshAction");
+            assertTrue(DesktopModules.waitForCell(input, more[i][0]));
+            select(input, more[i][0]);
+            DesktopModules.press(input, more[i][1]);
+            answerDialogs(Integer.parseInt(more[i][2]));
+        }
+        DesktopModules.press(input, "RefreshAction");
+        assertTrue(DesktopModules.waitForCell(input, "SQ2026-3304"));
+        select(input, "SQ2026-3304");
+        DesktopModules.press(input, "PAModifyAction");
+        JDialog dialog = (JDialog) DesktopModules.window(PAInputDialog.class);
+        setMoney(dialog, "410");
+        DesktopModules.click(dialog, "保存", false);
+        answerDialogs(2);
+        System.out.println("ANSWERED2 " + answered);
+        System.out.println("VOUCHERS " + TestDatabase.column("select id || ' ' || is_valid || ' ' || pay_money || ' ' || voucher_bill_id from pay_voucher where id like 'PV33%'", null));
+        System.out.println("USE " + useMoney("SUM3301"));
+        System.out.println("BILLS " + TestDatabase.column("select v.voucher_no || ' ' || b.bill_no || ' ' || b.billtype_code || ' ' || b.pay_money from pay_voucher v, pay_voucher_bill b where b.id = v.voucher_bill_id and v.id like 'PV33%'", null));
+        System.out.println("TASKS " + TestDatabase.column("select entity_id || ' ' || current_node_id || '-' || next_node_id || ' ' || action_type_code from sys_wf_current_tasks where entity_id like 'PV33%' or entity_id in (select voucher_bill_id from pay_voucher where id like 'PV33%')", null));
+    }
+
+    @Test
     public void theAccreditedPayCheckPassesAnAccreditedRequest() throws Exception {
         FModulePanel check = DesktopModules.open("115500104");
         assertTrue(DesktopModules.waitForCell(check, "SQ2026-3203"));
