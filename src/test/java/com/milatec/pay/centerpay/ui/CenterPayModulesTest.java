@@ -82,22 +82,34 @@ public class CenterPayModulesTest {
     @Test
     public void aRequestEnteredThroughTheToolbarIsBookedOnItsQuota() throws Exception {
         final PAInputPayVoucherBillPanel input = (PAInputPayVoucherBillPanel) DesktopModules.open(INPUT);
-        assertTrue(DesktopModules.waitForCell(input.getOperationTable()[1], "100000.00"));
-        String usedBefore = useMoney("SUM0001");
+        assertTrue(DesktopModules.waitForCell(input.getOperationTable()[1], "60000.00"));
+        String usedBefore = useMoney("SUM3301");
 
-        JDialog dialog = openInputDialog(input, "SUM0001");
+        JDialog dialog = openInputDialog(input, "SUM3301");
         setMoney(dialog, "321.50");
         DesktopModules.click(dialog, "保存", false);
         answerDialogs(1);
         assertEquals("[数据录入成功！]", answered.toString());
 
-        List saved = TestDatabase.column("select id from pay_voucher where fromctrlid = 'SUM0001'"
+        List saved = TestDatabase.column("select voucher_no from pay_voucher where fromctrlid = 'SUM3301'"
                 + " and pay_money = 321.50 and billtype_code = '361'", null);
         assertEquals(1, saved.size());
         assertEquals(new java.math.BigDecimal(usedBefore).add(new java.math.BigDecimal("321.50")),
-                new java.math.BigDecimal(useMoney("SUM0001")));
-        // the request waits at the input node N002 of its flow
-        assertEquals("[N001-N002 INPUT]", task("sys_wf_current_tasks", (String) saved.get(0)));
+                new java.math.BigDecimal(useMoney("SUM3301")));
+        // listed, it is made a pay voucher (a voucher bill of the module's type 301) and sent on to the audit
+        String no = (String) saved.get(0);
+        assertTrue(DesktopModules.waitForCell(input, no));
+        select(input, no);
+        DesktopModules.press(input, "PACreatePayAction");
+        answerDialogs(1);
+        select(input, no);
+        DesktopModules.press(input, "PAAuditAction");
+        answerDialogs(1);
+        assertEquals("[数据录入成功！, 生成支付凭证成功！, 送审成功！]", answered.toString());
+        assertEquals("[301 N002-N003 NEXT]", TestDatabase.column("select b.billtype_code"
+                + " || ' ' || t.current_node_id || '-' || t.next_node_id || ' ' || t.action_type_code from pay_voucher v,"
+                + " pay_voucher_bill b, sys_wf_current_tasks t where v.voucher_no = ? and b.id = v.voucher_bill_id"
+                + " and b.pay_money = 321.50 and t.entity_id = v.id", new Object[] { no }).toString());
     }
 
     @Test
@@ -119,48 +131,74 @@ public class CenterPayModulesTest {
 
     @Test
     public void theInputMakesPayVouchersOfItsRequests() throws Exception {
-        final FModulePanel input = DesktopModules.open(INPUT);
+        FModulePanel input = DesktopModules.open(INPUT);
         assertTrue(DesktopModules.waitForCell(input, "SQ2026-3304"));
-        String[][] presses = { { "SQ2026-3301", "PACreatePayAction" }, { "SQ2026-3302", "PACreatePayBillAction" },
+        DesktopModules.press(input, "PACreatePayBillByCheckNOAction");
+        answerDialogs(1);
+        // one voucher a request; by check number; by the module's split arguments
+        String[][] presses = { { "SQ2026-3301 SQ2026-3302", "PACreatePayBillAction" },
                 { "SQ2026-3303", "PACreatePayBillByCheckNOAction" }, { "SQ2026-3304", "PACreatePayBillBySpecialWayAction" } };
         for (int i = 0; i < presses.length; i++) {
-            assertTrue(DesktopModules.waitForCell(input, presses[i][0]));
-            select(input, presses[i][0]);
-            final String no = presses[i][0];
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    FTable t = ((PAInputPayVoucherBillPanel) input).getOperationTable()[0];
-                    for (int r = 0; r < t.getRowCount(); r++) {
-                        t.setCheckBoxSelectedAtRow(r, no.equals(((XMLData) t.getData().get(r)).get("voucher_no")));
-                    }
-                }
-            });
+            assertTrue(DesktopModules.waitForCell(input, "SQ2026-3304"));
+            tick(input, presses[i][0]);
             DesktopModules.press(input, presses[i][1]);
             answerDialogs(1);
         }
-        System.out.println("ANSWERED " + answered);
-        answered.clear();
-        String[][] more = { { "SQ2026-3301", "PADeleteAction", "2" }, { "SQ2026-3302", "PADesertAction", "2" }, { "SQ2026-3303", "PAAuditAction", "1" } };
-        for (int i = 0; i < more.length; i++) {
-            DesktopModules.press(input, "RefreshAction");
-            assertTrue(DesktopModules.waitForCell(input, more[i][0]));
-            select(input, more[i][0]);
-            DesktopModules.press(input, more[i][1]);
-            answerDialogs(Integer.parseInt(more[i][2]));
-        }
-        DesktopModules.press(input, "RefreshAction");
+        assertEquals("[请选择要生成的数据!, 生成支付凭证成功！, 生成凭证成功!, 生成凭证成功!]", answered.toString());
+        assertEquals("[SQ2026-3301 100.00, SQ2026-3302 200.00, SQ2026-3303 300.00, SQ2026-3304 400.00]", TestDatabase.column(
+                "select v.voucher_no || ' ' || b.pay_money from pay_voucher v, pay_voucher_bill b where b.id = v.voucher_bill_id"
+                        + " and b.billtype_code = '301' and v.id in ('PV3301', 'PV3302', 'PV3303', 'PV3304') order by 1", null)
+                .toString());
+    }
+
+    @Test
+    public void theInputEntersTheRequestsOfAnExcelFileOnAQuota() throws Exception {
+        FModulePanel input = DesktopModules.open(INPUT);
         assertTrue(DesktopModules.waitForCell(input, "SQ2026-3304"));
-        select(input, "SQ2026-3304");
-        DesktopModules.press(input, "PAModifyAction");
-        JDialog dialog = (JDialog) DesktopModules.window(PAInputDialog.class);
-        setMoney(dialog, "410");
-        DesktopModules.click(dialog, "保存", false);
+        final java.io.File file = new java.io.File("target/batch-pay-3301.xls");
+        org.apache.poi.hssf.usermodel.HSSFWorkbook book = new org.apache.poi.hssf.usermodel.HSSFWorkbook();
+        org.apache.poi.hssf.usermodel.HSSFSheet sheet = book.createSheet();
+        String[][] rows = { { "批量支付" }, { "序号", "预算单位编码", "收款人全称", "收款人账号", "收款人开户行", "金额" },
+                { "1", "001", "某某绿化公司", "6222000000003305", "农业银行中心支行", "150.50" } };
+        for (int r = 0; r < rows.length; r++) {
+            org.apache.poi.hssf.usermodel.HSSFRow row = sheet.createRow(r);
+            for (int c = 0; c < rows[r].length; c++) {
+                row.createCell(c).setCellValue(rows[r][c]);
+            }
+        }
+        java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+        book.write(out);
+        out.close();
+        DesktopModules.press(input, "PABatchPayAction");
+        javax.swing.JFileChooser found = null;
+        for (int i = 0; i < 150 && found == null; i++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int k = 0; k < windows.length && found == null; k++) {
+                if (windows[k].isShowing()) {
+                    found = (javax.swing.JFileChooser) DesktopModules.first(windows[k], javax.swing.JFileChooser.class);
+                }
+            }
+        }
+        final javax.swing.JFileChooser chooser = found;
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                chooser.setSelectedFile(file.getAbsoluteFile());
+                chooser.approveSelection();
+            }
+        });
+        JDialog batch = (JDialog) DesktopModules.window(PABatchPayDialog.class);
+        assertTrue(DesktopModules.waitForCell(batch, "某某绿化公司"));
+        DesktopModules.click(batch, "下一步", false);
+        assertTrue(DesktopModules.waitForCell(batch, "60000.00"));
+        DesktopModules.selectCell(batch, "60000.00");
+        DesktopModules.click(batch, "确认", false);
         answerDialogs(2);
-        System.out.println("ANSWERED2 " + answered);
-        System.out.println("VOUCHERS " + TestDatabase.column("select id || ' ' || is_valid || ' ' || pay_money || ' ' || voucher_bill_id from pay_voucher where id like 'PV33%'", null));
-        System.out.println("USE " + useMoney("SUM3301"));
-        System.out.println("BILLS " + TestDatabase.column("select v.voucher_no || ' ' || b.bill_no || ' ' || b.billtype_code || ' ' || b.pay_money from pay_voucher v, pay_voucher_bill b where b.id = v.voucher_bill_id and v.id like 'PV33%'", null));
-        System.out.println("TASKS " + TestDatabase.column("select entity_id || ' ' || current_node_id || '-' || next_node_id || ' ' || action_type_code from sys_wf_current_tasks where entity_id like 'PV33%' or entity_id in (select voucher_bill_id from pay_voucher where id like 'PV33%')", null));
+        assertEquals("[确定要按选中的计划额度生成用款申请吗？, 信息录入成功！]", answered.toString());
+        List saved = TestDatabase.column("select id from pay_voucher where fromctrlid = 'SUM3301' and pay_money = 150.50"
+                + " and payee_account_name = '某某绿化公司'", null);
+        assertEquals(1, saved.size());
+        assertEquals("[N001-N002 INPUT]", task("sys_wf_current_tasks", (String) saved.get(0)));
     }
 
     @Test
@@ -413,6 +451,19 @@ public class CenterPayModulesTest {
         });
     }
 
+    /** Ticks the rows of the module's first table whose number is one of the numbers given, and no other. */
+    private static void tick(final FModulePanel panel, final String numbers) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                FTable t = ((DisplayPanel) panel).getOperationTable()[0];
+                for (int r = 0; r < t.getRowCount(); r++) {
+                    Object no = ((XMLData) t.getData().get(r)).get("voucher_no");
+                    t.setCheckBoxSelectedAtRow(r, numbers.indexOf(String.valueOf(no)) >= 0);
+                }
+            }
+        });
+    }
+
     /** Selects the row of the module's first table that shows value. */
     private static void select(final FModulePanel panel, final String value) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -447,7 +498,8 @@ public class CenterPayModulesTest {
                 if (!(windows[k] instanceof JDialog) || !windows[k].isShowing() || done.contains(windows[k])
                         || windows[k] instanceof PAInputDialog
                         || windows[k].getClass().getSimpleName().startsWith("PARefundmentInput")
-                        || windows[k] instanceof PAAccreditInputDialog || windows[k] instanceof PAGovInputDialog) {
+                        || windows[k] instanceof PAAccreditInputDialog || windows[k] instanceof PAGovInputDialog
+                        || windows[k] instanceof PABatchPayDialog) {
                     continue;
                 }
                 final JDialog d = (JDialog) windows[k];
