@@ -116,6 +116,7 @@ public class CenterPayModulesTest {
     public void theInputSendsOneRequestOnAndDeletesAnother() throws Exception {
         FModulePanel input = DesktopModules.open(INPUT);
         assertTrue(DesktopModules.waitForCell(input, "SQ2026-3202"));
+        Thread.sleep(1000); // after the module's first load
         select(input, "SQ2026-3201");
         DesktopModules.press(input, "PAAuditAction");
         answerDialogs(1);
@@ -133,6 +134,7 @@ public class CenterPayModulesTest {
     public void theInputMakesPayVouchersOfItsRequests() throws Exception {
         FModulePanel input = DesktopModules.open(INPUT);
         assertTrue(DesktopModules.waitForCell(input, "SQ2026-3304"));
+        Thread.sleep(1000); // after the module's first load
         DesktopModules.press(input, "PACreatePayBillByCheckNOAction");
         answerDialogs(1);
         // one voucher a request; by check number; by the module's split arguments
