@@ -510,3 +510,32 @@ insert into sys_action (action_id, action_code, action_name, enabled, class_name
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4627', 'A4627', '115504602', 1, '生成入账通知书', '生成入账通知书');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4630', 'A0007', '115504601', 4, '刷新', '刷新');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4631', 'A0007', '115504602', 2, '刷新', '刷新');
+
+-- ---------------------------------------------------------------- direct pay notices (直接支付通知单, pay_en_bill)
+-- 直接支付通知单生成 lists the vouchers the registers' node N003 has done with, as 直接支付入账通知书生成 does, and
+-- makes a notice of type 350 of each (its vouchers carry its id in en_bill_id); a notice enters its own flow (WF491)
+-- at N492. Seeded voucher to try it on: SQ2026-04901.
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115504901', '115504901', '直接支付通知单生成', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAudit', 'PayArg=busbilltype_code@350', '1');
+INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115504901', 24, '直接支付通知单生成');
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_002_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_003_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_004_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_004_2', 2);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_004_3', 3);
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504901', '001', 1, '待处理');
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504901', '002', 2, '已处理');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504901', 'N003', 'WF001');
+insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF491', '491', '直接支付通知单流程', 'PAY_EN_BILL', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N491', 'WF491', '491', '开始', 'START', 'N492', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N492', 'WF491', '492', '直接支付通知单打印', 'NODE', 'N493', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N493', 'WF491', '493', '结束', 'END', null, 3, '000000', 2026);
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504901', 'N492', 'WF491');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N492', 'WF491');
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT350', '350', '直接支付通知单', 'COA001', 'PAY_EN_BILL', 'BR002', 'WF491', null, 1, '000000', 2026);
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4901', 'A4901', '生成直接支付通知单', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayEnBillAction', null, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4901', 'A4901', '115504901', 1, '生成直接支付通知单', '生成直接支付通知单');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4902', 'A0007', '115504901', 2, '刷新', '刷新');
+insert into pay_voucher (id, voucher_no, set_year, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV04901', 'SQ2026-04901', 2026, 'CCID0002', '201', 2300.00, 2300.00, '办公费', 1, 0, 0, '2026-03-16 09:00:00', 'U001', '2026-03-16 09:00:00', 'U001', '000000', '2026-03-17', '办公费', '6222000000004901', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4901', 'WF001', 'PAY_VOUCHER', 'PV04901', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-16 09:00:00', '回单登记', '2026-03-17 16:00:00', 2026);

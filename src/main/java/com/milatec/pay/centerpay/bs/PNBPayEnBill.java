@@ -179,9 +179,9 @@ public class PNBPayEnBill implements IPNBPayEnBill {
 
         if (payVoucherData != null && payVoucherData.size() > 0) {
             CreateBillParameter parameter = new CreateBillParameter();
-            parameter.setDetailViewName("vw_pay_en_voucher");
+            parameter.setDetailViewName("vw_pay_voucher");
             parameter.setBillIDName("en_bill_id");
-            parameter.setDetailTablename("PAY_EN_VOUCHER");
+            parameter.setDetailTablename("PAY_VOUCHER");
             parameter.setDetailPojoObject(new PayVoucher());
             parameter.setBillPojoObject(new PayEnBill());
             parameter.setBillDtoObject(new PayEnBillDTO());

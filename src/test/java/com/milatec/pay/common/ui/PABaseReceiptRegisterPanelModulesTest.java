@@ -159,6 +159,19 @@ public class PABaseReceiptRegisterPanelModulesTest {
                         + " where v.id = 'PV04805' and b.id = v.acc_bill_id and t.entity_id = b.id", null));
     }
 
+    @Test
+    public void directPayNoticesAreMade() throws Exception {
+        // 直接支付通知单生成: a notice of type 350 of the voucher's money enters its flow at the print node
+        DisplayPanel panel = openDone("115504901", "SQ2026-04901");
+        select(panel.getOperationTable()[0], "SQ2026-04901");
+        DesktopModules.click(panel.getToolbarPanel(), "生成直接支付通知单", false);
+        assertEquals("生成成功！", answer());
+        assertEquals(Arrays.asList(new String[] { "350 2300.00 N491-N492" }), TestDatabase.column(
+                "select b.billtype_code || ' ' || b.pay_money || ' ' || t.current_node_id || '-' || t.next_node_id"
+                        + " from pay_voucher v, pay_en_bill b, sys_wf_current_tasks t"
+                        + " where v.id = 'PV04901' and b.id = v.en_bill_id and t.entity_id = b.id", null));
+    }
+
     /** Opens the module and shows its 已处理 list, as choosing that state does, until it shows the bill. */
     private static DisplayPanel openDone(String module, String billNo) throws Exception {
         final DisplayPanel panel = (DisplayPanel) DesktopModules.open(module);
