@@ -539,3 +539,32 @@ insert into pay_voucher (id, voucher_no, set_year, ccid, billtype_code, pay_mone
 values ('PV04901', 'SQ2026-04901', 2026, 'CCID0002', '201', 2300.00, 2300.00, '办公费', 1, 0, 0, '2026-03-16 09:00:00', 'U001', '2026-03-16 09:00:00', 'U001', '000000', '2026-03-17', '办公费', '6222000000004901', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4901', 'WF001', 'PAY_VOUCHER', 'PV04901', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-16 09:00:00', '回单登记', '2026-03-17 16:00:00', 2026);
+
+-- 直接支付通知单接收 lists the direct pay notices the bank sends in (data type 000000801201); 接收 takes a notice's
+-- vouchers (pay_en_voucher_interface, by en_bill_id) in as pay vouchers waiting at N003 and deletes the notice and
+-- its details, 删除 only deletes them. Each notice also has its detail among the receipts' details, where the list
+-- finds it. Seeded notices: TZ2026-4901 (接收), TZ2026-4902 (删除).
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115504902', '115504902', '直接支付通知单接收', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectPayBillReceivePanel', 'PayArg=datatype@000000801201', '1');
+INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115504902', 25, '直接支付通知单接收');
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504902', 'UI115500210_002_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504902', 'UI115500210_002_2', 2);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504902', 'UI115500210_003_1', 1);
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504902', '001', 1, '待处理');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504902', 'N003', 'WF001');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4903', 'A4903', '接收', 1, 'com.milatec.pay.centerpay.ui.action.PAAdmitPayEnBillAction', null, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4903', 'A4903', '115504902', 1, '接收', '接收');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4904', 'A4904', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PADeletePayEnBillAction', null, null, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4904', 'A4904', '115504902', 2, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4905', 'A0007', '115504902', 3, '刷新', '刷新');
+insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, rg_code, create_user, create_date, is_valid, is_end, data_type, is_convert, last_ver)
+values ('EB4901', 'TZ2026-4901', 2026, 800.00, 'CCID0002', '350', '000000', 'U001', '2026-03-18 10:00:00', 1, 0, '000000801201', 1, '1');
+insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
+values ('EV4901', 'SQ2026-04911', 2026, 'EB4901', 'CCID0002', '201', 800.00, 800.00, 1, 0, '2026-03-18 10:00:00', 'U001', '000000', '000000801201', '6222000000004911', '某某印刷厂', '工商银行城东支行', '1');
+insert into pay_en_voucher_interface (id, voucher_no, set_year, en_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, rg_code, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, data_type, is_convert, last_ver)
+values ('EV4901', 'SQ2026-04911', 2026, 'EB4901', 'CCID0002', '201', 800.00, '印刷费', 1, 0, '2026-03-18 10:00:00', 'U001', '000000', 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PB002', '002', '农业银行中心支行', 'MK001', '01', '预算处', 'BIS001', '01', '年初预算', 'BSI002', '30211', '差旅费', '印刷费', '6222000000004911', '某某印刷厂', '工商银行城东支行', '000000801201', 1, '1');
+insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, rg_code, create_user, create_date, is_valid, is_end, data_type, is_convert, last_ver)
+values ('EB4902', 'TZ2026-4902', 2026, 450.00, 'CCID0002', '350', '000000', 'U001', '2026-03-18 10:00:00', 1, 0, '000000801201', 1, '1');
+insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
+values ('EV4902', 'SQ2026-04912', 2026, 'EB4902', 'CCID0002', '201', 450.00, 450.00, 1, 0, '2026-03-18 10:00:00', 'U001', '000000', '000000801201', '6222000000004912', '某某印刷厂', '工商银行城东支行', '1');
+insert into pay_en_voucher_interface (id, voucher_no, set_year, en_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, rg_code, en_id, en_code, en_name, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, data_type, is_convert, last_ver)
+values ('EV4902', 'SQ2026-04912', 2026, 'EB4902', 'CCID0002', '201', 450.00, '印刷费', 1, 0, '2026-03-18 10:00:00', 'U001', '000000', 'EN001', '001', '市教育局', '印刷费', '6222000000004912', '某某印刷厂', '工商银行城东支行', '000000801201', 1, '1');

@@ -17,6 +17,7 @@ import com.milatec.pay.common.util.WhereObject;
 import com.milatec.pay.domain.PayEnBillDTO;
 import com.milatec.pay.domain.PayVoucherDTO;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
+import com.milatec.pf.util.DateHandler;
 import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.service.Log;
@@ -243,9 +244,17 @@ public class PNBPayEnBill implements IPNBPayEnBill {
         return doCheckBillEnVoucher(paybillData, user, "en_bill_id", 0);
     }
 
+    /**
+     * The received vouchers to save: all of them, under successData (failData stays empty; the
+     * vouchers already received were refused before).
+     */
     private Map doSavePayBill(CurrentUser user, List dtoList)
     {
         Map resultMap = new HashMap();
+        List successData = new ArrayList(dtoList);
+        List failData = new ArrayList();
+        resultMap.put("successData", successData);
+        resultMap.put("failData", failData);
         return resultMap;
     }
 
@@ -324,6 +333,7 @@ public class PNBPayEnBill implements IPNBPayEnBill {
             cUser.setUserId(user.getUserId());
             cUser.setRoleId(user.getRoleId());
             cUser.setOperationName(user.getOperationName());
+            cUser.setModuleId(user.getModuleId());
             list = baseBusiness.doWorkFlowNoSave(cUser,cUser.getOperationName(),voucherList,true,true);
             payEnVoucherDAO.batchInsert(list);
             for (int i = 0; i < list.size(); i++) {
@@ -334,7 +344,7 @@ public class PNBPayEnBill implements IPNBPayEnBill {
                 WhereObject where = new WhereObject();
                 Object obj = billList.get(i);
                 String id = BeanUtils.getProperty(obj,"id");
-                where.and("id","=",id);
+                where.and("id","=",quoteLiteral(id));
                 list = loadPayBillInterfaceXML(where,null,dataType);
                 if(list != null && list.size() != 0){
                     doDeleteImportPayEnBill(list,user);
@@ -495,8 +505,27 @@ public class PNBPayEnBill implements IPNBPayEnBill {
     }
 
     
+    /**
+     * The received details as pay vouchers of the receiving user: the interface bill they came in
+     * is deleted once they are received, so they keep no en_bill_id.
+     */
     private List setImportPayBillMsg(CurrentUser user, List detailList){
         List dtoList = new ArrayList();
+        String now = DateHandler.getDateFromNow(0);
+        for (int i = 0; i < detailList.size(); i++) {
+            PayVoucherDTO dto = new PayVoucherDTO();
+            dto.copy((XMLData) detailList.get(i));
+            dto.setEn_bill_id(null);
+            dto.setSet_year(user.getSetYear());
+            dto.setRg_code(user.getRg_code());
+            dto.setCreate_user(user.getUserId());
+            dto.setCreate_date(now);
+            dto.setLatest_op_user(user.getUserId());
+            dto.setLatest_op_date(now);
+            dto.setIs_valid(1);
+            dto.setIs_end(0);
+            dtoList.add(dto);
+        }
         return dtoList;
     }
 }

@@ -172,6 +172,30 @@ public class PABaseReceiptRegisterPanelModulesTest {
                         + " where v.id = 'PV04901' and b.id = v.en_bill_id and t.entity_id = b.id", null));
     }
 
+    @Test
+    public void directPayNoticesSentInAreReceivedOrDeleted() throws Exception {
+        // 接收: the notice's voucher is taken in as a pay voucher waiting at N003; the notice and its details go
+        PABaseReceiptRegisterPanel panel = (PABaseReceiptRegisterPanel) DesktopModules.open("115504902");
+        assertTrue(DesktopModules.waitForCell(panel.getTopTable(), "TZ2026-4901"));
+        assertTrue(DesktopModules.findCell(panel.getTopTable(), "HD2026-4601") == null);
+        tick(panel.getTopTable(), "TZ2026-4901");
+        DesktopModules.click(panel.getToolbarPanel(), "接收", false);
+        assertEquals("接收成功！", answer());
+        assertEquals(Arrays.asList(new String[] { "800.00 N001-N003" }), TestDatabase.column("select v.pay_money || ' '"
+                + " || t.current_node_id || '-' || t.next_node_id from pay_voucher v, sys_wf_current_tasks t"
+                + " where v.voucher_no = 'SQ2026-04911' and t.entity_id = v.id", null));
+        assertEquals(Collections.EMPTY_LIST, TestDatabase.column("select id from pay_bill_interface where id = 'EB4901'"
+                + " union all select id from pay_en_voucher_interface where en_bill_id = 'EB4901'", null));
+        // 删除
+        panel = (PABaseReceiptRegisterPanel) DesktopModules.open("115504902");
+        assertTrue(DesktopModules.waitForCell(panel.getTopTable(), "TZ2026-4902"));
+        tick(panel.getTopTable(), "TZ2026-4902");
+        DesktopModules.click(panel.getToolbarPanel(), "删除", false);
+        assertEquals(Arrays.asList(new String[] { "是否删除", "删除成功！" }), DesktopModules.answer(2));
+        assertEquals(Collections.EMPTY_LIST, TestDatabase.column("select id from pay_bill_interface where id = 'EB4902'"
+                + " union all select id from pay_en_voucher_interface where en_bill_id = 'EB4902'", null));
+    }
+
     /** Opens the module and shows its 已处理 list, as choosing that state does, until it shows the bill. */
     private static DisplayPanel openDone(String module, String billNo) throws Exception {
         final DisplayPanel panel = (DisplayPanel) DesktopModules.open(module);
