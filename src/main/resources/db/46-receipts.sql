@@ -504,7 +504,7 @@ insert into sys_action (action_id, action_code, action_name, enabled, class_name
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4629', 'A4629', '115504601', 1, '生成授权支付凭证', '生成授权支付凭证');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4620', 'A4620', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintAccreditBillAction', null, 'INPUT', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4620', 'A4620', '115504601', 2, '打印', '打印');
-insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4621', 'A4621', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PACancelPrintAccreditBillAction', null, null, 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4621', 'A4621', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PACancelPrintAccreditBillAction', null, 'DELETE', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4621', 'A4621', '115504601', 3, '取消打印', '取消打印');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4627', 'A4627', '生成入账通知书', 1, 'com.milatec.pay.centerpay.ui.action.PACreateAccountBillAction', null, 'INPUT', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4627', 'A4627', '115504602', 1, '生成入账通知书', '生成入账通知书');
@@ -568,3 +568,13 @@ insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, cc
 values ('EV4902', 'SQ2026-04912', 2026, 'EB4902', 'CCID0002', '201', 450.00, 450.00, 1, 0, '2026-03-18 10:00:00', 'U001', '000000', '000000801201', '6222000000004912', '某某印刷厂', '工商银行城东支行', '1');
 insert into pay_en_voucher_interface (id, voucher_no, set_year, en_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, rg_code, en_id, en_code, en_name, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, data_type, is_convert, last_ver)
 values ('EV4902', 'SQ2026-04912', 2026, 'EB4902', 'CCID0002', '201', 450.00, '印刷费', 1, 0, '2026-03-18 10:00:00', 'U001', '000000', 'EN001', '001', '市教育局', '印刷费', '6222000000004912', '某某印刷厂', '工商银行城东支行', '000000801201', 1, '1');
+
+-- 授权支付凭证生成 取消打印: SQ2026-04902 is printed (its voucher bill, numbered as the voucher, waits at N003)
+insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
+values ('VB4902', 'SQ2026-04902', 2026, 1300.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-18 09:00:00', '2026-03-18', 1, 0, 0, 1, 0, '2026-03-18 09:00:00', 'U001');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV04902', 'SQ2026-04902', 2026, 'VB4902', 'CCID0002', '202', 1300.00, 1300.00, '办公费', 1, 0, 0, '2026-03-16 09:00:00', 'U001', '2026-03-16 09:00:00', 'U001', '000000', '2026-03-17', '办公费', '6222000000004902', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4902', 'WF001', 'PAY_VOUCHER', 'PV04902', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-16 09:00:00', '回单登记', '2026-03-17 16:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4903', 'WF001', 'PAY_VOUCHER_BILL', 'VB4902', 'N001', 'N003', 'INPUT', 'CCID0002', 'U001', '2026-03-18 09:00:00', '打印', '2026-03-18 09:00:00', 2026);

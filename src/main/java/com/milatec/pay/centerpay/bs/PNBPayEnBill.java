@@ -4,6 +4,7 @@ import com.milatec.pay.centerpay.dao.IPayBillInterfaceDAO;
 import com.milatec.pay.centerpay.dao.IPayEnBillDAO;
 import com.milatec.pay.centerpay.dao.IPayEnVoucherDAO;
 import com.milatec.pay.centerpay.dao.IPayEnVoucherInterfaceDAO;
+import com.milatec.pay.centerpay.dao.IPayVoucherBillDAO;
 import com.milatec.pay.centerpay.exception.CenterPayException;
 import com.milatec.pay.centerpay.ibs.IPNBCommon;
 import com.milatec.pay.centerpay.ibs.IPNBPayEnBill;
@@ -15,6 +16,7 @@ import com.milatec.pay.common.ibs.IBaseBusiness;
 import com.milatec.pay.common.util.PlatformTools;
 import com.milatec.pay.common.util.WhereObject;
 import com.milatec.pay.domain.PayEnBillDTO;
+import com.milatec.pay.domain.PayVoucherBillDTO;
 import com.milatec.pay.domain.PayVoucherDTO;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
 import com.milatec.pf.util.DateHandler;
@@ -43,6 +45,11 @@ public class PNBPayEnBill implements IPNBPayEnBill {
     private IDictionary dictionary;
     private IPayBillInterfaceDAO payBillInterfaceDAO;
     private IPNBCommon pnbCommon;
+    private IPayVoucherBillDAO payVoucherBillDAO;
+
+    public void setPayVoucherBillDAO(IPayVoucherBillDAO payVoucherBillDAO) {
+        this.payVoucherBillDAO = payVoucherBillDAO;
+    }
 
     public IBaseBusiness getBaseBusiness() {
         return baseBusiness;
@@ -159,11 +166,28 @@ public class PNBPayEnBill implements IPNBPayEnBill {
     }
 
 
+    /**
+     * Takes back the printing of authorised pay vouchers: the voucher bill the print made of each
+     * voucher (its voucher_bill_id) leaves its flow and is deleted, and the voucher is on no bill.
+     */
     public boolean doCancelPrintAccreditPayVoucherBill(List payEnVoucherData, CurrentUser user) {
-
-
+        if (payEnVoucherData == null || payEnVoucherData.size() == 0) {
+            throw new CenterPayException(user.getOperationName() + "环节传入参数错误！");
+        }
+        List billList = new ArrayList();
+        for (int i = 0; i < payEnVoucherData.size(); i++) {
+            PayVoucherDTO voucher = (PayVoucherDTO) payEnVoucherData.get(i);
+            PayVoucherBillDTO bill = new PayVoucherBillDTO();
+            bill.setId(voucher.getVoucher_bill_id());
+            bill.setBilltype_code(user.getBusbilltype_code());
+            billList.add(bill);
+            voucher.setVoucher_bill_id(null);
+            voucher.setVou_bill_id(null);
+        }
+        baseBusiness.doWorkFlow(user, "", billList, false, false);
+        payEnVoucherDAO.batchUpdate(payEnVoucherData);
+        payVoucherBillDAO.delete(billList);
         return true;
-
     }
 
 

@@ -149,6 +149,15 @@ public class PABaseReceiptRegisterPanelModulesTest {
         assertEquals(Arrays.asList(new String[] { "302 1800.00" }), TestDatabase.column("select b.billtype_code || ' '"
                 + " || b.pay_money from pay_voucher v, pay_voucher_bill b where v.id = 'PV04808' and b.id = v.voucher_bill_id"
                 + " and b.bill_no = v.voucher_no", null));
+        // 取消打印: the voucher bill the print made leaves its flow and goes, the voucher is on no bill
+        panel = openDone("115504601", "SQ2026-04902");
+        select(panel.getOperationTable()[0], "SQ2026-04902");
+        DesktopModules.click(panel.getToolbarPanel(), "取消打印", false);
+        assertEquals("撤销打印成功！", answer());
+        assertEquals(Arrays.asList(new String[] { null }), TestDatabase.column(
+                "select voucher_bill_id from pay_voucher where id = 'PV04902'", null));
+        assertEquals(Collections.EMPTY_LIST, TestDatabase.column("select id from pay_voucher_bill where id = 'VB4902'"
+                + " union all select entity_id from sys_wf_current_tasks where entity_id = 'VB4902'", null));
         panel = openDone("115504602", "SQ2026-04805");
         select(panel.getOperationTable()[0], "SQ2026-04805");
         DesktopModules.click(panel.getToolbarPanel(), "生成入账通知书", false);
