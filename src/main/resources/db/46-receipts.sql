@@ -504,9 +504,77 @@ insert into sys_action (action_id, action_code, action_name, enabled, class_name
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4629', 'A4629', '115504601', 1, '生成授权支付凭证', '生成授权支付凭证');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4620', 'A4620', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintAccreditBillAction', null, 'INPUT', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4620', 'A4620', '115504601', 2, '打印', '打印');
-insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4621', 'A4621', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PACancelPrintAccreditBillAction', null, null, 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4621', 'A4621', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PACancelPrintAccreditBillAction', null, 'DELETE', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4621', 'A4621', '115504601', 3, '取消打印', '取消打印');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4627', 'A4627', '生成入账通知书', 1, 'com.milatec.pay.centerpay.ui.action.PACreateAccountBillAction', null, 'INPUT', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4627', 'A4627', '115504602', 1, '生成入账通知书', '生成入账通知书');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4630', 'A0007', '115504601', 4, '刷新', '刷新');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4631', 'A0007', '115504602', 2, '刷新', '刷新');
+
+-- ---------------------------------------------------------------- direct pay notices (直接支付通知单, pay_en_bill)
+-- 直接支付通知单生成 lists the vouchers the registers' node N003 has done with, as 直接支付入账通知书生成 does, and
+-- makes a notice of type 350 of each (its vouchers carry its id in en_bill_id); a notice enters its own flow (WF491)
+-- at N492. Seeded voucher to try it on: SQ2026-04901.
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115504901', '115504901', '直接支付通知单生成', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAudit', 'PayArg=busbilltype_code@350', '1');
+INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115504901', 24, '直接支付通知单生成');
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_002_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_003_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_004_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_004_2', 2);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_004_3', 3);
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504901', '001', 1, '待处理');
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504901', '002', 2, '已处理');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504901', 'N003', 'WF001');
+insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF491', '491', '直接支付通知单流程', 'PAY_EN_BILL', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N491', 'WF491', '491', '开始', 'START', 'N492', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N492', 'WF491', '492', '直接支付通知单打印', 'NODE', 'N493', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N493', 'WF491', '493', '结束', 'END', null, 3, '000000', 2026);
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504901', 'N492', 'WF491');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N492', 'WF491');
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT350', '350', '直接支付通知单', 'COA001', 'PAY_EN_BILL', 'BR002', 'WF491', null, 1, '000000', 2026);
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4901', 'A4901', '生成直接支付通知单', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayEnBillAction', null, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4901', 'A4901', '115504901', 1, '生成直接支付通知单', '生成直接支付通知单');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4902', 'A0007', '115504901', 2, '刷新', '刷新');
+insert into pay_voucher (id, voucher_no, set_year, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV04901', 'SQ2026-04901', 2026, 'CCID0002', '201', 2300.00, 2300.00, '办公费', 1, 0, 0, '2026-03-16 09:00:00', 'U001', '2026-03-16 09:00:00', 'U001', '000000', '2026-03-17', '办公费', '6222000000004901', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4901', 'WF001', 'PAY_VOUCHER', 'PV04901', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-16 09:00:00', '回单登记', '2026-03-17 16:00:00', 2026);
+
+-- 直接支付通知单接收 lists the direct pay notices the bank sends in (data type 000000801201); 接收 takes a notice's
+-- vouchers (pay_en_voucher_interface, by en_bill_id) in as pay vouchers waiting at N003 and deletes the notice and
+-- its details, 删除 only deletes them. Each notice also has its detail among the receipts' details, where the list
+-- finds it. Seeded notices: TZ2026-4901 (接收), TZ2026-4902 (删除).
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115504902', '115504902', '直接支付通知单接收', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectPayBillReceivePanel', 'PayArg=datatype@000000801201', '1');
+INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115504902', 25, '直接支付通知单接收');
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504902', 'UI115500210_002_1', 1);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504902', 'UI115500210_002_2', 2);
+INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504902', 'UI115500210_003_1', 1);
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504902', '001', 1, '待处理');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504902', 'N003', 'WF001');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4903', 'A4903', '接收', 1, 'com.milatec.pay.centerpay.ui.action.PAAdmitPayEnBillAction', null, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4903', 'A4903', '115504902', 1, '接收', '接收');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4904', 'A4904', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PADeletePayEnBillAction', null, null, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4904', 'A4904', '115504902', 2, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4905', 'A0007', '115504902', 3, '刷新', '刷新');
+insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, rg_code, create_user, create_date, is_valid, is_end, data_type, is_convert, last_ver)
+values ('EB4901', 'TZ2026-4901', 2026, 800.00, 'CCID0002', '350', '000000', 'U001', '2026-03-18 10:00:00', 1, 0, '000000801201', 1, '1');
+insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
+values ('EV4901', 'SQ2026-04911', 2026, 'EB4901', 'CCID0002', '201', 800.00, 800.00, 1, 0, '2026-03-18 10:00:00', 'U001', '000000', '000000801201', '6222000000004911', '某某印刷厂', '工商银行城东支行', '1');
+insert into pay_en_voucher_interface (id, voucher_no, set_year, en_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, rg_code, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, data_type, is_convert, last_ver)
+values ('EV4901', 'SQ2026-04911', 2026, 'EB4901', 'CCID0002', '201', 800.00, '印刷费', 1, 0, '2026-03-18 10:00:00', 'U001', '000000', 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PB002', '002', '农业银行中心支行', 'MK001', '01', '预算处', 'BIS001', '01', '年初预算', 'BSI002', '30211', '差旅费', '印刷费', '6222000000004911', '某某印刷厂', '工商银行城东支行', '000000801201', 1, '1');
+insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, rg_code, create_user, create_date, is_valid, is_end, data_type, is_convert, last_ver)
+values ('EB4902', 'TZ2026-4902', 2026, 450.00, 'CCID0002', '350', '000000', 'U001', '2026-03-18 10:00:00', 1, 0, '000000801201', 1, '1');
+insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
+values ('EV4902', 'SQ2026-04912', 2026, 'EB4902', 'CCID0002', '201', 450.00, 450.00, 1, 0, '2026-03-18 10:00:00', 'U001', '000000', '000000801201', '6222000000004912', '某某印刷厂', '工商银行城东支行', '1');
+insert into pay_en_voucher_interface (id, voucher_no, set_year, en_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, rg_code, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, data_type, is_convert, last_ver)
+values ('EV4902', 'SQ2026-04912', 2026, 'EB4902', 'CCID0002', '201', 450.00, '印刷费', 1, 0, '2026-03-18 10:00:00', 'U001', '000000', 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PB002', '002', '农业银行中心支行', 'MK001', '01', '预算处', 'BIS001', '01', '年初预算', 'BSI002', '30211', '差旅费', '印刷费', '6222000000004912', '某某印刷厂', '工商银行城东支行', '000000801201', 1, '1');
+
+-- 授权支付凭证生成 取消打印: SQ2026-04902 is printed (its voucher bill, numbered as the voucher, waits at N003)
+insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
+values ('VB4902', 'SQ2026-04902', 2026, 1300.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-18 09:00:00', '2026-03-18', 1, 0, 0, 1, 0, '2026-03-18 09:00:00', 'U001');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV04902', 'SQ2026-04902', 2026, 'VB4902', 'CCID0002', '202', 1300.00, 1300.00, '办公费', 1, 0, 0, '2026-03-16 09:00:00', 'U001', '2026-03-16 09:00:00', 'U001', '000000', '2026-03-17', '办公费', '6222000000004902', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4902', 'WF001', 'PAY_VOUCHER', 'PV04902', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-16 09:00:00', '回单登记', '2026-03-17 16:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4903', 'WF001', 'PAY_VOUCHER_BILL', 'VB4902', 'N001', 'N003', 'INPUT', 'CCID0002', 'U001', '2026-03-18 09:00:00', '打印', '2026-03-18 09:00:00', 2026);

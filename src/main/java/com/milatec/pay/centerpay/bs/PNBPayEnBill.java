@@ -4,6 +4,7 @@ import com.milatec.pay.centerpay.dao.IPayBillInterfaceDAO;
 import com.milatec.pay.centerpay.dao.IPayEnBillDAO;
 import com.milatec.pay.centerpay.dao.IPayEnVoucherDAO;
 import com.milatec.pay.centerpay.dao.IPayEnVoucherInterfaceDAO;
+import com.milatec.pay.centerpay.dao.IPayVoucherBillDAO;
 import com.milatec.pay.centerpay.exception.CenterPayException;
 import com.milatec.pay.centerpay.ibs.IPNBCommon;
 import com.milatec.pay.centerpay.ibs.IPNBPayEnBill;
@@ -15,8 +16,10 @@ import com.milatec.pay.common.ibs.IBaseBusiness;
 import com.milatec.pay.common.util.PlatformTools;
 import com.milatec.pay.common.util.WhereObject;
 import com.milatec.pay.domain.PayEnBillDTO;
+import com.milatec.pay.domain.PayVoucherBillDTO;
 import com.milatec.pay.domain.PayVoucherDTO;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
+import com.milatec.pf.util.DateHandler;
 import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.service.Log;
@@ -42,6 +45,11 @@ public class PNBPayEnBill implements IPNBPayEnBill {
     private IDictionary dictionary;
     private IPayBillInterfaceDAO payBillInterfaceDAO;
     private IPNBCommon pnbCommon;
+    private IPayVoucherBillDAO payVoucherBillDAO;
+
+    public void setPayVoucherBillDAO(IPayVoucherBillDAO payVoucherBillDAO) {
+        this.payVoucherBillDAO = payVoucherBillDAO;
+    }
 
     public IBaseBusiness getBaseBusiness() {
         return baseBusiness;
@@ -158,11 +166,28 @@ public class PNBPayEnBill implements IPNBPayEnBill {
     }
 
 
+    /**
+     * Takes back the printing of authorised pay vouchers: the voucher bill the print made of each
+     * voucher (its voucher_bill_id) leaves its flow and is deleted, and the voucher is on no bill.
+     */
     public boolean doCancelPrintAccreditPayVoucherBill(List payEnVoucherData, CurrentUser user) {
-
-
+        if (payEnVoucherData == null || payEnVoucherData.size() == 0) {
+            throw new CenterPayException(user.getOperationName() + "环节传入参数错误！");
+        }
+        List billList = new ArrayList();
+        for (int i = 0; i < payEnVoucherData.size(); i++) {
+            PayVoucherDTO voucher = (PayVoucherDTO) payEnVoucherData.get(i);
+            PayVoucherBillDTO bill = new PayVoucherBillDTO();
+            bill.setId(voucher.getVoucher_bill_id());
+            bill.setBilltype_code(user.getBusbilltype_code());
+            billList.add(bill);
+            voucher.setVoucher_bill_id(null);
+            voucher.setVou_bill_id(null);
+        }
+        baseBusiness.doWorkFlow(user, "", billList, false, false);
+        payEnVoucherDAO.batchUpdate(payEnVoucherData);
+        payVoucherBillDAO.delete(billList);
         return true;
-
     }
 
 
@@ -179,9 +204,9 @@ public class PNBPayEnBill implements IPNBPayEnBill {
 
         if (payVoucherData != null && payVoucherData.size() > 0) {
             CreateBillParameter parameter = new CreateBillParameter();
-            parameter.setDetailViewName("vw_pay_en_voucher");
+            parameter.setDetailViewName("vw_pay_voucher");
             parameter.setBillIDName("en_bill_id");
-            parameter.setDetailTablename("PAY_EN_VOUCHER");
+            parameter.setDetailTablename("PAY_VOUCHER");
             parameter.setDetailPojoObject(new PayVoucher());
             parameter.setBillPojoObject(new PayEnBill());
             parameter.setBillDtoObject(new PayEnBillDTO());
@@ -243,9 +268,17 @@ public class PNBPayEnBill implements IPNBPayEnBill {
         return doCheckBillEnVoucher(paybillData, user, "en_bill_id", 0);
     }
 
+    /**
+     * The received vouchers to save: all of them, under successData (failData stays empty; the
+     * vouchers already received were refused before).
+     */
     private Map doSavePayBill(CurrentUser user, List dtoList)
     {
         Map resultMap = new HashMap();
+        List successData = new ArrayList(dtoList);
+        List failData = new ArrayList();
+        resultMap.put("successData", successData);
+        resultMap.put("failData", failData);
         return resultMap;
     }
 
@@ -324,6 +357,7 @@ public class PNBPayEnBill implements IPNBPayEnBill {
             cUser.setUserId(user.getUserId());
             cUser.setRoleId(user.getRoleId());
             cUser.setOperationName(user.getOperationName());
+            cUser.setModuleId(user.getModuleId());
             list = baseBusiness.doWorkFlowNoSave(cUser,cUser.getOperationName(),voucherList,true,true);
             payEnVoucherDAO.batchInsert(list);
             for (int i = 0; i < list.size(); i++) {
@@ -334,7 +368,7 @@ public class PNBPayEnBill implements IPNBPayEnBill {
                 WhereObject where = new WhereObject();
                 Object obj = billList.get(i);
                 String id = BeanUtils.getProperty(obj,"id");
-                where.and("id","=",id);
+                where.and("id","=",quoteLiteral(id));
                 list = loadPayBillInterfaceXML(where,null,dataType);
                 if(list != null && list.size() != 0){
                     doDeleteImportPayEnBill(list,user);
@@ -495,8 +529,27 @@ public class PNBPayEnBill implements IPNBPayEnBill {
     }
 
     
+    /**
+     * The received details as pay vouchers of the receiving user: the interface bill they came in
+     * is deleted once they are received, so they keep no en_bill_id.
+     */
     private List setImportPayBillMsg(CurrentUser user, List detailList){
         List dtoList = new ArrayList();
+        String now = DateHandler.getDateFromNow(0);
+        for (int i = 0; i < detailList.size(); i++) {
+            PayVoucherDTO dto = new PayVoucherDTO();
+            dto.copy((XMLData) detailList.get(i));
+            dto.setEn_bill_id(null);
+            dto.setSet_year(user.getSetYear());
+            dto.setRg_code(user.getRg_code());
+            dto.setCreate_user(user.getUserId());
+            dto.setCreate_date(now);
+            dto.setLatest_op_user(user.getUserId());
+            dto.setLatest_op_date(now);
+            dto.setIs_valid(1);
+            dto.setIs_end(0);
+            dtoList.add(dto);
+        }
         return dtoList;
     }
 }

@@ -149,6 +149,15 @@ public class PABaseReceiptRegisterPanelModulesTest {
         assertEquals(Arrays.asList(new String[] { "302 1800.00" }), TestDatabase.column("select b.billtype_code || ' '"
                 + " || b.pay_money from pay_voucher v, pay_voucher_bill b where v.id = 'PV04808' and b.id = v.voucher_bill_id"
                 + " and b.bill_no = v.voucher_no", null));
+        // 取消打印: the voucher bill the print made leaves its flow and goes, the voucher is on no bill
+        panel = openDone("115504601", "SQ2026-04902");
+        select(panel.getOperationTable()[0], "SQ2026-04902");
+        DesktopModules.click(panel.getToolbarPanel(), "取消打印", false);
+        assertEquals("撤销打印成功！", answer());
+        assertEquals(Arrays.asList(new String[] { null }), TestDatabase.column(
+                "select voucher_bill_id from pay_voucher where id = 'PV04902'", null));
+        assertEquals(Collections.EMPTY_LIST, TestDatabase.column("select id from pay_voucher_bill where id = 'VB4902'"
+                + " union all select entity_id from sys_wf_current_tasks where entity_id = 'VB4902'", null));
         panel = openDone("115504602", "SQ2026-04805");
         select(panel.getOperationTable()[0], "SQ2026-04805");
         DesktopModules.click(panel.getToolbarPanel(), "生成入账通知书", false);
@@ -157,6 +166,43 @@ public class PABaseReceiptRegisterPanelModulesTest {
                 "select b.billtype_code || ' ' || b.pay_money || ' ' || t.current_node_id || '-' || t.next_node_id"
                         + " from pay_voucher v, pay_acc_bill b, sys_wf_current_tasks t"
                         + " where v.id = 'PV04805' and b.id = v.acc_bill_id and t.entity_id = b.id", null));
+    }
+
+    @Test
+    public void directPayNoticesAreMade() throws Exception {
+        // 直接支付通知单生成: a notice of type 350 of the voucher's money enters its flow at the print node
+        DisplayPanel panel = openDone("115504901", "SQ2026-04901");
+        select(panel.getOperationTable()[0], "SQ2026-04901");
+        DesktopModules.click(panel.getToolbarPanel(), "生成直接支付通知单", false);
+        assertEquals("生成成功！", answer());
+        assertEquals(Arrays.asList(new String[] { "350 2300.00 N491-N492" }), TestDatabase.column(
+                "select b.billtype_code || ' ' || b.pay_money || ' ' || t.current_node_id || '-' || t.next_node_id"
+                        + " from pay_voucher v, pay_en_bill b, sys_wf_current_tasks t"
+                        + " where v.id = 'PV04901' and b.id = v.en_bill_id and t.entity_id = b.id", null));
+    }
+
+    @Test
+    public void directPayNoticesSentInAreReceivedOrDeleted() throws Exception {
+        // 接收: the notice's voucher is taken in as a pay voucher waiting at N003; the notice and its details go
+        PABaseReceiptRegisterPanel panel = (PABaseReceiptRegisterPanel) DesktopModules.open("115504902");
+        assertTrue(DesktopModules.waitForCell(panel.getTopTable(), "TZ2026-4901"));
+        assertTrue(DesktopModules.findCell(panel.getTopTable(), "HD2026-4601") == null);
+        tick(panel.getTopTable(), "TZ2026-4901");
+        DesktopModules.click(panel.getToolbarPanel(), "接收", false);
+        assertEquals("接收成功！", answer());
+        assertEquals(Arrays.asList(new String[] { "800.00 N001-N003" }), TestDatabase.column("select v.pay_money || ' '"
+                + " || t.current_node_id || '-' || t.next_node_id from pay_voucher v, sys_wf_current_tasks t"
+                + " where v.voucher_no = 'SQ2026-04911' and t.entity_id = v.id", null));
+        assertEquals(Collections.EMPTY_LIST, TestDatabase.column("select id from pay_bill_interface where id = 'EB4901'"
+                + " union all select id from pay_en_voucher_interface where en_bill_id = 'EB4901'", null));
+        // 删除
+        panel = (PABaseReceiptRegisterPanel) DesktopModules.open("115504902");
+        assertTrue(DesktopModules.waitForCell(panel.getTopTable(), "TZ2026-4902"));
+        tick(panel.getTopTable(), "TZ2026-4902");
+        DesktopModules.click(panel.getToolbarPanel(), "删除", false);
+        assertEquals(Arrays.asList(new String[] { "是否删除", "删除成功！" }), DesktopModules.answer(2));
+        assertEquals(Collections.EMPTY_LIST, TestDatabase.column("select id from pay_bill_interface where id = 'EB4902'"
+                + " union all select id from pay_en_voucher_interface where en_bill_id = 'EB4902'", null));
     }
 
     /** Opens the module and shows its 已处理 list, as choosing that state does, until it shows the bill. */
