@@ -377,3 +377,111 @@ insert into pay_is_column_config (id, is_id, table_name, column_name, disp_colum
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5238', 'IS5208', 'PAY_BILL_INTERFACE', 'CCID', 'ccid', 'S', '要素', 5);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5239', 'IS5208', 'PAY_VOUCHER_INTERFACE', 'CCID', 'ccid', 'S', '要素', 6);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5240', 'IS5208', 'PAY_BILL_INTERFACE', 'PAY_DATE', 'pay_date', 'S', '支付日期', 6);
+
+-- Cash clear requests (现金结报, pay_cash_clear, bill type 531) of the units' ended accredit cash payments (the lower
+-- list): entered and sent on at 现金结报录入 (115505301), checked or sent back at 现金结报审核 (115505302), finally
+-- checked (ended, with a clear date) at 现金结报终审 (115505303), whose 撤销终审 takes the final check back.
+insert into sys_billnorule (billnorule_id, billnorule_code, billnorule_name, prefix, no_length, rg_code, set_year) values ('BR5301', '531', '现金结报单编号', 'XJ2026-', 4, '000000', 2026);
+insert into sys_billnoruleline (billnoruleline_id, billnorule_id, ele_value, line_no, rg_code, set_year) values ('BR5301L1', 'BR5301', '#', 1, '000000', 2026);
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT531', '531', '现金结报单', 'COA001', 'PAY_CASH_CLEAR', 'BR5301', 'WF5301', null, 1, '000000', 2026);
+insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF5301', '531', '现金结报流程', 'PAY_CASH_CLEAR', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N5301', 'WF5301', '5311', '开始', 'START', 'N5302', 1, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N5302', 'WF5301', '5312', '现金结报录入', 'NODE', 'N5303', 2, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N5303', 'WF5301', '5313', '现金结报审核', 'NODE', 'N5304', 3, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N5304', 'WF5301', '5314', '现金结报终审', 'NODE', 'N5305', 4, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N5305', 'WF5301', '5315', '结束', 'END', null, 5, '000000', 2026);
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N5302', 'WF5301');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N5303', 'WF5301');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N5304', 'WF5301');
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115505301', '115505301', '现金结报录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PACashClearPanel', 'PayArg=billtype_code@531', '1');
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115505302', '115505302', '现金结报审核', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PACashClearPanel', 'PayArg=billtype_code@531', '1');
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115505303', '115505303', '现金结报终审', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PACashClearPanel', 'PayArg=billtype_code@531|isUpdate@true', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M04', '115505301', 40, '现金结报录入');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M04', '115505302', 41, '现金结报审核');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M04', '115505303', 42, '现金结报终审');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115505301', 'N5302', 'WF5301');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115505302', 'N5303', 'WF5301');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115505303', 'N5304', 'WF5301');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115505301', '001', 1, '待送审');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115505301', '002', 2, '已送审');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115505301', '003', 3, '被退回');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115505302', '001', 1, '待审核');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115505302', '002', 2, '已审核');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115505303', '001', 1, '待终审');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115505303', '002', 2, '已终审');
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115505301_002_1', 'UI115505301_002_1', '现金结报列表', '002', NULL, 0, '现金结报列表', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5301', 'UI115505301_002_1', 'voucher_no', 'text', 1, 1, 'voucher_no', '结报单号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5302', 'UI115505301_002_1', 'en_name', 'text', 1, 2, 'en_name', '预算单位', 1, 0, NULL, NULL, NULL, 150, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5303', 'UI115505301_002_1', 'pay_summary_name', 'text', 1, 3, 'pay_summary_name', '资金用途', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5304', 'UI115505301_002_1', 'pay_money', 'decimal', 1, 4, 'pay_money', '金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5305', 'UI115505301_002_1', 'create_date', 'text', 1, 5, 'create_date', '录入日期', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5306', 'UI115505301_002_1', 'clear_date', 'text', 1, 6, 'clear_date', '结报日期', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115505301_002_2', 'UI115505301_002_2', '结报余额列表', '002', NULL, 0, '结报余额列表', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5307', 'UI115505301_002_2', 'en_code', 'text', 1, 1, 'en_code', '单位编码', 1, 0, NULL, NULL, NULL, 80, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5308', 'UI115505301_002_2', 'en_name', 'text', 1, 2, 'en_name', '预算单位', 1, 0, NULL, NULL, NULL, 150, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5309', 'UI115505301_002_2', 'avi_money', 'decimal', 1, 3, 'avi_money', '总金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5310', 'UI115505301_002_2', 'use_money', 'decimal', 1, 4, 'use_money', '已结报金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5311', 'UI115505301_002_2', 'canuse_money', 'decimal', 1, 5, 'canuse_money', '可结报金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115505301_003_1', 'UI115505301_003_1', '现金结报查询', '003', NULL, 4, '现金结报查询', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5312', 'UI115505301_003_1', 'voucher_no', 'text', 1, 1, 'voucher_no', '结报单号', 1, 1, NULL, NULL, NULL, 100, 0, 1, NULL);
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115505301_001_1', 'UI115505301_001_1', '现金结报要素', '001', NULL, 2, '现金结报要素', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5313', 'UI115505301_001_1', 'en_id', 'treeassist', 1, 1, 'en_id', '预算单位', 1, 1, NULL, NULL, 'EN', 150, 1, 1, NULL);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115505301', 'UI115505301_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115505301', 'UI115505301_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115505301', 'UI115505301_003_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115505301', 'UI115505301_001_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115505302', 'UI115505301_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115505302', 'UI115505301_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115505302', 'UI115505301_003_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115505303', 'UI115505301_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115505303', 'UI115505301_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115505303', 'UI115505301_003_1', 1);
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5301', 'A5301', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PACashClearInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5302', 'A5302', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PACashClearModifyAction', NULL, 'EDIT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5303', 'A5303', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PACashClearDeleteAction', NULL, 'DELETE', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5304', 'A5304', '送审', 1, 'com.milatec.pay.centerpay.ui.action.PACashClearAuditAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5305', 'A5305', '撤销送审', 1, 'com.milatec.pay.centerpay.ui.action.PACashClearCancelAuditAction', NULL, 'RECALL', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5306', 'A5306', '审核', 1, 'com.milatec.pay.centerpay.ui.action.PACashClearCheckAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5307', 'A5307', '退回', 1, 'com.milatec.pay.centerpay.ui.action.PACashClearBackAction', NULL, 'BACK', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5308', 'A5308', '撤销退回', 1, 'com.milatec.pay.centerpay.ui.action.PACashClearCancelBackAction', NULL, 'RECALL', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5309', 'A5309', '终审', 1, 'com.milatec.pay.centerpay.ui.action.PACashClearCheckFinalAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5310', 'A5310', '撤销终审', 1, 'com.milatec.pay.centerpay.ui.action.PACashClearCancelCheckAction', NULL, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5301', 'A5301', '115505301', 1, '录入', '录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5302', 'A5302', '115505301', 2, '修改', '修改');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5303', 'A5303', '115505301', 3, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5304', 'A5304', '115505301', 4, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5305', 'A5305', '115505301', 5, '撤销送审', '撤销送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5306', 'A0007', '115505301', 6, '刷新', '刷新');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5307', 'A5306', '115505302', 1, '审核', '审核');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5308', 'A5307', '115505302', 2, '退回', '退回');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5309', 'A5308', '115505302', 3, '撤销退回', '撤销退回');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5310', 'A0007', '115505302', 4, '刷新', '刷新');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5311', 'A5309', '115505303', 1, '终审', '终审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5312', 'A5310', '115505303', 2, '撤销终审', '撤销终审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5313', 'A0007', '115505303', 3, '刷新', '刷新');
+-- 市教育局's cash clear requests: two entered (to edit and send on, to delete), one sent to the check (to take back),
+-- two at the check (to check, to send back), one at the final check.
+insert into pay_cash_clear (id, voucher_no, set_year, billtype_code, pay_money, rg_code, create_date, create_user, is_valid, is_end, pay_summary_name, rcid, ccid, latest_op_date, latest_op_user)
+values ('CC5301', 'XJ2026-5301', 2026, '531', 100.00, '000000', '2026-03-23 09:00:00', 'U001', 1, 0, '差旅费', 'RCID0001', 'CCID5204', '2026-03-23 09:00:00', 'U001');
+insert into pay_cash_clear (id, voucher_no, set_year, billtype_code, pay_money, rg_code, create_date, create_user, is_valid, is_end, pay_summary_name, rcid, ccid, latest_op_date, latest_op_user)
+values ('CC5302', 'XJ2026-5302', 2026, '531', 120.00, '000000', '2026-03-23 09:10:00', 'U001', 1, 0, '办公费', 'RCID0001', 'CCID5204', '2026-03-23 09:10:00', 'U001');
+insert into pay_cash_clear (id, voucher_no, set_year, billtype_code, pay_money, rg_code, create_date, create_user, is_valid, is_end, pay_summary_name, rcid, ccid, latest_op_date, latest_op_user)
+values ('CC5303', 'XJ2026-5303', 2026, '531', 130.00, '000000', '2026-03-23 09:20:00', 'U001', 1, 0, '会议费', 'RCID0001', 'CCID5204', '2026-03-23 09:20:00', 'U001');
+insert into pay_cash_clear (id, voucher_no, set_year, billtype_code, pay_money, rg_code, create_date, create_user, is_valid, is_end, pay_summary_name, rcid, ccid, latest_op_date, latest_op_user)
+values ('CC5304', 'XJ2026-5304', 2026, '531', 140.00, '000000', '2026-03-23 09:30:00', 'U001', 1, 0, '差旅费', 'RCID0001', 'CCID5204', '2026-03-23 09:30:00', 'U001');
+insert into pay_cash_clear (id, voucher_no, set_year, billtype_code, pay_money, rg_code, create_date, create_user, is_valid, is_end, pay_summary_name, rcid, ccid, latest_op_date, latest_op_user)
+values ('CC5305', 'XJ2026-5305', 2026, '531', 150.00, '000000', '2026-03-23 09:40:00', 'U001', 1, 0, '培训费', 'RCID0001', 'CCID5204', '2026-03-23 09:40:00', 'U001');
+insert into pay_cash_clear (id, voucher_no, set_year, billtype_code, pay_money, rg_code, create_date, create_user, is_valid, is_end, pay_summary_name, rcid, ccid, latest_op_date, latest_op_user)
+values ('CC5306', 'XJ2026-5306', 2026, '531', 160.00, '000000', '2026-03-23 09:50:00', 'U001', 1, 0, '差旅费', 'RCID0001', 'CCID5204', '2026-03-23 09:50:00', 'U001');
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5301', 'WF5301', 'PAY_CASH_CLEAR', 'CC5301', 'N5301', 'N5302', 'INPUT', 'RCID0001', 'CCID5204', 'U001', '2026-03-23 09:00:00', '录入', '2026-03-23 09:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5302', 'WF5301', 'PAY_CASH_CLEAR', 'CC5302', 'N5301', 'N5302', 'INPUT', 'RCID0001', 'CCID5204', 'U001', '2026-03-23 09:10:00', '录入', '2026-03-23 09:10:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5303', 'WF5301', 'PAY_CASH_CLEAR', 'CC5303', 'N5302', 'N5303', 'NEXT', 'RCID0001', 'CCID5204', 'U001', '2026-03-23 09:20:00', '送审', '2026-03-23 09:20:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5304', 'WF5301', 'PAY_CASH_CLEAR', 'CC5304', 'N5302', 'N5303', 'NEXT', 'RCID0001', 'CCID5204', 'U001', '2026-03-23 09:30:00', '送审', '2026-03-23 09:30:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5305', 'WF5301', 'PAY_CASH_CLEAR', 'CC5305', 'N5302', 'N5303', 'NEXT', 'RCID0001', 'CCID5204', 'U001', '2026-03-23 09:40:00', '送审', '2026-03-23 09:40:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5306', 'WF5301', 'PAY_CASH_CLEAR', 'CC5306', 'N5303', 'N5304', 'NEXT', 'RCID0001', 'CCID5204', 'U001', '2026-03-23 09:50:00', '审核', '2026-03-23 09:50:00', 2026);

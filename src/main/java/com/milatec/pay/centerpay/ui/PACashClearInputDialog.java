@@ -474,6 +474,8 @@ public class PACashClearInputDialog extends FDialog {
 
         List list1 = payNormalBusiness.loadPayCashBalance(panel.getUser(), map,
                 "", null).getDataList();
+        // the balance load adds its voucher conditions to map; the cleared sum takes the unit filter alone
+        map.setSpecialSql(" and en_id= '" + escapeLiteral(voucherDTO.getEn_id()) + "'");
         List list2 = payNormalBusiness.loadPayCashClearBalance(panel.getUser(),
                 map, "", null);
 
