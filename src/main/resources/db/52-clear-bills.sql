@@ -485,3 +485,20 @@ insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, curr
 values ('T5305', 'WF5301', 'PAY_CASH_CLEAR', 'CC5305', 'N5302', 'N5303', 'NEXT', 'RCID0001', 'CCID5204', 'U001', '2026-03-23 09:40:00', '送审', '2026-03-23 09:40:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5306', 'WF5301', 'PAY_CASH_CLEAR', 'CC5306', 'N5303', 'N5304', 'NEXT', 'RCID0001', 'CCID5204', 'U001', '2026-03-23 09:50:00', '审核', '2026-03-23 09:50:00', 2026);
+
+-- A voucher bill's clearing account (清算账户, BAC) is an element of its ccid: 修改清算账户 of 授权支付凭证回单登记
+-- (115500211) changes it on the ticked registered bills (已处理) and their vouchers before they are cleared.
+-- ZF2026-5301 of 市教育局 clears through BAC001.
+insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD5301', 'COA001', 'BAC', '-1', 10, '000000', 2026);
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, bac_id, bac_code, bac_name)
+values ('CCID5301', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PB002', '002', '农业银行中心支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI002', '30211', '差旅费', 'BAC001', '21001', '财政零余额清算账户(工行)');
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM5301', 'ST001', 'CCID5301', 'COA001', 3000.00, 0, 430.00, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5301', 'PV5301', '202', 'SUM5301', 'ST001', 'PV5301', '202', 430.00, '2026-03-24 09:00:00', 2026);
+insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
+values ('VB5301', 'ZF2026-5301', 2026, 430.00, 'CCID5301', '302', 'BAP001', '000000', 'U001', '2026-03-24 09:00:00', '2026-03-25', 0, 0, 0, 1, 0, '2026-03-24 09:00:00', 'U001');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
+values ('PV5301', 'SQ2026-5301', 2026, 'VB5301', 'CCID5301', 'RCID0001', '202', 430.00, 430.00, '差旅费', 1, 0, 0, '2026-03-24 09:00:00', 'U001', '2026-03-24 09:00:00', 'U001', '000000', '2026-03-25', '差旅费', '6222000000005301', '某某旅行社', '工商银行城东支行', 'SUM5301', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5307', 'WF001', 'PAY_VOUCHER', 'PV5301', 'VB5301', 'N003', 'N004', 'NEXT', 'CCID5301', 'U001', '2026-03-24 09:00:00', '回单登记', '2026-03-25 16:00:00', 2026);
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5311', 'A5311', '修改清算账户', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyBacAction', NULL, NULL, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5314', 'A5311', '115500211', 22, '修改清算账户', '修改清算账户');

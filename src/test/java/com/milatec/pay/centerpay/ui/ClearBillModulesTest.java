@@ -278,6 +278,23 @@ public class ClearBillModulesTest {
     }
 
     @Test
+    public void voucherBillChangesItsClearAccount() throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115500211");
+        press(panel, "修改清算账户");
+        assertEquals("请选择要修改的支付申请！", answer(null));
+        state(panel, "002");
+        assertTrue(DesktopModules.waitForCell(panel, "ZF2026-5301"));
+        check(panel.getOperationTable()[0], "ZF2026-5301");
+        press(panel, "修改清算账户");
+        Window dialog = DesktopModules.window(PAModifyBacDialog.class);
+        DesktopModules.fill((Container) dialog, "清算账户:", "BAC002");
+        DesktopModules.click((Container) dialog, "确定", false);
+        assertEquals("修改成功！", answer(null));
+        waitFor("[BAC002/BAC002/430.00]", "select b.bac_id || '/' || v.bac_id || '/' || (select use_money from gl_balance"
+                + " where sum_id = 'SUM5301') from vw_pay_voucher_bill b, vw_pay_voucher v where v.voucher_bill_id = b.id and b.id = 'VB5301'");
+    }
+
+    @Test
     public void bankBillsAreExportedAndUploaded() throws Exception {
         // the registers' processed transfer bill, daily report and entry notice
         String[][] registers = { { "115500213", "HK2026-5201" }, { "115500214", "RB2026-5201" },
