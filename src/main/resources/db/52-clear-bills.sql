@@ -502,3 +502,8 @@ insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id,
 values ('T5307', 'WF001', 'PAY_VOUCHER', 'PV5301', 'VB5301', 'N003', 'N004', 'NEXT', 'CCID5301', 'U001', '2026-03-24 09:00:00', '回单登记', '2026-03-25 16:00:00', 2026);
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5311', 'A5311', '修改清算账户', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyBacAction', NULL, NULL, 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5314', 'A5311', '115500211', 22, '修改清算账户', '修改清算账户');
+
+-- 批量导入 of 支付凭证登记 (115500101) reads an Excel file whose second row names the columns of requestedField
+-- (45-bank.sql): 下载模板 saves that file from the web application's download folder.
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5312', 'A5312', '下载模板', 1, 'com.milatec.pay.common.action.FileDownloadAction', 'fileName=batch-pay.xls', NULL, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5315', 'A5312', '115500101', 19, '下载模板', '下载模板');

@@ -6,6 +6,7 @@ import java.net.URL;
 
 import javax.swing.JFrame;
 
+import com.milatec.pf.util.dao.DataSourceLoader;
 import com.milatec.pf.util.sessionmanager.SessionUtil;
 import com.milatec.pf.util.sessionmanager.UserInfoContext;
 
@@ -46,20 +47,27 @@ public class Global {
     }
 
     /**
-     * The folder that holds the application's "classes" folder (WEB-INF in a web application,
-     * target when run from the build), found from where pay.properties is loaded.
+     * The web application's WEB-INF folder, which the platform's server hands its clients: the folder that holds
+     * the application's "classes" folder (WEB-INF in a web application, target when run from the build), found
+     * from where pay.properties is loaded, or the folder the setting client.web_path names relative to it.
      */
     public static String getWebPath() {
+        File base = new File(System.getProperty("user.dir"));
         URL url = Global.class.getClassLoader().getResource("pay.properties");
         if (url != null && "file".equals(url.getProtocol())) {
             try {
-                File classes = new File(url.toURI()).getParentFile();
-                return classes.getParentFile().getAbsolutePath();
+                base = new File(url.toURI()).getParentFile().getParentFile();
             } catch (Exception e) {
                 // not a plain file location
             }
         }
-        return new File(System.getProperty("user.dir")).getAbsolutePath();
+        String webPath = DataSourceLoader.getSetting("client.web_path", null);
+        File dir = webPath == null || webPath.length() == 0 ? base : new File(base, webPath);
+        try {
+            return dir.getCanonicalPath();
+        } catch (java.io.IOException e) {
+            return dir.getAbsolutePath();
+        }
     }
 
     private static String attribute(String name) {

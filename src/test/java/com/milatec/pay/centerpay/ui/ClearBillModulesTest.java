@@ -295,6 +295,17 @@ public class ClearBillModulesTest {
     }
 
     @Test
+    public void batchImportTemplateIsDownloaded() throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115500101");
+        press(panel, "下载模板");
+        File file = choose(new File("target/template-" + System.nanoTime() + ".xls").getAbsoluteFile());
+        assertEquals("文件下载成功！", answer(null));
+        new File("batch-pay.xls").delete(); // the chooser's first choice, made in the working folder
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.file.Files
+                .readAllBytes(new File(System.getProperty("basedir"), "src/main/webapp/WEB-INF/download/batch-pay.xls").toPath())));
+    }
+
+    @Test
     public void bankBillsAreExportedAndUploaded() throws Exception {
         // the registers' processed transfer bill, daily report and entry notice
         String[][] registers = { { "115500213", "HK2026-5201" }, { "115500214", "RB2026-5201" },
