@@ -278,6 +278,34 @@ public class ClearBillModulesTest {
     }
 
     @Test
+    public void voucherBillChangesItsClearAccount() throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115500211");
+        press(panel, "修改清算账户");
+        assertEquals("请选择要修改的支付申请！", answer(null));
+        state(panel, "002");
+        assertTrue(DesktopModules.waitForCell(panel, "ZF2026-5301"));
+        check(panel.getOperationTable()[0], "ZF2026-5301");
+        press(panel, "修改清算账户");
+        Window dialog = DesktopModules.window(PAModifyBacDialog.class);
+        DesktopModules.fill((Container) dialog, "清算账户:", "BAC002");
+        DesktopModules.click((Container) dialog, "确定", false);
+        assertEquals("修改成功！", answer(null));
+        waitFor("[BAC002/BAC002/430.00]", "select b.bac_id || '/' || v.bac_id || '/' || (select use_money from gl_balance"
+                + " where sum_id = 'SUM5301') from vw_pay_voucher_bill b, vw_pay_voucher v where v.voucher_bill_id = b.id and b.id = 'VB5301'");
+    }
+
+    @Test
+    public void batchImportTemplateIsDownloaded() throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115500101");
+        press(panel, "下载模板");
+        File file = choose(new File("target/template-" + System.nanoTime() + ".xls").getAbsoluteFile());
+        assertEquals("文件下载成功！", answer(null));
+        new File("batch-pay.xls").delete(); // the chooser's first choice, made in the working folder
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.file.Files
+                .readAllBytes(new File(System.getProperty("basedir"), "src/main/webapp/WEB-INF/download/batch-pay.xls").toPath())));
+    }
+
+    @Test
     public void bankBillsAreExportedAndUploaded() throws Exception {
         // the registers' processed transfer bill, daily report and entry notice
         String[][] registers = { { "115500213", "HK2026-5201" }, { "115500214", "RB2026-5201" },
