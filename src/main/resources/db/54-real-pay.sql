@@ -329,3 +329,12 @@ values ('T5415', 'WF501', 'PAY_VOUCHER', 'PV5415', 'N501', 'N504', 'INPUT', 'RCI
 -- 115515001 实拨明细录入 (Suzhou): its plan list (UI115515001_002_3) takes the amount to pay of each ticked plan
 -- (current_money, read by inputRealbillByDetail) in an editable column.
 insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5429', 'UI115515001_002_3', 'current_money', 'decimal', 1, 11, 'current_money', '拨款金额', 1, 1, NULL, NULL, NULL, 110, 0, 1, NULL);
+-- Two plans of the unit on the plan quota SUM5501, whose elements leave the pay kind and the bank open (the module's
+-- real-pay bills leave them open too, 指定账户 assigns the clearing account later): the real-pay vouchers entered on
+-- them draw on that quota.
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pm_id, pm_code, pm_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name) values ('CCID5501', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PM001', '0', '集中支付', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI001', '30201', '办公费');
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM5501', 'ST001', 'CCID5501', 'COA001', 50000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
+insert into plan_voucher (id, voucher_no, toctrlid, sum_id, plan_money, input_money, advice_money, pl_code, billtype_code, set_year, set_month, rg_code, create_user, create_date, ccid, rcid, remark, origin_model, is_valid, is_end)
+values ('PLV5501', 'JH2026-5501', 'SUM5501', 'SUM5501', 8000.00, 8000.00, 8000.00, '001', '301', 2026, '3', '000000', 'admin', '2026-03-01 09:00:00', 'CCID5501', 'RCID0001', '设备购置', 1, 1, 0);
+insert into plan_voucher (id, voucher_no, toctrlid, sum_id, plan_money, input_money, advice_money, pl_code, billtype_code, set_year, set_month, rg_code, create_user, create_date, ccid, rcid, remark, origin_model, is_valid, is_end)
+values ('PLV5502', 'JH2026-5502', 'SUM5501', 'SUM5501', 3000.00, 3000.00, 3000.00, '001', '301', 2026, '3', '000000', 'admin', '2026-03-01 09:30:00', 'CCID5501', 'RCID0001', '图书资料', 1, 1, 0);

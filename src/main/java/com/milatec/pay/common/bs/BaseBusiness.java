@@ -684,7 +684,7 @@ public class BaseBusiness implements IBaseBusiness {
 					String pkCode = (String) detailXML.get("pk_code");
 					// 如果是拨款单
 					if (payConfigure != null
-							&& payConfigure.getRealPKCode() != null
+							&& payConfigure.getRealPKCode() != null && pkCode != null
 							&& pkCode.startsWith(payConfigure.getRealPKCode())) {
 						if (list.size() > 1) {
 							data.put("pay_summary_name", "拨款");

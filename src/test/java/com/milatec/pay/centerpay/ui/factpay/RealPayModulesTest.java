@@ -401,6 +401,45 @@ public class RealPayModulesTest {
         assertEquals("[0]", TestDatabase.column("select is_valid from pay_voucher where id = 'PV5415'", null).toString());
     }
 
+    @Test
+    public void realInputByDetailSavesTheTickedPlansAsOneBill() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115515001");
+        assertTrue(DesktopModules.waitForCell(input, "JH2026-5502"));
+        final FTable plans = input.getOperationTable()[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                List rows = plans.getData();
+                for (int r = 0; r < rows.size(); r++) {
+                    Object no = ((XMLData) rows.get(r)).get("voucher_no");
+                    if ("JH2026-5501".equals(no) || "JH2026-5502".equals(no)) {
+                        plans.setCheckBoxSelectedAtRow(r, true);
+                        // the amount typed in the editable 拨款金额 column
+                        plans.getModel().setValueAt(Double.valueOf("JH2026-5501".equals(no) ? 500 : 300), r,
+                                plans.getColumnModelIndex("current_money"));
+                    }
+                }
+            }
+        });
+        DesktopModules.press(input, "PARealInputByDetailAction");
+        final JDialog d = (JDialog) DesktopModules.window(com.milatec.pay.suzhou.ui.PARealAdviceDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((javax.swing.JTextArea) DesktopModules.first(d, javax.swing.JTextArea.class)).setText("拨付设备款");
+            }
+        });
+        // the purpose box is confirmed as the message box after it
+        assertEquals("[拨付设备款, 保存成功！]", DesktopModules.answer(2).toString());
+        // one bill of both plans' vouchers, paid to the unit's clearing account, recorded against the plans
+        List bill = TestDatabase.column("select distinct voucher_bill_id from pay_voucher where remark = '拨付设备款'", null);
+        assertEquals(1, bill.size());
+        assertEquals("[300 21001000000001, 500 21001000000001]", TestDatabase.column("select pay_money || ' ' ||"
+                + " payee_account_no from pay_voucher where voucher_bill_id = ? order by pay_money", bill.toArray()).toString());
+        assertEquals("[PLV5501 500, PLV5502 300]", TestDatabase.column("select vou_id || ' ' || input_money"
+                + " from pay_real_midtable where pay_bill_id = ? order by vou_id", bill.toArray()).toString());
+        assertTrue(DesktopModules.waitForCell(input, (String) TestDatabase.column("select bill_no from pay_voucher_bill"
+                + " where id = ?", bill.toArray()).get(0)));
+    }
+
     /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
     private static void state(final DisplayPanel panel, final int index) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
