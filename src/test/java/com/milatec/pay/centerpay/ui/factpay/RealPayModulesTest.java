@@ -440,6 +440,21 @@ public class RealPayModulesTest {
                 + " where id = ?", bill.toArray()).get(0)));
     }
 
+    @Test
+    public void governmentPurchaseRequestIsSavedWithItsPayManagementOption() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500506");
+        quota(input, "SUM0001");
+        DesktopModules.press(input, "PAGovAndDLLInputAction");
+        save(com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputDialog.class, "222.00", null);
+        assertEquals("[支付管理选项不能为空，请选择！]", DesktopModules.answer(1).toString());
+        save(com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputDialog.class, "222.00", new String[] { "PF001", "PF" });
+        assertEquals("[数据录入成功！]", DesktopModules.answer(1).toString());
+        List id = TestDatabase.column("select id from pay_voucher where billtype_code = '371' and pay_money = 222"
+                + " and fromctrlid = 'SUM0001'", null);
+        assertEquals(1, id.size());
+        assertEquals("[N501-N504 INPUT]", task("'" + id.get(0) + "'"));
+    }
+
     /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
     private static void state(final DisplayPanel panel, final int index) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -453,11 +468,13 @@ public class RealPayModulesTest {
     private static void quota(DisplayPanel panel, final String sumId) throws Exception {
         final FTable quotas = panel.getOperationTable()[1];
         final JTable table = (JTable) DesktopModules.first(quotas, JTable.class);
-        for (int i = 0; i < 150 && table.getSelectedRow() < 0; i++) {
+        // the list may load twice on opening: the quota stays selected for a second
+        for (int i = 0, held = 0; i < 150 && held < 10; i++) {
+            held = table.getSelectedRow() < 0 ? 0 : held + 1;
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     List rows = quotas.getData();
-                    for (int r = 0; rows != null && r < rows.size(); r++) {
+                    for (int r = 0; rows != null && r < rows.size() && table.getSelectedRow() < 0; r++) {
                         if (sumId.equals(((XMLData) rows.get(r)).get("sum_id"))) {
                             table.setRowSelectionInterval(r, r);
                         }
