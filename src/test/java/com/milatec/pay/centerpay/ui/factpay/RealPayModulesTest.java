@@ -455,6 +455,38 @@ public class RealPayModulesTest {
         assertEquals("[N501-N504 INPUT]", task("'" + id.get(0) + "'"));
     }
 
+    @Test
+    public void receiptRegisterRegistersRealBillReceiptsReturnsAndRefunds() throws Exception {
+        com.milatec.pay.common.ui.PABaseReceiptRegisterPanel register = (com.milatec.pay.common.ui.PABaseReceiptRegisterPanel)
+                DesktopModules.open("115500217");
+        assertTrue(DesktopModules.waitForCell(register.getTopTable(), "HD2026-5503"));
+        tick(register.getTopTable(), "HD2026-5501", "HD2026-5502");
+        DesktopModules.press(register, "PARealBillReceipt_returnSaveAction");
+        assertEquals("[回单登记信息保存成功！ 退票成功！！]", DesktopModules.answer(1).toString());
+        tick(register.getTopTable(), "HD2026-5503", null);
+        DesktopModules.press(register, "PARealBillRefundReceiptSaveAction");
+        assertEquals("[支付退款凭证登记信息保存成功！]", DesktopModules.answer(1).toString());
+        // paid and refunded on the bank's dates, the returned one marked with the bank's reason; all left the node
+        assertEquals("[PV5501 2026-03-26 1200.00 null, PV5502 null 800.00 收款账户已销户, PV5503 2026-03-27 -300.00 null]",
+                TestDatabase.column("select id || ' ' || coalesce(pay_date, 'null') || ' ' || pay_money || ' ' ||"
+                        + " coalesce(exchange_text, 'null') from pay_voucher where id in ('PV5501', 'PV5502', 'PV5503')"
+                        + " order by id", null).toString());
+        assertEquals("[]", TestDatabase.column("select id from pay_bill_interface where id like 'VB550%'", null).toString());
+    }
+
+    /** Ticks the rows of the receipts (bill numbers) in the list's check column. */
+    private static void tick(final FTable list, final String first, final String second) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                List rows = list.getData();
+                for (int r = 0; r < rows.size(); r++) {
+                    Object no = ((XMLData) rows.get(r)).get("bill_no");
+                    list.setCheckBoxSelectedAtRow(r, no.equals(first) || no.equals(second));
+                }
+            }
+        });
+    }
+
     /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
     private static void state(final DisplayPanel panel, final int index) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
