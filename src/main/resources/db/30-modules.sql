@@ -1208,7 +1208,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00102', 'A0007', '115500502', 5, '刷新', '刷新');
 
 -- PARealApprFundsVoucherCheck 实拨拨款凭证审核
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500503', '115500503', '实拨拨款凭证审核', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.factpay.PARealApprFundsVoucherCheck', 'PayArg=filter@ and billtype_code = ''301''', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500503', '115500503', '实拨拨款凭证审核', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.factpay.PARealApprFundsVoucherCheck', 'PayArg=filter@ and billtype_code = ''301''|data_type@524', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M05', '115500503', 24, '实拨拨款凭证审核');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500503_002_1', 'UI115500503_002_1', '实拨拨款凭证审核列表1', '002', NULL, 0, '实拨拨款凭证审核列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000670', 'UI115500503_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);

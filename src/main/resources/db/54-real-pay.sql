@@ -372,3 +372,49 @@ insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype
 values ('VB5503', 'HD2026-5503', 2026, -300.00, 'CCID5403', '301', 'BAP001', '000000', 'U001', '2026-03-27 15:00:00', 1, 0, '306', '2026-03-27', '2026-03-27', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PV5503', 'SQ2026-5503', 2026, 'VB5503', 'CCID5403', '361', -300.00, -300.00, 1, 0, '2026-03-27 15:00:00', 'U001', '000000', '2026-03-27', '306', '6222000000000901', '某某办公用品公司', '工商银行城东支行', '1');
+
+-- 115500503 sends checked real voucher bills to the bank through the exchange (上传, and 发送 after the count and
+-- amount of the selection are shown), as the pay voucher bills of interface setting 524 (data_type of its param):
+-- ZF2026-5504 and ZF2026-5505 wait at the check.
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5501', 'A5501', '上传', 1, 'com.milatec.pay.centerpay.ui.action.PARealUploadPayVouBillAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5502', 'A5502', '发送', 1, 'com.milatec.pay.centerpay.ui.action.PARealSendAttentionAction', NULL, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5501', 'A5501', '115500503', 12, '上传', '上传实拨凭证');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5502', 'A5502', '115500503', 13, '发送', '核对笔数金额后发送实拨凭证');
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB5504', 'ZF2026-5504', 'BAP001', 2026, 'CCID0001', 'RCID0001', '301', 640.00, '000000', 'U001', '2026-03-26 09:00:00', 0, 1, 0, '2026-03-26 09:00:00', 'U001', 0, 0, '办公用品', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
+values ('PV5504', 'SQ2026-5504', 2026, 'VB5504', 'CCID0001', 'RCID0001', '361', 640.00, 640.00, '实拨办公用品', 1, 0, 0, '2026-03-26 09:00:00', 'U001', '2026-03-26 09:00:00', 'U001', '000000', '办公用品', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', '001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5504', 'WF001', 'PAY_VOUCHER', 'PV5504', 'VB5504', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-26 09:00:00', '送审', '2026-03-26 09:00:00', 2026);
+insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
+values ('VB5505', 'ZF2026-5505', 'BAP001', 2026, 'CCID0001', 'RCID0001', '301', 650.00, '000000', 'U001', '2026-03-26 10:00:00', 0, 1, 0, '2026-03-26 10:00:00', 'U001', 0, 0, '办公用品', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
+values ('PV5505', 'SQ2026-5505', 2026, 'VB5505', 'CCID0001', 'RCID0001', '361', 650.00, 650.00, '实拨办公用品', 1, 0, 0, '2026-03-26 10:00:00', 'U001', '2026-03-26 10:00:00', 'U001', '000000', '办公用品', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM0001', '001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5505', 'WF001', 'PAY_VOUCHER', 'PV5505', 'VB5505', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-26 10:00:00', '送审', '2026-03-26 10:00:00', 2026);
+
+-- 115500710 实拨申请接收: the units' real-pay requests come through the exchange as bills of data type 000000801202
+-- (pay_bill_interface, their requests in pay_en_voucher_interface by en_bill_id); 接收 takes the ticked ones in,
+-- 下载 fetches the waiting files of that type from the exchange, 导入 reads such a file from disk.
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500710', '115500710', '实拨申请接收', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectPayBillReceivePanel', 'PayArg=datatype@000000801202|billtype_code@371', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M05', '115500710', 25, '实拨申请接收');
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500710', 'UI115500210_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500710', 'UI115500210_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500710', 'UI115500210_003_1', 1);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500710', '001', 1, '待处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500710', '002', 2, '已处理');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500710', 'N504', 'WF501');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5503', 'A5503', '接收', 1, 'com.milatec.pay.centerpay.ui.action.PAAdmitRealPayEnVoucherAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5504', 'A5504', '下载', 1, 'com.milatec.pay.centerpay.ui.action.PADownloadRealPayEnVoucherAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5505', 'A5505', '导入', 1, 'com.milatec.pay.centerpay.ui.action.PAImportRealPayEnVoucherAction', NULL, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5503', 'A5503', '115500710', 1, '接收', '接收实拨申请');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5504', 'A5504', '115500710', 2, '下载', '从交换中心下载实拨申请');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5505', 'A5505', '115500710', 3, '导入', '导入实拨申请文件');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5506', 'A0007', '115500710', 4, '刷新', '刷新');
+insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
+values ('EB5501', 'SB2026-5501', 2026, 260.00, 'CCID0001', '371', 'BAP001', '000000', 'U001', '2026-03-27 09:00:00', 1, 0, '000000801202', null, null, '1');
+insert into pay_en_voucher_interface (id, voucher_no, set_year, en_bill_id, ccid, rcid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, rg_code, pay_summary_name, en_id, en_code, en_name, fromctrlid, last_ver)
+values ('EV5501', 'SB2026-5511', 2026, 'EB5501', 'CCID0001', 'RCID0001', '371', 260.00, '实拨设备维修', 1, 0, '2026-03-27 09:00:00', 'U001', '000000', '设备维修', 'EN001', '001', '市教育局', 'SUM0001', '1');
+-- The request as the receiving list shows it with the bank receipts' details (vw_pay_voucher_interface).
+insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
+values ('EV5501', 'SB2026-5511', 2026, 'EB5501', 'CCID0001', '371', 260.00, 260.00, 1, 0, '2026-03-27 09:00:00', 'U001', '000000', '000000801202', '6222000000000001', '某某科技有限公司', '工商银行城东支行', '1');

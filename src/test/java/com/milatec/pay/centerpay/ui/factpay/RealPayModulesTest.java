@@ -3,6 +3,8 @@ package com.milatec.pay.centerpay.ui.factpay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -35,6 +37,8 @@ public class RealPayModulesTest {
     @After
     public void closeDialogs() {
         DesktopModules.closeDialogs();
+        System.clearProperty("exchange.outgoing.dir");
+        System.clearProperty("exchange.incoming.dir");
     }
 
     @Test
@@ -485,6 +489,59 @@ public class RealPayModulesTest {
                 }
             }
         });
+    }
+
+    @Test
+    public void voucherBillCheckUploadsAndSendsBillsThroughTheExchange() throws Exception {
+        File outgoing = new File("target/exchange-test/real-outgoing");
+        System.setProperty("exchange.outgoing.dir", outgoing.getAbsolutePath());
+        DisplayPanel check = (DisplayPanel) DesktopModules.open("115500503");
+        pick(check, "ZF2026-5504");
+        DesktopModules.press(check, "PARealUploadPayVouBillAction");
+        assertEquals("[共上传1个文件,成功1个！]", DesktopModules.answer(1).toString());
+        // 发送 shows the count and amount of the selection first
+        pick(check, "ZF2026-5505");
+        DesktopModules.press(check, "PARealSendAttentionAction");
+        JDialog d = (JDialog) DesktopModules.window(PARealAttentionDialog.class);
+        assertEquals(Double.valueOf(650), ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).getValue());
+        DesktopModules.click(d, "继续发送", false);
+        assertEquals("[共上传1个文件,成功1个！]", DesktopModules.answer(1).toString());
+        assertEquals("[PV5504 N003N004, PV5505 N003N004]", TestDatabase.column("select entity_id || ' ' || current_node_id"
+                + " || next_node_id from sys_wf_end_tasks where entity_id in ('PV5504', 'PV5505') order by entity_id", null)
+                .toString());
+        assertEquals("[1, 1]", TestDatabase.column("select export_num from pay_voucher_bill where id in ('VB5504', 'VB5505')",
+                null).toString());
+        assertEquals(2, outgoing.list().length);
+    }
+
+    @Test
+    public void requestReceivingDownloadsTheWaitingRequestFiles() throws Exception {
+        File incoming = new File("target/exchange-test/real-incoming");
+        incoming.mkdirs();
+        System.setProperty("exchange.incoming.dir", incoming.getAbsolutePath());
+        FileOutputStream out = new FileOutputStream(new File(incoming, "SB2026-5512.xml"));
+        out.write("<data><dataType>000000801202</dataType></data>".getBytes("UTF-8"));
+        out.close();
+        DisplayPanel receiving = (DisplayPanel) DesktopModules.open("115500710");
+        assertTrue(DesktopModules.waitForCell(receiving, "SB2026-5501"));
+        DesktopModules.press(receiving, "PAAdmitRealPayEnVoucherAction");
+        assertEquals("[请选择要接收的信息！]", DesktopModules.answer(1).toString());
+        DesktopModules.press(receiving, "PADownloadRealPayEnVoucherAction");
+        // the file is taken off the exchange (the project's admission of a downloaded stream is an empty body)
+        assertEquals("[共下载1张单子,成功导入1条！]", DesktopModules.answer(1).toString());
+        assertTrue(new File(incoming, "downloaded/SB2026-5512.xml").isFile());
+    }
+
+    /** Selects the row showing value once the list has settled (a module's list may load twice on opening). */
+    private static void pick(DisplayPanel panel, String value) throws Exception {
+        for (int i = 0; i < 20; i++) {
+            DesktopModules.selectCell(panel, value);
+            Thread.sleep(500);
+            JTable t = DesktopModules.findCell(panel, value);
+            if (t != null && t.getSelectedRow() >= 0) {
+                return;
+            }
+        }
     }
 
     /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
