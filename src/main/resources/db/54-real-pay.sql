@@ -85,7 +85,7 @@ insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N504', '
 
 -- 115500505 实拨申请录入: real-pay requests (bill type 371) entered on the plan quotas of the lower list
 -- (PARealCheckPanelWithBudgetBound: requests above, plan quotas below), modified, deleted and sent to the checks.
-insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500505', '115500505', '实拨申请录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.factpay.PARealCheckPanelWithBudgetBound', 'PayArg=billtype_code@371', '1');
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500505', '115500505', '实拨申请录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.factpay.PARealCheckPanelWithBudgetBound', 'PayArg=billtype_code@371|isPrim@0', '1');
 insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M05', '115500505', 21, '实拨申请录入');
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500501_002_1', 1);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500505', 'UI115500501_002_2', 2);
@@ -418,3 +418,10 @@ values ('EV5501', 'SB2026-5511', 2026, 'EB5501', 'CCID0001', 'RCID0001', '371', 
 -- The request as the receiving list shows it with the bank receipts' details (vw_pay_voucher_interface).
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('EV5501', 'SB2026-5511', 2026, 'EB5501', 'CCID0001', '371', 260.00, 260.00, 1, 0, '2026-03-27 09:00:00', 'U001', '000000', '000000801202', '6222000000000001', '某某科技有限公司', '工商银行城东支行', '1');
+
+-- 115500505 also enters a real-pay request moving money between two clearing accounts (收入调库, PANatAccountInputDialog:
+-- isPrim 0 is not a first-level unit's 总会调款) and modifies it in the same dialog.
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5506', 'A5506', '调库录入', 1, 'com.milatec.pay.centerpay.ui.action.PANatAccountInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5507', 'A5507', '调库修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyNatInputAction', NULL, 'EDIT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5507', 'A5506', '115500505', 9, '调库录入', '收入调库录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5508', 'A5507', '115500505', 10, '调库修改', '收入调库修改');

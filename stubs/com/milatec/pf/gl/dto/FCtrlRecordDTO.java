@@ -39,10 +39,11 @@ public class FCtrlRecordDTO extends FBaseDTO implements Cloneable {
     private String plan_remain_sum_id;
     private String divided_id;
     private String divided_money;
-    private String avi_money;
-    private String minus_money;
-    private String use_money;
-    private String canuse_money;
+    // a record without money has none: the amounts start at 0
+    private String avi_money = "0";
+    private String minus_money = "0";
+    private String use_money = "0";
+    private String canuse_money = "0";
     private String input_money;
     private String pay_summary_name;
     private String payee_account_name;

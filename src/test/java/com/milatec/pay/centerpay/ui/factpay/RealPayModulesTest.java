@@ -544,6 +544,46 @@ public class RealPayModulesTest {
         }
     }
 
+    @Test
+    public void requestInputEntersAndModifiesATransferBetweenClearingAccounts() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500505");
+        DesktopModules.press(input, "PANatAccountInputAction");
+        transfer("321.00");
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        // the dialog stays open for the next transfer
+        DesktopModules.click((JDialog) DesktopModules.window(PANatAccountInputDialog.class), "退出", true);
+        String no = (String) TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '371'"
+                + " and pay_money = 321 and payee_account_no = '21001000000002'", null).get(0);
+        pick(input, no);
+        DesktopModules.press(input, "PAModifyNatInputAction");
+        transfer("345.00");
+        assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[" + no + "]", TestDatabase.column("select voucher_no from pay_voucher where pay_money = 345"
+                + " and billtype_code = '371'", null).toString());
+    }
+
+    /** Fills the transfer dialog (elements, the two clearing accounts, amount) and saves. */
+    private static void transfer(final String money) throws Exception {
+        final JDialog d = (JDialog) DesktopModules.window(PANatAccountInputDialog.class);
+        final List values = Arrays.asList(new String[] { "EN001", "BS001", "BSI001", "PK001", "PM001", "PB001", "MK001",
+                "GB001", "BIS001", "BAC001", "BAC002" });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                List trees = DesktopModules.components(d, FTreeAssistInput.class);
+                for (int i = 0; i < trees.size(); i++) {
+                    FTreeAssistInput tree = (FTreeAssistInput) trees.get(i);
+                    // the element inputs in the card's order, then 付款账户 and 收款账户
+                    int k = "PF".equals(tree.getSource()) ? -1 : i < 9 ? i : i - 1;
+                    if (k >= 0) {
+                        tree.setValue(values.get(k));
+                    }
+                }
+                ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).setValue(money);
+            }
+        });
+        DesktopModules.click(d, "保存", false);
+    }
+
     /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
     private static void state(final DisplayPanel panel, final int index) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
