@@ -3,6 +3,8 @@ package com.milatec.pay.centerpay.ui.factpay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -35,6 +37,8 @@ public class RealPayModulesTest {
     @After
     public void closeDialogs() {
         DesktopModules.closeDialogs();
+        System.clearProperty("exchange.outgoing.dir");
+        System.clearProperty("exchange.incoming.dir");
     }
 
     @Test
@@ -401,6 +405,185 @@ public class RealPayModulesTest {
         assertEquals("[0]", TestDatabase.column("select is_valid from pay_voucher where id = 'PV5415'", null).toString());
     }
 
+    @Test
+    public void realInputByDetailSavesTheTickedPlansAsOneBill() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115515001");
+        assertTrue(DesktopModules.waitForCell(input, "JH2026-5502"));
+        final FTable plans = input.getOperationTable()[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                List rows = plans.getData();
+                for (int r = 0; r < rows.size(); r++) {
+                    Object no = ((XMLData) rows.get(r)).get("voucher_no");
+                    if ("JH2026-5501".equals(no) || "JH2026-5502".equals(no)) {
+                        plans.setCheckBoxSelectedAtRow(r, true);
+                        // the amount typed in the editable 拨款金额 column
+                        plans.getModel().setValueAt(Double.valueOf("JH2026-5501".equals(no) ? 500 : 300), r,
+                                plans.getColumnModelIndex("current_money"));
+                    }
+                }
+            }
+        });
+        DesktopModules.press(input, "PARealInputByDetailAction");
+        final JDialog d = (JDialog) DesktopModules.window(com.milatec.pay.suzhou.ui.PARealAdviceDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((javax.swing.JTextArea) DesktopModules.first(d, javax.swing.JTextArea.class)).setText("拨付设备款");
+            }
+        });
+        // the purpose box is confirmed as the message box after it
+        assertEquals("[拨付设备款, 保存成功！]", DesktopModules.answer(2).toString());
+        // one bill of both plans' vouchers, paid to the unit's clearing account, recorded against the plans
+        List bill = TestDatabase.column("select distinct voucher_bill_id from pay_voucher where remark = '拨付设备款'", null);
+        assertEquals(1, bill.size());
+        assertEquals("[300 21001000000001, 500 21001000000001]", TestDatabase.column("select pay_money || ' ' ||"
+                + " payee_account_no from pay_voucher where voucher_bill_id = ? order by pay_money", bill.toArray()).toString());
+        assertEquals("[PLV5501 500, PLV5502 300]", TestDatabase.column("select vou_id || ' ' || input_money"
+                + " from pay_real_midtable where pay_bill_id = ? order by vou_id", bill.toArray()).toString());
+        assertTrue(DesktopModules.waitForCell(input, (String) TestDatabase.column("select bill_no from pay_voucher_bill"
+                + " where id = ?", bill.toArray()).get(0)));
+    }
+
+    @Test
+    public void governmentPurchaseRequestIsSavedWithItsPayManagementOption() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500506");
+        quota(input, "SUM0001");
+        DesktopModules.press(input, "PAGovAndDLLInputAction");
+        save(com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputDialog.class, "222.00", null);
+        assertEquals("[支付管理选项不能为空，请选择！]", DesktopModules.answer(1).toString());
+        save(com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputDialog.class, "222.00", new String[] { "PF001", "PF" });
+        assertEquals("[数据录入成功！]", DesktopModules.answer(1).toString());
+        List id = TestDatabase.column("select id from pay_voucher where billtype_code = '371' and pay_money = 222"
+                + " and fromctrlid = 'SUM0001'", null);
+        assertEquals(1, id.size());
+        assertEquals("[N501-N504 INPUT]", task("'" + id.get(0) + "'"));
+    }
+
+    @Test
+    public void receiptRegisterRegistersRealBillReceiptsReturnsAndRefunds() throws Exception {
+        com.milatec.pay.common.ui.PABaseReceiptRegisterPanel register = (com.milatec.pay.common.ui.PABaseReceiptRegisterPanel)
+                DesktopModules.open("115500217");
+        assertTrue(DesktopModules.waitForCell(register.getTopTable(), "HD2026-5503"));
+        tick(register.getTopTable(), "HD2026-5501", "HD2026-5502");
+        DesktopModules.press(register, "PARealBillReceipt_returnSaveAction");
+        assertEquals("[回单登记信息保存成功！ 退票成功！！]", DesktopModules.answer(1).toString());
+        tick(register.getTopTable(), "HD2026-5503", null);
+        DesktopModules.press(register, "PARealBillRefundReceiptSaveAction");
+        assertEquals("[支付退款凭证登记信息保存成功！]", DesktopModules.answer(1).toString());
+        // paid and refunded on the bank's dates, the returned one marked with the bank's reason; all left the node
+        assertEquals("[PV5501 2026-03-26 1200.00 null, PV5502 null 800.00 收款账户已销户, PV5503 2026-03-27 -300.00 null]",
+                TestDatabase.column("select id || ' ' || coalesce(pay_date, 'null') || ' ' || pay_money || ' ' ||"
+                        + " coalesce(exchange_text, 'null') from pay_voucher where id in ('PV5501', 'PV5502', 'PV5503')"
+                        + " order by id", null).toString());
+        assertEquals("[]", TestDatabase.column("select id from pay_bill_interface where id like 'VB550%'", null).toString());
+    }
+
+    /** Ticks the rows of the receipts (bill numbers) in the list's check column. */
+    private static void tick(final FTable list, final String first, final String second) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                List rows = list.getData();
+                for (int r = 0; r < rows.size(); r++) {
+                    Object no = ((XMLData) rows.get(r)).get("bill_no");
+                    list.setCheckBoxSelectedAtRow(r, no.equals(first) || no.equals(second));
+                }
+            }
+        });
+    }
+
+    @Test
+    public void voucherBillCheckUploadsAndSendsBillsThroughTheExchange() throws Exception {
+        File outgoing = new File("target/exchange-test/real-outgoing");
+        System.setProperty("exchange.outgoing.dir", outgoing.getAbsolutePath());
+        DisplayPanel check = (DisplayPanel) DesktopModules.open("115500503");
+        pick(check, "ZF2026-5504");
+        DesktopModules.press(check, "PARealUploadPayVouBillAction");
+        assertEquals("[共上传1个文件,成功1个！]", DesktopModules.answer(1).toString());
+        // 发送 shows the count and amount of the selection first
+        pick(check, "ZF2026-5505");
+        DesktopModules.press(check, "PARealSendAttentionAction");
+        JDialog d = (JDialog) DesktopModules.window(PARealAttentionDialog.class);
+        assertEquals(Double.valueOf(650), ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).getValue());
+        DesktopModules.click(d, "继续发送", false);
+        assertEquals("[共上传1个文件,成功1个！]", DesktopModules.answer(1).toString());
+        assertEquals("[PV5504 N003N004, PV5505 N003N004]", TestDatabase.column("select entity_id || ' ' || current_node_id"
+                + " || next_node_id from sys_wf_end_tasks where entity_id in ('PV5504', 'PV5505') order by entity_id", null)
+                .toString());
+        assertEquals("[1, 1]", TestDatabase.column("select export_num from pay_voucher_bill where id in ('VB5504', 'VB5505')",
+                null).toString());
+        assertEquals(2, outgoing.list().length);
+    }
+
+    @Test
+    public void requestReceivingDownloadsTheWaitingRequestFiles() throws Exception {
+        File incoming = new File("target/exchange-test/real-incoming");
+        incoming.mkdirs();
+        System.setProperty("exchange.incoming.dir", incoming.getAbsolutePath());
+        FileOutputStream out = new FileOutputStream(new File(incoming, "SB2026-5512.xml"));
+        out.write("<data><dataType>000000801202</dataType></data>".getBytes("UTF-8"));
+        out.close();
+        DisplayPanel receiving = (DisplayPanel) DesktopModules.open("115500710");
+        assertTrue(DesktopModules.waitForCell(receiving, "SB2026-5501"));
+        DesktopModules.press(receiving, "PAAdmitRealPayEnVoucherAction");
+        assertEquals("[请选择要接收的信息！]", DesktopModules.answer(1).toString());
+        DesktopModules.press(receiving, "PADownloadRealPayEnVoucherAction");
+        // the file is taken off the exchange (the project's admission of a downloaded stream is an empty body)
+        assertEquals("[共下载1张单子,成功导入1条！]", DesktopModules.answer(1).toString());
+        assertTrue(new File(incoming, "downloaded/SB2026-5512.xml").isFile());
+    }
+
+    /** Selects the row showing value once the list has settled (a module's list may load twice on opening). */
+    private static void pick(DisplayPanel panel, String value) throws Exception {
+        for (int i = 0; i < 20; i++) {
+            DesktopModules.selectCell(panel, value);
+            Thread.sleep(500);
+            JTable t = DesktopModules.findCell(panel, value);
+            if (t != null && t.getSelectedRow() >= 0) {
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void requestInputEntersAndModifiesATransferBetweenClearingAccounts() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500505");
+        DesktopModules.press(input, "PANatAccountInputAction");
+        transfer("321.00");
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        // the dialog stays open for the next transfer
+        DesktopModules.click((JDialog) DesktopModules.window(PANatAccountInputDialog.class), "退出", true);
+        String no = (String) TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '371'"
+                + " and pay_money = 321 and payee_account_no = '21001000000002'", null).get(0);
+        pick(input, no);
+        DesktopModules.press(input, "PAModifyNatInputAction");
+        transfer("345.00");
+        assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[" + no + "]", TestDatabase.column("select voucher_no from pay_voucher where pay_money = 345"
+                + " and billtype_code = '371'", null).toString());
+    }
+
+    /** Fills the transfer dialog (elements, the two clearing accounts, amount) and saves. */
+    private static void transfer(final String money) throws Exception {
+        final JDialog d = (JDialog) DesktopModules.window(PANatAccountInputDialog.class);
+        final List values = Arrays.asList(new String[] { "EN001", "BS001", "BSI001", "PK001", "PM001", "PB001", "MK001",
+                "GB001", "BIS001", "BAC001", "BAC002" });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                List trees = DesktopModules.components(d, FTreeAssistInput.class);
+                for (int i = 0; i < trees.size(); i++) {
+                    FTreeAssistInput tree = (FTreeAssistInput) trees.get(i);
+                    // the element inputs in the card's order, then 付款账户 and 收款账户
+                    int k = "PF".equals(tree.getSource()) ? -1 : i < 9 ? i : i - 1;
+                    if (k >= 0) {
+                        tree.setValue(values.get(k));
+                    }
+                }
+                ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).setValue(money);
+            }
+        });
+        DesktopModules.click(d, "保存", false);
+    }
+
     /** Chooses the module's state (待处理 0, 已处理 1, ...), as the state box does. */
     private static void state(final DisplayPanel panel, final int index) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -414,11 +597,13 @@ public class RealPayModulesTest {
     private static void quota(DisplayPanel panel, final String sumId) throws Exception {
         final FTable quotas = panel.getOperationTable()[1];
         final JTable table = (JTable) DesktopModules.first(quotas, JTable.class);
-        for (int i = 0; i < 150 && table.getSelectedRow() < 0; i++) {
+        // the list may load twice on opening: the quota stays selected for a second
+        for (int i = 0, held = 0; i < 150 && held < 10; i++) {
+            held = table.getSelectedRow() < 0 ? 0 : held + 1;
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     List rows = quotas.getData();
-                    for (int r = 0; rows != null && r < rows.size(); r++) {
+                    for (int r = 0; rows != null && r < rows.size() && table.getSelectedRow() < 0; r++) {
                         if (sumId.equals(((XMLData) rows.get(r)).get("sum_id"))) {
                             table.setRowSelectionInterval(r, r);
                         }
