@@ -78,11 +78,12 @@ insert into sys_module_view (module_id, ui_id, disp_order) values ('115510004', 
 
 -- ---------------------------------------------------------------- salary interface (工资数据接口)
 -- Two imported salary rows in the salary system's own codes (unit JY01, function GN01), which the code
--- comparison 001 turns into the pay system's codes when 修改 checks them.
-insert into pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, en_code, en_name, bs_code, bs_name, mk_id, mk_name, pk_code, pk_name, bap_name, payee_account_name, payee_account_no, create_date)
-values ('SI6201', 'GZ6201', 2026, '000000', 15600.00, '11月工资', 1, 0, 'JY01', '教育局', 'GN01', '教育行政', 'MK001', '一般预算', '01', '直接支付', '基本工资', '市教育局工资户', '6222000000000011', '2026-11-28');
-insert into pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, en_code, en_name, bs_code, bs_name, mk_id, mk_name, pk_code, pk_name, bap_name, payee_account_name, payee_account_no, create_date)
-values ('SI6202', 'GZ6202', 2026, '000000', 4200.00, '11月津贴', 1, 0, 'JY01', '教育局', 'GN01', '教育行政', 'MK001', '一般预算', '01', '直接支付', '津贴补贴', '市教育局工资户', '6222000000000011', '2026-11-28');
+-- comparison 001 turns into the pay system's codes when 修改 checks them; paid by plan (balance_type 2), so 保存
+-- makes their vouchers without a plan of their own.
+insert into pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, balance_type, en_code, en_name, bs_code, bs_name, mk_id, mk_name, pk_code, pk_name, bap_name, payee_account_name, payee_account_no, create_date)
+values ('SI6201', 'GZ6201', 2026, '000000', 15600.00, '11月工资', 1, 0, 2, 'JY01', '教育局', 'GN01', '教育行政', 'MK001', '一般预算', '01', '直接支付', '基本工资', '市教育局工资户', '6222000000000011', '2026-11-28');
+insert into pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, balance_type, en_code, en_name, bs_code, bs_name, mk_id, mk_name, pk_code, pk_name, bap_name, payee_account_name, payee_account_no, create_date)
+values ('SI6202', 'GZ6202', 2026, '000000', 4200.00, '11月津贴', 1, 0, 2, 'JY01', '教育局', 'GN01', '教育行政', 'MK001', '一般预算', '01', '直接支付', '津贴补贴', '市教育局工资户', '6222000000000011', '2026-11-28');
 -- The unit's salary account (account type 11) and the salary payee account (收款账户, account type 61) that the
 -- salary account set-up (工资账户管理) pairs.
 insert into ele_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, account_type, is_default, owner_code, owner_id, en_id, en_code, en_name)

@@ -3,16 +3,23 @@
 -- 115512001/115512002 工资数据接口: TestSalaryInterfacePanel.getStr() lists the pl_configure_batch rows of
 -- type 'rule_set' (BatchInputConfigure.getDefaultNames) and keeps those whose code equals the module's
 -- defaultCode argument (001). Without such rows the panel stops with "请配置对应的默认值！". Each rule has its own
--- code: 删除 (BatchConfigureBusiness) deletes the rules of a code.
-INSERT INTO pl_configure_batch (id, code, name, value, type) VALUES ('RS2101', '001', '工资默认要素', NULL, 'rule_set');
+-- code: 删除 (BatchConfigureBusiness) deletes the rules of a code. 保存 fills the salary vouchers' other elements
+-- from the rule chosen (工资默认要素).
+INSERT INTO pl_configure_batch (id, code, name, value, type) VALUES ('RS2101', '001', '工资默认要素', '<row><defaultSet><d0><pk_id>PK002</pk_id><pk_code>002</pk_code><pk_name>授权支付</pk_name><pm_id>PM001</pm_id><pm_code>0</pm_code><pm_name>集中支付</pm_name><pb_id>PB001</pb_id><pb_code>001</pb_code><pb_name>工商银行城东支行</pb_name><gb_id>GB001</gb_id><gb_code>0</gb_code><gb_name>非政府采购</gb_name><bis_id>BIS001</bis_id><bis_code>01</bis_code><bis_name>年初预算</bis_name><bsi_id>BSI6301</bsi_id><bsi_code>30101</bsi_code><bsi_name>基本工资</bsi_name></d0></defaultSet></row>', 'rule_set');
 INSERT INTO pl_configure_batch (id, code, name, value, type) VALUES ('RS2102', '002', '工资默认要素(年终)', NULL, 'rule_set');
 
 -- Two salary rows the panel's list (is_flag 0, is_valid 1, pay_money <> 0) shows.
-INSERT INTO pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, en_id, en_code, en_name,
+INSERT INTO pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, balance_type, en_id, en_code, en_name,
     bs_id, bs_name, mk_id, mk_name, pk_code, pk_name, bap_name, payee_account_name, payee_account_no, create_date)
-    VALUES ('SI2101', 'GZ0001', 2026, '000000', 12500.00, '12月工资', 1, 0, 'EN001', '001', '示范单位一',
+    VALUES ('SI2101', 'GZ0001', 2026, '000000', 12500.00, '12月工资', 1, 0, 2, 'EN001', '001', '示范单位一',
     'BS001', '行政运行', 'MK001', '一般预算', '01', '直接支付', '基本工资', '示范单位一工资户', '6222000000000001', '2026-12-01');
-INSERT INTO pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, en_id, en_code, en_name,
+INSERT INTO pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, balance_type, en_id, en_code, en_name,
     bs_id, bs_name, mk_id, mk_name, pk_code, pk_name, bap_name, payee_account_name, payee_account_no, create_date)
-    VALUES ('SI2102', 'GZ0002', 2026, '000000', 8300.50, '12月津贴', 1, 0, 'EN001', '001', '示范单位一',
+    VALUES ('SI2102', 'GZ0002', 2026, '000000', 8300.50, '12月津贴', 1, 0, 2, 'EN001', '001', '示范单位一',
     'BS001', '行政运行', 'MK001', '一般预算', '01', '直接支付', '津贴补贴', '示范单位一工资户', '6222000000000001', '2026-12-01');
+
+-- The salary vouchers (授权支付凭证 362) draw on the budget of the unit's salary: its economic class 基本工资 and
+-- the balance of the elements a checked salary row and the default rule give.
+insert into ele_budget_subject_item (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('BSI6301', '30101', '30101', '基本工资', 1, 1, 1, 'BSI6301', '30101', '000000', 2026, '2026-01-01 00:00:00');
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name) values ('CCID6301', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK002', '002', '授权支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI6301', '30101', '基本工资');
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM6301', 'ST001', 'CCID6301', 'COA001', 500000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);

@@ -27,7 +27,8 @@ import com.milatec.pf.workflow.interfaces.IWorkFlowNew;
  * sys_wf_end_tasks; every action is logged in sys_wf_complete_tasks. A bill with details moves as
  * its details (each detail's task names the bill in bill_id), unless it has a task of its own or is entered
  * (INPUT) on details that are in a flow already (a bank bill made of paid vouchers), which enter it in its flow. The view vw_sys_wf_stride_all_all
- * gives each bill's status at the nodes: 001 waiting, 002 done, 003 sent back, 004 discarded.
+ * gives each bill's status at the nodes: 001 waiting, 002 done, 003 sent back, 004 discarded. A call that names no
+ * module (a service creating bills of its own) works at the flow's first node.
  */
 public class WorkFlowService implements IWorkFlowNew {
 
@@ -272,6 +273,9 @@ public class WorkFlowService implements IWorkFlowNew {
     }
 
     private XMLData moduleNode(String moduleId, String wfId) {
+        if (moduleId == null) { // a service's own call names no module: the flow's first node
+            return node((String) node(startNode(wfId)).get("next_node_id"));
+        }
         List rows = generalDAO.findBySql("select n.* from sys_wf_module_node m, sys_wf_nodes n"
                 + " where m.node_id = n.node_id and m.module_id = ? and n.wf_id = ?", new Object[] { moduleId, wfId });
         if (rows.isEmpty()) {
