@@ -1860,7 +1860,7 @@ INSERT INTO sys_module_status (module_id, status_id, display_order, display_titl
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115512002', '003', 3, '被退回');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00161', 'A0076', '115512002', 1, '保存', '保存');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0081', 'A0081', '删除', 1, 'com.milatec.pay.interfaces.salary.ui.action.PADeleteAction', NULL, 'DELETE', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00162', 'A0081', '115512002', 2, '删除', '删除');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00162', 'A0078', '115512002', 2, '删除', '删除');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0082', 'A0082', '作废', 1, 'com.milatec.pay.interfaces.salary.ui.action.SalaryBlankOutAction', NULL, 'DISCARD', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00163', 'A0082', '115512002', 3, '作废', '作废');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00164', 'A0007', '115512002', 4, '刷新', '刷新');
@@ -1889,7 +1889,7 @@ INSERT INTO sys_module_status (module_id, status_id, display_order, display_titl
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0083', 'A0083', '作废', 1, 'com.milatec.pay.interfaces.salary.ui.action.PADesertSalVoucherAction', NULL, 'DISCARD', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00165', 'A0083', '115512003', 1, '作废', '作废');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0084', 'A0084', '删除', 1, 'com.milatec.pay.interfaces.salary.ui.action.DelBillAndPlanAction', NULL, 'DELETE', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00166', 'A0084', '115512003', 2, '删除', '删除');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00166', 'A0081', '115512003', 2, '删除', '删除');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00167', 'A0007', '115512003', 3, '刷新', '刷新');
 
 -- SalaryAccountManagePanel 工资账户管理

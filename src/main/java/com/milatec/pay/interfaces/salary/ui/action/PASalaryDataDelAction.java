@@ -37,10 +37,13 @@ public class PASalaryDataDelAction extends CommonAction {
 	}
 
 	/**
-	 * Needs the two-argument constructor: the other constructors leave panel and business null,
-	 * and this method dereferences both.
+	 * Deletes the selected salary rows; pressed on the toolbar it takes the module's panel.
 	 */
 	public void realActionPerform(ActionEvent en) {
+		if (panel == null) { // pressed on the toolbar: the module's panel and the salary business
+			panel = (TestSalaryInterfacePanel) getPanel();
+			business = com.milatec.pay.conf.BusinessFactory.getSalaryInterfaceBusiness();
+		}
 		FTable listPanel = panel.getOperationTable()[0];
 		delList = listPanel.getSelectedData();
 		if (delList == null || delList.size() == 0) {
