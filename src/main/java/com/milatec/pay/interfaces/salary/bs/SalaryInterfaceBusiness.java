@@ -1458,7 +1458,10 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
             PlatformTools.populate(billDTO, billXML);
             billDTO.setIs_valid(0);
             List detailList = billDTO.getDetails();
-            // Every bill must carry its details. A null list throws.
+            if (detailList == null) { // a salary voucher listed on its own (no bill made for it) is its one detail
+                detailList = new ArrayList();
+                detailList.add(billXML);
+            }
             int detailSize = detailList.size();
             List detail2bill = new ArrayList();
             for (int i = 0; i < detailSize; i++) {
