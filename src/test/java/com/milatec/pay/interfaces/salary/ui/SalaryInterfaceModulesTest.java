@@ -21,6 +21,7 @@ import org.junit.rules.TemporaryFolder;
 
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
+import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
 
 /** The salary interface modules (工资数据接口 and its import), worked through their toolbars. */
@@ -59,10 +60,12 @@ public class SalaryInterfaceModulesTest {
     }
 
     @Test
-    public void importReadsTheFileAndVoidsAnImportedRow() throws Exception {
+    public void importReadsTheFileThenSavesVoidsAndDeletesImportedRows() throws Exception {
         write("structure.txt", "分隔符,\n1^voucher_no^凭证号\n2^en_code^单位编码\n3^bs_code^功能分类\n4^pay_money^实发工资\n"
-                + "5^pk_code^支付类型\n6^payee_account_name^收款人\n");
-        final File data = write("salary.txt", "GZ6211,JY01,GN01,3000,01,市教育局工资户\nGZ6212,WS09,GN01,2000,01,市卫生局工资户\n");
+                + "5^pk_code^支付类型\n6^payee_account_name^收款人\n7^mk_id^资金性质\n8^balance_type^发放方式\n");
+        final File data = write("salary.txt", "GZ6211,JY01,GN01,3000,01,市教育局工资户,MK001,2\n"
+                + "GZ6212,WS09,GN01,2000,01,市卫生局工资户,MK001,2\nGZ6213,JY01,GN01,1000,01,市教育局工资户,MK001,2\n"
+                + "GZ6214,JY01,GN01,500,01,市教育局工资户,MK001,2\n");
         final FModulePanel panel = DesktopModules.open("115512002");
         DesktopModules.click(panel, "打开文件", false);
         final Container chooser = DesktopModules.dialog("打开文件");
@@ -81,13 +84,30 @@ public class SalaryInterfaceModulesTest {
                 "select en_id || ' ' || pay_money || ' ' || is_valid from pay_salary_interface where voucher_no = 'GZ6211'", null));
 
         Thread.sleep(1000); // the list is loaded again once the page panel has its size
-        DesktopModules.selectRowWith(((TestSalaryInterfacePanel) panel).getOperationTable()[0], "GZ6211");
+        FTable list = ((TestSalaryInterfacePanel) panel).getOperationTable()[0];
+        DesktopModules.selectRowWith(list, "GZ6211");
+        DesktopModules.click(panel.getToolbarPanel(), "保存", false);
+        assertEquals(Arrays.asList("是否确认生成1条支付申请数据？", "生成并发送成功！"), DesktopModules.answer(2));
+        // paid by plan: its voucher (授权支付凭证) draws on the salary balance and waits at the first node
+        assertEquals(Arrays.asList("362 CCID6301 3000 N002"), TestDatabase.column("select v.billtype_code || ' ' || v.ccid"
+                + " || ' ' || v.pay_money || ' ' || t.next_node_id from pay_voucher v, pay_salary_interface s,"
+                + " sys_wf_current_tasks t where v.budget_id = s.id and t.entity_id = v.id and s.voucher_no = 'GZ6211'", null));
+
+        DesktopModules.selectRowWith(list, "GZ6213");
         DesktopModules.click(panel.getToolbarPanel(), "作废", false);
         assertTrue(DesktopModules.shows("提示", "是否确认要作废1条数据?"));
         DesktopModules.click(DesktopModules.dialog("提示"), "是", false);
         assertTrue(DesktopModules.shows("提示", "作废成功！"));
         assertEquals(Collections.singletonList("0"), TestDatabase.column(
-                "select is_valid from pay_salary_interface where voucher_no = 'GZ6211'", null));
+                "select is_valid from pay_salary_interface where voucher_no = 'GZ6213'", null));
+        DesktopModules.closeDialogs();
+
+        Thread.sleep(1000);
+        DesktopModules.selectRowWith(list, "GZ6214");
+        DesktopModules.click(panel.getToolbarPanel(), "删除", false);
+        assertEquals(Arrays.asList("是否确定删除1条数据", "删除成功！"), DesktopModules.answer(2));
+        assertEquals(Collections.emptyList(), TestDatabase.column(
+                "select id from pay_salary_interface where voucher_no = 'GZ6214'", null));
     }
 
     private File write(String name, String text) throws Exception {

@@ -1,13 +1,20 @@
 package com.milatec.pay.interfaces.salary.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
 
 import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
+import com.milatec.pf.util.dao.springdao.GeneralDAO;
+import com.milatec.pf.util.sessionmanager.SessionUtil;
 
 /** The salary query/audit modules (and the Henan one), opened as the desktop start opens them. */
 public class SalaryQueryAuditModulesTest {
@@ -26,5 +33,46 @@ public class SalaryQueryAuditModulesTest {
             // PV0006 (SQ2026-0006) waits at the input node N002 of the pay voucher flow
             assertTrue("module " + modules[i], DesktopModules.waitForCell(panel, "SQ2026-0006"));
         }
+    }
+
+    @Test
+    public void deleteAndVoidWorkOnTheSalaryVouchersListed() throws Exception {
+        DesktopModules.frame();
+        // the Henan pre-import empties pay_salary_interface: the salary rows of the vouchers again
+        GeneralDAO dao = (GeneralDAO) SessionUtil.getServerBean("generalDAO");
+        String merge = "merge into pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid,"
+                + " is_flag, balance_type, en_id, en_code, en_name, bs_id, bs_code, mk_id, pk_code) key (id)"
+                + " values (?, ?, 2026, '000000', ?, '12月工资', 1, ?, 2, 'EN001', '001', '市教育局', 'BS001', '2050101', 'MK001', '01')";
+        dao.executeBySql(merge, new Object[] { "SI6301", "GZ6301", new java.math.BigDecimal("2600"), new Integer(3) });
+        dao.executeBySql(merge, new Object[] { "SI6302", "GZ6302", new java.math.BigDecimal("1800"), new Integer(0) });
+        // a salary voucher made through 工资数据接口's 保存
+        SalaryInterfacePanel input = (SalaryInterfacePanel) DesktopModules.open("115512001");
+        assertTrue(DesktopModules.waitForCell(input, "GZ6302"));
+        Thread.sleep(1000); // the list is loaded again once the page panel has its size
+        DesktopModules.selectRowWith(input.getOperationTable()[0], "GZ6302");
+        DesktopModules.click(input.getToolbarPanel(), "保存", false);
+        assertEquals("生成并发送成功！", DesktopModules.answer(2).get(1));
+        String made = (String) TestDatabase.column("select voucher_no from pay_voucher where budget_id = 'SI6302'", null).get(0);
+
+        FModulePanel panel = DesktopModules.open("115512003");
+        assertTrue(DesktopModules.waitForCell(panel, made));
+        DesktopModules.selectCell(panel, "SQ2026-6301");
+        DesktopModules.click(panel.getToolbarPanel(), "删除", false);
+        assertEquals(Arrays.asList("确定是否删除1条数据?", "删除成功！"), DesktopModules.answer(2));
+        // the voucher is void and off the flow, its salary row can be saved again
+        assertEquals(Arrays.asList("0 0"), TestDatabase.column("select v.is_valid || ' ' || s.is_flag from pay_voucher v,"
+                + " pay_salary_interface s where v.id = 'PV6301' and s.id = v.budget_id", null));
+        assertEquals(Collections.emptyList(), TestDatabase.column(
+                "select task_id from sys_wf_current_tasks where entity_id = 'PV6301'", null));
+
+        Thread.sleep(1000);
+        DesktopModules.selectCell(panel, made);
+        DesktopModules.click(panel.getToolbarPanel(), "作废", false);
+        assertEquals(Arrays.asList("是否作废工资用款申请1条数据？ 作废后将不能撤销！", "作废成功！"), DesktopModules.answer(2));
+        // the voucher goes, its salary row is marked for a new voucher and its plan is reversed
+        assertEquals(Arrays.asList("5 支付申请作废 -1800"), TestDatabase.column("select s.is_flag || ' ' || s.remark || ' '"
+                + " || p.plan_money from pay_salary_interface s, plan_voucher p where s.id = 'SI6302' and p.plan_id = s.id", null));
+        assertEquals(Collections.emptyList(), TestDatabase.column(
+                "select id from pay_voucher where budget_id = 'SI6302'", null));
     }
 }
