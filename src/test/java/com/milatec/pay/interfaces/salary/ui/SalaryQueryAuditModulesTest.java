@@ -56,6 +56,7 @@ public class SalaryQueryAuditModulesTest {
 
         FModulePanel panel = DesktopModules.open("115512003");
         assertTrue(DesktopModules.waitForCell(panel, made));
+        Thread.sleep(1000); // the list is loaded again once the page panel has its size
         DesktopModules.selectCell(panel, "SQ2026-6301");
         DesktopModules.click(panel.getToolbarPanel(), "删除", false);
         assertEquals(Arrays.asList("确定是否删除1条数据?", "删除成功！"), DesktopModules.answer(2));
