@@ -102,9 +102,7 @@ public class ComparisonSaveAction extends CommonAction {
     comparisonObj.setCode(cp_code);
     comparisonObj.setName(cp_name);
     comparisonObj.setInSysCode( (String) map.get("in_sys_code"));
-    // This also calls setInSysCode, so the value set from in_sys_code on the line above is
-    // overwritten.
-    comparisonObj.setInSysCode( (String) map.get("out_sys_code"));
+    comparisonObj.setOutSysCode( (String) map.get("out_sys_code"));
     comparisonObj.setState(state);
 
     //获取EleUnitPanel中的列表数据
