@@ -147,6 +147,11 @@ insert into pay_is_column_config (id, is_id, table_name, column_name, disp_colum
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC004', 'IS001', 'PAY_VOUCHER', 'PAYEE_ACCOUNT_NO', '收款账号', 'S', '收款人账号', 2, null, null);
 
 
+-- ---------------------------------------------------------------- accounts (账户管理)
+-- The account list joins an account's bank_code on ele_bank (agentflag 1 for the agent-bank account types), and
+-- the account dialog picks the bank from the element its account type names in bank_type_id: the banks of ele_bank.
+insert into sys_element (chr_id, ele_code, ele_name, ele_source, max_level, display_order, rg_code, set_year) values ('E6401', 'BANK', '开户银行', 'ele_bank', 1, 25, '000000', 2026);
+
 -- Module groups: the flow-node/account panel builds its module tree from the codes in 3-digit steps
 -- (115 > 115500 > 115500101), so every step of a pay module code has its row (module_type 0, no class).
 insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, last_ver)

@@ -12,6 +12,7 @@ import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.UUIDRandom;
 import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.dao.springdao.GeneralDAO;
+import com.milatec.pf.util.sessionmanager.SessionUtil;
 
 /**
  * The element dictionary on the database: elements in sys_element (ele_code upper case, the
@@ -154,6 +155,10 @@ public class DictionaryService implements IDictionary {
         }
         if (row.get("chr_id") == null || "".equals(row.get("chr_id"))) {
             row.put("chr_id", UUIDRandom.generate());
+        }
+        if (row.get("set_year") == null && columns.contains("set_year")) {
+            // element values are kept by year: a new one belongs to the signed-in set year
+            row.put("set_year", SessionUtil.getUserInfoContext().getSetYear());
         }
         StringBuffer names = new StringBuffer();
         StringBuffer marks = new StringBuffer();
