@@ -178,7 +178,10 @@ public class GeneralDAO extends DaoSupport {
         }
     }
 
-    /** One row as XMLData: numbers as plain decimal strings (null as "0"), the rest as strings. */
+    /**
+     * One row as XMLData: numbers as plain decimal strings (null as "0"), the rest as strings; a label the
+     * query repeats (a.*, then a joined value under a column name of a) gives its first non-null value.
+     */
     protected XMLData toXMLData(ResultSet rs) throws SQLException {
         XMLData data = new XMLData();
         ResultSetMetaData meta = rs.getMetaData();
@@ -187,8 +190,8 @@ public class GeneralDAO extends DaoSupport {
             if (name.startsWith("next value for ")) {
                 name = "nextval"; // H2 labels seq.nextval with the expression; Oracle calls it nextval
             }
-            if (data.containsKey(name)) {
-                continue;
+            if (data.get(name) != null) {
+                continue; // of a repeated label the first value is kept, unless it is null
             }
             int type = meta.getColumnType(i);
             String value;

@@ -19,6 +19,7 @@ import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.FTextField;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
+import com.milatec.pf.gl.viewer.FListPanel;
 
 /** The two configuration modules of the common area, opened as the desktop start opens them. */
 public class ConfigureModulesTest {
@@ -79,20 +80,56 @@ public class ConfigureModulesTest {
     }
 
     @Test
-    public void accountManageAddsAnAccountOfTheChosenType() throws Exception {
+    public void accountManageAddsModifiesAndDeletesAnAccountOfTheChosenType() throws Exception {
         FModulePanel panel = DesktopModules.open("115516001");
         DesktopModules.selectRow((JTree) DesktopModules.first(panel, JTree.class), "1 单位");
         assertTrue(DesktopModules.waitForCell(panel, "市卫生局零余额账户"));
+        DesktopModules.click(panel.getToolbarPanel(), "修改", false);
+        assertEquals("[请选择要修改的数据！]", DesktopModules.answer(1).toString());
         DesktopModules.click(panel.getToolbarPanel(), "新增", false);
         Container dialog = DesktopModules.dialog("账户信息新增操作");
         DesktopModules.fill(dialog, "账号：", "11001000000062");
         DesktopModules.fill(dialog, "账户名称：", "市教育局基建零余额账户");
-        DesktopModules.fill(dialog, "开 户 行：", "PB001");
+        DesktopModules.fill(dialog, "开 户 行：", "CB0902");
         DesktopModules.fill(dialog, "所 有 者：", "EN001");
         click(dialog, "保存");
         assertTrue(DesktopModules.shows("提示", "成功！"));
-        assertEquals("[1 001 001]", TestDatabase.column("select account_type || ' ' || bank_code || ' ' || owner_code"
-                + " from ele_account where account_no = '11001000000062'", null).toString());
+        DesktopModules.closeDialogs();
+        assertEquals("[1 103001 001 2026]", TestDatabase.column("select account_type || ' ' || bank_code || ' ' || owner_code"
+                + " || ' ' || set_year from ele_account where account_no = '11001000000062'", null).toString());
+        // listed with the bank and unit it was opened at
+        DesktopModules.click(panel.getToolbarPanel(), "刷新", true);
+        assertTrue(DesktopModules.waitForCell(panel, "市教育局基建零余额账户"));
+        FListPanel list = (FListPanel) DesktopModules.first(panel, FListPanel.class);
+        assertEquals("103001 农业银行中心支行 001 市教育局", rowWith(list, "11001000000062"));
+
+        DesktopModules.selectCell(panel, "市教育局基建零余额账户");
+        DesktopModules.click(panel.getToolbarPanel(), "修改", false);
+        dialog = DesktopModules.dialog("账户信息修改操作");
+        DesktopModules.fill(dialog, "开 户 行：", "CB0901");
+        click(dialog, "保存");
+        assertEquals("[成功！]", DesktopModules.answer(1).toString());
+        DesktopModules.closeDialogs();
+        DesktopModules.click(panel.getToolbarPanel(), "刷新", true);
+        Thread.sleep(500);
+        assertEquals("102001 工商银行城东支行 001 市教育局", rowWith(list, "11001000000062"));
+
+        DesktopModules.selectCell(panel, "市教育局基建零余额账户");
+        DesktopModules.click(panel.getToolbarPanel(), "删除", false);
+        assertEquals("[是否确认删除选中的数据?, 删除成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[0]", TestDatabase.column("select count(*) from ele_account where account_no = '11001000000062'", null)
+                .toString());
+        assertTrue(DesktopModules.findCell(panel, "市教育局基建零余额账户") == null);
+    }
+
+    private static String rowWith(FListPanel list, String accountNo) {
+        for (int i = 0; i < list.getData().size(); i++) {
+            java.util.Map row = (java.util.Map) list.getData().get(i);
+            if (accountNo.equals(row.get("account_no"))) {
+                return row.get("bank") + " " + row.get("owner");
+            }
+        }
+        return null;
     }
 
     private static int rowOf(FTable table, String name) {

@@ -1,13 +1,22 @@
 package com.milatec.pay.interfaces.interfaceset.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import java.awt.event.MouseEvent;
+import java.util.List;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
 
+import com.milatec.pay.interfaces.comparison.ui.ComparisonCodePanel;
+import com.milatec.pay.interfaces.comparison.ui.EleConfigPanel;
+import com.milatec.pay.interfaces.comparison.ui.EleUnitPanel;
 import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
 
 /** Bank interface settings and code comparison, opened as the desktop start opens them. */
@@ -42,9 +51,84 @@ public class InterfaceSettingModulesTest {
     }
 
     @Test
-    public void comparisonCodePanelListsTheSeededComparison() throws Exception {
-        FModulePanel panel = DesktopModules.open("115514001");
-        assertNotNull(panel);
+    public void comparisonCodeEntersModifiesAndDeletesAComparison() throws Exception {
+        final ComparisonCodePanel panel = (ComparisonCodePanel) DesktopModules.open("115514001");
         assertTrue(DesktopModules.waitForCell(panel, "工资系统编码对照"));
+        DesktopModules.click(panel.getToolbarPanel(), "新增", true);
+        DesktopModules.fill(panel, "编码", "002");
+        DesktopModules.fill(panel, "名称", "银行接口编码对照");
+        DesktopModules.click(panel.getToolbarPanel(), "保存", false);
+        assertEquals("[请填写好要对照的内容！]", DesktopModules.answer(1).toString());
+        DesktopModules.click(panel, "设置对照内容", false);
+        pickElements(DesktopModules.dialog("要素设置界面"), "EN");
+        setOutCode(panel, "JY02");
+        DesktopModules.click(panel.getToolbarPanel(), "保存", false);
+        assertEquals("[保存成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[银行接口编码对照 - EN 001 JY02]", comparison("002"));
+
+        // picked in the list, modified with a second element: stored again under the same code
+        clickRow(panel, "002");
+        DesktopModules.click(panel.getToolbarPanel(), "修改", true);
+        DesktopModules.fill(panel, "名称", "银行接口编码对照二");
+        DesktopModules.click(panel, "设置对照内容", false);
+        pickElements(DesktopModules.window(EleConfigPanel.class), "PB");
+        assertTrue(DesktopModules.waitForCell(panel, "JY02"));
+        setOutCode(panel, "GH01");
+        DesktopModules.click(panel.getToolbarPanel(), "保存", false);
+        assertEquals("[保存成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[银行接口编码对照二 - EN 001 JY02, 银行接口编码对照二 - PB 001 GH01]", comparison("002"));
+
+        clickRow(panel, "002");
+        DesktopModules.click(panel.getToolbarPanel(), "修改", true);
+        DesktopModules.click(panel.getToolbarPanel(), "取消", true);
+        assertTrue(DesktopModules.components(panel, EleUnitPanel.class).isEmpty());
+        clickRow(panel, "002");
+        DesktopModules.click(panel.getToolbarPanel(), "删除", false);
+        assertEquals("[是否删除, 删除成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[]", comparison("002"));
+    }
+
+    private static String comparison(String code) throws Exception {
+        return com.milatec.pay.testsupport.TestDatabase.column("select c.cp_name || ' ' || nvl(c.out_sys_code, '-') || ' '"
+                + " || d.ele_code || ' ' || d.inner_chr_code || ' ' || d.out_chr_code from pay_code_comparison c"
+                + " join pay_comparison_detail d on d.cp_code_id = c.id where c.cp_code = ? order by d.ele_code",
+                new Object[] { code }).toString();
+    }
+
+    /** Ticks the element in the element dialog and closes it with 确定. */
+    private static void pickElements(java.awt.Container dialog, final String eleCode) throws Exception {
+        final FTable elements = (FTable) DesktopModules.first(dialog, FTable.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int i = 0; i < elements.getData().size(); i++) {
+                    if (eleCode.equals(((java.util.Map) elements.getData().get(i)).get("ele_code"))) {
+                        elements.setCheckBoxSelectedAtRow(i, true);
+                    }
+                }
+            }
+        });
+        DesktopModules.click(dialog, "确定", true);
+    }
+
+    /** Types the external code of the first row of the last element tab. */
+    private static void setOutCode(ComparisonCodePanel panel, final String code) throws Exception {
+        List tabs = DesktopModules.components(panel, EleUnitPanel.class);
+        final EleUnitPanel tab = (EleUnitPanel) tabs.get(tabs.size() - 1);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                tab.getTable().setValueAt(code, 0, "out_code");
+            }
+        });
+    }
+
+    /** Clicks the row of the code in the comparison list. */
+    private static void clickRow(ComparisonCodePanel panel, String code) throws Exception {
+        DesktopModules.selectCell(panel.getSysPanel(), code);
+        final JTable t = panel.getSysPanel().getTable().getTable();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+            }
+        });
     }
 }
