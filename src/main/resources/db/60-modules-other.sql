@@ -126,6 +126,8 @@ insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115515001', 
 
 -- ---------------------------------------------------------------- Suzhou income confirmation (pay_special_bill)
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT395', '395', '收入确认单', 'COA001', 'PAY_SPECIAL_BILL', 'BR004', null, null, 1, '000000', 2026);
+-- The input form names the unit (EN): the payee picker finds the clearing accounts (BAC) by their primary element.
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D064001', 'UI115515002_001_1', 'en_id', 'treeassist', 1, 3, 'en_id', '预算单位', 1, 1, null, null, 'EN', 100, 0, 1, null);
 insert into pay_special_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, create_user, create_date, is_valid, is_end, remark, latest_op_date, latest_op_user, last_ver, payee_account_no, payee_account_name, payee_account_bank)
 values ('SB0001', 'QR2026-0001', 2026, 'CCID0001', '395', 4500.00, 'U001', '2026-03-18 09:00:00', 1, 0, '非税收入确认', '2026-03-18 09:00:00', 'U001', '1', '6222000000000401', '市非税收入专户', '工商银行城东支行');
 insert into pay_special_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, create_user, create_date, is_valid, is_end, remark, latest_op_date, latest_op_user, last_ver, payee_account_no, payee_account_name, payee_account_bank)
