@@ -126,6 +126,8 @@ insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115515001', 
 
 -- ---------------------------------------------------------------- Suzhou income confirmation (pay_special_bill)
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT395', '395', '收入确认单', 'COA001', 'PAY_SPECIAL_BILL', 'BR004', null, null, 1, '000000', 2026);
+-- The input form names the unit (EN): the payee picker finds the clearing accounts (BAC) by their primary element.
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D064001', 'UI115515002_001_1', 'en_id', 'treeassist', 1, 3, 'en_id', '预算单位', 1, 1, null, null, 'EN', 100, 0, 1, null);
 insert into pay_special_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, create_user, create_date, is_valid, is_end, remark, latest_op_date, latest_op_user, last_ver, payee_account_no, payee_account_name, payee_account_bank)
 values ('SB0001', 'QR2026-0001', 2026, 'CCID0001', '395', 4500.00, 'U001', '2026-03-18 09:00:00', 1, 0, '非税收入确认', '2026-03-18 09:00:00', 'U001', '1', '6222000000000401', '市非税收入专户', '工商银行城东支行');
 insert into pay_special_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, create_user, create_date, is_valid, is_end, remark, latest_op_date, latest_op_user, last_ver, payee_account_no, payee_account_name, payee_account_bank)
@@ -146,6 +148,11 @@ insert into pay_is_column_config (id, is_id, table_name, column_name, disp_colum
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC003', 'IS001', 'PAY_VOUCHER', 'VOUCHER_NO', '凭证号', 'S', '凭证号', 1, null, null);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC004', 'IS001', 'PAY_VOUCHER', 'PAYEE_ACCOUNT_NO', '收款账号', 'S', '收款人账号', 2, null, null);
 
+
+-- ---------------------------------------------------------------- accounts (账户管理)
+-- The account list joins an account's bank_code on ele_bank (agentflag 1 for the agent-bank account types), and
+-- the account dialog picks the bank from the element its account type names in bank_type_id: the banks of ele_bank.
+insert into sys_element (chr_id, ele_code, ele_name, ele_source, max_level, display_order, rg_code, set_year) values ('E6401', 'BANK', '开户银行', 'ele_bank', 1, 25, '000000', 2026);
 
 -- Module groups: the flow-node/account panel builds its module tree from the codes in 3-digit steps
 -- (115 > 115500 > 115500101), so every step of a pay module code has its row (module_type 0, no class).
