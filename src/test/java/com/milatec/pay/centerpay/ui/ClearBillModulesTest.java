@@ -412,17 +412,26 @@ public class ClearBillModulesTest {
     /** Highlights the row of the table showing the value. */
     static void select(DisplayPanel panel, final int table, final String value) throws Exception {
         final FTable t = panel.getOperationTable()[table];
-        assertTrue(DesktopModules.waitForCell(t, value));
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                for (int r = 0; r < t.getRowCount(); r++) {
-                    if (t.getDataByIndex(r).containsValue(value)) {
-                        int v = t.convertModelRowIndexToView(r);
-                        t.getSelectionModel().setSelectionInterval(v, v);
+        final boolean[] held = new boolean[1];
+        for (int i = 0; i < 10 && !held[0]; i++) { // a loader still running replaces the rows: select again
+            assertTrue(DesktopModules.waitForCell(t, value));
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    for (int r = 0; r < t.getRowCount(); r++) {
+                        if (t.getDataByIndex(r).containsValue(value)) {
+                            int v = t.convertModelRowIndexToView(r);
+                            t.getSelectionModel().setSelectionInterval(v, v);
+                        }
                     }
                 }
-            }
-        });
+            });
+            Thread.sleep(300);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    held[0] = t.getSelectedData().toString().contains(value);
+                }
+            });
+        }
     }
 
     /** Ticks the row of the table showing the value. */
