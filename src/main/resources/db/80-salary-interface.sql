@@ -34,3 +34,7 @@ insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, curr
 values ('T6301', 'WF001', 'PAY_VOUCHER', 'PV6301', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID6301', 'U001', '2026-12-02 09:00:00', '录入', '2026-12-02 09:00:00', 2026);
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L6301', 'WF001', 'PV6301', 'N002', 'N001', 'N002', 'INPUT', 'U001', '录入', '2026-12-02 09:00:00');
 insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD6301', 'PV6301', '362', 'SUM6301', 'ST001', 'PV6301', '362', 2600.00, '2026-12-02 09:00:00', 2026);
+
+-- 工资数据接口 lists the salary rows whose voucher the request check voided (is_flag 5) under 已作废, where 保存 makes
+-- their new vouchers (LoadSalaryData, loadRowsCount: state 004).
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115512001', '004', 4, '已作废');

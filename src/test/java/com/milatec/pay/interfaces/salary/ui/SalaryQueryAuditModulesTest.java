@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.Collections;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -75,5 +77,21 @@ public class SalaryQueryAuditModulesTest {
                 + " || p.plan_money from pay_salary_interface s, plan_voucher p where s.id = 'SI6302' and p.plan_id = s.id", null));
         assertEquals(Collections.emptyList(), TestDatabase.column(
                 "select id from pay_voucher where budget_id = 'SI6302'", null));
+
+        // 工资数据接口 lists it under 已作废, where 保存 makes its new voucher under a new id
+        final SalaryInterfacePanel again = input;
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                again.getCmbState().setValue("004");
+                again.onJumpCurrentPage();
+            }
+        });
+        assertTrue(DesktopModules.waitForCell(input, "GZ6302"));
+        Thread.sleep(1000);
+        DesktopModules.selectRowWith(input.getOperationTable()[0], "GZ6302");
+        DesktopModules.click(input.getToolbarPanel(), "保存", false);
+        assertEquals("生成并发送成功！", DesktopModules.answer(2).get(1));
+        assertEquals(Arrays.asList("3 1"), TestDatabase.column("select s.is_flag || ' ' || v.is_valid from"
+                + " pay_salary_interface s, pay_voucher v where s.voucher_no = 'GZ6302' and v.budget_id = s.id", null));
     }
 }
