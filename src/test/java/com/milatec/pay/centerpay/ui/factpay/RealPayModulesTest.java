@@ -445,6 +445,37 @@ public class RealPayModulesTest {
     }
 
     @Test
+    public void realInputByDetailDeletesChecksAndAssignsTheClearingAccountOfBills() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115515001");
+        pick(input, "ZF2026-5506");
+        DesktopModules.press(input, "PARealDeleteByDetailAction");
+        assertEquals("[确定要将选中的1条数据删除吗？, 删除成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[]", TestDatabase.column("select id from pay_voucher where voucher_bill_id = 'VB5506' union all"
+                + " select vou_id from pay_real_midtable where pay_bill_id = 'VB5506'", null).toString());
+
+        // a bill leaves for the bank only with its clearing account: the check says what is missing
+        pick(input, "ZF2026-5507");
+        DesktopModules.press(input, "PARealCheckBacAction");
+        assertEquals("[单号：ZF2026-5507 付款银行为空！]", DesktopModules.answer(1).toString());
+        pick(input, "ZF2026-5507");
+        DesktopModules.press(input, "PARealDesignateBacAction");
+        final JDialog d = (JDialog) DesktopModules.window(com.milatec.pay.suzhou.ui.PAChooseBacDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // the unit's clearing account (by its element relation) and the pay mode 实拨
+                List inputs = DesktopModules.components(d, FTreeAssistInput.class);
+                ((FTreeAssistInput) inputs.get(0)).setValue("BAC001");
+                ((FTreeAssistInput) inputs.get(1)).setValue("PM002");
+            }
+        });
+        DesktopModules.click(d, "确定", false);
+        assertEquals("[修改成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[PM002, PM002]", TestDatabase.column("select c.pm_id from pay_voucher v, gl_ccids c where c.ccid = v.ccid"
+                + " and v.id = 'PV5507' union all select c.pm_id from pay_voucher_bill b, gl_ccids c where c.ccid = b.ccid"
+                + " and b.id = 'VB5507'", null).toString());
+    }
+
+    @Test
     public void governmentPurchaseRequestIsSavedWithItsPayManagementOption() throws Exception {
         DisplayPanel input = (DisplayPanel) DesktopModules.open("115500506");
         quota(input, "SUM0001");
@@ -480,15 +511,19 @@ public class RealPayModulesTest {
 
     /** Ticks the rows of the receipts (bill numbers) in the list's check column. */
     private static void tick(final FTable list, final String first, final String second) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                List rows = list.getData();
-                for (int r = 0; r < rows.size(); r++) {
-                    Object no = ((XMLData) rows.get(r)).get("bill_no");
-                    list.setCheckBoxSelectedAtRow(r, no.equals(first) || no.equals(second));
+        // until the ticks hold (a list may load twice on opening)
+        for (int i = 0; i < 20 && list.getSelectedDataByCheckBox().size() < (second == null ? 1 : 2); i++) {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    List rows = list.getData();
+                    for (int r = 0; r < rows.size(); r++) {
+                        Object no = ((XMLData) rows.get(r)).get("bill_no");
+                        list.setCheckBoxSelectedAtRow(r, no.equals(first) || no.equals(second));
+                    }
                 }
-            }
-        });
+            });
+            Thread.sleep(500);
+        }
     }
 
     @Test
