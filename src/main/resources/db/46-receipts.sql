@@ -578,3 +578,54 @@ insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_
 values ('T4902', 'WF001', 'PAY_VOUCHER', 'PV04902', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-16 09:00:00', '回单登记', '2026-03-17 16:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4903', 'WF001', 'PAY_VOUCHER_BILL', 'VB4902', 'N001', 'N003', 'INPUT', 'CCID0002', 'U001', '2026-03-18 09:00:00', '打印', '2026-03-18 09:00:00', 2026);
+
+-- 直接支付通知单打印 lists the direct pay notices of the vouchers the registers' node N003 has done with; 打印 sends a
+-- notice from its print node N492 to the end of its flow, 取消打印 takes it back, 导出 writes each notice with its
+-- vouchers to an exchange file (export configuration 998). Seeded notices: TZ2026-4951 (to print), TZ2026-4952
+-- (printed).
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115504903', '115504903', '直接支付通知单打印', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAPayEnBillPanel', null, '1');
+INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115504903', 26, '直接支付通知单打印');
+INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504903', '002', 1, '已生成');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504903', 'N003', 'WF001');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504903', 'N492', 'WF491');
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115504903_002_1', 'UI115504903_002_1', '直接支付通知单列表', '002', NULL, 0, '直接支付通知单列表', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D4951', 'UI115504903_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '通知单号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D4952', 'UI115504903_002_1', 'en_name', 'text', 1, 2, 'en_name', '预算单位', 1, 0, NULL, NULL, NULL, 150, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D4953', 'UI115504903_002_1', 'pay_money', 'decimal', 1, 3, 'pay_money', '金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D4954', 'UI115504903_002_1', 'create_date', 'text', 1, 4, 'create_date', '生成日期', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115504903_003_1', 'UI115504903_003_1', '直接支付通知单查询', '003', NULL, 4, '直接支付通知单查询', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D4955', 'UI115504903_003_1', 'bill_no', 'text', 1, 1, 'bill_no', '通知单号', 1, 1, NULL, NULL, NULL, 100, 0, 1, NULL);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504903', 'UI115504903_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504903', 'UI115504903_003_1', 1);
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4951', 'A4951', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintPayEnBillAction', null, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4952', 'A4952', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PACancelPrintPayEnBillAction', null, 'RECALL', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4953', 'A4953', '导出', 1, 'com.milatec.pay.centerpay.ui.action.PAExportPayEnBillAction', null, null, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4951', 'A4951', '115504903', 1, '打印', '打印');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4952', 'A4952', '115504903', 2, '取消打印', '取消打印');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4953', 'A4953', '115504903', 3, '导出', '导出');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4954', 'A0007', '115504903', 4, '刷新', '刷新');
+insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
+values ('RP4951', '350', 'ZFTZD', '直接支付通知单', 'bill_no@0', null, 1);
+insert into pay_is_manager (chr_id, chr_code, chr_name, bill_table, voucher_table, file_type, interface_type, bill_begin_line, voucher_begin_line, split_word, billclassname, detailclassname, codecomparisonid, gen_file_rule, default_code)
+values ('IS4951', '998', '直接支付通知单', 'PAY_EN_BILL', 'PAY_VOUCHER', 'xml', '1', '1', '2', ',', 'com.milatec.pay.domain.PayEnBillDTO', 'com.milatec.pay.domain.PayVoucherDTO', null, null, null);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC4951', 'IS4951', 'PAY_EN_BILL', 'ID', '通知单ID', 'S', '通知单ID', 1, null, null);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC4952', 'IS4951', 'PAY_EN_BILL', 'PAY_MONEY', '金额', 'N', '金额', 2, '0', '0.00');
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC4953', 'IS4951', 'PAY_VOUCHER', 'VOUCHER_NO', '凭证号', 'S', '凭证号', 1, null, null);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC4954', 'IS4951', 'PAY_VOUCHER', 'PAY_MONEY', '金额', 'N', '金额', 2, '0', '0.00');
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC4955', 'IS4951', 'PAY_VOUCHER', 'PAYEE_ACCOUNT_NO', '收款账号', 'S', '收款账号', 3, null, null);
+insert into pay_en_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, is_valid, is_end, latest_op_date, latest_op_user)
+values ('EB4951', 'TZ2026-4951', 2026, 'CCID0002', '350', 600.00, '000000', 'U001', '2026-03-18 11:00:00', 1, 0, '2026-03-18 11:00:00', 'U001');
+insert into pay_voucher (id, voucher_no, set_year, en_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV04951', 'SQ2026-04951', 2026, 'EB4951', 'CCID0002', '201', 600.00, 600.00, '办公费', 1, 0, 0, '2026-03-16 09:00:00', 'U001', '2026-03-16 09:00:00', 'U001', '000000', '2026-03-17', '办公费', '6222000000004951', '某某办公用品公司', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4951', 'WF001', 'PAY_VOUCHER', 'PV04951', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-16 09:00:00', '回单登记', '2026-03-17 16:00:00', 2026);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4952', 'WF491', 'PAY_EN_BILL', 'EB4951', 'N491', 'N492', 'INPUT', 'CCID0002', 'U001', '2026-03-18 11:00:00', '生成直接支付通知单', '2026-03-18 11:00:00', 2026);
+insert into pay_en_bill (id, bill_no, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, is_valid, is_end, latest_op_date, latest_op_user)
+values ('EB4952', 'TZ2026-4952', 2026, 'CCID0002', '350', 700.00, '000000', 'U001', '2026-03-18 11:10:00', 1, 0, '2026-03-18 11:10:00', 'U001');
+insert into pay_voucher (id, voucher_no, set_year, en_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV04952', 'SQ2026-04952', 2026, 'EB4952', 'CCID0002', '201', 700.00, 700.00, '印刷费', 1, 0, 0, '2026-03-16 09:10:00', 'U001', '2026-03-16 09:10:00', 'U001', '000000', '2026-03-17', '印刷费', '6222000000004952', '某某印刷厂', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4953', 'WF001', 'PAY_VOUCHER', 'PV04952', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-16 09:10:00', '回单登记', '2026-03-17 16:10:00', 2026);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T4954', 'WF491', 'PAY_EN_BILL', 'EB4952', 'N492', 'N493', 'NEXT', 'CCID0002', 'U001', '2026-03-18 11:10:00', '打印', '2026-03-18 11:20:00', 2026);

@@ -10,9 +10,11 @@ import com.milatec.pay.centerpay.ibs.IPNBCommon;
 import com.milatec.pay.centerpay.ibs.IPNBPayEnBill;
 import com.milatec.pay.common.bean.CreateBillParameter;
 import com.milatec.pay.common.bean.CurrentUser;
+import com.milatec.pay.common.bean.HeadInfo;
 import com.milatec.pay.common.exception.PlatformException;
 import com.milatec.pay.common.exception.WorkFlowException;
 import com.milatec.pay.common.ibs.IBaseBusiness;
+import com.milatec.pay.common.ibs.IExchangeDtoXml;
 import com.milatec.pay.common.util.PlatformTools;
 import com.milatec.pay.common.util.WhereObject;
 import com.milatec.pay.domain.PayEnBillDTO;
@@ -46,6 +48,11 @@ public class PNBPayEnBill implements IPNBPayEnBill {
     private IPayBillInterfaceDAO payBillInterfaceDAO;
     private IPNBCommon pnbCommon;
     private IPayVoucherBillDAO payVoucherBillDAO;
+    private IExchangeDtoXml exchangeDtoXml;
+
+    public void setExchangeDtoXml(IExchangeDtoXml exchangeDtoXml) {
+        this.exchangeDtoXml = exchangeDtoXml;
+    }
 
     public void setPayVoucherBillDAO(IPayVoucherBillDAO payVoucherBillDAO) {
         this.payVoucherBillDAO = payVoucherBillDAO;
@@ -197,7 +204,7 @@ public class PNBPayEnBill implements IPNBPayEnBill {
 
 
     private boolean doCheckBillEnVoucher(List billData, CurrentUser user, String billIDName, int isEnd) {
-        return false;
+        return pnbCommon.doCheckBillVoucher(billData, user, billIDName, isEnd);
     }
 
     public boolean doCreatePayEnBill(List payVoucherData, CurrentUser user) {
@@ -236,8 +243,15 @@ public class PNBPayEnBill implements IPNBPayEnBill {
     }
 
 
+    /**
+     * The notices with their vouchers (by billIDName), one exchange document each under the export configuration
+     * configCode, joined by "|".
+     */
     public String doExportPayEnBill(List billList, String billIDName, String configCode) {
-        return "";
+        getPayEnVoucherByBill(billList, billIDName);
+        HeadInfo info = new HeadInfo();
+        info.setDataType(configCode);
+        return exchangeDtoXml.listDto(billList, info, CurrentUser.getInstance());
     }
 
 
@@ -380,9 +394,7 @@ public class PNBPayEnBill implements IPNBPayEnBill {
         }
     }
     public List getPayEnVoucherByBill(List billList, String billIDName) {
-        List detailList = new ArrayList();
-
-        return detailList;
+        return pnbCommon.getPayVoucherByBill(billList, billIDName);
     }
     private boolean insertImportEnVoucher(List billList, List detailList, CurrentUser user, String dataType){
         Map dataMap = null;

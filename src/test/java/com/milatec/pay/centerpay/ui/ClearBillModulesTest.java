@@ -494,7 +494,7 @@ public class ClearBillModulesTest {
     }
 
     /** Chooses a fresh folder in the showing file chooser. */
-    static File chooseDirectory() throws Exception {
+    public static File chooseDirectory() throws Exception {
         File dir = new File("target/clearbill-" + System.nanoTime()).getAbsoluteFile();
         dir.mkdirs();
         return choose(dir);

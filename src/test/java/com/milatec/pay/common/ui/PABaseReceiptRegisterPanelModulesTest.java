@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Dialog;
 import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -203,6 +205,35 @@ public class PABaseReceiptRegisterPanelModulesTest {
         assertEquals(Arrays.asList(new String[] { "是否删除", "删除成功！" }), DesktopModules.answer(2));
         assertEquals(Collections.EMPTY_LIST, TestDatabase.column("select id from pay_bill_interface where id = 'EB4902'"
                 + " union all select id from pay_en_voucher_interface where en_bill_id = 'EB4902'", null));
+    }
+
+    @Test
+    public void directPayNoticesArePrintedTakenBackAndExported() throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115504903");
+        assertTrue(DesktopModules.waitForCell(panel, "TZ2026-4951"));
+        waitForLoaders();
+        DesktopModules.click(panel.getToolbarPanel(), "打印", false);
+        assertEquals("请选择要打印的数据！", answer());
+        // 打印 sends the notice from its print node to the end of its flow, 取消打印 brings a printed one back
+        select(panel.getOperationTable()[0], "TZ2026-4951");
+        DesktopModules.click(panel.getToolbarPanel(), "打印", false);
+        DesktopModules.click(DesktopModules.dialog("报表打印"), "打印成功", false);
+        assertEquals("打印成功！", answer());
+        select(panel.getOperationTable()[0], "TZ2026-4952");
+        DesktopModules.click(panel.getToolbarPanel(), "取消打印", false);
+        assertEquals("撤销成功！", answer());
+        assertEquals(Arrays.asList(new String[] { "EB4951 end N492-N493", "EB4952 current N491-N492" }),
+                TestDatabase.column("select entity_id || ' end ' || current_node_id || '-' || next_node_id"
+                        + " from sys_wf_end_tasks where entity_id = 'EB4951' union all select entity_id || ' current '"
+                        + " || current_node_id || '-' || next_node_id from sys_wf_current_tasks where entity_id = 'EB4952'",
+                        null));
+        // 导出: one exchange file of the notice with its voucher
+        select(panel.getOperationTable()[0], "TZ2026-4951");
+        DesktopModules.click(panel.getToolbarPanel(), "导出", false);
+        File dir = com.milatec.pay.centerpay.ui.ClearBillModulesTest.chooseDirectory();
+        assertTrue(answer().startsWith("文件已经生成到"));
+        String file = new String(Files.readAllBytes(dir.listFiles()[0].toPath()));
+        assertTrue(file, file.indexOf(">EB4951<") > 0 && file.indexOf(">SQ2026-04951<") > 0);
     }
 
     /** Opens the module and shows its 已处理 list, as choosing that state does, until it shows the bill. */
