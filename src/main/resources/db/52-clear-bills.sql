@@ -238,12 +238,11 @@ insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_ye
 -- Pay voucher sending (115500604, on the voucher bill panel): the voucher bills whose vouchers wait at the request audit
 -- node are exported to a file or uploaded to the exchange (data_type 524), each sending them on; with the salary
 -- (salary_type 524) when the bills carry it.
-insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500604', '115500604', '支付凭证发送', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAInputPayVoucherBillPanel', 'PayArg=billtype_code@361|data_type@524|salary_type@524', '1');
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500604', '115500604', '支付凭证发送', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.factpay.PARealApprFundsVoucherCheck', 'PayArg=billtype_code@361|data_type@524|salary_type@524', '1');
 insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M06', '115500604', 29, '支付凭证发送');
-insert into sys_module_view (module_id, ui_id, disp_order) values ('115500604', 'UI115500101_002_1', 1);
-insert into sys_module_view (module_id, ui_id, disp_order) values ('115500604', 'UI115500101_002_2', 2);
-insert into sys_module_view (module_id, ui_id, disp_order) values ('115500604', 'UI115500101_003_1', 1);
-insert into sys_module_view (module_id, ui_id, disp_order) values ('115500604', 'UI115500101_003_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500604', 'UI115500503_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500604', 'UI115500503_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500604', 'UI115500503_003_1', 1);
 insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500604', '001', 1, '待发送');
 insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500604', '002', 2, '已发送');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500604', 'N003', 'WF001');

@@ -258,23 +258,41 @@ public class ClearBillModulesTest {
     @Test
     public void voucherBillsAreExportedAndUploaded() throws Exception {
         DisplayPanel panel = open("115500604", "ZF2026-5208");
-        select(panel, 0, "ZF2026-5208");
         press(panel, "导出");
-        option("No"); // sent on with the export
+        assertEquals("请选择要导出的信息！", answer(null));
+        select(panel, 0, "ZF2026-5208");
+        assertTrue(DesktopModules.waitForCell(panel.getOperationTable()[1], "SQ2026-5208")); // the bill's voucher
+        press(panel, "导出");
+        option("Yes"); // the file only: the bill stays to be sent
         File dir = chooseDirectory();
         assertTrue(answer(null).startsWith("文件已经生成到"));
         assertTrue(dir.list().length > 0);
-        waitFor("[N003N004]", "select current_node_id || next_node_id from sys_wf_end_tasks where entity_id = 'PV5208'");
+        assertEquals("[0/N002N003]", sql("select b.export_num || '/' || t.current_node_id || t.next_node_id"
+                + " from pay_voucher_bill b, sys_wf_current_tasks t where b.id = 'VB5208' and t.entity_id = 'PV5208'"));
+        select(panel, 0, "ZF2026-5208");
+        press(panel, "导出");
+        option("No"); // sent on with the export
+        dir = chooseDirectory();
+        assertTrue(answer(null).startsWith("文件已经生成到"));
+        assertTrue(dir.list().length > 0);
+        waitFor("[1/TRUE/N003N004]", "select b.export_num || '/' || (b.export_date is not null) || '/' || t.current_node_id"
+                + " || t.next_node_id from pay_voucher_bill b, sys_wf_end_tasks t where b.id = 'VB5208' and t.entity_id = 'PV5208'");
 
         select(panel, 0, "ZF2026-5209");
         press(panel, "上传");
         assertEquals("共上传文件1条，成功1条！", answer(null));
-        waitFor("[N003N004]", "select current_node_id || next_node_id from sys_wf_end_tasks where entity_id = 'PV5209'");
+        waitFor("[1/N003N004]", "select b.export_num || '/' || t.current_node_id || t.next_node_id"
+                + " from pay_voucher_bill b, sys_wf_end_tasks t where b.id = 'VB5209' and t.entity_id = 'PV5209'");
 
         select(panel, 0, "ZF2026-5210");
         press(panel, "凭证工资上传");
         assertEquals("共上传1个文件,成功1个！", answer(null));
-        waitFor("[N003N004]", "select current_node_id || next_node_id from sys_wf_end_tasks where entity_id = 'PV5210'");
+        waitFor("[1/N003N004]", "select b.export_num || '/' || t.current_node_id || t.next_node_id"
+                + " from pay_voucher_bill b, sys_wf_end_tasks t where b.id = 'VB5210' and t.entity_id = 'PV5210'");
+        assertEquals("[0]", sql("select count(*) from pay_voucher_bill where id like 'PV52%'"));
+        state(panel, "002");
+        press(panel, "刷新");
+        assertTrue(DesktopModules.waitForCell(panel.getOperationTable()[0], "ZF2026-5208")); // 已发送
     }
 
     @Test
