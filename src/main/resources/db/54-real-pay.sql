@@ -394,7 +394,7 @@ insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill
 values ('T5505', 'WF001', 'PAY_VOUCHER', 'PV5505', 'VB5505', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-26 10:00:00', '送审', '2026-03-26 10:00:00', 2026);
 
 -- 115500710 实拨申请接收: the units' real-pay requests come through the exchange as bills of data type 000000801202
--- (pay_bill_interface, their requests in pay_en_voucher_interface by en_bill_id); 接收 takes the ticked ones in,
+-- (pay_bill_interface, converted: is_convert 1; their requests in pay_en_voucher_interface by en_bill_id); 接收 takes the ticked ones in,
 -- 下载 fetches the waiting files of that type from the exchange, 导入 reads such a file from disk.
 insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500710', '115500710', '实拨申请接收', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectPayBillReceivePanel', 'PayArg=datatype@000000801202|billtype_code@371', '1');
 insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M05', '115500710', 25, '实拨申请接收');
@@ -411,8 +411,8 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5504', 'A5504', '115500710', 2, '下载', '从交换中心下载实拨申请');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5505', 'A5505', '115500710', 3, '导入', '导入实拨申请文件');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5506', 'A0007', '115500710', 4, '刷新', '刷新');
-insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('EB5501', 'SB2026-5501', 2026, 260.00, 'CCID0001', '371', 'BAP001', '000000', 'U001', '2026-03-27 09:00:00', 1, 0, '000000801202', null, null, '1');
+insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, is_convert, data_type, pay_date, clear_date, last_ver)
+values ('EB5501', 'SB2026-5501', 2026, 260.00, 'CCID0001', '371', 'BAP001', '000000', 'U001', '2026-03-27 09:00:00', 1, 0, 1, '000000801202', null, null, '1');
 insert into pay_en_voucher_interface (id, voucher_no, set_year, en_bill_id, ccid, rcid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, rg_code, pay_summary_name, en_id, en_code, en_name, fromctrlid, last_ver)
 values ('EV5501', 'SB2026-5511', 2026, 'EB5501', 'CCID0001', 'RCID0001', '371', 260.00, '实拨设备维修', 1, 0, '2026-03-27 09:00:00', 'U001', '000000', '设备维修', 'EN001', '001', '市教育局', 'SUM0001', '1');
 -- The request as the receiving list shows it with the bank receipts' details (vw_pay_voucher_interface).

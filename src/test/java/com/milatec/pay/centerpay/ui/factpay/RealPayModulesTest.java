@@ -473,6 +473,11 @@ public class RealPayModulesTest {
         assertEquals("[PM002, PM002]", TestDatabase.column("select c.pm_id from pay_voucher v, gl_ccids c where c.ccid = v.ccid"
                 + " and v.id = 'PV5507' union all select c.pm_id from pay_voucher_bill b, gl_ccids c where c.ccid = b.ccid"
                 + " and b.id = 'VB5507'", null).toString());
+        // with its clearing account the bill passes the check and goes on
+        pick(input, "ZF2026-5507");
+        DesktopModules.press(input, "PARealCheckBacAction");
+        assertEquals("[操作成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[N002-N003 NEXT]", task("'PV5507'"));
     }
 
     @Test
@@ -565,6 +570,12 @@ public class RealPayModulesTest {
         // the file is taken off the exchange (the project's admission of a downloaded stream is an empty body)
         assertEquals("[共下载1张单子,成功导入1条！]", DesktopModules.answer(1).toString());
         assertTrue(new File(incoming, "downloaded/SB2026-5512.xml").isFile());
+        // the received request becomes a request of the request input (N504), its interface bill leaves the list
+        pick(receiving, "SB2026-5501");
+        DesktopModules.press(receiving, "PAAdmitRealPayEnVoucherAction");
+        assertEquals("[接收成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[N501-N504 INPUT]", task("(select id from pay_voucher where voucher_no = 'SB2026-5511')"));
+        assertEquals("[]", TestDatabase.column("select id from pay_bill_interface where id = 'EB5501'", null).toString());
     }
 
     /** Selects the row showing value once the list has settled (a module's list may load twice on opening). */
