@@ -394,7 +394,7 @@ insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill
 values ('T5505', 'WF001', 'PAY_VOUCHER', 'PV5505', 'VB5505', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-26 10:00:00', '送审', '2026-03-26 10:00:00', 2026);
 
 -- 115500710 实拨申请接收: the units' real-pay requests come through the exchange as bills of data type 000000801202
--- (pay_bill_interface, their requests in pay_en_voucher_interface by en_bill_id); 接收 takes the ticked ones in,
+-- (pay_bill_interface, converted: is_convert 1; their requests in pay_en_voucher_interface by en_bill_id); 接收 takes the ticked ones in,
 -- 下载 fetches the waiting files of that type from the exchange, 导入 reads such a file from disk.
 insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500710', '115500710', '实拨申请接收', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectPayBillReceivePanel', 'PayArg=datatype@000000801202|billtype_code@371', '1');
 insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M05', '115500710', 25, '实拨申请接收');
@@ -411,8 +411,8 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5504', 'A5504', '115500710', 2, '下载', '从交换中心下载实拨申请');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5505', 'A5505', '115500710', 3, '导入', '导入实拨申请文件');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5506', 'A0007', '115500710', 4, '刷新', '刷新');
-insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('EB5501', 'SB2026-5501', 2026, 260.00, 'CCID0001', '371', 'BAP001', '000000', 'U001', '2026-03-27 09:00:00', 1, 0, '000000801202', null, null, '1');
+insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, is_convert, data_type, pay_date, clear_date, last_ver)
+values ('EB5501', 'SB2026-5501', 2026, 260.00, 'CCID0001', '371', 'BAP001', '000000', 'U001', '2026-03-27 09:00:00', 1, 0, 1, '000000801202', null, null, '1');
 insert into pay_en_voucher_interface (id, voucher_no, set_year, en_bill_id, ccid, rcid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, rg_code, pay_summary_name, en_id, en_code, en_name, fromctrlid, last_ver)
 values ('EV5501', 'SB2026-5511', 2026, 'EB5501', 'CCID0001', 'RCID0001', '371', 260.00, '实拨设备维修', 1, 0, '2026-03-27 09:00:00', 'U001', '000000', '设备维修', 'EN001', '001', '市教育局', 'SUM0001', '1');
 -- The request as the receiving list shows it with the bank receipts' details (vw_pay_voucher_interface).
@@ -425,6 +425,11 @@ insert into sys_action (action_id, action_code, action_name, enabled, class_name
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5507', 'A5507', '调库修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyNatInputAction', NULL, 'EDIT', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5507', 'A5506', '115500505', 9, '调库录入', '收入调库录入');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5508', 'A5507', '115500505', 10, '调库修改', '收入调库修改');
+-- The transfer's combination names its paying clearing account (BAC, an element of COA001): the budget quota it draws
+-- on (ST001, the account of bill type 371) is the one of 市教育局's 办公费 paid from BAC001.
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, bac_id, bac_code, bac_name)
+values ('CCID5701', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI001', '30201', '办公费', 'BAC001', '21001', '财政零余额清算账户(工行)');
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM5701', 'ST001', 'CCID5701', 'COA001', 20000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
 
 -- 115515001's bills of plan details waiting at its node (N002): ZF2026-5506 to delete (its voucher recorded against
 -- plan JH2026-5502), ZF2026-5507 to be given its clearing account (指定账户).
