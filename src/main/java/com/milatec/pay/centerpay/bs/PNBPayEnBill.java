@@ -155,8 +155,11 @@ public class PNBPayEnBill implements IPNBPayEnBill {
     }
 
     private boolean doAdmitPayEnVoucherByStream(InputStream stream, String datatype, CurrentUser user, String billIdName) {
-
-
+            try {
+                baseBusiness.doAdmitXMLByStream(stream, user);
+            } catch (Exception e) {
+                throw new PlatformException(e);
+            }
             return true;
 
     }

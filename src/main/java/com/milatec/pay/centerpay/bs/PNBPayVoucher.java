@@ -246,6 +246,12 @@ public class PNBPayVoucher implements IPNBPayVoucher {
 
     public boolean doAdmitPayEnVoucherByStream(InputStream inputStream, String configCode, CurrentUser user, String billIdName) {
 	 	boolean admit=false;
+	 	try {
+	 	    baseBusiness.doAdmitXMLByStream(inputStream, user);
+	 	    admit = true;
+	 	} catch (Exception e) {
+	 	    throw new PlatformException(e);
+	 	}
         return admit;
     }
 

@@ -528,7 +528,7 @@ public class ClearBillModulesTest {
     }
 
     /** Chooses the file in the showing file chooser. */
-    static File choose(final File file) throws Exception {
+    public static File choose(final File file) throws Exception {
         for (int i = 0; i < 150; i++) {
             Thread.sleep(100);
             final JFileChooser chooser = chooser();

@@ -16,6 +16,7 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
+import com.milatec.pay.centerpay.ui.ClearBillModulesTest;
 import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.common.ui.PayeeAccountAssistInput;
 import com.milatec.pay.common.ui.PayeeSummaryAssistInput;
@@ -559,23 +560,47 @@ public class RealPayModulesTest {
         File incoming = new File("target/exchange-test/real-incoming");
         incoming.mkdirs();
         System.setProperty("exchange.incoming.dir", incoming.getAbsolutePath());
-        FileOutputStream out = new FileOutputStream(new File(incoming, "SB2026-5512.xml"));
-        out.write("<data><dataType>000000801202</dataType></data>".getBytes("UTF-8"));
-        out.close();
+        request(new File(incoming, "SB2026-5812.xml"), "5812");
         DisplayPanel receiving = (DisplayPanel) DesktopModules.open("115500710");
         assertTrue(DesktopModules.waitForCell(receiving, "SB2026-5501"));
         DesktopModules.press(receiving, "PAAdmitRealPayEnVoucherAction");
         assertEquals("[请选择要接收的信息！]", DesktopModules.answer(1).toString());
+        // the waiting request file is read into the interface tables of its data type and listed
         DesktopModules.press(receiving, "PADownloadRealPayEnVoucherAction");
-        // the file is taken off the exchange (the project's admission of a downloaded stream is an empty body)
         assertEquals("[共下载1张单子,成功导入1条！]", DesktopModules.answer(1).toString());
-        assertTrue(new File(incoming, "downloaded/SB2026-5512.xml").isFile());
+        assertTrue(new File(incoming, "downloaded/SB2026-5812.xml").isFile());
+        assertEquals("[SB2026-5812 SB2026-5822 000000801202]", TestDatabase.column("select b.bill_no || ' ' || v.voucher_no"
+                + " || ' ' || v.data_type from pay_bill_interface b join pay_voucher_interface v on v.voucher_bill_id = b.id"
+                + " where b.id = 'EB5812'", null).toString());
+        assertTrue(DesktopModules.waitForCell(receiving, "SB2026-5812"));
+        // so is a request file imported from disk
+        DesktopModules.press(receiving, "PAImportRealPayEnVoucherAction");
+        ClearBillModulesTest.choose(request(new File("target/SB2026-5813-" + System.nanoTime() + ".xml"), "5813"));
+        assertEquals("[文件导入成功！]", DesktopModules.answer(1).toString());
+        assertTrue(DesktopModules.waitForCell(receiving, "SB2026-5813"));
         // the received request becomes a request of the request input (N504), its interface bill leaves the list
         pick(receiving, "SB2026-5501");
         DesktopModules.press(receiving, "PAAdmitRealPayEnVoucherAction");
         assertEquals("[接收成功！]", DesktopModules.answer(1).toString());
         assertEquals("[N501-N504 INPUT]", task("(select id from pay_voucher where voucher_no = 'SB2026-5511')"));
         assertEquals("[]", TestDatabase.column("select id from pay_bill_interface where id = 'EB5501'", null).toString());
+    }
+
+    /** Writes a real-pay request message (data type 000000801202) of one request to file. */
+    private static File request(File file, String no) throws Exception {
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(("<?xml version=\"1.0\" encoding=\"GBK\"?><root><head><dataType>000000801202</dataType></head><body><object>"
+                + "<record><attribute name=\"id\">EB" + no + "</attribute><attribute name=\"bill_no\">SB2026-" + no + "</attribute>"
+                + "<attribute name=\"pay_money\">180.00</attribute><attribute name=\"set_year\">2026</attribute>"
+                + "<attribute name=\"ccid\">CCID0001</attribute><attribute name=\"billtype_code\">371</attribute>"
+                + "<attribute name=\"is_convert\">1</attribute><record><attribute name=\"id\">EV" + no + "</attribute>"
+                + "<attribute name=\"voucher_no\">SB2026-" + (Integer.parseInt(no) + 10) + "</attribute>"
+                + "<attribute name=\"pay_money\">180.00</attribute><attribute name=\"set_year\">2026</attribute>"
+                + "<attribute name=\"ccid\">CCID0001</attribute><attribute name=\"billtype_code\">371</attribute>"
+                + "<attribute name=\"payee_account_no\">6222000000000001</attribute></record></record></object></body></root>")
+                .getBytes("GBK"));
+        out.close();
+        return file;
     }
 
     /** Selects the row showing value once the list has settled (a module's list may load twice on opening). */
