@@ -416,9 +416,9 @@ values ('EB5501', 'SB2026-5501', 2026, 260.00, 'CCID0001', '371', 'BAP001', '000
 insert into pay_en_voucher_interface (id, voucher_no, set_year, en_bill_id, ccid, rcid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, rg_code, pay_summary_name, en_id, en_code, en_name, fromctrlid, last_ver)
 values ('EV5501', 'SB2026-5511', 2026, 'EB5501', 'CCID0001', 'RCID0001', '371', 260.00, '实拨设备维修', 1, 0, '2026-03-27 09:00:00', 'U001', '000000', '设备维修', 'EN001', '001', '市教育局', 'SUM0001', '1');
 -- The exchange setting of the requests (data type 000000801202) that 下载 and 导入 read in: a request bill into
--- pay_bill_interface, its requests into pay_voucher_interface (linked by voucher_bill_id).
+-- pay_bill_interface, its requests into pay_en_voucher_interface (linked by en_bill_id), where 接收 reads them.
 insert into pay_is_manager (chr_id, chr_code, chr_name, bill_table, voucher_table, file_type, interface_type, billclassname, detailclassname, reference_id)
-values ('IS5801', '000000801202', '实拨申请', 'PAY_BILL_INTERFACE', 'PAY_VOUCHER_INTERFACE', 'xml', '2', 'mappingfiles.pay.PayBillInterface', 'mappingfiles.pay.PayVoucherInterface', 'voucher_bill_id');
+values ('IS5801', '000000801202', '实拨申请', 'PAY_BILL_INTERFACE', 'PAY_EN_VOUCHER_INTERFACE', 'xml', '2', 'mappingfiles.pay.PayBillInterface', 'mappingfiles.pay.PayEnVoucherInterface', 'en_bill_id');
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5801', 'IS5801', 'PAY_BILL_INTERFACE', 'ID', 'id', 'S', '主键', 1);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5802', 'IS5801', 'PAY_BILL_INTERFACE', 'BILL_NO', 'bill_no', 'S', '申请单号', 2);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5803', 'IS5801', 'PAY_BILL_INTERFACE', 'PAY_MONEY', 'pay_money', 'N', '金额', 3);
@@ -426,15 +426,16 @@ insert into pay_is_column_config (id, is_id, table_name, column_name, disp_colum
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5805', 'IS5801', 'PAY_BILL_INTERFACE', 'CCID', 'ccid', 'S', '要素组合', 5);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5806', 'IS5801', 'PAY_BILL_INTERFACE', 'BILLTYPE_CODE', 'billtype_code', 'S', '单据类型', 6);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5807', 'IS5801', 'PAY_BILL_INTERFACE', 'IS_CONVERT', 'is_convert', 'N', '转换状态', 7);
-insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5808', 'IS5801', 'PAY_VOUCHER_INTERFACE', 'ID', 'id', 'S', '主键', 1);
-insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5809', 'IS5801', 'PAY_VOUCHER_INTERFACE', 'VOUCHER_NO', 'voucher_no', 'S', '申请号', 2);
-insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5810', 'IS5801', 'PAY_VOUCHER_INTERFACE', 'PAY_MONEY', 'pay_money', 'N', '金额', 3);
-insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5811', 'IS5801', 'PAY_VOUCHER_INTERFACE', 'SET_YEAR', 'set_year', 'N', '年度', 4);
-insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5812', 'IS5801', 'PAY_VOUCHER_INTERFACE', 'CCID', 'ccid', 'S', '要素组合', 5);
-insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5813', 'IS5801', 'PAY_VOUCHER_INTERFACE', 'BILLTYPE_CODE', 'billtype_code', 'S', '单据类型', 6);
-insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5814', 'IS5801', 'PAY_VOUCHER_INTERFACE', 'PAYEE_ACCOUNT_NO', 'payee_account_no', 'S', '收款账号', 7);
-insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5815', 'IS5801', 'PAY_VOUCHER_INTERFACE', 'PAYEE_ACCOUNT_NAME', 'payee_account_name', 'S', '收款人', 8);
-insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5816', 'IS5801', 'PAY_VOUCHER_INTERFACE', 'PAYEE_ACCOUNT_BANK', 'payee_account_bank', 'S', '收款银行', 9);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5808', 'IS5801', 'PAY_EN_VOUCHER_INTERFACE', 'ID', 'id', 'S', '主键', 1);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5809', 'IS5801', 'PAY_EN_VOUCHER_INTERFACE', 'VOUCHER_NO', 'voucher_no', 'S', '申请号', 2);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5810', 'IS5801', 'PAY_EN_VOUCHER_INTERFACE', 'PAY_MONEY', 'pay_money', 'N', '金额', 3);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5811', 'IS5801', 'PAY_EN_VOUCHER_INTERFACE', 'SET_YEAR', 'set_year', 'N', '年度', 4);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5812', 'IS5801', 'PAY_EN_VOUCHER_INTERFACE', 'CCID', 'ccid', 'S', '要素组合', 5);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5813', 'IS5801', 'PAY_EN_VOUCHER_INTERFACE', 'BILLTYPE_CODE', 'billtype_code', 'S', '单据类型', 6);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5814', 'IS5801', 'PAY_EN_VOUCHER_INTERFACE', 'PAYEE_ACCOUNT_NO', 'payee_account_no', 'S', '收款账号', 7);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5815', 'IS5801', 'PAY_EN_VOUCHER_INTERFACE', 'PAYEE_ACCOUNT_NAME', 'payee_account_name', 'S', '收款人', 8);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5816', 'IS5801', 'PAY_EN_VOUCHER_INTERFACE', 'PAYEE_ACCOUNT_BANK', 'payee_account_bank', 'S', '收款银行', 9);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5817', 'IS5801', 'PAY_EN_VOUCHER_INTERFACE', 'EN_CODE', 'en_code', 'S', '预算单位', 10);
 -- The request as the receiving list shows it with the bank receipts' details (vw_pay_voucher_interface).
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('EV5501', 'SB2026-5511', 2026, 'EB5501', 'CCID0001', '371', 260.00, 260.00, 1, 0, '2026-03-27 09:00:00', 'U001', '000000', '000000801202', '6222000000000001', '某某科技有限公司', '工商银行城东支行', '1');

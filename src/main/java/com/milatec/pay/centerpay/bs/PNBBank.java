@@ -802,8 +802,9 @@ public class PNBBank implements IPNBBank {
 		}
 		String alias = sql.getAlias().trim();
 		StringBuffer special = new StringBuffer(sql.getSpecialSql());
-		special.append(" and ").append(
-				receiptLink(sql.getDetailAlias().trim(), alias + ".id"));
+		special.append(" and (").append(sql.getDetailAlias().trim()).append(
+				".id is not null or exists (select 1 from pay_en_voucher_interface e where e.en_bill_id = ")
+				.append(alias).append(".id))");
 		sql.setSpecialSql(special.toString());
 		addDataType(sql, alias, dataType, params);
 		return sql;
@@ -811,14 +812,17 @@ public class PNBBank implements IPNBBank {
 
 	/**
 	 * The receipt bills with their details; the details are read through vw_pay_voucher_interface,
-	 * so conditions on their element codes (detail.pm_code, detail.pf_code ...) work.
+	 * so conditions on their element codes (detail.pm_code, detail.pf_code ...) work. A bill whose
+	 * details are requests (pay_en_voucher_interface, by en_bill_id) is listed as well.
 	 */
 	private static String figureReceiptBillSql(WhereObject sql) {
 		StringBuffer sb = new StringBuffer();
 		sb.append(" select distinct ").append(sql.getAlias()).append(".* ")
 				.append("from vw_pay_bill_interface ").append(sql.getAlias())
-				.append(", vw_pay_voucher_interface ").append(
-						sql.getDetailAlias()).append(" where 1=1 ").append(
+				.append(" left join vw_pay_voucher_interface ").append(
+						sql.getDetailAlias()).append(" on ").append(receiptLink(
+						sql.getDetailAlias().trim(), sql.getAlias().trim() + ".id"))
+				.append(" where 1=1 ").append(
 						sql.getSpecialSql());
 		return sb.toString();
 	}

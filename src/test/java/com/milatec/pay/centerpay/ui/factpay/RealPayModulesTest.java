@@ -570,7 +570,7 @@ public class RealPayModulesTest {
         assertEquals("[共下载1张单子,成功导入1条！]", DesktopModules.answer(1).toString());
         assertTrue(new File(incoming, "downloaded/SB2026-5812.xml").isFile());
         assertEquals("[SB2026-5812 SB2026-5822 000000801202]", TestDatabase.column("select b.bill_no || ' ' || v.voucher_no"
-                + " || ' ' || v.data_type from pay_bill_interface b join pay_voucher_interface v on v.voucher_bill_id = b.id"
+                + " || ' ' || v.data_type from pay_bill_interface b join pay_en_voucher_interface v on v.en_bill_id = b.id"
                 + " where b.id = 'EB5812'", null).toString());
         assertTrue(DesktopModules.waitForCell(receiving, "SB2026-5812"));
         // so is a request file imported from disk
@@ -584,6 +584,11 @@ public class RealPayModulesTest {
         assertEquals("[接收成功！]", DesktopModules.answer(1).toString());
         assertEquals("[N501-N504 INPUT]", task("(select id from pay_voucher where voucher_no = 'SB2026-5511')"));
         assertEquals("[]", TestDatabase.column("select id from pay_bill_interface where id = 'EB5501'", null).toString());
+        // so is a downloaded request
+        pick(receiving, "SB2026-5812");
+        DesktopModules.press(receiving, "PAAdmitRealPayEnVoucherAction");
+        assertEquals("[接收成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[N501-N504 INPUT]", task("(select id from pay_voucher where voucher_no = 'SB2026-5822')"));
     }
 
     /** Writes a real-pay request message (data type 000000801202) of one request to file. */
@@ -597,7 +602,7 @@ public class RealPayModulesTest {
                 + "<attribute name=\"voucher_no\">SB2026-" + (Integer.parseInt(no) + 10) + "</attribute>"
                 + "<attribute name=\"pay_money\">180.00</attribute><attribute name=\"set_year\">2026</attribute>"
                 + "<attribute name=\"ccid\">CCID0001</attribute><attribute name=\"billtype_code\">371</attribute>"
-                + "<attribute name=\"payee_account_no\">6222000000000001</attribute></record></record></object></body></root>")
+                + "<attribute name=\"payee_account_no\">6222000000000001</attribute><attribute name=\"en_code\">001</attribute></record></record></object></body></root>")
                 .getBytes("GBK"));
         out.close();
         return file;
