@@ -181,9 +181,6 @@ public class PNBPayEnBill implements IPNBPayEnBill {
      * voucher (its voucher_bill_id) leaves its flow and is deleted, and the voucher is on no bill.
      */
     public boolean doCancelPrintAccreditPayVoucherBill(List payEnVoucherData, CurrentUser user) {
-        if (payEnVoucherData == null || payEnVoucherData.size() == 0) {
-            throw new CenterPayException(user.getOperationName() + "环节传入参数错误！");
-        }
         List billList = new ArrayList();
         for (int i = 0; i < payEnVoucherData.size(); i++) {
             PayVoucherDTO voucher = (PayVoucherDTO) payEnVoucherData.get(i);
