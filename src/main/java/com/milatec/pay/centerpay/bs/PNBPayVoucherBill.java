@@ -440,6 +440,7 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 				List detailList = loadEnVoucherByVoucherBill(payData);
 				// 启动工作流
 				baseBusiness.doWorkFlow(user, null, payData, false, false);
+				voucher.deleteBatch(detailList);
 
 				// 删除明细
 				payVoucherDAO.delete(detailList);

@@ -170,6 +170,7 @@ public class PADirectGovAndDLLInputRetrieveDialog extends PayInputDialog {
 			LogClient.error(e.getMessage());
 		}
 		setTreePanel();
+		bisTreeAss = (FTreeAssistInput) treeCard.getSubControl("bsi_id");
 		money.setValue(editDto.getPay_money());
 		editDto.getPayee_account_no();
 		editDto.getPayee_account_name();
@@ -1023,8 +1024,6 @@ public class PADirectGovAndDLLInputRetrieveDialog extends PayInputDialog {
 		}
 		this.readyLabel.setTitle(new StringBuffer().append("可退款计划数：").append(
 				nf.format(f.doubleValue())).toString());
-		// bisTreeAss is assigned only in the FCtrlRecordDTO init. In the other modes this
-		// dereference depends on the field being set elsewhere.
 		if (bisTreeAss.getValue() != null && !bisTreeAss.getValue().equals("")) {
 			if (this.functionCode == 1) {
 				this.bsiLabel.setTitle(new StringBuffer().append("当前经济分类可退款计划数：").append(

@@ -153,8 +153,7 @@ public class PANatAccountInputDialog extends PayInputDialog
 
 		money.setValue(editDto.getPay_money());
 		payAccount.setValue(editDto.getBac_code() + " " + editDto.getBac_name());
-		acceptAccount.setValue(editDto.getPayee_account_no() + " "
-				+ editDto.getPayee_account_name());
+		acceptAccount.setValue(editDto.getPayee_account_id());
 
 		PayVoucherDTO dto = new PayVoucherDTO();
 		// Old and new lists each get their own copy so modifyPayReq receives the pre-edit values
@@ -245,7 +244,7 @@ public class PANatAccountInputDialog extends PayInputDialog
 					accData.put("cb_id", "201");
 
 					data = acceptAccount.getSelectedData();
-					accData.put("pay_account_id", (String) data
+					accData.put("payee_account_id", (String) data
 							.getSubObject("chr_id"));
 					accData.put("pay_account_code", (String) data
 							.getSubObject("chr_code"));

@@ -172,13 +172,13 @@ public class PARealInputDialog extends PayInputDialog {
 			accountInput.setText(account_name);
 		} else if (dateS != null) {
 			accountInput.setType(2);
-			accountInput.setText(account_no + account_name);
+			accountInput.setData(editDto.toXMLData());
 		} else {
 			accountInput.setType(0);
 			if (account_no == null) {
 				accountInput.setText(account_name);
 			} else {
-				accountInput.setText(account_no + account_name);
+				accountInput.setData(editDto.toXMLData());
 			}
 		}
 		if (summary_name == null) {

@@ -242,6 +242,7 @@ public class PARefundRealDirectDialog extends FDialog {
 		// one voucher.
 		PayVoucherDTO detailDTO = (PayVoucherDTO) detailList.get(0);
 		reason.setValue(detailDTO.getRemark());
+		table.setDataByDto(detailList);
 		UIReflush();
 		//吧编辑的单据放在list中
 		PayVoucherBillDTO dto = new PayVoucherBillDTO();
