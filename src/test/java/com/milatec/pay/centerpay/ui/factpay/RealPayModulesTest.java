@@ -103,10 +103,13 @@ public class RealPayModulesTest {
         assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
         bill(null, "444");
 
+        String used = use("SUM0001");
         DesktopModules.selectCell(input, "ZF2026-5403");
         DesktopModules.press(input, "PAModifyRealPayVoucherBillAction");
-        save(PARealPayVoucherBillInputDialog.class, "950.00", null);
+        saveMoney(PARealPayVoucherBillInputDialog.class, "950.00");
         assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
+        // the seeded bill's 900 is taken back from the quota, the new bill's 950 booked
+        assertEquals(new java.math.BigDecimal(used).add(new java.math.BigDecimal(50)).toString(), use("SUM0001"));
         // the modification replaces the bill by a new one waiting at the same node
         assertEquals("[]", TestDatabase.column("select id from pay_voucher_bill where id = 'VB5403'", null).toString());
         String bill = bill("SUM0001", "950");
@@ -180,10 +183,11 @@ public class RealPayModulesTest {
                 + " and pay_money = 77", null).get(0);
         DesktopModules.selectCell(direct, directNo);
         DesktopModules.press(direct, "PAModifyRealDirectAction");
-        save(PARealInputDialog.class, "88.00", null);
+        saveMoney(PARealInputDialog.class, "88.00");
         assertEquals("[确定修改当前数据吗？, 信息修改成功！]", DesktopModules.answer(2).toString());
-        assertEquals("[" + directNo + "]", TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '371'"
-                + " and pay_money = 88", null).toString());
+        assertEquals("[" + directNo + " 6222000000000901 某某办公用品公司 工商银行城东支行]", TestDatabase.column("select voucher_no"
+                + " || ' ' || payee_account_no || ' ' || payee_account_name || ' ' || payee_account_bank from pay_voucher"
+                + " where billtype_code = '371' and pay_money = 88", null).toString());
     }
 
     @Test
@@ -221,6 +225,8 @@ public class RealPayModulesTest {
         DesktopModules.press(input, "PARealVoucherBillDesertAction");
         assertEquals("[确定要将选中的1条数据作废吗？注意！作废的数据将不能被撤销！, 已经作废！]", DesktopModules.answer(2).toString());
         assertEquals("[0]", TestDatabase.column("select is_valid from pay_voucher_bill where id = 'VB5404'", null)
+                .toString());
+        assertEquals("[]", TestDatabase.column("select money from gl_bus_voucher_detail where vou_id = 'PV5405'", null)
                 .toString());
     }
 
@@ -276,6 +282,8 @@ public class RealPayModulesTest {
         assertEquals("[7001, 是否将凭证号替换为001-7001?, 更新单号成功！]", DesktopModules.answer(3).toString());
         assertEquals("[001-7001]", TestDatabase.column("select bill_no from pay_voucher_bill where id = 'VB5407'", null)
                 .toString());
+        assertEquals("[710]", TestDatabase.column("select cast(money as int) from gl_bus_voucher_detail"
+                + " where vou_id = 'PV5409'", null).toString());
     }
 
     @Test
@@ -322,12 +330,14 @@ public class RealPayModulesTest {
         DesktopModules.selectCell(refunds, (String) bill.get(0));
         DesktopModules.press(refunds, "PAModifyRefundRealDirectAction");
         final JDialog m = (JDialog) DesktopModules.window(PARefundRealDirectDialog.class);
-        // the refund's bill number and reason are shown; its list of payments stays empty (the bill is no paid one),
-        // so the dialog asks for the payment first
-        assertEquals(bill.get(0), DesktopModules.field(m, "支付凭证号：").getValue());
+        // the refund's bill number and reason are shown, its list holds the refund's voucher to change
         assertEquals("退货", DesktopModules.field(m, "退款原因：").getValue());
-        DesktopModules.click(m, "保存", false);
-        assertEquals("[录入前请先在表格中选择好退款申请！]", DesktopModules.answer(1).toString());
+        DesktopModules.selectCell(m, (String) TestDatabase.column("select voucher_no from pay_voucher"
+                + " where old_pay_id = 'PV5412' and pay_money = -800", null).get(0));
+        saveMoney(PARefundRealDirectDialog.class, "900.00");
+        assertEquals("[信息修改成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[-900]", TestDatabase.column("select cast(pay_money as int) from pay_voucher where old_pay_id = 'PV5412'"
+                + " and pay_money < -300", null).toString());
     }
 
     @Test
@@ -494,6 +504,12 @@ public class RealPayModulesTest {
                 + " and fromctrlid = 'SUM0001'", null);
         assertEquals(1, id.size());
         assertEquals("[N501-N504 INPUT]", task("'" + id.get(0) + "'"));
+        DesktopModules.press(input, "RefreshAction");
+        DesktopModules.selectCell(input, (String) TestDatabase.column("select voucher_no from pay_voucher where id = ?",
+                id.toArray()).get(0));
+        DesktopModules.press(input, "PAModifyDirectGovAndDLLRetrieveAction");
+        save(com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputRetrieveDialog.class, "222.00", new String[] { "PF001", "PF" });
+        assertEquals("[请录入负数据！]", DesktopModules.answer(1).toString());
     }
 
     @Test
@@ -632,10 +648,10 @@ public class RealPayModulesTest {
                 + " and pay_money = 321 and payee_account_no = '21001000000002'", null).get(0);
         pick(input, no);
         DesktopModules.press(input, "PAModifyNatInputAction");
-        transfer("345.00");
+        saveMoney(PANatAccountInputDialog.class, "345.00");
         assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
-        assertEquals("[" + no + "]", TestDatabase.column("select voucher_no from pay_voucher where pay_money = 345"
-                + " and billtype_code = '371'", null).toString());
+        assertEquals("[" + no + " 21001000000002]", TestDatabase.column("select voucher_no || ' ' || payee_account_no"
+                + " from pay_voucher where pay_money = 345 and billtype_code = '371'", null).toString());
     }
 
     /** Fills the transfer dialog (elements, the two clearing accounts, amount) and saves. */
@@ -711,6 +727,22 @@ public class RealPayModulesTest {
             }
         });
         DesktopModules.click(d, "保存", false);
+    }
+
+    /** Types the amount into the input dialog of the class, which keeps all else as it opened, and saves. */
+    private static void saveMoney(Class type, final String money) throws Exception {
+        final JDialog d = (JDialog) DesktopModules.window(type);
+        assertTrue(type.getSimpleName() + " opens", d != null);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).setValue(money);
+            }
+        });
+        DesktopModules.click(d, "保存", false);
+    }
+
+    private static String use(String sumId) throws Exception {
+        return (String) TestDatabase.column("select use_money from gl_balance where sum_id = ?", new Object[] { sumId }).get(0);
     }
 
     /** The seeded payee account of the administrator (ele_payee_account PA501). */
