@@ -55,7 +55,7 @@ public class BatchInputModuleTest {
         DesktopModules.click((Container) dialog, "查询额度", true);
         List tables = DesktopModules.components((Container) dialog, FTable.class);
         final FTable quotas = (FTable) tables.get(0);
-        assertEquals(true, DesktopModules.waitForCell(quotas, "10599.50"));
+        assertEquals(true, DesktopModules.waitForCell(quotas, "6399.50"));
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 for (int r = 0; r < quotas.getRowCount(); r++) {

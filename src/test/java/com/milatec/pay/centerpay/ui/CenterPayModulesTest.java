@@ -348,8 +348,8 @@ public class CenterPayModulesTest {
         List before = TestDatabase.column("select id from pay_voucher", null);
 
         JDialog dialog = openInputDialog(input, "SUM0002");
-        // SUM0002 has 20000 granted, 9400.50 used
-        setMoney(dialog, "10599.51");
+        // SUM0002 has 20000 granted, 13600.50 used
+        setMoney(dialog, "6399.51");
         DesktopModules.click(dialog, "保存", false);
         answerDialogs(1);
         assertEquals("[您录入的金额超过可申请金额，请重新输入！]", answered.toString());
