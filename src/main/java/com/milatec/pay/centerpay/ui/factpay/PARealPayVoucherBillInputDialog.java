@@ -147,7 +147,7 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 
 		//收款帐户
 		if (account_no != null && account_name != null){
-			accountInput.setText(account_no+account_name);			
+			accountInput.setData(editDto.toXMLData());
 		}
 		else{
 			accountInput.setText("");

@@ -114,6 +114,9 @@ public class RealPayModulesTest {
         assertEquals("[]", TestDatabase.column("select id from pay_voucher_bill where id = 'VB5403'", null).toString());
         String bill = bill("SUM0001", "950");
         assertEquals("[N001-N002 EDIT]", task("(select id from pay_voucher where voucher_bill_id = '" + bill + "')"));
+        assertEquals("[6222000000000901 某某办公用品公司 工商银行城东支行]", TestDatabase.column("select payee_account_no || ' '"
+                + " || payee_account_name || ' ' || payee_account_bank from pay_voucher where voucher_bill_id = ?",
+                new Object[] { bill }).toString());
     }
 
     @Test
