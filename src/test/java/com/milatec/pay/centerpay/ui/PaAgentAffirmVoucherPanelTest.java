@@ -88,6 +88,10 @@ public class PaAgentAffirmVoucherPanelTest {
         });
         DesktopModules.click(modify, "  确  定  ", false);
         press(new String[] { "是", "Yes" });
+        // the save runs after the box closes; the dialog closes once it is done
+        for (int t = 0; t < 150 && modify.isShowing(); t++) {
+            Thread.sleep(100);
+        }
         assertEquals(Arrays.asList(new String[] { "某某设备有限公司" }), TestDatabase.column(
                 "select payee_account_name from pay_voucher where id = ?", new Object[] { "PV04691" }));
 
