@@ -217,15 +217,6 @@ public class FModulePanel extends JPanel {
         return action;
     }
 
-    /** The actions of the toolbar in display order (null where a class could not be made). */
-    public List getActions() {
-        List list = new ArrayList();
-        for (int i = 0; i < buttonRows.size(); i++) {
-            list.add(((XMLData) buttonRows.get(i)).get("action"));
-        }
-        return list;
-    }
-
     /**
      * The module's states (sys_module_status by display order), each with status_id,
      * display_title and the status_code of sys_status.
@@ -271,10 +262,6 @@ public class FModulePanel extends JPanel {
                 showButtonsOfState((String) statusCbx.getValue());
             }
         });
-    }
-
-    public FComboBox getStatusCbx() {
-        return statusCbx;
     }
 
     /** Shows the buttons linked to a state (sys_module_status_button); all if none are linked. */

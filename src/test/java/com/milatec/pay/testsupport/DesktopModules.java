@@ -4,7 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +16,10 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pf.control.FTextField;
-import com.milatec.pf.framework.systemmanager.CommonAction;
+import com.milatec.pf.control.MessageBox;
+import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
 import com.milatec.pf.framework.systemmanager.MainFrame;
 import com.milatec.pf.util.Global;
@@ -325,21 +327,56 @@ public final class DesktopModules {
             }
         });
     }
-    /** Presses the module's toolbar button of the action class: the action runs later on the event thread. */
-    public static void press(FModulePanel panel, String actionClass) {
-        List actions = panel.getActions();
-        for (int i = 0; i < actions.size(); i++) {
-            final CommonAction action = (CommonAction) actions.get(i);
-            if (action != null && action.getClass().getSimpleName().equals(actionClass)) {
+    /**
+     * Presses the module's toolbar button of the action class (its simple name) or of the title, as a click does:
+     * the action runs later on the event thread.
+     */
+    public static void press(FModulePanel panel, String action) {
+        List buttons = components(panel.getToolbarPanel(), AbstractButton.class);
+        for (int i = 0; i < buttons.size(); i++) {
+            final AbstractButton b = (AbstractButton) buttons.get(i);
+            ActionListener[] listeners = b.getActionListeners();
+            boolean found = action.equals(b.getText());
+            for (int k = 0; k < listeners.length; k++) {
+                found = found || listeners[k].getClass().getSimpleName().equals(action);
+            }
+            if (found) {
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run() {
-                        action.actionPerformed(new ActionEvent(Global.mainFrame, 0, ""));
+                        b.doClick();
                     }
                 });
                 return;
             }
         }
-        throw new AssertionError("no button of " + actionClass);
+        throw new AssertionError("no button of " + action);
+    }
+
+    /** Highlights the row of the panel's table (by index) whose data holds the value, as a click does. */
+    public static void select(DisplayPanel panel, final int table, final String value) throws Exception {
+        final FTable t = panel.getOperationTable()[table];
+        final boolean[] held = new boolean[1];
+        for (int i = 0; i < 10 && !held[0]; i++) { // a loader still running replaces the rows: select again
+            if (!waitForCell(t, value)) {
+                throw new AssertionError("no row " + value);
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    for (int r = 0; r < t.getRowCount(); r++) {
+                        if (t.getDataByIndex(r).containsValue(value)) {
+                            int v = t.convertModelRowIndexToView(r);
+                            t.getSelectionModel().setSelectionInterval(v, v);
+                        }
+                    }
+                }
+            });
+            Thread.sleep(300);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    held[0] = t.getSelectedData().toString().contains(value);
+                }
+            });
+        }
     }
 
     /** Selects the row that shows value in a table under c (waiting for it first), as a click on it does. */
@@ -363,30 +400,57 @@ public final class DesktopModules {
     }
 
     /**
-     * Answers the next count message and reason dialogs (up to 15 s each) with 确定, or their first button; the
-     * texts they showed, in order.
+     * Answers the next count message boxes and reason dialogs (dialogs showing one text; up to 15 s each) with 确定,
+     * or their first button; the texts they showed, in order.
      */
     public static List answer(int count) throws Exception {
+        return answer(count, null, null, 1000);
+    }
+
+    /** As answer(count), typing the reason into a reason dialog before confirming it. */
+    public static List answer(int count, String reason) throws Exception {
+        return answer(count, reason, null, 1000);
+    }
+
+    /** Answers the next message box with the button (null: 确定, or its first); the text it showed, or null. */
+    public static String answer(String button) throws Exception {
+        List texts = answer(1, null, button, 300);
+        return texts.isEmpty() ? null : (String) texts.get(0);
+    }
+
+    private static List answer(int count, final String reason, String button, long settle) throws Exception {
         List texts = new ArrayList();
         List seen = new ArrayList();
         for (int t = 0; t < 150 && texts.size() < count; t++) {
             Thread.sleep(100);
             Window[] windows = Window.getWindows();
             for (int i = 0; i < windows.length && texts.size() < count; i++) {
-                Window w = windows[i];
-                AbstractButton ok = w instanceof JDialog && w.isShowing() && !seen.contains(w) ? button((JDialog) w, "确定")
-                        : null;
-                ok = ok == null && w instanceof JDialog && w.isShowing() && !seen.contains(w) ? button((JDialog) w, null) : ok;
-                JTextComponent text = ok == null ? null : (JTextComponent) first((JDialog) w, JTextComponent.class);
-                if (text != null && components((JDialog) w, JTextComponent.class).size() == 1) {
+                if (!(windows[i] instanceof JDialog) || !windows[i].isShowing() || seen.contains(windows[i])) {
+                    continue;
+                }
+                JDialog w = (JDialog) windows[i];
+                List areas = components(w, JTextComponent.class);
+                AbstractButton ok = button(w, button != null ? button : "确定");
+                ok = ok == null && button == null ? button(w, null) : ok;
+                if (ok != null && (w instanceof MessageBox || areas.size() == 1)) {
+                    final JTextComponent text = (JTextComponent) areas.get(0);
+                    final String[] shown = new String[1];
+                    SwingUtilities.invokeAndWait(new Runnable() {
+                        public void run() {
+                            if (reason != null && text.isEditable()) {
+                                text.setText(reason);
+                            }
+                            shown[0] = text.getText().trim();
+                        }
+                    });
                     seen.add(w);
-                    texts.add(text.getText().trim());
-                    click((JDialog) w, ok.getText(), false);
+                    texts.add(shown[0]);
+                    click(w, ok.getText(), false);
                     t = 0;
                 }
             }
         }
-        Thread.sleep(1000);
+        Thread.sleep(settle);
         return texts;
     }
 }

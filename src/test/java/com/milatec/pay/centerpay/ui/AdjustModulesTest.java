@@ -1,10 +1,10 @@
 package com.milatec.pay.centerpay.ui;
 
-import static com.milatec.pay.centerpay.ui.ClearBillModulesTest.answer;
 import static com.milatec.pay.centerpay.ui.ClearBillModulesTest.open;
-import static com.milatec.pay.centerpay.ui.ClearBillModulesTest.press;
-import static com.milatec.pay.centerpay.ui.ClearBillModulesTest.select;
 import static com.milatec.pay.centerpay.ui.ClearBillModulesTest.waitFor;
+import static com.milatec.pay.testsupport.DesktopModules.answer;
+import static com.milatec.pay.testsupport.DesktopModules.press;
+import static com.milatec.pay.testsupport.DesktopModules.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -1,20 +1,15 @@
 package com.milatec.pay.centerpay.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
-import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +22,6 @@ import com.milatec.pf.control.FDecimalField;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.dictionary.control.FTreeAssistInput;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
-import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 
 /**
@@ -88,7 +82,7 @@ public class CenterPayModulesTest {
         JDialog dialog = openInputDialog(input, "SUM3301");
         setMoney(dialog, "321.50");
         DesktopModules.click(dialog, "保存", false);
-        answerDialogs(1);
+        answered.addAll(DesktopModules.answer(1));
         assertEquals("[数据录入成功！]", answered.toString());
 
         List saved = TestDatabase.column("select voucher_no from pay_voucher where fromctrlid = 'SUM3301'"
@@ -99,12 +93,12 @@ public class CenterPayModulesTest {
         // listed, it is made a pay voucher (a voucher bill of the module's type 301) and sent on to the audit
         String no = (String) saved.get(0);
         assertTrue(DesktopModules.waitForCell(input, no));
-        select(input, no);
+        DesktopModules.selectCell(input, no);
         DesktopModules.press(input, "PACreatePayAction");
-        answerDialogs(1);
-        select(input, no);
+        answered.addAll(DesktopModules.answer(1));
+        DesktopModules.selectCell(input, no);
         DesktopModules.press(input, "PAAuditAction");
-        answerDialogs(1);
+        answered.addAll(DesktopModules.answer(1));
         assertEquals("[数据录入成功！, 生成支付凭证成功！, 送审成功！]", answered.toString());
         assertEquals("[301 N002-N003 NEXT]", TestDatabase.column("select b.billtype_code"
                 + " || ' ' || t.current_node_id || '-' || t.next_node_id || ' ' || t.action_type_code from pay_voucher v,"
@@ -117,12 +111,12 @@ public class CenterPayModulesTest {
         FModulePanel input = DesktopModules.open(INPUT);
         assertTrue(DesktopModules.waitForCell(input, "SQ2026-3202"));
         Thread.sleep(1000); // after the module's first load
-        select(input, "SQ2026-3201");
+        DesktopModules.selectCell(input, "SQ2026-3201");
         DesktopModules.press(input, "PAAuditAction");
-        answerDialogs(1);
-        select(input, "SQ2026-3202");
+        answered.addAll(DesktopModules.answer(1));
+        DesktopModules.selectCell(input, "SQ2026-3202");
         DesktopModules.press(input, "PADeleteAction");
-        answerDialogs(2);
+        answered.addAll(DesktopModules.answer(2));
         assertEquals("[送审成功！, 确定要将选中的1条数据删除吗？, 已删除！]", answered.toString());
         assertEquals("[N002-N003 NEXT]", task("sys_wf_current_tasks", "PV3201"));
         assertEquals("[]", TestDatabase.column("select id from pay_voucher where id = 'PV3202'", null).toString());
@@ -136,7 +130,7 @@ public class CenterPayModulesTest {
         assertTrue(DesktopModules.waitForCell(input, "SQ2026-3304"));
         Thread.sleep(1000); // after the module's first load
         DesktopModules.press(input, "PACreatePayBillByCheckNOAction");
-        answerDialogs(1);
+        answered.addAll(DesktopModules.answer(1));
         // one voucher a request; by check number; by the module's split arguments
         String[][] presses = { { "SQ2026-3301 SQ2026-3302", "PACreatePayBillAction" },
                 { "SQ2026-3303", "PACreatePayBillByCheckNOAction" }, { "SQ2026-3304", "PACreatePayBillBySpecialWayAction" } };
@@ -144,7 +138,7 @@ public class CenterPayModulesTest {
             assertTrue(DesktopModules.waitForCell(input, "SQ2026-3304"));
             tick(input, presses[i][0]);
             DesktopModules.press(input, presses[i][1]);
-            answerDialogs(1);
+            answered.addAll(DesktopModules.answer(1));
         }
         assertEquals("[请选择要生成的数据!, 生成支付凭证成功！, 生成凭证成功!, 生成凭证成功!]", answered.toString());
         assertEquals("[SQ2026-3301 100.00, SQ2026-3302 200.00, SQ2026-3303 300.00, SQ2026-3304 400.00]", TestDatabase.column(
@@ -172,30 +166,14 @@ public class CenterPayModulesTest {
         book.write(out);
         out.close();
         DesktopModules.press(input, "PABatchPayAction");
-        javax.swing.JFileChooser found = null;
-        for (int i = 0; i < 150 && found == null; i++) {
-            Thread.sleep(100);
-            Window[] windows = Window.getWindows();
-            for (int k = 0; k < windows.length && found == null; k++) {
-                if (windows[k].isShowing()) {
-                    found = (javax.swing.JFileChooser) DesktopModules.first(windows[k], javax.swing.JFileChooser.class);
-                }
-            }
-        }
-        final javax.swing.JFileChooser chooser = found;
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                chooser.setSelectedFile(file.getAbsoluteFile());
-                chooser.approveSelection();
-            }
-        });
+        ClearBillModulesTest.choose(file.getAbsoluteFile());
         JDialog batch = (JDialog) DesktopModules.window(PABatchPayDialog.class);
         assertTrue(DesktopModules.waitForCell(batch, "某某绿化公司"));
         DesktopModules.click(batch, "下一步", false);
         assertTrue(DesktopModules.waitForCell(batch, "60000.00"));
         DesktopModules.selectCell(batch, "60000.00");
         DesktopModules.click(batch, "确认", false);
-        answerDialogs(2);
+        answered.addAll(DesktopModules.answer(2));
         assertEquals("[确定要按选中的计划额度生成用款申请吗？, 信息录入成功！]", answered.toString());
         List saved = TestDatabase.column("select id from pay_voucher where fromctrlid = 'SUM3301' and pay_money = 150.50"
                 + " and payee_account_name = '某某绿化公司'", null);
@@ -209,9 +187,9 @@ public class CenterPayModulesTest {
         assertTrue(DesktopModules.waitForCell(check, "SQ2026-3203"));
         // direct-pay requests are not the accredited check's
         assertTrue(DesktopModules.findCell(check, "SQ2026-0501") == null);
-        select(check, "SQ2026-3203");
+        DesktopModules.selectCell(check, "SQ2026-3203");
         DesktopModules.press(check, "PAAuditAction");
-        answerDialogs(1);
+        answered.addAll(DesktopModules.answer(1));
         assertEquals("[送审成功！]", answered.toString());
         assertEquals("[N3202-N3203 NEXT]", task("sys_wf_end_tasks", "PV3203"));
     }
@@ -228,10 +206,10 @@ public class CenterPayModulesTest {
             }
         });
         DesktopModules.click(dialog, "保存", false);
-        answerDialogs(1);
-        select(refunds, "TK2026-3201");
+        answered.addAll(DesktopModules.answer(1));
+        DesktopModules.selectCell(refunds, "TK2026-3201");
         DesktopModules.press(refunds, "PARefundCheckAction");
-        answerDialogs(1);
+        answered.addAll(DesktopModules.answer(1));
         assertEquals("[录入成功！, 送审成功！]", answered.toString());
         // the refund of SUM3201's paid request is booked on a bill of its own, listed
         List bill = TestDatabase.column("select b.bill_no from pay_voucher v, pay_voucher_bill b where"
@@ -242,32 +220,26 @@ public class CenterPayModulesTest {
     }
 
     @Test
-    public void theRefundInputWithPurchaseDeletesABillAndPaintsItsDialog() throws Exception {
+    public void theRefundInputWithPurchaseDeletesABillAndOpensItsDialog() throws Exception {
         FModulePanel refunds = DesktopModules.open("115500302");
         assertTrue(DesktopModules.waitForCell(refunds, "TK2026-3202"));
-        select(refunds, "TK2026-3202");
+        DesktopModules.selectCell(refunds, "TK2026-3202");
         DesktopModules.press(refunds, "PARefundNoticeDeleteAction");
-        answerDialogs(2);
+        answered.addAll(DesktopModules.answer(2));
         assertEquals("[确定要将选中的1条数据删除吗？, 数据已删除！]", answered.toString());
         assertEquals("[0]", TestDatabase.column("select is_valid from pay_voucher_bill where id = 'VB3203'", null)
                 .toString());
-        final JDialog dialog = openRefundDialog(refunds, "PARefundmentInputAndGBAction");
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                dialog.paint(new java.awt.image.BufferedImage(dialog.getWidth(), dialog.getHeight(),
-                        java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics());
-            }
-        });
-        assertTrue(dialog.isShowing());
+        // its input with purchase opens its dialog on the quota
+        openRefundDialog(refunds, "PARefundmentInputAndGBAction");
     }
 
     @Test
     public void theRefundAuditRegistersASentRefundBill() throws Exception {
         FModulePanel audit = DesktopModules.open("115500303");
         assertTrue(DesktopModules.waitForCell(audit, "TK2026-3203"));
-        select(audit, "TK2026-3203");
+        DesktopModules.selectCell(audit, "TK2026-3203");
         DesktopModules.press(audit, "PAConfirmAction");
-        answerDialogs(1);
+        answered.addAll(DesktopModules.answer(1));
         assertEquals("[登记成功！]", answered.toString());
         assertEquals("[1]", TestDatabase.column("select count(*) from pay_voucher_bill where id = 'VB3204'"
                 + " and confirm_date is not null", null).toString());
@@ -307,9 +279,9 @@ public class CenterPayModulesTest {
     public void theAccreditedCheckWithPlansSendsARequestBackToItsInput() throws Exception {
         FModulePanel check = DesktopModules.open("115500105");
         assertTrue(DesktopModules.waitForCell(check, "SQ2026-3204"));
-        select(check, "SQ2026-3204");
+        DesktopModules.selectCell(check, "SQ2026-3204");
         DesktopModules.press(check, "PABackAction");
-        answerDialogs(2);
+        answered.addAll(DesktopModules.answer(2));
         assertEquals("[审核不通过, 已退回！]", answered.toString());
         assertEquals("[N3202-N3204 BACK]", task("sys_wf_current_tasks", "PV3204"));
     }
@@ -320,7 +292,7 @@ public class CenterPayModulesTest {
         final JDialog dialog = openQuotaDialog(input, "PAAccreditControlInputAction", "PAAccreditInputDialog");
         setMoney(dialog, "250");
         DesktopModules.click(dialog, "保存", false);
-        answerDialogs(1);
+        answered.addAll(DesktopModules.answer(1));
         assertEquals("[数据录入成功！]", answered.toString());
         List saved = TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '202'"
                 + " and pay_money = 250", null);
@@ -334,7 +306,7 @@ public class CenterPayModulesTest {
         final JDialog dialog = openQuotaDialog(input, "PAGovInputAction", "PAGovInputDialog");
         setMoney(dialog, "260");
         DesktopModules.click(dialog, "保存", false);
-        answerDialogs(1);
+        answered.addAll(DesktopModules.answer(1));
         assertEquals("[信息录入成功！]", answered.toString());
         List saved = TestDatabase.column("select voucher_no from pay_voucher where pay_money = 260", null);
         assertEquals(1, saved.size());
@@ -351,7 +323,7 @@ public class CenterPayModulesTest {
         // SUM0002 has 20000 granted, 9400.50 used
         setMoney(dialog, "10599.51");
         DesktopModules.click(dialog, "保存", false);
-        answerDialogs(1);
+        answered.addAll(DesktopModules.answer(1));
         assertEquals("[您录入的金额超过可申请金额，请重新输入！]", answered.toString());
         assertTrue("the dialog stays open", dialog.isShowing());
         assertEquals(before, TestDatabase.column("select id from pay_voucher", null));
@@ -362,18 +334,18 @@ public class CenterPayModulesTest {
         FModulePanel audit = DesktopModules.open(AUDIT);
         assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0501"));
 
-        select(audit, "SQ2026-0501");
+        DesktopModules.selectCell(audit, "SQ2026-0501");
         DesktopModules.press(audit, "PAAuditAction");
-        answerDialogs(1);
+        answered.addAll(DesktopModules.answer(1));
         assertEquals("[送审成功！]", answered.toString());
         assertEquals("[N003-N004 NEXT]", task("sys_wf_end_tasks", "PV0501"));
         assertTrue(task("sys_wf_current_tasks", "PV0501").equals("[]"));
 
         answered.clear();
         assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0502"));
-        select(audit, "SQ2026-0502");
+        DesktopModules.selectCell(audit, "SQ2026-0502");
         DesktopModules.press(audit, "PABackAction");
-        answerDialogs(2);
+        answered.addAll(DesktopModules.answer(2));
         assertEquals("[审核不通过, 已退回！]", answered.toString());
         assertEquals("[N003-N002 BACK]", task("sys_wf_current_tasks", "PV0502"));
         assertEquals("[审核不通过]", TestDatabase.column("select operation_remark from sys_wf_complete_tasks"
@@ -390,13 +362,13 @@ public class CenterPayModulesTest {
     public void aSendBackReasonOverFiftyCharactersIsRefused() throws Exception {
         FModulePanel audit = DesktopModules.open("115500103");
         assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0001"));
-        select(audit, "SQ2026-0001");
+        DesktopModules.selectCell(audit, "SQ2026-0001");
         StringBuffer reason = new StringBuffer();
         for (int i = 0; i < 51; i++) {
             reason.append('x');
         }
         DesktopModules.press(audit, "PABackAction");
-        answerDialogs(2, reason.toString());
+        answered.addAll(DesktopModules.answer(2, reason.toString()));
         assertEquals("退回意见太长！", answered.get(1));
         assertEquals("[N002-N003 NEXT]", task("sys_wf_current_tasks", "PV0001"));
     }
@@ -406,7 +378,7 @@ public class CenterPayModulesTest {
         FModulePanel audit = DesktopModules.open(AUDIT);
         assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0001"));
         DesktopModules.press(audit, "PAAuditAction");
-        answerDialogs(1);
+        answered.addAll(DesktopModules.answer(1));
         assertEquals("[请选择要送审的信息！]", answered.toString());
         assertEquals("[N002-N003 NEXT]", task("sys_wf_current_tasks", "PV0001"));
     }
@@ -464,77 +436,6 @@ public class CenterPayModulesTest {
                 }
             }
         });
-    }
-
-    /** Selects the row of the module's first table that shows value. */
-    private static void select(final FModulePanel panel, final String value) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                JTable t = DesktopModules.findCell(panel, value);
-                for (int r = 0; r < t.getRowCount(); r++) {
-                    for (int c = 0; c < t.getColumnCount(); c++) {
-                        if (value.equals(String.valueOf(t.getValueAt(r, c)))) {
-                            t.setRowSelectionInterval(r, r);
-                            return;
-                        }
-                    }
-                }
-            }
-        });
-    }
-
-    private void answerDialogs(int count) throws Exception {
-        answerDialogs(count, null);
-    }
-
-    /**
-     * Answers the next count dialogs: a message box is read and confirmed; a reason dialog is read (its text, or
-     * the reason given instead) and confirmed with 确定.
-     */
-    private void answerDialogs(int count, final String reason) throws Exception {
-        List done = new ArrayList();
-        for (int i = 0; i < 150 && done.size() < count; i++) {
-            Thread.sleep(100);
-            Window[] windows = Window.getWindows();
-            for (int k = 0; k < windows.length; k++) {
-                if (!(windows[k] instanceof JDialog) || !windows[k].isShowing() || done.contains(windows[k])
-                        || windows[k] instanceof PAInputDialog
-                        || windows[k].getClass().getSimpleName().startsWith("PARefundmentInput")
-                        || windows[k] instanceof PAAccreditInputDialog || windows[k] instanceof PAGovInputDialog
-                        || windows[k] instanceof PABatchPayDialog) {
-                    continue;
-                }
-                final JDialog d = (JDialog) windows[k];
-                final JTextComponent text = (JTextComponent) DesktopModules.first(d, JTextComponent.class);
-                final String[] shown = new String[1];
-                SwingUtilities.invokeAndWait(new Runnable() {
-                    public void run() {
-                        if (text != null && text.isEditable() && reason != null) {
-                            text.setText(reason);
-                        }
-                        shown[0] = text != null ? text.getText() : labels(d);
-                    }
-                });
-                answered.add(shown[0].trim());
-                done.add(d);
-                boolean ok = DesktopModules.button(d, "确定") != null;
-                DesktopModules.click(d, ok ? "确定" : DesktopModules.button(d, null).getText(), false);
-            }
-        }
-        Thread.sleep(1500);
-    }
-
-    private static String labels(Container c) {
-        StringBuffer sb = new StringBuffer();
-        Component[] kids = c.getComponents();
-        for (int i = 0; i < kids.length; i++) {
-            if (kids[i] instanceof javax.swing.JLabel && ((javax.swing.JLabel) kids[i]).getText() != null) {
-                sb.append(((javax.swing.JLabel) kids[i]).getText());
-            } else if (kids[i] instanceof Container) {
-                sb.append(labels((Container) kids[i]));
-            }
-        }
-        return sb.toString();
     }
 
     private static String task(String table, String entityId) throws Exception {

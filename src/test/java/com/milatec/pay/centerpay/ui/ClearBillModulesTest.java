@@ -1,11 +1,13 @@
 package com.milatec.pay.centerpay.ui;
 
+import static com.milatec.pay.testsupport.DesktopModules.answer;
+import static com.milatec.pay.testsupport.DesktopModules.press;
+import static com.milatec.pay.testsupport.DesktopModules.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
@@ -13,7 +15,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.List;
 
-import javax.swing.Action;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
@@ -29,10 +30,8 @@ import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.AbstractDataField;
 import com.milatec.pf.control.FDecimalField;
-import com.milatec.pf.control.MessageBox;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.gl.viewer.FQueryPanel;
-import com.milatec.pf.util.Global;
 
 /**
  * The clear notice export (115500403), clear bill creation (115500404), plan bound divide (115500405), bank interface
@@ -410,48 +409,6 @@ public class ClearBillModulesTest {
         return panel;
     }
 
-    /** Presses the toolbar button of that title, as a click does (later, on the event thread). */
-    static void press(DisplayPanel panel, String title) {
-        List actions = panel.getActions();
-        for (int i = 0; i < actions.size(); i++) {
-            final Action a = (Action) actions.get(i);
-            if (a != null && title.equals(a.getValue(Action.NAME))) {
-                SwingUtilities.invokeLater(new Runnable() {
-                    public void run() {
-                        a.actionPerformed(new ActionEvent(Global.mainFrame, 0, ""));
-                    }
-                });
-                return;
-            }
-        }
-        throw new AssertionError("no button " + title);
-    }
-
-    /** Highlights the row of the table showing the value. */
-    static void select(DisplayPanel panel, final int table, final String value) throws Exception {
-        final FTable t = panel.getOperationTable()[table];
-        final boolean[] held = new boolean[1];
-        for (int i = 0; i < 10 && !held[0]; i++) { // a loader still running replaces the rows: select again
-            assertTrue(DesktopModules.waitForCell(t, value));
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    for (int r = 0; r < t.getRowCount(); r++) {
-                        if (t.getDataByIndex(r).containsValue(value)) {
-                            int v = t.convertModelRowIndexToView(r);
-                            t.getSelectionModel().setSelectionInterval(v, v);
-                        }
-                    }
-                }
-            });
-            Thread.sleep(300);
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    held[0] = t.getSelectedData().toString().contains(value);
-                }
-            });
-        }
-    }
-
     /** Ticks the row of the table showing the value. */
     static void check(final FTable t, final String value) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -483,26 +440,6 @@ public class ClearBillModulesTest {
 
     static String sql(String sql) throws Exception {
         return TestDatabase.column(sql, null).toString();
-    }
-
-    /** Reads the next message box and presses its button (null: the first one). */
-    static String answer(String button) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            Thread.sleep(100);
-            Window[] windows = Window.getWindows();
-            for (int k = 0; k < windows.length; k++) {
-                if (windows[k] instanceof MessageBox && windows[k].isShowing()) {
-                    MessageBox box = (MessageBox) windows[k];
-                    String text = ((JTextArea) ((Container) box.getContentPane().getComponent(0)).getComponent(1))
-                            .getText();
-                    DesktopModules.click(box, button != null ? button : DesktopModules.button(box, null).getText(),
-                            false);
-                    Thread.sleep(300);
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 
     /** Presses the button of the showing option pane. */

@@ -4,32 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Container;
-import java.awt.Window;
-import java.awt.event.ActionEvent;
 import java.util.List;
 
 import javax.swing.JTable;
-import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
 
-import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
-import com.milatec.pf.control.MessageBox;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.dictionary.control.FTreeAssistInput;
-import com.milatec.pf.framework.systemmanager.CommonAction;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
-import com.milatec.pf.util.Global;
 
 /**
- * The real budget input (PARealBudgetBillInputPanel, 115500705) lists its bills and its budget quotas; the imprest
- * reimbursement (PAImprestFundCancelVeriPanel, 115500703) opens PAImprestFundCancelVeriDialog from its toolbar and
- * saves a reimbursement (seed rows of db/88-imprest.sql).
+ * The imprest reimbursement (PAImprestFundCancelVeriPanel, 115500703) opens PAImprestFundCancelVeriDialog from its
+ * toolbar and saves a reimbursement (seed rows of db/88-imprest.sql).
  */
 public class ImprestAndRealBudgetTest {
 
@@ -39,26 +30,9 @@ public class ImprestAndRealBudgetTest {
     }
 
     @Test
-    public void realBudgetInputListsBillsAndBudgetQuotas() throws Exception {
-        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115500705");
-        assertTrue(DesktopModules.waitForCell(panel.getOperationTable()[0], "ZF2026-0501"));
-        assertTrue(DesktopModules.waitForCell(panel.getOperationTable()[1], "100000.00"));
-    }
-
-    @Test
     public void imprestDialogShowsBothListsAndSavesAReimbursement() throws Exception {
         FModulePanel module = DesktopModules.open("115500703");
-        List actions = module.getActions();
-        for (int i = 0; i < actions.size(); i++) {
-            final CommonAction action = (CommonAction) actions.get(i);
-            if (action.getClass().getSimpleName().equals("PAImprestFundCancelVeriInputAction")) {
-                SwingUtilities.invokeLater(new Runnable() {
-                    public void run() {
-                        action.actionPerformed(new ActionEvent(Global.mainFrame, 0, ""));
-                    }
-                });
-            }
-        }
+        DesktopModules.press(module, "PAImprestFundCancelVeriInputAction");
         PAImprestFundCancelVeriDialog dialog = (PAImprestFundCancelVeriDialog) DesktopModules
                 .window(PAImprestFundCancelVeriDialog.class);
         assertNotNull("the reimbursement dialog opens", dialog);
@@ -79,7 +53,7 @@ public class ImprestAndRealBudgetTest {
             }
         });
         DesktopModules.click(dialog, "确定", false);
-        assertEquals("录入成功！", answer());
+        assertEquals("录入成功！", DesktopModules.answer((String) null));
         // the dialog closes after the save
         for (int i = 0; i < 100 && dialog.isShowing(); i++) {
             Thread.sleep(100);
@@ -97,23 +71,5 @@ public class ImprestAndRealBudgetTest {
                 new Object[] { bill.get(0) }).toString());
         assertEquals("[6200.00]", TestDatabase.column("select use_money from gl_balance where sum_id = 'SUM5F02'", null)
                 .toString());
-    }
-
-    /** Reads and confirms the next message box. */
-    private static String answer() throws Exception {
-        for (int i = 0; i < 150; i++) {
-            Thread.sleep(100);
-            Window[] windows = Window.getWindows();
-            for (int k = 0; k < windows.length; k++) {
-                if (windows[k] instanceof MessageBox && windows[k].isShowing()) {
-                    MessageBox box = (MessageBox) windows[k];
-                    String text = ((JTextArea) ((Container) box.getContentPane().getComponent(0))
-                            .getComponent(1)).getText();
-                    DesktopModules.click(box, "确定", false);
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 }

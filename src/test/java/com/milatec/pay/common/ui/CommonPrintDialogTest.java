@@ -18,7 +18,6 @@ import com.fr.cell.ReportPane;
 import com.fr.report.CellElement;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
-import com.milatec.pf.framework.systemmanager.MainFrame;
 import com.milatec.pf.util.Global;
 
 /**
@@ -32,17 +31,7 @@ public class CommonPrintDialogTest {
 
     @BeforeClass
     public static void openModule() throws Exception {
-        TestDatabase.prepare();
-        MainFrame.signIn();
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                MainFrame frame = new MainFrame("Pay");
-                Global.mainFrame = frame;
-                frame.setSize(1200, 800);
-                frame.setVisible(true);
-                panel = (DisplayPanel) frame.openModule(MainFrame.findModule("115500102"));
-            }
-        });
+        panel = (DisplayPanel) DesktopModules.open("115500102");
     }
 
     @Test

@@ -1,12 +1,10 @@
 package com.milatec.pay.common.ui;
 
+import static com.milatec.pay.testsupport.DesktopModules.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Dialog;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -16,7 +14,6 @@ import java.util.List;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -88,7 +85,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
             assertTrue(r[0] + " lists " + r[2], DesktopModules.waitForCell(panel.getTopTable(), r[2]));
             tick(panel.getTopTable(), r[2]);
             DesktopModules.click(panel.getToolbarPanel(), r[1], false);
-            String answer = answer();
+            String answer = answer(null);
             assertTrue(r[0] + " " + r[1] + ": " + answer, answer.endsWith("成功！"));
             assertEquals(r[0] + " " + r[1], Arrays.asList(new String[] { r[4] }), TestDatabase.column(
                     "select pay_date from pay_voucher where id = ?", new Object[] { r[3] }));
@@ -105,7 +102,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
         PABaseReceiptRegisterPanel panel = (PABaseReceiptRegisterPanel) DesktopModules.open("115500211");
         assertTrue(DesktopModules.waitForCell(panel.getTopTable(), "HD2026-0001"));
         DesktopModules.click(panel.getToolbarPanel(), "回单登记", false);
-        assertEquals("请选择要保存的信息", answer());
+        assertEquals("请选择要保存的信息", answer(null));
         assertEquals(Arrays.asList(new String[] { null, null }), TestDatabase.column(
                 "select pay_date from pay_voucher where voucher_bill_id = ?", new Object[] { "VB0601" }));
     }
@@ -123,7 +120,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
             DisplayPanel panel = openDone(a[0], a[2]);
             select(panel.getOperationTable()[0], a[2]);
             DesktopModules.click(panel.getToolbarPanel(), a[1], false);
-            String answer = answer();
+            String answer = answer(null);
             assertTrue(a[0] + " " + a[1] + ": " + answer, answer.endsWith("成功！"));
             assertEquals(a[0] + " " + a[1], Arrays.asList(new String[] { a[4] }), TestDatabase.column(
                     "select 'current ' || current_node_id || '-' || next_node_id from sys_wf_current_tasks where entity_id = ?"
@@ -136,7 +133,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
         DisplayPanel panel = openDone("115500217", "ZF2026-4705");
         select(panel.getOperationTable()[0], "ZF2026-4705");
         DesktopModules.click(panel.getToolbarPanel(), "生成划款单", false);
-        assertEquals("生成成功！", answer());
+        assertEquals("生成成功！", answer(null));
         assertEquals(Arrays.asList(new String[] { "347 5100.00 N461-N462" }), TestDatabase.column(
                 "select b.billtype_code || ' ' || b.pay_money || ' ' || t.current_node_id || '-' || t.next_node_id"
                         + " from pay_voucher v, pay_agent_bill b, sys_wf_current_tasks t"
@@ -147,7 +144,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
         panel = openDone("115504601", "SQ2026-04808");
         select(panel.getOperationTable()[0], "SQ2026-04808");
         DesktopModules.click(panel.getToolbarPanel(), "生成授权支付凭证", false);
-        assertEquals("生成成功！", answer());
+        assertEquals("生成成功！", answer(null));
         assertEquals(Arrays.asList(new String[] { "302 1800.00" }), TestDatabase.column("select b.billtype_code || ' '"
                 + " || b.pay_money from pay_voucher v, pay_voucher_bill b where v.id = 'PV04808' and b.id = v.voucher_bill_id"
                 + " and b.bill_no = v.voucher_no", null));
@@ -155,7 +152,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
         panel = openDone("115504601", "SQ2026-04902");
         select(panel.getOperationTable()[0], "SQ2026-04902");
         DesktopModules.click(panel.getToolbarPanel(), "取消打印", false);
-        assertEquals("撤销打印成功！", answer());
+        assertEquals("撤销打印成功！", answer(null));
         assertEquals(Arrays.asList(new String[] { null }), TestDatabase.column(
                 "select voucher_bill_id from pay_voucher where id = 'PV04902'", null));
         assertEquals(Collections.EMPTY_LIST, TestDatabase.column("select id from pay_voucher_bill where id = 'VB4902'"
@@ -163,7 +160,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
         panel = openDone("115504602", "SQ2026-04805");
         select(panel.getOperationTable()[0], "SQ2026-04805");
         DesktopModules.click(panel.getToolbarPanel(), "生成入账通知书", false);
-        assertEquals("生成成功！", answer());
+        assertEquals("生成成功！", answer(null));
         assertEquals(Arrays.asList(new String[] { "348 1500.00 N464-N465" }), TestDatabase.column(
                 "select b.billtype_code || ' ' || b.pay_money || ' ' || t.current_node_id || '-' || t.next_node_id"
                         + " from pay_voucher v, pay_acc_bill b, sys_wf_current_tasks t"
@@ -176,7 +173,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
         DisplayPanel panel = openDone("115504901", "SQ2026-04901");
         select(panel.getOperationTable()[0], "SQ2026-04901");
         DesktopModules.click(panel.getToolbarPanel(), "生成直接支付通知单", false);
-        assertEquals("生成成功！", answer());
+        assertEquals("生成成功！", answer(null));
         assertEquals(Arrays.asList(new String[] { "350 2300.00 N491-N492" }), TestDatabase.column(
                 "select b.billtype_code || ' ' || b.pay_money || ' ' || t.current_node_id || '-' || t.next_node_id"
                         + " from pay_voucher v, pay_en_bill b, sys_wf_current_tasks t"
@@ -191,7 +188,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
         assertTrue(DesktopModules.findCell(panel.getTopTable(), "HD2026-4601") == null);
         tick(panel.getTopTable(), "TZ2026-4901");
         DesktopModules.click(panel.getToolbarPanel(), "接收", false);
-        assertEquals("接收成功！", answer());
+        assertEquals("接收成功！", answer(null));
         assertEquals(Arrays.asList(new String[] { "800.00 N001-N003" }), TestDatabase.column("select v.pay_money || ' '"
                 + " || t.current_node_id || '-' || t.next_node_id from pay_voucher v, sys_wf_current_tasks t"
                 + " where v.voucher_no = 'SQ2026-04911' and t.entity_id = v.id", null));
@@ -213,15 +210,15 @@ public class PABaseReceiptRegisterPanelModulesTest {
         assertTrue(DesktopModules.waitForCell(panel, "TZ2026-4951"));
         waitForLoaders();
         DesktopModules.click(panel.getToolbarPanel(), "打印", false);
-        assertEquals("请选择要打印的数据！", answer());
+        assertEquals("请选择要打印的数据！", answer(null));
         // 打印 sends the notice from its print node to the end of its flow, 取消打印 brings a printed one back
         select(panel.getOperationTable()[0], "TZ2026-4951");
         DesktopModules.click(panel.getToolbarPanel(), "打印", false);
         DesktopModules.click(DesktopModules.dialog("报表打印"), "打印成功", false);
-        assertEquals("打印成功！", answer());
+        assertEquals("打印成功！", answer(null));
         select(panel.getOperationTable()[0], "TZ2026-4952");
         DesktopModules.click(panel.getToolbarPanel(), "取消打印", false);
-        assertEquals("撤销成功！", answer());
+        assertEquals("撤销成功！", answer(null));
         assertEquals(Arrays.asList(new String[] { "EB4951 end N492-N493", "EB4952 current N491-N492" }),
                 TestDatabase.column("select entity_id || ' end ' || current_node_id || '-' || next_node_id"
                         + " from sys_wf_end_tasks where entity_id = 'EB4951' union all select entity_id || ' current '"
@@ -231,7 +228,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
         select(panel.getOperationTable()[0], "TZ2026-4951");
         DesktopModules.click(panel.getToolbarPanel(), "导出", false);
         File dir = com.milatec.pay.centerpay.ui.ClearBillModulesTest.chooseDirectory();
-        assertTrue(answer().startsWith("文件已经生成到"));
+        assertTrue(answer(null).startsWith("文件已经生成到"));
         String file = new String(Files.readAllBytes(dir.listFiles()[0].toPath()));
         assertTrue(file, file.indexOf(">EB4951<") > 0 && file.indexOf(">SQ2026-04951<") > 0);
     }
@@ -299,25 +296,5 @@ public class PABaseReceiptRegisterPanelModulesTest {
                 }
             }
         });
-    }
-
-    /** Waits for the message box the button shows, reads its text and closes it. */
-    private static String answer() throws Exception {
-        for (int t = 0; t < 150; t++) {
-            Thread.sleep(100);
-            Window[] windows = Window.getWindows();
-            for (int i = 0; i < windows.length; i++) {
-                if (windows[i] instanceof Dialog && windows[i].isShowing()) {
-                    JTextComponent text = (JTextComponent) DesktopModules.first((Dialog) windows[i],
-                            JTextComponent.class);
-                    assertNotNull("the message box shows a text", text);
-                    String shown = text.getText().trim();
-                    DesktopModules.click((Dialog) windows[i], "确定", true);
-                    Thread.sleep(300);
-                    return shown;
-                }
-            }
-        }
-        throw new AssertionError("no message box");
     }
 }

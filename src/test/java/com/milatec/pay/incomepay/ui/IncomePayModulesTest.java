@@ -1,5 +1,7 @@
 package com.milatec.pay.incomepay.ui;
 
+import static com.milatec.pay.testsupport.DesktopModules.answer;
+import static com.milatec.pay.testsupport.DesktopModules.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +31,7 @@ public class IncomePayModulesTest {
         assertTrue(DesktopModules.waitForCell(panel, "SR2026-0011"));
         assertTrue(DesktopModules.waitForCell(panel, "SR2026-0002"));
         press(panel, "删除");
-        answer("错误", "请选择要删除的信息！", "确定");
+        assertEquals("请选择要删除的信息！", answer("确定"));
 
         DesktopModules.selectRowWith(panel.getOperationTable()[0], "SR2026-0011");
         press(panel, "审核");
@@ -45,7 +47,7 @@ public class IncomePayModulesTest {
         Thread.sleep(1000); // the reload after the check is over
         DesktopModules.selectRowWith(panel.getOperationTable()[0], "SR2026-0002");
         press(panel, "删除");
-        answer("提示", "确定要将选中的1条数据删除吗？", "是");
+        assertEquals("确定要将选中的1条数据删除吗？", answer("是"));
         assertTrue(DesktopModules.shows("提示", "已删除！"));
         assertEquals(Collections.EMPTY_LIST, TestDatabase.column(
                 "select id from pay_income_voucher where income_voucher_bill_id = 'IB0003'", null));
@@ -58,7 +60,7 @@ public class IncomePayModulesTest {
         press(panel, "录入");
         Container dialog = DesktopModules.dialog("录入");
         DesktopModules.click(dialog, "保存", false);
-        answer("错误", "执收单位不能为空！", "确定");
+        assertEquals("执收单位不能为空！", answer("确定"));
         DesktopModules.fill(dialog, "执收单位：", "IEN001");
         DesktopModules.fill(dialog, "功能分类：", "BS001");
         DesktopModules.fill(dialog, "付款人名称：", "BAI6201");
@@ -79,7 +81,7 @@ public class IncomePayModulesTest {
         dialog = DesktopModules.dialog("修改");
         DesktopModules.fill(dialog, "申请金额：", "480.00");
         DesktopModules.click(dialog, "保存", false);
-        answer("提示", "确定修改当前数据？", "是");
+        assertEquals("确定修改当前数据？", answer("是"));
         assertTrue(DesktopModules.shows("提示", "信息修改成功！"));
         assertEquals(Collections.singletonList("IV0001"), TestDatabase.column(
                 "select id from pay_income_voucher where id = 'IV0001' and pay_money = 480", null));
@@ -98,7 +100,7 @@ public class IncomePayModulesTest {
         final DisplayPanel panel = (DisplayPanel) DesktopModules.open("115510002");
         assertTrue(DesktopModules.waitForCell(panel, "SR2026-0003"));
         press(panel, "打印");
-        answer("错误", "请选择要打印的信息！", "确定");
+        assertEquals("请选择要打印的信息！", answer("确定"));
         DesktopModules.selectRowWith(panel.getOperationTable()[0], "SR2026-0003");
         press(panel, "打印");
         DesktopModules.click(DesktopModules.dialog("报表打印"), "打印成功", false);
@@ -108,7 +110,7 @@ public class IncomePayModulesTest {
         DesktopModules.closeDialogs();
         javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                panel.getStatusCbx().setValue("002"); // 已处理
+                panel.getCmbState().setValue("002"); // 已处理
             }
         });
         assertTrue(DesktopModules.waitForCell(panel, "SR2026-0003"));
@@ -127,7 +129,7 @@ public class IncomePayModulesTest {
         assertEquals(null, DesktopModules.findCell(panel, "SR2026-0001"));
         DesktopModules.selectRowWith(panel.getOperationTable()[0], "DK2026-0001");
         press(panel, "删除");
-        answer("提示", "确定要将选中的1条数据删除吗？", "是");
+        assertEquals("确定要将选中的1条数据删除吗？", answer("是"));
         assertTrue(DesktopModules.shows("提示", "已删除！"));
         assertEquals(Collections.EMPTY_LIST, TestDatabase.column(
                 "select id from pay_income_voucher_bill where id = 'IB0002'", null));
@@ -160,7 +162,7 @@ public class IncomePayModulesTest {
         DisplayPanel panel = (DisplayPanel) DesktopModules.open("115510003");
         assertTrue(DesktopModules.waitForCell(panel, "市非税收入管理局"));
         press(panel, "保存");
-        answer("警告", "请修改数据！", "确定");
+        assertEquals("请修改数据！", answer("确定"));
         final FTable list = panel.getOperationTable()[0];
         DesktopModules.selectRowWith(list, "市税务局");
         edit(list, 0, "income_money", "130000.00");
@@ -181,16 +183,5 @@ public class IncomePayModulesTest {
                 table.setValueAt(value, row, column);
             }
         });
-    }
-
-    private static void press(DisplayPanel panel, String button) throws Exception {
-        DesktopModules.click(panel.getToolbarPanel(), button, false);
-    }
-
-    /** Checks the message box of that title shows the text and answers it with the button. */
-    private static void answer(String title, String text, String button) throws Exception {
-        assertTrue(title + " " + text, DesktopModules.shows(title, text));
-        DesktopModules.click(DesktopModules.dialog(title), button, false);
-        Thread.sleep(300);
     }
 }

@@ -41,7 +41,7 @@ public class PAIncomeConfirmPanelModuleTest {
         DesktopModules.closeDialogs();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                panel.getStatusCbx().setValue("002");
+                panel.getCmbState().setValue("002");
             }
         });
         assertTrue(DesktopModules.waitForCell(panel, "6222000000000402"));
