@@ -11,6 +11,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -430,9 +431,9 @@ public final class DesktopModules {
                 }
                 JDialog w = (JDialog) windows[i];
                 List areas = components(w, JTextComponent.class);
-                AbstractButton ok = button(w, button != null ? button : "确定");
-                ok = ok == null && button == null ? button(w, null) : ok;
-                if (ok != null && (w instanceof MessageBox || areas.size() == 1)) {
+                AbstractButton found = button(w, button != null ? button : "确定");
+                final AbstractButton ok = found == null && button == null ? button(w, null) : found;
+                if (ok != null && (w instanceof MessageBox || areas.size() == 1 && first(w, JFileChooser.class) == null)) {
                     final JTextComponent text = (JTextComponent) areas.get(0);
                     final String[] shown = new String[1];
                     SwingUtilities.invokeAndWait(new Runnable() {
@@ -445,7 +446,11 @@ public final class DesktopModules {
                     });
                     seen.add(w);
                     texts.add(shown[0]);
-                    click(w, ok.getText(), false);
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            ok.doClick();
+                        }
+                    });
                     t = 0;
                 }
             }

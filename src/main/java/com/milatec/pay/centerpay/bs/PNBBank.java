@@ -442,7 +442,7 @@ public class PNBBank implements IPNBBank {
 	public List loadPayVoucherReceiptDetail(WhereObject where,
 			FPaginationDTO pageSet, String exchangeMode) {
 		return payVoucherInterfaceDAO.loadPayVoucherReceiptDetail(foldWhere(
-				where, "t"), null, pageSet);
+				where, "t"), where == null ? null : where.getParams(), pageSet);
 	}
 
 	/**

@@ -598,7 +598,7 @@ public WhereObject figureLoadPayReqSql(CurrentUser user,WhereObject whereObj,Str
 			map.setSpecialSql(" order by create_date desc");
 		}
 		WhereObject sql = figureLoadPayVoucherNoWf(user,map);
-		return payVoucherDAO.loadPayVoucherXml( sql, null, pageSet);
+		return payVoucherDAO.loadPayVoucherXml( sql, sql.getParams(), pageSet);
 
 	}
 

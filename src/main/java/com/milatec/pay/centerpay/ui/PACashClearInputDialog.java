@@ -472,10 +472,9 @@ public class PACashClearInputDialog extends FDialog {
         map.setSpecialSql(" and en_id= " + "'"
                 + escapeLiteral(voucherDTO.getEn_id()) + "'");
 
-        List list1 = payNormalBusiness.loadPayCashBalance(panel.getUser(), map,
+        // the balance load adds its voucher conditions to its copy; the cleared sum takes the unit filter alone
+        List list1 = payNormalBusiness.loadPayCashBalance(panel.getUser(), (WhereObject) map.clone(),
                 "", null).getDataList();
-        // the balance load adds its voucher conditions to map; the cleared sum takes the unit filter alone
-        map.setSpecialSql(" and en_id= '" + escapeLiteral(voucherDTO.getEn_id()) + "'");
         List list2 = payNormalBusiness.loadPayCashClearBalance(panel.getUser(),
                 map, "", null);
 

@@ -102,8 +102,7 @@ public class PACreateClearBillPrint extends DisplayPanel {
 				}
 				if (xml.get("details") == null) {
 					WhereObject where = new WhereObject();
-					where.and("clear_bill_id", "=", "'"
-							+ String.valueOf(xml.get("id")).replace("'", "''") + "'");
+					where.andParam("clear_bill_id", "=", xml.get("id"));
 					List list = payNormalBusiness.loadPayVoucherNoWf(getUser(), where, null);
 					xml.put("details", list);
 				}

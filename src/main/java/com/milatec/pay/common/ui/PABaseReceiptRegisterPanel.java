@@ -113,9 +113,7 @@ public abstract class PABaseReceiptRegisterPanel extends DisplayPanel {
 		}
 		WhereObject where = new WhereObject();
 		where.setAlias("t");
-		where.and(detailRelationFieldName, "=", "'"
-				+ row.get("id").toString().replaceAll("'", "''") + "'");
-		where.setSpecialSql(where.toString());
+		where.andParam(detailRelationFieldName, "=", row.get("id"));
 		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		try {
 			List list = loadPayVoucherDetail(where, null, getCurrentState(),

@@ -42,6 +42,9 @@ public class WhereObject implements Serializable, Cloneable {
 
 	private Object object;
 
+	/** The values of the conditions' "?" placeholders added by andParam, in order. */
+	private List params = new ArrayList();
+
 	private static final String OPEN = "(";
 
 	private static final String CLOSE = ")";
@@ -52,6 +55,21 @@ public class WhereObject implements Serializable, Cloneable {
 	public WhereObject and(String field, String operator, Object value) {
 		conditions.add(new Object[] { "and", field, operator, value, null });
 		return this;
+	}
+
+	/**
+	 * Adds " and field operator ?" with the value as the placeholder's JDBC parameter (getParams).
+	 */
+	public WhereObject andParam(String field, String operator, Object value) {
+		params.add(value);
+		return and(field, operator, "?");
+	}
+
+	/**
+	 * The values of the "?" placeholders added by andParam, in order, for the DAO; null when there is none.
+	 */
+	public Object[] getParams() {
+		return params.isEmpty() ? null : params.toArray();
 	}
 
 	/**
@@ -142,6 +160,7 @@ public class WhereObject implements Serializable, Cloneable {
 			WhereObject copy = (WhereObject) super.clone();
 			copy.conditions = new ArrayList(conditions);
 			copy.orderBy = new ArrayList(orderBy);
+			copy.params = new ArrayList(params);
 			return copy;
 		} catch (CloneNotSupportedException e) {
 			throw new IllegalStateException(e.getMessage());

@@ -95,7 +95,7 @@ public class PayIncomeBusiness implements IPayIncomeBusiness {
 
         WhereObject sql = figureLoadPayIncomeSql(user, map, state, false);
 
-        return payIncomeVoucherDAO.loadPayIncomeVoucherXml(sql, null, pageSet);
+        return payIncomeVoucherDAO.loadPayIncomeVoucherXml(sql, sql.getParams(), pageSet);
     }
     
     public int loadPayIncomeVoucherCount(CurrentUser user, WhereObject map,

@@ -121,8 +121,7 @@ public abstract class PAIncomeBasePanel extends DisplayPanel {
 		}
 		WhereObject where = new WhereObject();
 		where.setAlias("display");
-		where.and(detailRelationFieldName, "=", "'"
-				+ row.get("id").toString().replaceAll("'", "''") + "'");
+		where.andParam(detailRelationFieldName, "=", row.get("id"));
 		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		try {
 			List details = loadPayIncomeVoucher(where, null, getCurrentState());
