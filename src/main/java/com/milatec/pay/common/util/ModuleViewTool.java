@@ -1,6 +1,7 @@
 package com.milatec.pay.common.util;
 
 import com.milatec.pf.util.XMLData;
+import com.milatec.pf.util.dao.DataSourceLoader;
 import com.milatec.pf.util.dao.springdao.GeneralDAO;
 
 import java.awt.event.ActionEvent;
@@ -332,7 +333,7 @@ public class ModuleViewTool extends JFrame {
 		List result = new ArrayList();
 		Connection conn = null;
 		try{
-			conn = new com.milatec.pf.util.dao.DataSourceLoader().getConnection();
+			conn = new DataSourceLoader().getConnection();
 			PreparedStatement ps = conn.prepareStatement(sql);
 			System.out.println(sql);
 			ResultSet rs = ps.executeQuery();

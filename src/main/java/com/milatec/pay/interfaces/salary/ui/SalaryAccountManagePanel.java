@@ -13,6 +13,8 @@ import com.milatec.pf.control.FPageRoller;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.gl.viewer.FListPanel;
 
+import java.awt.BorderLayout;
+
 /**
  * 工资账户管理: the salary rows with their payee accounts (修改收款人 edits the selected one's), and 保存, which
  * pairs a unit's accounts; the list is paged by its own page roller.
@@ -33,8 +35,8 @@ public class SalaryAccountManagePanel extends DisplayPanel {
 		} catch (ControlException ex) {
 			throw new ViewException(ex.getMessage(), ex);
 		}
-		setLayout(new java.awt.BorderLayout());
-		add(listPanel, java.awt.BorderLayout.CENTER);
+		setLayout(new BorderLayout());
+		add(listPanel, BorderLayout.CENTER);
 		business = BusinessFactory.getSalaryInterfaceBusiness();
 	}
 

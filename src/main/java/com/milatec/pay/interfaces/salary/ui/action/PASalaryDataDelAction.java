@@ -5,6 +5,7 @@ import com.milatec.pay.common.action.CommonAction;
 import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.common.ui.ProgressFrame;
 import com.milatec.pay.common.util.PlatformTools;
+import com.milatec.pay.conf.BusinessFactory;
 import com.milatec.pay.interfaces.salary.ibs.ISalaryInterfaceBusiness;
 import com.milatec.pay.interfaces.salary.ui.TestSalaryInterfacePanel;
 import com.milatec.pf.control.MessageBox;
@@ -42,7 +43,7 @@ public class PASalaryDataDelAction extends CommonAction {
 	public void realActionPerform(ActionEvent en) {
 		if (panel == null) { // pressed on the toolbar: the module's panel and the salary business
 			panel = (TestSalaryInterfacePanel) getPanel();
-			business = com.milatec.pay.conf.BusinessFactory.getSalaryInterfaceBusiness();
+			business = BusinessFactory.getSalaryInterfaceBusiness();
 		}
 		FTable listPanel = panel.getOperationTable()[0];
 		delList = listPanel.getSelectedData();
