@@ -5,6 +5,11 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.ActionListener;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
@@ -433,7 +438,8 @@ public final class DesktopModules {
                 List areas = components(w, JTextComponent.class);
                 AbstractButton found = button(w, button != null ? button : "确定");
                 final AbstractButton ok = found == null && button == null ? button(w, null) : found;
-                if (ok != null && (w instanceof MessageBox || areas.size() == 1 && first(w, JFileChooser.class) == null)) {
+                boolean message = w instanceof MessageBox || areas.size() == 1 && first(w, JFileChooser.class) == null;
+                if (ok != null && message) {
                     final JTextComponent text = (JTextComponent) areas.get(0);
                     final String[] shown = new String[1];
                     SwingUtilities.invokeAndWait(new Runnable() {
@@ -457,5 +463,38 @@ public final class DesktopModules {
         }
         Thread.sleep(settle);
         return texts;
+    }
+
+    /** Chooses the file in the file chooser that shows (waiting up to 15 s for it), as picking it and approving do. */
+    public static File choose(final File file) throws Exception {
+        for (int i = 0; i < 150; i++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int k = 0; k < windows.length; k++) {
+                final JFileChooser chooser = (JFileChooser) first(windows[k], JFileChooser.class);
+                if (chooser != null && windows[k].isShowing()) {
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            chooser.setSelectedFile(file);
+                            chooser.approveSelection();
+                        }
+                    });
+                    return file;
+                }
+            }
+        }
+        throw new AssertionError("no file chooser");
+    }
+
+    /** Writes the text as a UTF-8 file of that name in the folder, for a module to read. */
+    public static File write(File folder, String name, String text) throws IOException {
+        File file = new File(folder, name);
+        Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+        try {
+            out.write(text);
+        } finally {
+            out.close();
+        }
+        return file;
     }
 }

@@ -166,7 +166,7 @@ public class CenterPayModulesTest {
         book.write(out);
         out.close();
         DesktopModules.press(input, "PABatchPayAction");
-        ClearBillModulesTest.choose(file.getAbsoluteFile());
+        DesktopModules.choose(file.getAbsoluteFile());
         JDialog batch = (JDialog) DesktopModules.window(PABatchPayDialog.class);
         assertTrue(DesktopModules.waitForCell(batch, "某某绿化公司"));
         DesktopModules.click(batch, "下一步", false);

@@ -1,6 +1,7 @@
 package com.milatec.pay.centerpay.ui;
 
 import static com.milatec.pay.testsupport.DesktopModules.answer;
+import static com.milatec.pay.testsupport.DesktopModules.choose;
 import static com.milatec.pay.testsupport.DesktopModules.press;
 import static com.milatec.pay.testsupport.DesktopModules.select;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.List;
 
-import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
@@ -393,16 +393,6 @@ public class ClearBillModulesTest {
         assertTrue(new File(file.getPath() + ".xls").length() > 0);
     }
 
-    static JFileChooser chooser() {
-        Window[] windows = Window.getWindows();
-        for (int k = 0; k < windows.length; k++) {
-            if (windows[k].isShowing() && DesktopModules.first(windows[k], JFileChooser.class) != null) {
-                return (JFileChooser) DesktopModules.first(windows[k], JFileChooser.class);
-            }
-        }
-        return null;
-    }
-
     static DisplayPanel open(String module, String cell) throws Exception {
         DisplayPanel panel = (DisplayPanel) DesktopModules.open(module);
         assertTrue(module + " lists " + cell, DesktopModules.waitForCell(panel, cell));
@@ -462,23 +452,5 @@ public class ClearBillModulesTest {
         File dir = new File("target/clearbill-" + System.nanoTime()).getAbsoluteFile();
         dir.mkdirs();
         return choose(dir);
-    }
-
-    /** Chooses the file in the showing file chooser. */
-    public static File choose(final File file) throws Exception {
-        for (int i = 0; i < 150; i++) {
-            Thread.sleep(100);
-            final JFileChooser chooser = chooser();
-            if (chooser != null) {
-                SwingUtilities.invokeLater(new Runnable() {
-                    public void run() {
-                        chooser.setSelectedFile(file);
-                        chooser.approveSelection();
-                    }
-                });
-                return file;
-            }
-        }
-        throw new AssertionError("no file chooser");
     }
 }

@@ -575,7 +575,7 @@ public class RealPayModulesTest {
         assertTrue(DesktopModules.waitForCell(receiving, "SB2026-5812"));
         // so is a request file imported from disk
         DesktopModules.press(receiving, "PAImportRealPayEnVoucherAction");
-        ClearBillModulesTest.choose(request(new File("target/SB2026-5813-" + System.nanoTime() + ".xml"), "5813"));
+        DesktopModules.choose(request(new File("target/SB2026-5813-" + System.nanoTime() + ".xml"), "5813"));
         assertEquals("[文件导入成功！]", DesktopModules.answer(1).toString());
         assertTrue(DesktopModules.waitForCell(receiving, "SB2026-5813"));
         // the received request becomes a request of the request input (N504), its interface bill leaves the list

@@ -1,18 +1,12 @@
 package com.milatec.pay.interfaces.salary.ui;
 
+import static com.milatec.pay.testsupport.DesktopModules.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Container;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.Arrays;
 import java.util.Collections;
-
-import javax.swing.JFileChooser;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -61,21 +55,15 @@ public class SalaryInterfaceModulesTest {
 
     @Test
     public void importReadsTheFileThenSavesVoidsAndDeletesImportedRows() throws Exception {
-        write("structure.txt", "分隔符,\n1^voucher_no^凭证号\n2^en_code^单位编码\n3^bs_code^功能分类\n4^pay_money^实发工资\n"
+        write(folder.getRoot(), "structure.txt",
+                "分隔符,\n1^voucher_no^凭证号\n2^en_code^单位编码\n3^bs_code^功能分类\n4^pay_money^实发工资\n"
                 + "5^pk_code^支付类型\n6^payee_account_name^收款人\n7^mk_id^资金性质\n8^balance_type^发放方式\n");
-        final File data = write("salary.txt", "GZ6211,JY01,GN01,3000,01,市教育局工资户,MK001,2\n"
+        final File data = write(folder.getRoot(), "salary.txt", "GZ6211,JY01,GN01,3000,01,市教育局工资户,MK001,2\n"
                 + "GZ6212,WS09,GN01,2000,01,市卫生局工资户,MK001,2\nGZ6213,JY01,GN01,1000,01,市教育局工资户,MK001,2\n"
                 + "GZ6214,JY01,GN01,500,01,市教育局工资户,MK001,2\n");
         final FModulePanel panel = DesktopModules.open("115512002");
         DesktopModules.click(panel, "打开文件", false);
-        final Container chooser = DesktopModules.dialog("打开文件");
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                JFileChooser files = (JFileChooser) DesktopModules.first(chooser, JFileChooser.class);
-                files.setSelectedFile(data);
-                files.approveSelection();
-            }
-        });
+        DesktopModules.choose(data);
         DesktopModules.click(panel, "预导入", true);
         // GZ6211's codes are in comparison 001, GZ6212's unit WS09 is not: it stays in the error list
         assertTrue(DesktopModules.waitForCell(panel, "GZ6211"));
@@ -108,16 +96,5 @@ public class SalaryInterfaceModulesTest {
         assertEquals(Arrays.asList("是否确定删除1条数据", "删除成功！"), DesktopModules.answer(2));
         assertEquals(Collections.emptyList(), TestDatabase.column(
                 "select id from pay_salary_interface where voucher_no = 'GZ6214'", null));
-    }
-
-    private File write(String name, String text) throws Exception {
-        File file = new File(folder.getRoot(), name);
-        Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
-        try {
-            out.write(text);
-        } finally {
-            out.close();
-        }
-        return file;
     }
 }

@@ -1,17 +1,14 @@
 package com.milatec.pay.henan.interfaces.salary.ui;
 
+import static com.milatec.pay.testsupport.DesktopModules.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.Arrays;
 
-import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -67,19 +64,12 @@ public class SalaryCodeCheckTest {
 
     /** Opens the module, pre-imports a two-line salary file and opens the check dialog and runs its check. */
     private SalaryCodeCheckDialog check() throws Exception {
-        write("structure.txt", "voucher_no^凭证号\nen_code^单位编码\nbs_code^功能分类\npay_money^实发工资\n");
-        write("codeCheck.txt", "@en_code\nJY01^教育局\n");
-        final File data = write("salary.txt", "GZ1001^JY01^GN01^1000\nGZ1002^WS09^GN01^2000\n");
+        write(folder.getRoot(), "structure.txt", "voucher_no^凭证号\nen_code^单位编码\nbs_code^功能分类\npay_money^实发工资\n");
+        write(folder.getRoot(), "codeCheck.txt", "@en_code\nJY01^教育局\n");
+        final File data = write(folder.getRoot(), "salary.txt", "GZ1001^JY01^GN01^1000\nGZ1002^WS09^GN01^2000\n");
         final FModulePanel panel = DesktopModules.open("115513001");
         DesktopModules.click(panel, "打开文件..", false);
-        final Container chooser = DesktopModules.dialog("打开文件");
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                JFileChooser files = (JFileChooser) DesktopModules.first(chooser, JFileChooser.class);
-                files.setSelectedFile(data);
-                files.approveSelection();
-            }
-        });
+        DesktopModules.choose(data);
         DesktopModules.click(panel, "预导入", true);
         DesktopModules.click(panel, "编码对照", false);
         final Container dialog = DesktopModules.dialog("编码检查界面");
@@ -90,16 +80,5 @@ public class SalaryCodeCheckTest {
     private static java.util.List rows() throws Exception {
         return TestDatabase.column("select voucher_no || ' ' || is_flag || ' ' || en_code from pay_salary_data"
                 + " order by voucher_no", null);
-    }
-
-    private File write(String name, String text) throws Exception {
-        File file = new File(folder.getRoot(), name);
-        Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
-        try {
-            out.write(text);
-        } finally {
-            out.close();
-        }
-        return file;
     }
 }

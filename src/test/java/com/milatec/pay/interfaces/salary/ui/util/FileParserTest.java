@@ -1,14 +1,11 @@
 package com.milatec.pay.interfaces.salary.ui.util;
 
+import static com.milatec.pay.testsupport.DesktopModules.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.awt.Window;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.List;
 import java.util.Map;
 
@@ -29,9 +26,9 @@ public class FileParserTest {
 
     @Test
     public void readsTheColumnsOfStructureAndNamesTheCodes() throws Exception {
-        write("structure.txt", "分隔符,\n1^pa_code^人员编码\n2^pa_name^姓名\n3^pay_money^实发工资\n");
-        write("codeCheck.txt", "P01^一号人员\n1200.50^金额不换名\n");
-        File data = write("工资.txt", "P01,张三,1200.50\nP02,李四,800\n");
+        write(folder.getRoot(), "structure.txt", "分隔符,\n1^pa_code^人员编码\n2^pa_name^姓名\n3^pay_money^实发工资\n");
+        write(folder.getRoot(), "codeCheck.txt", "P01^一号人员\n1200.50^金额不换名\n");
+        File data = write(folder.getRoot(), "工资.txt", "P01,张三,1200.50\nP02,李四,800\n");
 
         List rows = new FileParser().parserTxt(data.getPath());
 
@@ -45,8 +42,8 @@ public class FileParserTest {
 
     @Test
     public void withoutCodeFileTheValuesStay() throws Exception {
-        write("structure.txt", "分隔符,\n1^pa_code^人员编码\n2^pay_money^实发工资\n");
-        File data = write("工资.txt", "P01,100\n");
+        write(folder.getRoot(), "structure.txt", "分隔符,\n1^pa_code^人员编码\n2^pay_money^实发工资\n");
+        File data = write(folder.getRoot(), "工资.txt", "P01,100\n");
 
         List rows = new FileParser().parserTxt(data.getPath());
 
@@ -55,14 +52,14 @@ public class FileParserTest {
 
     @Test(expected = CenterPayException.class)
     public void aDataFileWithoutStructureFileIsRefused() throws Exception {
-        File data = write("工资.txt", "P01,100\n");
+        File data = write(folder.getRoot(), "工资.txt", "P01,100\n");
         new FileParser().parserTxt(data.getPath());
     }
 
     @Test
     public void aLineWithTooFewValuesGivesNoList() throws Exception {
-        write("structure.txt", "分隔符,\n1^pa_code^人员编码\n2^pay_money^实发工资\n");
-        File data = write("工资.txt", "P01,100\nP02\n");
+        write(folder.getRoot(), "structure.txt", "分隔符,\n1^pa_code^人员编码\n2^pay_money^实发工资\n");
+        File data = write(folder.getRoot(), "工资.txt", "P01,100\nP02\n");
         assertNull(parseAndCloseTheMessage(data));
     }
 
@@ -95,16 +92,5 @@ public class FileParserTest {
         List rows = new FileParser().parserTxt(data.getPath());
         closer.join();
         return rows;
-    }
-
-    private File write(String name, String text) throws IOException {
-        File file = new File(folder.getRoot(), name);
-        Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
-        try {
-            out.write(text);
-        } finally {
-            out.close();
-        }
-        return file;
     }
 }

@@ -1,13 +1,10 @@
 package com.milatec.pay.henan.interfaces.salary.ui.util;
 
+import static com.milatec.pay.testsupport.DesktopModules.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -25,8 +22,9 @@ public class FileParserTest {
 
     @Test
     public void readsTheLinesAndNamesTheirCodes() throws Exception {
-        File data = write("国库数据2005-02.txt", "在职^01^11^0101^201^301^9001^1500.00\n离休^02^12^0101^202^302^9002^980.5\n");
-        write("国库编码2005-02.txt", "01^省级\n02^市级\n11^工资\n0101^省国库\n201^行政\n301^一般\n9001^工行\n");
+        File data = write(folder.getRoot(), "国库数据2005-02.txt",
+                "在职^01^11^0101^201^301^9001^1500.00\n离休^02^12^0101^202^302^9002^980.5\n");
+        write(folder.getRoot(), "国库编码2005-02.txt", "01^省级\n02^市级\n11^工资\n0101^省国库\n201^行政\n301^一般\n9001^工行\n");
 
         List rows = new FileParser().parser(data.getPath());
 
@@ -41,20 +39,9 @@ public class FileParserTest {
 
     @Test
     public void aBadAmountGivesNoList() throws Exception {
-        File data = write("国库数据2005-02.txt", "在职^01^11^0101^201^301^9001^一千\n");
-        write("国库编码2005-02.txt", "01^省级\n");
+        File data = write(folder.getRoot(), "国库数据2005-02.txt", "在职^01^11^0101^201^301^9001^一千\n");
+        write(folder.getRoot(), "国库编码2005-02.txt", "01^省级\n");
 
         assertNull(new FileParser().parser(data.getPath()));
-    }
-
-    private File write(String name, String text) throws IOException {
-        File file = new File(folder.getRoot(), name);
-        Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
-        try {
-            out.write(text);
-        } finally {
-            out.close();
-        }
-        return file;
     }
 }

@@ -1,13 +1,10 @@
 package com.milatec.pay.henan.interfaces.salary.ui.util;
 
+import static com.milatec.pay.testsupport.DesktopModules.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -33,9 +30,9 @@ public class ParseSalaryFileByTxtTest {
 
     @Test
     public void savesTheLinesWithMoneyAndTheNamesOfTheirCodes() throws Exception {
-        write("structure.txt", "en_code^单位编码\npa_code^人员编码\npay_money^实发工资\n");
-        write("codeCheck.txt", "@en_code\n001^单位一\n002^单位二\n");
-        File data = write("国库数据2008-01.txt", "001^P01^1200.50\n002^P02^0\n002^P03^800\n");
+        write(folder.getRoot(), "structure.txt", "en_code^单位编码\npa_code^人员编码\npay_money^实发工资\n");
+        write(folder.getRoot(), "codeCheck.txt", "@en_code\n001^单位一\n002^单位二\n");
+        File data = write(folder.getRoot(), "国库数据2008-01.txt", "001^P01^1200.50\n002^P02^0\n002^P03^800\n");
 
         ISalaryInterfaceBusiness business = BusinessFactory.getSalaryInterfaceBusinessOfHenan();
         business.doTruncateAllTable();
@@ -48,16 +45,5 @@ public class ParseSalaryFileByTxtTest {
         assertEquals("P03 002 单位二", rows.get(1));
         List total = TestDatabase.column("select sum(pay_money) from pay_salary_data", null);
         assertEquals(0, new BigDecimal("2000.50").compareTo(new BigDecimal((String) total.get(0))));
-    }
-
-    private File write(String name, String text) throws IOException {
-        File file = new File(folder.getRoot(), name);
-        Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
-        try {
-            out.write(text);
-        } finally {
-            out.close();
-        }
-        return file;
     }
 }
