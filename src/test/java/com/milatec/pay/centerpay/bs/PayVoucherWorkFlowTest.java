@@ -80,7 +80,7 @@ public class PayVoucherWorkFlowTest {
     static PayVoucherDTO load(String id) {
         WhereObject where = new WhereObject();
         where.setAlias("t");
-        where.and("id", "=", "'" + id + "'");
+        where.andParam("id", "=", id);
         List rows = business.loadPayVoucherNoWf(user(INPUT_MODULE, null, null), where, null);
         assertEquals(1, rows.size());
         PayVoucherDTO voucher = new PayVoucherDTO();

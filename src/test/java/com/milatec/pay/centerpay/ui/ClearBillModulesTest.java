@@ -122,10 +122,10 @@ public class ClearBillModulesTest {
         press(panel, "生成清算单");
         assertEquals("生成汇总清算通知单成功！", answer(null));
         List created = TestDatabase.column("select clear_bill_id from pay_voucher where id = 'PV0504'", null);
-        assertEquals("[311/780.00]", sql("select billtype_code || '/' || pay_money from pay_clear_bill where id = '"
-                + created.get(0) + "'"));
+        assertEquals("[311/780.00]", sql("select billtype_code || '/' || pay_money from pay_clear_bill where id = ?",
+                created.get(0)));
 
-        String billNo = sql("select bill_no from pay_clear_bill where id = '" + created.get(0) + "'");
+        String billNo = sql("select bill_no from pay_clear_bill where id = ?", created.get(0));
         billNo = billNo.substring(1, billNo.length() - 1);
         state(panel, "002");
         select(panel, 0, billNo);
@@ -134,7 +134,7 @@ public class ClearBillModulesTest {
         select(panel, 0, billNo);
         press(panel, "取消生成");
         assertEquals("撤销成功！", answer(null).trim());
-        waitFor("[]", "select id from pay_clear_bill where id = '" + created.get(0) + "'");
+        waitFor("[]", "select id from pay_clear_bill where id = ?", created.get(0));
     }
 
     @Test
@@ -411,11 +411,11 @@ public class ClearBillModulesTest {
     }
 
     /** Waits (up to 10 s) until the query gives the expected values. */
-    static void waitFor(String expected, String sql) throws Exception {
-        for (int i = 0; i < 100 && !expected.equals(sql(sql)); i++) {
+    static void waitFor(String expected, String sql, Object... params) throws Exception {
+        for (int i = 0; i < 100 && !expected.equals(sql(sql, params)); i++) {
             Thread.sleep(100);
         }
-        assertEquals(expected, sql(sql));
+        assertEquals(expected, sql(sql, params));
     }
 
     /** Shows the rows of the state, as a choice in the state box does. */
@@ -428,8 +428,8 @@ public class ClearBillModulesTest {
         });
     }
 
-    static String sql(String sql) throws Exception {
-        return TestDatabase.column(sql, null).toString();
+    static String sql(String sql, Object... params) throws Exception {
+        return TestDatabase.column(sql, params).toString();
     }
 
     /** Presses the button of the showing option pane. */

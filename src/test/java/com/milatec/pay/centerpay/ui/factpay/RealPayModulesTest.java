@@ -62,7 +62,7 @@ public class RealPayModulesTest {
         DesktopModules.selectCell(input, billNo);
         DesktopModules.press(input, "PARealCheckVoucherBillAction");
         assertEquals("[操作成功！]", DesktopModules.answer(1).toString());
-        assertEquals("[N002-N003 NEXT]", task("(select id from pay_voucher where voucher_bill_id = '" + bill + "')"));
+        assertEquals("[N002-N003 NEXT]", task("(select id from pay_voucher where voucher_bill_id = ?)", bill));
 
         DesktopModules.selectCell(input, "ZF2026-5401");
         DesktopModules.press(input, "PARealVoucherBillDeleteAction");
@@ -110,7 +110,7 @@ public class RealPayModulesTest {
         // the modification replaces the bill by a new one waiting at the same node
         assertEquals("[]", TestDatabase.column("select id from pay_voucher_bill where id = 'VB5403'", null).toString());
         String bill = bill("SUM0001", "950");
-        assertEquals("[N001-N002 EDIT]", task("(select id from pay_voucher where voucher_bill_id = '" + bill + "')"));
+        assertEquals("[N001-N002 EDIT]", task("(select id from pay_voucher where voucher_bill_id = ?)", bill));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class RealPayModulesTest {
                 + " and fromctrlid = 'SUM0001' and pay_money = 111", null).get(0);
         String no = (String) TestDatabase.column("select voucher_no from pay_voucher where id = ?",
                 new Object[] { id }).get(0);
-        assertEquals("[N501-N504 INPUT]", task("'" + id + "'"));
+        assertEquals("[N501-N504 INPUT]", task("?", id));
 
         DesktopModules.selectCell(input, no);
         DesktopModules.press(input, "PAModifyRealByPlanAction");
@@ -135,7 +135,7 @@ public class RealPayModulesTest {
         assertEquals("[送审成功！]", DesktopModules.answer(1).toString());
         assertEquals("[" + id + "]", TestDatabase.column("select id from pay_voucher where id = ? and pay_money = 150",
                 new Object[] { id }).toString());
-        assertEquals("[N504-N502 NEXT]", task("'" + id + "'"));
+        assertEquals("[N504-N502 NEXT]", task("?", id));
 
         DisplayPanel audit = (DisplayPanel) DesktopModules.open("115500501");
         DesktopModules.selectCell(audit, "SB2026-5401");
@@ -493,7 +493,7 @@ public class RealPayModulesTest {
         List id = TestDatabase.column("select id from pay_voucher where billtype_code = '371' and pay_money = 222"
                 + " and fromctrlid = 'SUM0001'", null);
         assertEquals(1, id.size());
-        assertEquals("[N501-N504 INPUT]", task("'" + id.get(0) + "'"));
+        assertEquals("[N501-N504 INPUT]", task("?", id.get(0)));
     }
 
     @Test
@@ -731,8 +731,8 @@ public class RealPayModulesTest {
         return (String) bills.get(0);
     }
 
-    private static String task(String entity) throws Exception {
+    private static String task(String entity, Object... params) throws Exception {
         return TestDatabase.column("select current_node_id || '-' || next_node_id || ' ' || action_type_code"
-                + " from sys_wf_current_tasks where entity_id in (" + entity + ")", null).toString();
+                + " from sys_wf_current_tasks where entity_id in (" + entity + ")", params).toString();
     }
 }
