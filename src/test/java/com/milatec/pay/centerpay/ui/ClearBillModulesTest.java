@@ -1,11 +1,14 @@
 package com.milatec.pay.centerpay.ui;
 
+import static com.milatec.pay.testsupport.DesktopModules.answer;
+import static com.milatec.pay.testsupport.DesktopModules.choose;
+import static com.milatec.pay.testsupport.DesktopModules.press;
+import static com.milatec.pay.testsupport.DesktopModules.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
@@ -13,8 +16,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.List;
 
-import javax.swing.Action;
-import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
@@ -29,10 +30,8 @@ import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.AbstractDataField;
 import com.milatec.pf.control.FDecimalField;
-import com.milatec.pf.control.MessageBox;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.gl.viewer.FQueryPanel;
-import com.milatec.pf.util.Global;
 
 /**
  * The clear notice export (115500403), clear bill creation (115500404), plan bound divide (115500405), bank interface
@@ -123,10 +122,10 @@ public class ClearBillModulesTest {
         press(panel, "生成清算单");
         assertEquals("生成汇总清算通知单成功！", answer(null));
         List created = TestDatabase.column("select clear_bill_id from pay_voucher where id = 'PV0504'", null);
-        assertEquals("[311/780.00]", sql("select billtype_code || '/' || pay_money from pay_clear_bill where id = '"
-                + created.get(0) + "'"));
+        assertEquals("[311/780.00]", sql("select billtype_code || '/' || pay_money from pay_clear_bill where id = ?",
+                created.get(0)));
 
-        String billNo = sql("select bill_no from pay_clear_bill where id = '" + created.get(0) + "'");
+        String billNo = sql("select bill_no from pay_clear_bill where id = ?", created.get(0));
         billNo = billNo.substring(1, billNo.length() - 1);
         state(panel, "002");
         select(panel, 0, billNo);
@@ -135,7 +134,7 @@ public class ClearBillModulesTest {
         select(panel, 0, billNo);
         press(panel, "取消生成");
         assertEquals("撤销成功！", answer(null).trim());
-        waitFor("[]", "select id from pay_clear_bill where id = '" + created.get(0) + "'");
+        waitFor("[]", "select id from pay_clear_bill where id = ?", created.get(0));
     }
 
     @Test
@@ -394,62 +393,10 @@ public class ClearBillModulesTest {
         assertTrue(new File(file.getPath() + ".xls").length() > 0);
     }
 
-    static JFileChooser chooser() {
-        Window[] windows = Window.getWindows();
-        for (int k = 0; k < windows.length; k++) {
-            if (windows[k].isShowing() && DesktopModules.first(windows[k], JFileChooser.class) != null) {
-                return (JFileChooser) DesktopModules.first(windows[k], JFileChooser.class);
-            }
-        }
-        return null;
-    }
-
     static DisplayPanel open(String module, String cell) throws Exception {
         DisplayPanel panel = (DisplayPanel) DesktopModules.open(module);
         assertTrue(module + " lists " + cell, DesktopModules.waitForCell(panel, cell));
         return panel;
-    }
-
-    /** Presses the toolbar button of that title, as a click does (later, on the event thread). */
-    static void press(DisplayPanel panel, String title) {
-        List actions = panel.getActions();
-        for (int i = 0; i < actions.size(); i++) {
-            final Action a = (Action) actions.get(i);
-            if (a != null && title.equals(a.getValue(Action.NAME))) {
-                SwingUtilities.invokeLater(new Runnable() {
-                    public void run() {
-                        a.actionPerformed(new ActionEvent(Global.mainFrame, 0, ""));
-                    }
-                });
-                return;
-            }
-        }
-        throw new AssertionError("no button " + title);
-    }
-
-    /** Highlights the row of the table showing the value. */
-    static void select(DisplayPanel panel, final int table, final String value) throws Exception {
-        final FTable t = panel.getOperationTable()[table];
-        final boolean[] held = new boolean[1];
-        for (int i = 0; i < 10 && !held[0]; i++) { // a loader still running replaces the rows: select again
-            assertTrue(DesktopModules.waitForCell(t, value));
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    for (int r = 0; r < t.getRowCount(); r++) {
-                        if (t.getDataByIndex(r).containsValue(value)) {
-                            int v = t.convertModelRowIndexToView(r);
-                            t.getSelectionModel().setSelectionInterval(v, v);
-                        }
-                    }
-                }
-            });
-            Thread.sleep(300);
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    held[0] = t.getSelectedData().toString().contains(value);
-                }
-            });
-        }
     }
 
     /** Ticks the row of the table showing the value. */
@@ -464,11 +411,11 @@ public class ClearBillModulesTest {
     }
 
     /** Waits (up to 10 s) until the query gives the expected values. */
-    static void waitFor(String expected, String sql) throws Exception {
-        for (int i = 0; i < 100 && !expected.equals(sql(sql)); i++) {
+    static void waitFor(String expected, String sql, Object... params) throws Exception {
+        for (int i = 0; i < 100 && !expected.equals(sql(sql, params)); i++) {
             Thread.sleep(100);
         }
-        assertEquals(expected, sql(sql));
+        assertEquals(expected, sql(sql, params));
     }
 
     /** Shows the rows of the state, as a choice in the state box does. */
@@ -481,28 +428,8 @@ public class ClearBillModulesTest {
         });
     }
 
-    static String sql(String sql) throws Exception {
-        return TestDatabase.column(sql, null).toString();
-    }
-
-    /** Reads the next message box and presses its button (null: the first one). */
-    static String answer(String button) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            Thread.sleep(100);
-            Window[] windows = Window.getWindows();
-            for (int k = 0; k < windows.length; k++) {
-                if (windows[k] instanceof MessageBox && windows[k].isShowing()) {
-                    MessageBox box = (MessageBox) windows[k];
-                    String text = ((JTextArea) ((Container) box.getContentPane().getComponent(0)).getComponent(1))
-                            .getText();
-                    DesktopModules.click(box, button != null ? button : DesktopModules.button(box, null).getText(),
-                            false);
-                    Thread.sleep(300);
-                    return text;
-                }
-            }
-        }
-        return null;
+    static String sql(String sql, Object... params) throws Exception {
+        return TestDatabase.column(sql, params).toString();
     }
 
     /** Presses the button of the showing option pane. */
@@ -525,23 +452,5 @@ public class ClearBillModulesTest {
         File dir = new File("target/clearbill-" + System.nanoTime()).getAbsoluteFile();
         dir.mkdirs();
         return choose(dir);
-    }
-
-    /** Chooses the file in the showing file chooser. */
-    public static File choose(final File file) throws Exception {
-        for (int i = 0; i < 150; i++) {
-            Thread.sleep(100);
-            final JFileChooser chooser = chooser();
-            if (chooser != null) {
-                SwingUtilities.invokeLater(new Runnable() {
-                    public void run() {
-                        chooser.setSelectedFile(file);
-                        chooser.approveSelection();
-                    }
-                });
-                return file;
-            }
-        }
-        throw new AssertionError("no file chooser");
     }
 }
