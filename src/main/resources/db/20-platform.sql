@@ -615,6 +615,7 @@ create table if not exists ele_gp_barn (
     chr_id1 VARCHAR2(60), chr_code1 VARCHAR2(60),
     chr_id2 VARCHAR2(60), chr_code2 VARCHAR2(60),
     chr_id3 VARCHAR2(60), chr_code3 VARCHAR2(60),
+    en_id VARCHAR2(60),
     is_deleted NUMBER(10) default 0,
     create_date VARCHAR2(30),
     create_user VARCHAR2(60),

@@ -81,3 +81,8 @@ values ('T0505', 'WF501', 'PAY_VOUCHER', 'PV0505', 'N504', 'N502', 'NEXT', 'RCID
 
 -- The batch input (115500602) lists the requests waiting at the input node N002.
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500602', 'N002', 'WF001');
+
+-- The government-purchase contracts (element GPBARN) of the units; the contract choosers list those of the units the
+-- user's data right gives (by en_id).
+insert into ele_gp_barn (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, en_id, rg_code, set_year, create_date) values ('GPB001', '2026001', '2026001', '教学设备采购合同', 1, 1, 1, 'GPB001', '2026001', 'EN001', '000000', 2026, '2026-01-01 00:00:00');
+insert into ele_gp_barn (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, en_id, rg_code, set_year, create_date) values ('GPB002', '2026002', '2026002', '医疗设备采购合同', 1, 1, 1, 'GPB002', '2026002', 'EN002', '000000', 2026, '2026-01-01 00:00:00');
