@@ -76,6 +76,8 @@ public class BatchInputModuleTest {
                 details.setValueAt("物业费", 0, "pay_summary_name");
             }
         });
+        // the cells a user types into
+        assertEquals(true, details.getModel().isCellEditable(0, details.getColumnModelIndex("pay_money")));
         DesktopModules.click((Container) dialog, "保 存", false);
         assertEquals("保存成功！", answer(null));
         waitFor("[1]", "select count(*) from pay_voucher where fromctrlid = 'SUM0002' and pay_money = 350");
