@@ -1283,7 +1283,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00110', 'A0007', '115500504', 3, '刷新', '刷新');
 
 -- PABankInterfaceExportPanel 银行接口导出
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500601', '115500601', '银行接口导出', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PABankInterfaceExportPanel', 'PayArg=billtype_code@302|code1@522|code2@522|code3@522|code4@522|code5@522|code6@522', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500601', '115500601', '银行接口导出', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PABankInterfaceExportPanel', 'PayArg=billtype_code@302|code1@522|code2@523|code3@525|code4@525|code5@525|code6@525', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M06', '115500601', 26, '银行接口导出');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500601_002_1', 'UI115500601_002_1', '银行接口导出列表1', '002', NULL, 0, '银行接口导出列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000711', 'UI115500601_002_1', 'index', 'text', 1, 1, 'index', '序号', 1, 0, NULL, NULL, NULL, 50, 0, 1, NULL);
