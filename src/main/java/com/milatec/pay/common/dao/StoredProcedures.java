@@ -312,7 +312,8 @@ public class StoredProcedures {
      * BATCH_PLANBOUND_CODECHECK(ele_codes, match_id, message OUT): checks the plan remains just divided (rows of
      * plan_divide_relation_cache) against the plan they are divided onto (plan_voucher row match_id): every
      * element named in ele_codes (comma separated, e.g. "en,bs") must have the same code on both. When they all
-     * agree the cached rows become plan_divide_relation rows and the message is null; otherwise nothing is kept
+     * agree the cached rows become plan_divide_relation rows, their plan remain sums are marked divided (status 2,
+     * divided_money) and the message is null; otherwise nothing is kept
      * and the message names the first disagreement. H2 gives back an OUT parameter as a column of the result
      * set, so the message is column 3.
      */
@@ -343,6 +344,9 @@ public class StoredProcedures {
                 }
                 st.executeUpdate("insert into plan_divide_relation (" + cols + ") select " + cols
                         + " from plan_divide_relation_cache");
+                st.executeUpdate("update plan_remain_sum s set status = 2, divided_money = coalesce(divided_money, 0)"
+                        + " + (select sum(c.divided_money) from plan_divide_relation_cache c where c.plan_remain_sum_id"
+                        + " = s.plan_remain_id) where plan_remain_id in (select plan_remain_sum_id from plan_divide_relation_cache)");
             }
             if (tableExists(con, "PLAN_DIVIDE_RELATION_CACHE")) {
                 st.executeUpdate("delete from plan_divide_relation_cache");

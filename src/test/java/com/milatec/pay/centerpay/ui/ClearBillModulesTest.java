@@ -147,6 +147,7 @@ public class ClearBillModulesTest {
         press(panel, "分配");
         assertEquals("分配成功！", answer(null));
         waitFor("[5000.00]", "select divided_money from plan_divide_relation where plan_remain_sum_id = 'PRS0501' and divided_id <> 'PDR5201'");
+        waitFor("[2]", "select status from plan_remain_sum where plan_remain_id = 'PRS0501'"); // divided once only
 
         // the divided sums: one is edited, then made the new year's plan
         state(panel, "002");
