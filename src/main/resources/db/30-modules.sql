@@ -959,7 +959,7 @@ INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500403', 
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500403', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500403', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500403', '003', 3, '被退回');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0030', 'A0030', '导出', 1, 'com.milatec.pay.centerpay.ui.action.PAExportPayClearBillAction', NULL, 'NEXT', 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0030', 'A0030', '导出', 1, 'com.milatec.pay.centerpay.ui.action.PAExportPayClearBillAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00082', 'A0030', '115500403', 1, '导出', '导出');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0031', 'A0031', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAClearBillPrintAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00083', 'A0031', '115500403', 2, '打印', '打印');

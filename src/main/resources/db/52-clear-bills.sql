@@ -26,9 +26,8 @@ insert into pl_configure_batch (id, code, name, value, type) values ('R5201', '5
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500403', 'N003', 'WF001');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5201', 'WF001', 'PAY_VOUCHER', 'PV5201', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-02-05 09:00:00', '送审', '2026-02-05 09:00:00', 2026);
--- The notice PLCB-0501 waits at the same node for its export (sent on when exported).
-insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T5203', 'WF001', 'PLAN_CLEAR_BILL', 'PLCB-0501', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-02-05 09:00:00', '送审', '2026-02-05 09:00:00', 2026);
+-- The export (INPUT) enters an exported notice itself at that node, where its print sends it on and print cancel
+-- calls it back.
 
 -- An accredit quota notice of the budget office (mk 01), not yet sent to the clearing bank: the bank interface export
 -- (115500601) counts and writes it.

@@ -40,6 +40,7 @@ public class PNBExchange implements IPNBExchange {
     private IPayVoucherDAO payVoucherDAO;
     private IPayVoucherBillDAO payVoucherBillDAO;
     private IPayClearBillDAO payClearBillDAO;
+    private com.milatec.plan.dao.IPlanClearBillDAO planClearBillDAO;
     private IPayAgentBillDAO payAgentBillDAO;
     private IPayAccBillDAO payAccBillDAO;
     private IBaseBusiness baseBusiness;
@@ -92,6 +93,10 @@ public class PNBExchange implements IPNBExchange {
 
     public IPayClearBillDAO getPayClearBillDAO() {
         return payClearBillDAO;
+    }
+
+    public void setPlanClearBillDAO(com.milatec.plan.dao.IPlanClearBillDAO planClearBillDAO) {
+        this.planClearBillDAO = planClearBillDAO;
     }
 
     public void setPayClearBillDAO(IPayClearBillDAO payClearBillDAO) {
@@ -208,7 +213,7 @@ public class PNBExchange implements IPNBExchange {
            baseBusiness.doWorkFlow(currentUser, "",
                                                   list, false, false);
             writeExportDate(list,currentUser);
-            payClearBillDAO.batchUpdate(list);
+            planClearBillDAO.batchUpdate(list); // the clear quota notices listed (plan_clear_bill)
             }
         List result=this.exchangeDtoXml.generateFile(list, info, currentUser);
             return result;

@@ -91,6 +91,24 @@ public class ClearBillModulesTest {
         File dir = chooseDirectory();
         assertTrue(answer(null).startsWith("文件已经生成到"));
         assertTrue(dir.list().length > 0);
+
+        // exported with its step: the notice enters the flow at the node, where its print sends it on
+        select(panel, 0, "QS2026-0502");
+        press(panel, "导出");
+        option("No");
+        chooseDirectory();
+        assertTrue(answer(null).startsWith("文件已经生成到"));
+        waitFor("[1/N003]", "select b.export_num || '/' || t.next_node_id from plan_clear_bill b, sys_wf_current_tasks t"
+                + " where b.id = 'PLCB-0501' and t.entity_id = b.id");
+        state(panel, "002");
+        select(panel, 0, "QS2026-0502");
+        press(panel, "打印");
+        DesktopModules.click(DesktopModules.dialog("报表打印"), "打印成功", false);
+        assertEquals("打印成功！", answer(null));
+        select(panel, 0, "QS2026-0502");
+        press(panel, "取消打印");
+        assertEquals("撤销打印成功！", answer(null));
+        waitFor("[N003]", "select next_node_id from sys_wf_current_tasks where entity_id = 'PLCB-0501'");
     }
 
     @Test
