@@ -14,20 +14,19 @@ insert into pay_is_column_config (id, is_id, table_name, column_name, disp_colum
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5203', 'IS5201', 'PAY_VOUCHER', 'VOUCHER_NO', '凭证号', 'S', '凭证号', 1, null, null);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5204', 'IS5201', 'PAY_VOUCHER', 'PAY_MONEY', '金额', 'N', '金额', 2, '0', '0.00');
 
--- The vouchers cleared by the seeded notice PLCB-0501 (its print and print cancel check them).
+-- The vouchers cleared by the seeded notice PLCB-0501 (its print and print cancel check them): accredited requests
+-- through their audit (WF3201).
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, clear_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV5201', 'SQ2026-5201', 2026, 'VB5201', 'PLCB-0501', 'CCID0001', 'RCID0001', '362', 6000.00, 6000.00, '授权额度清算', 1, 0, 0, '2026-02-05 09:00:00', 'U001', '2026-02-05 09:00:00', 'U001', '000000', '办公费', '6222000000000001', '市教育局零余额账户', '工商银行城东支行', 0);
+values ('PV5201', 'SQ2026-5201', 2026, 'VB5201', 'PLCB-0501', 'CCID0001', 'RCID0001', '202', 6000.00, 6000.00, '授权额度清算', 1, 0, 0, '2026-02-05 09:00:00', 'U001', '2026-02-05 09:00:00', 'U001', '000000', '办公费', '6222000000000001', '市教育局零余额账户', '工商银行城东支行', 0);
 
 -- The carry-forward defaults (defaultCode 521 of 115500401) and the batch input rule of pay requests (115500602).
 insert into pl_configure_batch (id, code, name, value, type) values ('R5201', '521', '直接支付默认要素', '<row><kind>pay</kind><point>2</point><pencentlist><pencent0><code>001</code><name>直接支付</name><pencent>100</pencent></pencent0></pencentlist><defaultSet><d0><remark>年终结转</remark><pay_summary_name>年终结转</pay_summary_name></d0></defaultSet></row>', 'rule_set');
 
--- The notice export and print (115500403) print the notices' vouchers at the request audit node: printing sends
--- them on, print cancel calls them back. PV5201 waits for its print.
+-- The notice export (115500403, INPUT) enters an exported notice (a bill of vouchers in a flow) at the module's node,
+-- where its print sends it on and print cancel calls it back.
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500403', 'N003', 'WF001');
-insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T5201', 'WF001', 'PAY_VOUCHER', 'PV5201', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-02-05 09:00:00', '送审', '2026-02-05 09:00:00', 2026);
--- The export (INPUT) enters an exported notice itself at that node, where its print sends it on and print cancel
--- calls it back.
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5201', 'WF3201', 'PAY_VOUCHER', 'PV5201', 'N3202', 'N3203', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-02-05 09:00:00', '审核', '2026-02-05 09:00:00', 2026);
 
 -- An accredit quota notice of the budget office (mk 01), not yet sent to the clearing bank: the bank interface export
 -- (115500601) counts and writes it.

@@ -76,28 +76,13 @@ public class ClearBillModulesTest {
         DesktopModules.click(print, "取  消", false);
         answer(null); // a cancelled print is reported as not printed
 
-        select(panel, 0, "QS2026-0502");
-        press(panel, "打印");
-        DesktopModules.click(DesktopModules.dialog("报表打印"), "打印成功", false);
-        assertEquals("打印成功！", answer(null));
-
-        select(panel, 0, "QS2026-0502");
-        press(panel, "取消打印");
-        assertEquals("撤销打印成功！", answer(null));
-
-        select(panel, 0, "QS2026-0502");
-        press(panel, "导出");
-        option("Yes"); // sent before: no second workflow step
-        File dir = chooseDirectory();
-        assertTrue(answer(null).startsWith("文件已经生成到"));
-        assertTrue(dir.list().length > 0);
-
         // exported with its step: the notice enters the flow at the node, where its print sends it on
         select(panel, 0, "QS2026-0502");
         press(panel, "导出");
         option("No");
-        chooseDirectory();
+        File dir = chooseDirectory();
         assertTrue(answer(null).startsWith("文件已经生成到"));
+        assertTrue(dir.list().length > 0);
         waitFor("[1/N003]", "select b.export_num || '/' || t.next_node_id from plan_clear_bill b, sys_wf_current_tasks t"
                 + " where b.id = 'PLCB-0501' and t.entity_id = b.id");
         state(panel, "002");
@@ -109,6 +94,8 @@ public class ClearBillModulesTest {
         press(panel, "取消打印");
         assertEquals("撤销打印成功！", answer(null));
         waitFor("[N003]", "select next_node_id from sys_wf_current_tasks where entity_id = 'PLCB-0501'");
+        // the clear bills (115500404) show no bill of the notice
+        assertTrue(!DesktopModules.waitForCell((DisplayPanel) DesktopModules.open("115500404"), "QS2026-0502"));
     }
 
     @Test
@@ -200,6 +187,18 @@ public class ClearBillModulesTest {
         String done = answer(null);
         assertTrue(done, done.startsWith("文件已经保存到"));
         waitFor("[1]", "select clear_exp_flag from plan_clear_bill where id = 'PLCB5201'");
+
+        // the direct clear bills carry their amounts (export set 523)
+        select(panel, 0, "直接支付汇总清算单");
+        press(panel, "导出");
+        File dir = chooseDirectory();
+        assertTrue(answer(null).startsWith("文件已经保存到"));
+        StringBuffer files = new StringBuffer();
+        for (Iterator it = java.nio.file.Files.walk(dir.toPath()).iterator(); it.hasNext();) {
+            File f = ((java.nio.file.Path) it.next()).toFile();
+            files.append(f.isFile() ? new String(java.nio.file.Files.readAllBytes(f.toPath())) : "");
+        }
+        assertTrue(files.toString(), files.indexOf("QS2026-0001,3000.00") >= 0);
     }
 
     @Test
