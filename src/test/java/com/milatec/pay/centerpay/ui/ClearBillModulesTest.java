@@ -400,6 +400,18 @@ public class ClearBillModulesTest {
         DesktopModules.fill(panel, "凭证号：", "SQ2026-0001");
         press(panel, "刷新");
         assertTrue(DesktopModules.waitForCell(panel, "SQ2026-0001"));
+        final List boxes = DesktopModules.components(panel, com.milatec.pf.control.FCheckBox.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int i = 0; i < boxes.size(); i++) {
+                    AbstractDataField box = (AbstractDataField) boxes.get(i);
+                    if ("是否显示当前所在的节点".equals(box.getTitle())) {
+                        box.setValue(Boolean.TRUE);
+                    }
+                }
+            }
+        });
+        assertTrue(DesktopModules.waitForCell(panel, "用款申请审核")); // the node the voucher waits at
         select(panel, 0, "SQ2026-0001");
         press(panel, "流程日志");
         Window flow = DesktopModules.dialog("单据流程");
