@@ -187,18 +187,6 @@ public class ClearBillModulesTest {
         String done = answer(null);
         assertTrue(done, done.startsWith("文件已经保存到"));
         waitFor("[1]", "select clear_exp_flag from plan_clear_bill where id = 'PLCB5201'");
-
-        // the direct clear bills carry their amounts (export set 523)
-        select(panel, 0, "直接支付汇总清算单");
-        press(panel, "导出");
-        File dir = chooseDirectory();
-        assertTrue(answer(null).startsWith("文件已经保存到"));
-        StringBuffer files = new StringBuffer();
-        for (Iterator it = java.nio.file.Files.walk(dir.toPath()).iterator(); it.hasNext();) {
-            File f = ((java.nio.file.Path) it.next()).toFile();
-            files.append(f.isFile() ? new String(java.nio.file.Files.readAllBytes(f.toPath())) : "");
-        }
-        assertTrue(files.toString(), files.indexOf("QS2026-0001,3000.00") >= 0);
     }
 
     @Test

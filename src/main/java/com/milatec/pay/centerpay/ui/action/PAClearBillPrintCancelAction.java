@@ -57,7 +57,7 @@ public class PAClearBillPrintCancelAction extends CommonAction {
 				Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
 				
 				// Success shows the undo-print message; anything else reports a failure.
-				bool = this.payNormalBusiness.doPrintPayClearBill(list, this.getPanel().getUser());
+				bool = this.payNormalBusiness.doCancelPrintPayClearBill(list, this.getPanel().getUser());
 				
 				if(bool){
 					PlatformTools.showSuccessDialog("撤销打印成功！");
