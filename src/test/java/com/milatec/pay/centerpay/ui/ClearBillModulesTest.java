@@ -75,21 +75,26 @@ public class ClearBillModulesTest {
         DesktopModules.click(print, "取  消", false);
         answer(null); // a cancelled print is reported as not printed
 
+        // exported with its step: the notice enters the flow at the node, where its print sends it on
+        select(panel, 0, "QS2026-0502");
+        press(panel, "导出");
+        option("No");
+        File dir = chooseDirectory();
+        assertTrue(answer(null).startsWith("文件已经生成到"));
+        assertTrue(dir.list().length > 0);
+        waitFor("[1/N003]", "select b.export_num || '/' || t.next_node_id from plan_clear_bill b, sys_wf_current_tasks t"
+                + " where b.id = 'PLCB-0501' and t.entity_id = b.id");
+        state(panel, "002");
         select(panel, 0, "QS2026-0502");
         press(panel, "打印");
         DesktopModules.click(DesktopModules.dialog("报表打印"), "打印成功", false);
         assertEquals("打印成功！", answer(null));
-
         select(panel, 0, "QS2026-0502");
         press(panel, "取消打印");
         assertEquals("撤销打印成功！", answer(null));
-
-        select(panel, 0, "QS2026-0502");
-        press(panel, "导出");
-        option("Yes"); // sent before: no second workflow step
-        File dir = chooseDirectory();
-        assertTrue(answer(null).startsWith("文件已经生成到"));
-        assertTrue(dir.list().length > 0);
+        waitFor("[N003]", "select next_node_id from sys_wf_current_tasks where entity_id = 'PLCB-0501'");
+        // the clear bills (115500404) show no bill of the notice
+        assertTrue(!DesktopModules.waitForCell((DisplayPanel) DesktopModules.open("115500404"), "QS2026-0502"));
     }
 
     @Test
@@ -146,6 +151,7 @@ public class ClearBillModulesTest {
         press(panel, "分配");
         assertEquals("分配成功！", answer(null));
         waitFor("[5000.00]", "select divided_money from plan_divide_relation where plan_remain_sum_id = 'PRS0501' and divided_id <> 'PDR5201'");
+        waitFor("[2]", "select status from plan_remain_sum where plan_remain_id = 'PRS0501'"); // divided once only
 
         // the divided sums: one is edited, then made the new year's plan
         state(panel, "002");
@@ -381,6 +387,18 @@ public class ClearBillModulesTest {
         DesktopModules.fill(panel, "凭证号：", "SQ2026-0001");
         press(panel, "刷新");
         assertTrue(DesktopModules.waitForCell(panel, "SQ2026-0001"));
+        final List boxes = DesktopModules.components(panel, com.milatec.pf.control.FCheckBox.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int i = 0; i < boxes.size(); i++) {
+                    AbstractDataField box = (AbstractDataField) boxes.get(i);
+                    if ("是否显示当前所在的节点".equals(box.getTitle())) {
+                        box.setValue(Boolean.TRUE);
+                    }
+                }
+            }
+        });
+        assertTrue(DesktopModules.waitForCell(panel, "用款申请审核")); // the node the voucher waits at
         select(panel, 0, "SQ2026-0001");
         press(panel, "流程日志");
         Window flow = DesktopModules.dialog("单据流程");
