@@ -490,5 +490,3 @@ insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid,
 insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5505', 'PV5505', '361', 'SUM0001', 'ST001', 'PV5505', '361', 650.00, '2026-03-26 10:00:00', 2026);
 insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5506', 'PV5506', '361', 'SUM5501', 'ST001', 'PV5506', '361', 150.00, '2026-03-27 09:00:00', 2026);
 insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5507', 'PV5507', '361', 'SUM5501', 'ST001', 'PV5507', '361', 160.00, '2026-03-27 10:00:00', 2026);
-update gl_balance set use_money = use_money + 19780.00 where sum_id = 'SUM0001';
-update gl_balance set use_money = use_money + 4200.00 where sum_id = 'SUM0002';
