@@ -258,7 +258,7 @@ insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500211', 
 insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N471', 'WF464');
 -- 115500213 确认划款单: HK2026-4701 waits for its confirmation
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AB4701', 'HK2026-4701', 2026, 1100.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('AB4701', 'HK2026-4701', 2026, 1100.00, 'CCID0002', '347', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, acc_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04801', 'SQ2026-04801', 2026, 'AB4701', 'AC4701', 'DB4701', 'CCID0002', '202', 1100.00, 1100.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004701', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
@@ -267,7 +267,7 @@ insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, curr
 values ('TAB4701', 'WF461', 'PAY_AGENT_BILL', 'AB4701', 'N461', 'N462', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 -- 115500213 撤销确认: HK2026-4702 is confirmed
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AB4702', 'HK2026-4702', 2026, 1200.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('AB4702', 'HK2026-4702', 2026, 1200.00, 'CCID0002', '347', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, acc_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04802', 'SQ2026-04802', 2026, 'AB4702', 'AC4702', 'DB4702', 'CCID0002', '202', 1200.00, 1200.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004702', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
@@ -276,7 +276,7 @@ insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_
 values ('TAB4702', 'WF461', 'PAY_AGENT_BILL', 'AB4702', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500213 打印 and 修改清算日期: HK2026-4703 waits to be printed
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AB4703', 'HK2026-4703', 2026, 1300.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('AB4703', 'HK2026-4703', 2026, 1300.00, 'CCID0002', '347', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, acc_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04803', 'SQ2026-04803', 2026, 'AB4703', 'AC4703', 'DB4703', 'CCID0002', '202', 1300.00, 1300.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004703', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
@@ -285,7 +285,7 @@ insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, curr
 values ('TAB4703', 'WF461', 'PAY_AGENT_BILL', 'AB4703', 'N461', 'N462', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 -- 115500213 取消打印: HK2026-4704 is printed
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AB4704', 'HK2026-4704', 2026, 1400.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('AB4704', 'HK2026-4704', 2026, 1400.00, 'CCID0002', '347', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, acc_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04804', 'SQ2026-04804', 2026, 'AB4704', 'AC4704', 'DB4704', 'CCID0002', '202', 1400.00, 1400.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004704', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
@@ -294,7 +294,7 @@ insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_
 values ('TAB4704', 'WF461', 'PAY_AGENT_BILL', 'AB4704', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500213 撤销生成: HK2026-4705 is sent on
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AB4705', 'HK2026-4705', 2026, 1500.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('AB4705', 'HK2026-4705', 2026, 1500.00, 'CCID0002', '347', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04805', 'SQ2026-04805', 2026, 'AB4705', 'DB4705', 'CCID0002', '202', 1500.00, 1500.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004705', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
@@ -303,7 +303,7 @@ insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_
 values ('TAB4705', 'WF461', 'PAY_AGENT_BILL', 'AB4705', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500216 生成清算单: HK2026-4706 is confirmed
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AB4706', 'HK2026-4706', 2026, 1600.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('AB4706', 'HK2026-4706', 2026, 1600.00, 'CCID0002', '347', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04806', 'SQ2026-04806', 2026, 'AB4706', 'VB4702', 'CCID0002', '202', 1600.00, 1600.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004706', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
@@ -312,7 +312,7 @@ insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_
 values ('TAB4706', 'WF461', 'PAY_AGENT_BILL', 'AB4706', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500216 退回确认: HK2026-4707 waits
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AB4707', 'HK2026-4707', 2026, 1700.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('AB4707', 'HK2026-4707', 2026, 1700.00, 'CCID0002', '347', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04807', 'SQ2026-04807', 2026, 'AB4707', 'VB4703', 'CCID0002', '202', 1700.00, 1700.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004707', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
@@ -321,7 +321,7 @@ insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, curr
 values ('TAB4707', 'WF461', 'PAY_AGENT_BILL', 'AB4707', 'N461', 'N462', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 -- 115500216 撤销退回确认: HK2026-4708 is confirmed
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AB4708', 'HK2026-4708', 2026, 1800.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('AB4708', 'HK2026-4708', 2026, 1800.00, 'CCID0002', '347', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04808', 'SQ2026-04808', 2026, 'AB4708', 'CCID0002', '202', 1800.00, 1800.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004708', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
@@ -330,7 +330,7 @@ insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_
 values ('TAB4708', 'WF461', 'PAY_AGENT_BILL', 'AB4708', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500216 撤销生成: HK2026-4709 is sent on
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AB4709', 'HK2026-4709', 2026, 1900.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('AB4709', 'HK2026-4709', 2026, 1900.00, 'CCID0002', '347', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into pay_voucher (id, voucher_no, set_year, agent_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04809', 'SQ2026-04809', 2026, 'AB4709', 'CCID0002', '202', 1900.00, 1900.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', '办公费', '6222000000004709', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
@@ -339,47 +339,47 @@ insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_
 values ('TAB4709', 'WF461', 'PAY_AGENT_BILL', 'AB4709', 'N462', 'N463', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500212 确认: RZ2026-4701 waits for its confirmation
 insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AC4701', 'RZ2026-4701', 2026, 2100.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('AC4701', 'RZ2026-4701', 2026, 2100.00, 'CCID0002', '348', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAC4701', 'WF462', 'PAY_ACC_BILL', 'AC4701', 'N464', 'N465', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 -- 115500212 撤销确认: RZ2026-4702 is confirmed
 insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AC4702', 'RZ2026-4702', 2026, 2200.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('AC4702', 'RZ2026-4702', 2026, 2200.00, 'CCID0002', '348', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAC4702', 'WF462', 'PAY_ACC_BILL', 'AC4702', 'N465', 'N466', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500212 打印: RZ2026-4703 waits to be printed
 insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AC4703', 'RZ2026-4703', 2026, 2300.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('AC4703', 'RZ2026-4703', 2026, 2300.00, 'CCID0002', '348', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAC4703', 'WF462', 'PAY_ACC_BILL', 'AC4703', 'N464', 'N465', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 -- 115500212 取消打印: RZ2026-4704 is printed
 insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('AC4704', 'RZ2026-4704', 2026, 2400.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('AC4704', 'RZ2026-4704', 2026, 2400.00, 'CCID0002', '348', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TAC4704', 'WF462', 'PAY_ACC_BILL', 'AC4704', 'N465', 'N466', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500214 日报登记: RB2026-4701 waits
 insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('DB4701', 'RB2026-4701', 2026, 3100.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('DB4701', 'RB2026-4701', 2026, 3100.00, 'CCID0002', '349', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TDB4701', 'WF463', 'PAY_DAY_BILL', 'DB4701', 'N467', 'N468', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 -- 115500214 撤销登记: RB2026-4702 is registered
 insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('DB4702', 'RB2026-4702', 2026, 3200.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('DB4702', 'RB2026-4702', 2026, 3200.00, 'CCID0002', '349', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TDB4702', 'WF463', 'PAY_DAY_BILL', 'DB4702', 'N468', 'N469', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500214 打印: RB2026-4703 waits to be printed
 insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('DB4703', 'RB2026-4703', 2026, 3300.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('DB4703', 'RB2026-4703', 2026, 3300.00, 'CCID0002', '349', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TDB4703', 'WF463', 'PAY_DAY_BILL', 'DB4703', 'N467', 'N468', 'INPUT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '生成', '2026-03-14 09:00:00', 2026);
 -- 115500214 取消打印: RB2026-4704 is printed
 insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('DB4704', 'RB2026-4704', 2026, 3400.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('DB4704', 'RB2026-4704', 2026, 3400.00, 'CCID0002', '349', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TDB4704', 'WF463', 'PAY_DAY_BILL', 'DB4704', 'N468', 'N469', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500214 撤销生成: RB2026-4705 is sent on
 insert into pay_day_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, clear_date, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
-values ('DB4705', 'RB2026-4705', 2026, 3500.00, 'CCID0002', '302', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
+values ('DB4705', 'RB2026-4705', 2026, 3500.00, 'CCID0002', '349', 'BAP001', '000000', '2026-03-15', 'U001', '2026-03-14 09:00:00', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TDB4705', 'WF463', 'PAY_DAY_BILL', 'DB4705', 'N468', 'N469', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500211 重打: ZF2026-4702 is printed
@@ -461,6 +461,13 @@ insert into sys_action (action_id, action_code, action_name, enabled, class_name
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4618', 'A4618', '115500214', 13, '取消打印', '取消打印');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4619', 'A4619', '撤销生成', 1, 'com.milatec.pay.centerpay.ui.action.PACancelDailyBillAction', null, 'RECALL', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4619', 'A4619', '115500214', 14, '撤销生成', '撤销生成');
+-- 打印 of 115500212/213/214 offers the report of the bill's own type (348, 347, 349), reading its table.
+insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
+values ('RP4601', '347', 'HKD', '划款单', 'bill_no@0', null, 1);
+insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
+values ('RP4602', '348', 'RZTZS', '入账通知书', 'bill_no@0', null, 1);
+insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
+values ('RP4603', '349', 'RB', '日报', 'bill_no@0', null, 1);
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4622', 'A4622', '重打', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditBillPrintedPrintAction', null, null, 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4622', 'A4622', '115500211', 12, '重打', '重打');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4623', 'A4623', '撤销确认', 1, 'com.milatec.pay.centerpay.ui.action.PACancelConfirmPayVoucherBillAction', null, 'RECALL', 'PAY');

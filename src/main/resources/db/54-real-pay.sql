@@ -311,8 +311,8 @@ values ('PV5413', 'SQ2026-5413', 2026, 'VB5411', 'CCID5403', 'RCID0001', '361', 
 
 -- 115500217 直接支付凭证回单登记 also registers the receipts of real voucher bills, a zero-amount receipt returning the
 -- voucher (PARealBillReceipt_returnSaveAction), and the receipts of real-pay refunds (PARealBillRefundReceiptSaveAction).
-insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5471', 'A5471', '实拨回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARealBillReceipt_returnSaveAction', NULL, 'INPUT', 'PAY');
-insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5472', 'A5472', '实拨退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARealBillRefundReceiptSaveAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5471', 'A5471', '实拨回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARealBillReceipt_returnSaveAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5472', 'A5472', '实拨退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARealBillRefundReceiptSaveAction', NULL, 'NEXT', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5495', 'A5471', '115500217', 5, '实拨回单登记', '实拨凭证回单登记(零金额退票)');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5496', 'A5472', '115500217', 6, '实拨退款回单登记', '实拨退款回单登记');
 
