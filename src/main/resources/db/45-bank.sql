@@ -40,8 +40,8 @@ insert into pay_default_configure (id, parent_id, key, value, descript, enable, 
 
 -- A bank receipt waiting in the interface tables for the receipt job (AutoReceiveThread): bill VB0102 with its
 -- voucher PV0102, paid by the bank; the job registers it with the super user's register module (sys_userpara).
-insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pf_id, pf_code, pf_name)
-values ('CCID0102', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PF001', '001', '一般预算');
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pf_id, pf_code, pf_name, bac_id, bac_code, bac_name)
+values ('CCID0102', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PF001', '001', '一般预算', 'BAC001', '21001', '财政零余额清算账户(工行)');
 
 insert into pay_voucher_bill (id, bill_no, set_year, ccid, rcid, billtype_code, pay_money, pay_account_id, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
 values ('VB0102', 'ZF2026-0102', 2026, 'CCID0001', 'RCID0001', '301', 800.00, 'BAP001', '000000', 'U001', '2026-03-13 09:00:00', 0, 1, 0, '2026-03-13 09:00:00', 'U001', 0, 0);
