@@ -220,9 +220,6 @@ insert into pay_is_column_config (id, is_id, table_name, column_name, disp_colum
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5210', 'IS5203', 'PAY_CLEAR_BILL', 'PAY_MONEY', '金额', 'N', '金额', 2, '0', '0.00');
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5211', 'IS5203', 'PAY_VOUCHER', 'VOUCHER_NO', '凭证号', 'S', '凭证号', 1, null, null);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5212', 'IS5203', 'PAY_VOUCHER', 'PAY_MONEY', '金额', 'N', '金额', 2, '0', '0.00');
--- The exchange the uploads go through.
-insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P5201', 'PAY_EXCHANGE_IP', '交换地址', '127.0.0.1', '000000', 2026);
-insert into sys_userpara (chr_id, chr_code, chr_name, chr_value, rg_code, set_year) values ('P5202', 'PAY_EXCHANGE_PORT', '交换端口', '9080', '000000', 2026);
 -- The custom voucher creation (115500603) corrects the use of the vouchers it formed.
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5214', 'A5214', '修改用途', 1, 'com.milatec.pay.centerpay.ui.action.PAModifySummrayAction', NULL, NULL, 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5237', 'A5214', '115500603', 3, '修改用途', '修改用途');

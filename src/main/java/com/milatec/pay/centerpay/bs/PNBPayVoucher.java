@@ -41,6 +41,7 @@ import gov.mof.exchange.client.util.ComAndEnc;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -274,7 +275,7 @@ public class PNBPayVoucher implements IPNBPayVoucher {
      * @return
      */
     private InputStream doAdmitXMLByString(String filecontent, String configCode, CurrentUser user) {
-        ByteArrayInputStream bStream = new ByteArrayInputStream(filecontent.getBytes());
+        ByteArrayInputStream bStream = new ByteArrayInputStream(filecontent.getBytes(Charset.forName("GBK")));
         try {
             // 解压和解密不走交易
             InputStream inputStream = ComAndEnc.notComAndEnc(bStream, "002", "002");

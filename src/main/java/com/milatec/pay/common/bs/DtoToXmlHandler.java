@@ -28,6 +28,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.nio.charset.Charset;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -500,9 +501,8 @@ public class DtoToXmlHandler {
                 XMLData data = voucherDto.toXMLData();
                 String filename = this.getBillno(config, data) + ".xml";
 
-                // getBytes() uses the platform default charset, while the document declares GBK.
-                // The two match only when the platform charset is GBK.
-                InputStream inputStream = new ByteArrayInputStream(fileContent.getBytes());
+                // The bytes are in GBK, the encoding the document declares.
+                InputStream inputStream = new ByteArrayInputStream(fileContent.getBytes(Charset.forName("GBK")));
 
             String exchangeuser = (String) SessionUtil.getParaMap().get("PAY_EXCHANGE_USER");
             String password = (String) SessionUtil.getParaMap().get("PAY_EXCHANGE_PASSWORD");;
@@ -554,7 +554,7 @@ public class DtoToXmlHandler {
                 HeadInfo nfo = new HeadInfo();
                 nfo.setDataType(info.getDataType().toString());
                 String fileContent = this.generateCardXml(listFVoucherDTO, nfo, user);
-                InputStream inputstream = new ByteArrayInputStream(fileContent.getBytes());
+                InputStream inputstream = new ByteArrayInputStream(fileContent.getBytes(Charset.forName("GBK")));
                 FVoucherDTO fVoucherDTO = (FVoucherDTO) listFVoucherDTO.get(0);
                 XMLData data = fVoucherDTO.toXMLData();
                 String filename = this.getBillno(config, data) + ".xml";
@@ -589,7 +589,7 @@ public class DtoToXmlHandler {
             String fileContent = "";
             try {
                 fileContent = this.generateXml(voucherDto, info, user);
-                InputStream inputstream = new ByteArrayInputStream(fileContent.getBytes());
+                InputStream inputstream = new ByteArrayInputStream(fileContent.getBytes(Charset.forName("GBK")));
                 ins = null;
                 // The stream goes through ComAndEnc with fixed arguments before it is read into
                 // the file content.
@@ -635,7 +635,7 @@ public class DtoToXmlHandler {
                 HeadInfo nfo = new HeadInfo();
                 nfo.setDataType(info.getDataType().toString());
                 String fileContent = this.generateCardXml(listFVoucherDTO, nfo, user);
-                InputStream inputstream = new ByteArrayInputStream(fileContent.getBytes());
+                InputStream inputstream = new ByteArrayInputStream(fileContent.getBytes(Charset.forName("GBK")));
                 InputStream ins = null;
                 ins = ComAndEnc.comAndEnc(inputstream, "002", "002");
                 ByteArrayOutputStream fout = new ByteArrayOutputStream();
@@ -807,7 +807,7 @@ public class DtoToXmlHandler {
             String fileContent = this.generatePayConsignXml(xml, head, user, balanceMap);
             try {
                 String filename = this.getBillno(config, xml) + ".xml";
-                InputStream inputStream = new ByteArrayInputStream(fileContent.getBytes());
+                InputStream inputStream = new ByteArrayInputStream(fileContent.getBytes(Charset.forName("GBK")));
 
                 String exchangeuser = (String) SessionUtil.getParaMap().get("PAY_EXCHANGE_USER");
                 String password = (String) SessionUtil.getParaMap().get("PAY_EXCHANGE_PASSWORD");;
@@ -905,7 +905,7 @@ public class DtoToXmlHandler {
             XMLData voudata = vouDto.toXMLData();
             try {
                 vouFileName = this.getBillno(config, voudata) + ".xml";
-                InputStream inputStream = new ByteArrayInputStream(vouFileCon.getBytes());
+                InputStream inputStream = new ByteArrayInputStream(vouFileCon.getBytes(Charset.forName("GBK")));
                 Map voucherMap = new HashMap();
                 voucherMap.put("fileName", vouFileName);
                 voucherMap.put("inputStream", inputStream);

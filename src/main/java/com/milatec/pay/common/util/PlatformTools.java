@@ -32,10 +32,13 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -612,9 +615,11 @@ public class PlatformTools {
 	 */
 	public static String convertFileToString(File file) {
 		byte[] bts = convertFileToBytes(file);
-		// Decoded with the platform default charset; a file that cannot be read gives null and
-		// this throws NullPointerException.
-		return new String(bts);
+		// Decoded in the encoding the file's XML declaration names (else the platform default
+		// charset); a file that cannot be read gives null and this throws NullPointerException.
+		Matcher m = Pattern.compile("encoding=[\"']([\\w.:-]+)").matcher(
+				new String(bts, 0, Math.min(bts.length, 100), Charset.forName("ISO-8859-1")));
+		return m.find() ? new String(bts, Charset.forName(m.group(1))) : new String(bts);
 	}
 
 	/**

@@ -1,0 +1,32 @@
+package com.milatec.pay.common.dao;
+
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+
+import org.hibernate.HibernateException;
+import org.hibernate.event.PostDeleteEvent;
+import org.hibernate.event.PostDeleteEventListener;
+
+/**
+ * A bill deleted through the DAOs leaves no current workflow task behind: its row in
+ * sys_wf_current_tasks (by entity_id) goes with it.
+ */
+public class TaskOfDeletedBill implements PostDeleteEventListener {
+
+    private static final long serialVersionUID = 1L;
+
+    public void onPostDelete(PostDeleteEvent event) {
+        try {
+            PreparedStatement ps = event.getSession().connection().prepareStatement(
+                    "delete from sys_wf_current_tasks where entity_id = ?");
+            try {
+                ps.setObject(1, event.getId());
+                ps.executeUpdate();
+            } finally {
+                ps.close();
+            }
+        } catch (SQLException e) {
+            throw new HibernateException(e);
+        }
+    }
+}
