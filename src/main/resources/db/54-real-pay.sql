@@ -436,6 +436,7 @@ insert into pay_is_column_config (id, is_id, table_name, column_name, disp_colum
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5815', 'IS5801', 'PAY_EN_VOUCHER_INTERFACE', 'PAYEE_ACCOUNT_NAME', 'payee_account_name', 'S', '收款人', 8);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5816', 'IS5801', 'PAY_EN_VOUCHER_INTERFACE', 'PAYEE_ACCOUNT_BANK', 'payee_account_bank', 'S', '收款银行', 9);
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5817', 'IS5801', 'PAY_EN_VOUCHER_INTERFACE', 'EN_CODE', 'en_code', 'S', '预算单位', 10);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC5818', 'IS5801', 'PAY_EN_VOUCHER_INTERFACE', 'EN_ID', 'en_id', 'S', '预算单位ID', 11);
 -- The request as the receiving list shows it with the bank receipts' details (vw_pay_voucher_interface).
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('EV5501', 'SB2026-5511', 2026, 'EB5501', 'CCID0001', '371', 260.00, 260.00, 1, 0, '2026-03-27 09:00:00', 'U001', '000000', '000000801202', '6222000000000001', '某某科技有限公司', '工商银行城东支行', '1');
