@@ -14,6 +14,7 @@ import org.junit.Test;
 import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
+import com.milatec.pf.util.sessionmanager.SessionUtil;
 
 /**
  * Bank bills of the receipt registers, direct pay notices and exchange files, pressed on the modules as the tree
@@ -56,5 +57,44 @@ public class BankBillsAndExchangeModulesTest {
         // the second receipt of the same request is refused by the duplicate check
         assertEquals("[[接收成功！], [com.milatec.pay.common.exception.PlatformException: 所选文件其中有接收过的!！]]",
                 answers.toString());
+    }
+
+    @Test
+    public void bankReceiptFromTheExchangeFolderIsRegisteredAutomatically() throws Exception {
+        TestDatabase.prepare();
+        File dir = new File("target/exchange-305-" + System.nanoTime()).getAbsoluteFile();
+        dir.mkdirs();
+        SessionUtil.getParaMap().put("PAY_EXCHANGE_DIR", dir.getPath());
+        FileOutputStream out = new FileOutputStream(new File(dir, "HD2026-4711.xml"));
+        out.write(("<?xml version=\"1.0\" encoding=\"GBK\"?><root><head><dataType>305</dataType></head><body><object><record>"
+                + "<attribute name=\"id\">VB4711</attribute><attribute name=\"bill_no\">HD2026-4711</attribute>"
+                + "<attribute name=\"pay_money\">650.00</attribute><attribute name=\"set_year\">2026</attribute>"
+                + "<attribute name=\"is_convert\">-3</attribute><attribute name=\"origin_model\">1</attribute>"
+                + "<attribute name=\"ccid\">CCID0001</attribute><attribute name=\"rcid\">RCID0001</attribute><record>"
+                + "<attribute name=\"id\">PV4711</attribute><attribute name=\"voucher_no\">SQ2026-4711</attribute>"
+                + "<attribute name=\"pay_money\">650.00</attribute><attribute name=\"pay_date\">2026-03-14</attribute>"
+                + "<attribute name=\"set_year\">2026</attribute><attribute name=\"ccid\">CCID0102</attribute>"
+                + "<attribute name=\"rcid\">RCID0001</attribute></record></record></object></body></root>").getBytes("GBK"));
+        out.close();
+        DisplayPanel receiving = (DisplayPanel) DesktopModules.open("115500210");
+        DesktopModules.click(receiving.getToolbarPanel(), "启动报文解析", false);
+        assertEquals("[启动成功！]", DesktopModules.answer(1).toString());
+        List registered = null;
+        for (int i = 0; i < 100 && (registered == null || registered.isEmpty()); i++) {
+            Thread.sleep(100);
+            registered = TestDatabase.column("select id from pay_voucher_interface where id = 'PV4711'", null);
+        }
+        DesktopModules.click(receiving.getToolbarPanel(), "停止报文解析", false);
+        DesktopModules.answer(1);
+        DisplayPanel register = (DisplayPanel) DesktopModules.open("115500211");
+        DesktopModules.click(register.getToolbarPanel(), "自动登记", false);
+        assertEquals("[启动成功！]", DesktopModules.answer(1).toString());
+        registered = null;
+        for (int i = 0; i < 100 && (registered == null || registered.isEmpty()); i++) {
+            Thread.sleep(100);
+            registered = TestDatabase.column("select v.pay_date || ' ' || t.current_node_id || '-' || t.next_node_id"
+                    + " from pay_voucher v, sys_wf_end_tasks t where v.id = 'PV4711' and t.entity_id = v.id", null);
+        }
+        assertEquals("[2026-03-14 N003-N004]", registered.toString());
     }
 }
