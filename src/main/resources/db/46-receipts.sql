@@ -563,6 +563,10 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4904', 'A4904', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PADeletePayEnBillAction', null, null, 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4904', 'A4904', '115504902', 2, '删除', '删除');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4905', 'A0007', '115504902', 3, '刷新', '刷新');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4906', 'A4906', '下载', 1, 'com.milatec.pay.centerpay.ui.action.PADownloadPayEnBillAction', null, null, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4906', 'A4906', '115504902', 4, '下载', '从交换中心下载直接支付通知单');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4907', 'A4907', '导入', 1, 'com.milatec.pay.centerpay.ui.action.PAImportPayEnBillAction', null, null, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4907', 'A4907', '115504902', 5, '导入', '导入直接支付通知单文件');
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, rg_code, create_user, create_date, is_valid, is_end, data_type, is_convert, last_ver)
 values ('EB4901', 'TZ2026-4901', 2026, 800.00, 'CCID0002', '350', '000000', 'U001', '2026-03-18 10:00:00', 1, 0, '000000801201', 1, '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)

@@ -31,6 +31,29 @@ values ('PV4711', 'SQ2026-4711', 2026, 'VB4711', 'CCID0001', 'RCID0001', '201', 
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4711', 'WF001', 'PAY_VOUCHER', 'PV4711', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-13 09:00:00', '送审', '2026-03-13 09:00:00', 2026);
 
+-- The direct pay notices the bank sends (data type 000000801201), which 下载 and 导入 of 直接支付通知单接收 (115504902)
+-- read in: a notice into pay_bill_interface, its vouchers into pay_en_voucher_interface (linked by en_bill_id).
+insert into pay_is_manager (chr_id, chr_code, chr_name, bill_table, voucher_table, file_type, interface_type, billclassname, detailclassname, reference_id)
+values ('IS4703', '000000801201', '直接支付通知单', 'PAY_BILL_INTERFACE', 'PAY_EN_VOUCHER_INTERFACE', 'xml', '2', 'mappingfiles.pay.PayBillInterface', 'mappingfiles.pay.PayEnVoucherInterface', 'en_bill_id');
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4721', 'IS4703', 'PAY_BILL_INTERFACE', 'ID', 'id', 'S', '主键', 1);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4722', 'IS4703', 'PAY_BILL_INTERFACE', 'BILL_NO', 'bill_no', 'S', '通知单号', 2);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4723', 'IS4703', 'PAY_BILL_INTERFACE', 'PAY_MONEY', 'pay_money', 'N', '金额', 3);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4724', 'IS4703', 'PAY_BILL_INTERFACE', 'SET_YEAR', 'set_year', 'N', '年度', 4);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4725', 'IS4703', 'PAY_BILL_INTERFACE', 'CCID', 'ccid', 'S', '要素组合', 5);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4726', 'IS4703', 'PAY_BILL_INTERFACE', 'BILLTYPE_CODE', 'billtype_code', 'S', '单据类型', 6);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4727', 'IS4703', 'PAY_BILL_INTERFACE', 'IS_CONVERT', 'is_convert', 'N', '转换状态', 7);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4728', 'IS4703', 'PAY_EN_VOUCHER_INTERFACE', 'ID', 'id', 'S', '主键', 1);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4729', 'IS4703', 'PAY_EN_VOUCHER_INTERFACE', 'VOUCHER_NO', 'voucher_no', 'S', '凭证号', 2);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4730', 'IS4703', 'PAY_EN_VOUCHER_INTERFACE', 'PAY_MONEY', 'pay_money', 'N', '金额', 3);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4731', 'IS4703', 'PAY_EN_VOUCHER_INTERFACE', 'SET_YEAR', 'set_year', 'N', '年度', 4);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4732', 'IS4703', 'PAY_EN_VOUCHER_INTERFACE', 'CCID', 'ccid', 'S', '要素组合', 5);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4733', 'IS4703', 'PAY_EN_VOUCHER_INTERFACE', 'BILLTYPE_CODE', 'billtype_code', 'S', '单据类型', 6);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4734', 'IS4703', 'PAY_EN_VOUCHER_INTERFACE', 'PAYEE_ACCOUNT_NO', 'payee_account_no', 'S', '收款账号', 7);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4735', 'IS4703', 'PAY_EN_VOUCHER_INTERFACE', 'PAYEE_ACCOUNT_NAME', 'payee_account_name', 'S', '收款人', 8);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4736', 'IS4703', 'PAY_EN_VOUCHER_INTERFACE', 'PAYEE_ACCOUNT_BANK', 'payee_account_bank', 'S', '收款银行', 9);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4737', 'IS4703', 'PAY_EN_VOUCHER_INTERFACE', 'EN_ID', 'en_id', 'S', '预算单位ID', 10);
+insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order) values ('ISC4738', 'IS4703', 'PAY_EN_VOUCHER_INTERFACE', 'EN_CODE', 'en_code', 'S', '预算单位', 11);
+
 -- Consign settings (data type 470) sent to the agent bank by 授权支付审核(计划); the bank's reply comes back to
 -- PAPayConsignSettingCallBack, which marks the setting in pay_consign_setting.
 insert into pay_is_manager (chr_id, chr_code, chr_name, bill_table, file_type, interface_type, callbackclass)

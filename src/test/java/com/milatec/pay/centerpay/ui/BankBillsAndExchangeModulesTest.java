@@ -97,4 +97,40 @@ public class BankBillsAndExchangeModulesTest {
         }
         assertEquals("[2026-03-14 N003-N004]", registered.toString());
     }
+
+    @Test
+    public void directPayNoticesAreDownloadedAndImported() throws Exception {
+        File incoming = new File("target/exchange-801201-" + System.nanoTime()).getAbsoluteFile();
+        incoming.mkdirs();
+        System.setProperty("exchange.incoming.dir", incoming.getAbsolutePath());
+        notice(new File(incoming, "TZ2026-4921.xml"), "4921");
+        DisplayPanel receiving = (DisplayPanel) DesktopModules.open("115504902");
+        DesktopModules.click(receiving.getToolbarPanel(), "下载", false);
+        assertEquals("[共下载1张单子,成功导入1条！]", DesktopModules.answer(1).toString());
+        DesktopModules.click(receiving.getToolbarPanel(), "导入", false);
+        ClearBillModulesTest.choose(notice(new File("target/TZ2026-4922-" + System.nanoTime() + ".xml"), "4922"));
+        assertEquals("[文件导入成功！]", DesktopModules.answer(1).toString());
+        assertTrue(DesktopModules.waitForCell(receiving, "TZ2026-4922"));
+        assertEquals("[TZ2026-4921 SQ2026-04921 某某印刷厂, TZ2026-4922 SQ2026-04922 某某印刷厂]", TestDatabase.column(
+                "select b.bill_no || ' ' || v.voucher_no || ' ' || v.payee_account_name from pay_bill_interface b join"
+                        + " pay_en_voucher_interface v on v.en_bill_id = b.id where b.id in ('EB4921', 'EB4922') order by 1",
+                null).toString());
+    }
+
+    /** Writes a direct pay notice message (data type 000000801201) of one voucher to file. */
+    private static File notice(File file, String no) throws Exception {
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(("<?xml version=\"1.0\" encoding=\"GBK\"?><root><head><dataType>000000801201</dataType></head><body><object>"
+                + "<record><attribute name=\"id\">EB" + no + "</attribute><attribute name=\"bill_no\">TZ2026-" + no
+                + "</attribute><attribute name=\"pay_money\">300.00</attribute><attribute name=\"set_year\">2026</attribute>"
+                + "<attribute name=\"ccid\">CCID0002</attribute><attribute name=\"billtype_code\">350</attribute>"
+                + "<attribute name=\"is_convert\">1</attribute><record><attribute name=\"id\">EV" + no + "</attribute>"
+                + "<attribute name=\"voucher_no\">SQ2026-0" + no + "</attribute><attribute name=\"pay_money\">300.00</attribute>"
+                + "<attribute name=\"set_year\">2026</attribute><attribute name=\"ccid\">CCID0002</attribute>"
+                + "<attribute name=\"billtype_code\">201</attribute><attribute name=\"payee_account_name\">某某印刷厂</attribute>"
+                + "<attribute name=\"en_id\">EN001</attribute><attribute name=\"en_code\">001</attribute></record></record>"
+                + "</object></body></root>").getBytes("GBK"));
+        out.close();
+        return file;
+    }
 }
