@@ -3,10 +3,14 @@ package com.milatec.pay.centerpay.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Dialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.border.TitledBorder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -115,6 +119,46 @@ public class BankBillsAndExchangeModulesTest {
                 "select b.bill_no || ' ' || v.voucher_no || ' ' || v.payee_account_name from pay_bill_interface b join"
                         + " pay_en_voucher_interface v on v.en_bill_id = b.id where b.id in ('EB4921', 'EB4922') order by 1",
                 null).toString());
+    }
+
+    @Test
+    public void bankBillsPrintTheReportsOfTheirTypes() throws Exception {
+        // module, bill waiting to be printed, the report of its bill type offered (reading the bill's table)
+        String[][] prints = { { "115500212", "RZ2026-4703", "入账通知书" }, { "115500213", "HK2026-4703", "划款单" },
+                { "115500214", "RB2026-4703", "日报" } };
+        for (int i = 0; i < prints.length; i++) {
+            DisplayPanel panel = done(prints[i][0], prints[i][1]);
+            DesktopModules.click(panel.getToolbarPanel(), "打印", false);
+            Dialog print = DesktopModules.dialog("报表打印");
+            JComponent choice = (JComponent) DesktopModules.button(print, "预览打印").getParent();
+            assertEquals(prints[i][2], ((TitledBorder) choice.getBorder()).getTitle());
+            DesktopModules.click(print, "打印成功", false);
+            assertEquals("[打印成功！]", DesktopModules.answer(1).toString());
+        }
+    }
+
+    @Test
+    public void cancelledBankBillsLeaveNoTask() throws Exception {
+        // module, bill sent on, its id, the answer
+        String[][] cancels = { { "115500213", "HK2026-4705", "AB4705", "[撤销成功！]" },
+                { "115500214", "RB2026-4705", "DB4705", "[撤销成功！]" }, { "115500216", "HK2026-4709", "AB4709", "[生成操作已撤销！]" } };
+        for (int i = 0; i < cancels.length; i++) {
+            DisplayPanel panel = done(cancels[i][0], cancels[i][1]);
+            DesktopModules.click(panel.getToolbarPanel(), "撤销生成", false);
+            assertEquals(cancels[i][3], DesktopModules.answer(1).toString());
+            assertEquals(cancels[i][0], "[]", TestDatabase.column("select id from pay_agent_bill where id = ? union all"
+                    + " select id from pay_day_bill where id = ? union all select entity_id from sys_wf_current_tasks"
+                    + " where entity_id = ?", new Object[] { cancels[i][2], cancels[i][2], cancels[i][2] }).toString());
+        }
+    }
+
+    /** Opens the module on its 已处理 list (state 002) until it shows the bill, and selects the bill's row. */
+    private static DisplayPanel done(String module, String billNo) throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open(module);
+        Thread.sleep(2000);
+        DesktopModules.fill(panel, "", "002");
+        DesktopModules.selectCell(panel, billNo);
+        return panel;
     }
 
     /** Writes a direct pay notice message (data type 000000801201) of one voucher to file. */
