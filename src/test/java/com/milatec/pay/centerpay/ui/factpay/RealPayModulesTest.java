@@ -108,7 +108,8 @@ public class RealPayModulesTest {
         save(PARealPayVoucherBillInputDialog.class, "950.00", null);
         assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
         // the modification replaces the bill by a new one waiting at the same node
-        assertEquals("[]", TestDatabase.column("select id from pay_voucher_bill where id = 'VB5403'", null).toString());
+        assertEquals("[]", TestDatabase.column("select id from pay_voucher_bill where id = 'VB5403'"
+                + " union all select entity_id from sys_wf_current_tasks where entity_id = 'PV5403'", null).toString());
         String bill = bill("SUM0001", "950");
         assertEquals("[N001-N002 EDIT]", task("(select id from pay_voucher where voucher_bill_id = '" + bill + "')"));
     }
@@ -513,6 +514,11 @@ public class RealPayModulesTest {
                         + " coalesce(exchange_text, 'null') from pay_voucher where id in ('PV5501', 'PV5502', 'PV5503')"
                         + " order by id", null).toString());
         assertEquals("[]", TestDatabase.column("select id from pay_bill_interface where id like 'VB550%'", null).toString());
+        // the registers move the vouchers on (N003 to N004), not their bills
+        assertEquals("[PV5501 N003-N004, PV5502 N003-N004, PV5503 N003-N004]", TestDatabase.column("select entity_id || ' '"
+                + " || current_node_id || '-' || next_node_id from sys_wf_end_tasks where entity_id like 'PV550%'"
+                + " union all select entity_id from sys_wf_current_tasks where entity_id in ('VB5501', 'VB5502', 'VB5503')"
+                + " order by 1", null).toString());
     }
 
     /** Ticks the rows of the receipts (bill numbers) in the list's check column. */
