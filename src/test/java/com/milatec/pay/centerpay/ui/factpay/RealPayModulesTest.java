@@ -559,6 +559,9 @@ public class RealPayModulesTest {
         assertEquals("[1, 1]", TestDatabase.column("select export_num from pay_voucher_bill where id in ('VB5504', 'VB5505')",
                 null).toString());
         assertEquals(2, outgoing.list().length);
+        // the file's bytes are in the GBK its header declares
+        String file = new String(java.nio.file.Files.readAllBytes(outgoing.listFiles()[0].toPath()), "GBK");
+        assertTrue(file, file.startsWith("<?xml version=\"1.0\" encoding=\"GBK\"?>") && file.indexOf(">ZF2026-550") > 0 && file.indexOf("凭证单号") > 0);
     }
 
     @Test
