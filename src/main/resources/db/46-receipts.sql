@@ -6,28 +6,30 @@
 -- kind (acc_bill_id, agent_bill_id, day_bill_id).
 -- The vouchers wait at node N003 of the pay voucher flow, the registers' node.
 
+-- The pay voucher bills (and their receipts) are of CCID0002's elements with its clearing account (BAC002).
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, bac_id, bac_code, bac_name) values ('CCID4602', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PB002', '002', '农业银行中心支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI002', '30211', '差旅费', 'BAC002', '21002', '财政零余额清算账户(农行)');
 
 -- 115500210 直接支付凭证接收 (接收): pay voucher bill ZF2026-4601
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4601', 'ZF2026-4601', 2026, 1500.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
+values ('VB4601', 'ZF2026-4601', 2026, 1500.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04601', 'SQ2026-04601', 2026, 'VB4601', 'CCID0002', '201', 1500.00, 1500.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4601', 'WF001', 'PAY_VOUCHER', 'PV04601', 'VB4601', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('VB4601', 'HD2026-4601', 2026, 1500.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '302', '2026-03-11', '2026-03-11', '1');
+values ('VB4601', 'HD2026-4601', 2026, 1500.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '302', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PV04601', 'SQ2026-04601', 2026, 'VB4601', 'CCID0002', '201', 1500.00, 1500.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '302', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500211 授权支付凭证回单登记 (回单登记): pay voucher bill ZF2026-4611
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4611', 'ZF2026-4611', 2026, 600.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
+values ('VB4611', 'ZF2026-4611', 2026, 600.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04611', 'SQ2026-04611', 2026, 'VB4611', 'CCID0002', '201', 600.00, 600.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4611', 'WF001', 'PAY_VOUCHER', 'PV04611', 'VB4611', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('VB4611', 'HD2026-4611', 2026, 600.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '301', '2026-03-11', '2026-03-11', '1');
+values ('VB4611', 'HD2026-4611', 2026, 600.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '301', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PV04611', 'SQ2026-04611', 2026, 'VB4611', 'CCID0002', '201', 600.00, 600.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '301', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
@@ -39,7 +41,7 @@ values ('PV04613', 'SQ2026-04613', 2026, 'AC4611', 'CCID0002', '201', -300.00, -
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4613', 'WF001', 'PAY_VOUCHER', 'PV04613', 'AC4611', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('AC4611', 'HD2026-4612', 2026, -300.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '301', '2026-03-12', '2026-03-12', '1');
+values ('AC4611', 'HD2026-4612', 2026, -300.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '301', '2026-03-12', '2026-03-12', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, acc_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PV04613', 'SQ2026-04613', 2026, 'AC4611', 'AC4611', 'CCID0002', '201', -300.00, -300.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '301', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
@@ -51,7 +53,7 @@ values ('PV04621', 'SQ2026-04621', 2026, 'AC4621', 'CCID0002', '201', 2000.00, 2
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4621', 'WF001', 'PAY_VOUCHER', 'PV04621', 'AC4621', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('AC4621', 'HD2026-4621', 2026, 2000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '303', '2026-03-11', '2026-03-11', '1');
+values ('AC4621', 'HD2026-4621', 2026, 2000.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '303', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, acc_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PV04621', 'SQ2026-04621', 2026, 'AC4621', 'AC4621', 'CCID0002', '201', 2000.00, 2000.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '303', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
@@ -63,7 +65,7 @@ values ('PV04623', 'SQ2026-04623', 2026, 'AC4622', 'CCID0002', '201', -150.00, -
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4623', 'WF001', 'PAY_VOUCHER', 'PV04623', 'AC4622', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('AC4622', 'HD2026-4622', 2026, -150.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '303', '2026-03-12', '2026-03-12', '1');
+values ('AC4622', 'HD2026-4622', 2026, -150.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '303', '2026-03-12', '2026-03-12', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, acc_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PV04623', 'SQ2026-04623', 2026, 'AC4622', 'AC4622', 'CCID0002', '201', -150.00, -150.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '303', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
@@ -75,7 +77,7 @@ values ('PV04631', 'SQ2026-04631', 2026, 'AB4631', 'CCID0002', '201', 1200.00, 1
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4631', 'WF001', 'PAY_VOUCHER', 'PV04631', 'AB4631', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('AB4631', 'HD2026-4631', 2026, 1200.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '304', '2026-03-11', '2026-03-11', '1');
+values ('AB4631', 'HD2026-4631', 2026, 1200.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '304', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, agent_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PV04631', 'SQ2026-04631', 2026, 'AB4631', 'AB4631', 'CCID0002', '201', 1200.00, 1200.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '304', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
@@ -87,7 +89,7 @@ values ('PV04633', 'SQ2026-04633', 2026, 'AB4632', 'CCID0002', '201', -100.00, -
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4633', 'WF001', 'PAY_VOUCHER', 'PV04633', 'AB4632', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('AB4632', 'HD2026-4632', 2026, -100.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '304', '2026-03-12', '2026-03-12', '1');
+values ('AB4632', 'HD2026-4632', 2026, -100.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '304', '2026-03-12', '2026-03-12', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, agent_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PV04633', 'SQ2026-04633', 2026, 'AB4632', 'AB4632', 'CCID0002', '201', -100.00, -100.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '304', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
@@ -99,7 +101,7 @@ values ('PV04641', 'SQ2026-04641', 2026, 'DB4641', 'CCID0002', '201', 900.00, 90
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4641', 'WF001', 'PAY_VOUCHER', 'PV04641', 'DB4641', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('DB4641', 'HD2026-4641', 2026, 900.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '307', '2026-03-11', '2026-03-11', '1');
+values ('DB4641', 'HD2026-4641', 2026, 900.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '307', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PV04641', 'SQ2026-04641', 2026, 'DB4641', 'DB4641', 'CCID0002', '201', 900.00, 900.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '307', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
@@ -111,13 +113,13 @@ values ('PV04643', 'SQ2026-04643', 2026, 'DB4642', 'CCID0002', '201', -50.00, -5
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4643', 'WF001', 'PAY_VOUCHER', 'PV04643', 'DB4642', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('DB4642', 'HD2026-4642', 2026, -50.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '307', '2026-03-12', '2026-03-12', '1');
+values ('DB4642', 'HD2026-4642', 2026, -50.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '307', '2026-03-12', '2026-03-12', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, day_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PV04643', 'SQ2026-04643', 2026, 'DB4642', 'DB4642', 'CCID0002', '201', -50.00, -50.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '307', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500215 退款通知接收 (退款接收): pay voucher bill ZF2026-4651, receipt HD2026-0003 in db/60-modules-other.sql
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4651', 'ZF2026-4651', 2026, -200.50, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
+values ('VB4651', 'ZF2026-4651', 2026, -200.50, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04651', 'SQ2026-04651', 2026, 'VB4651', 'CCID0002', '201', -200.50, -200.50, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
@@ -125,13 +127,13 @@ values ('T4651', 'WF001', 'PAY_VOUCHER', 'PV04651', 'VB4651', 'N002', 'N003', 'N
 
 -- 115500215 (退款接收): pay voucher bill ZF2026-4652
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4652', 'ZF2026-4652', 2026, -80.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
+values ('VB4652', 'ZF2026-4652', 2026, -80.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04652', 'SQ2026-04652', 2026, 'VB4652', 'CCID0002', '201', -80.00, -80.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4652', 'WF001', 'PAY_VOUCHER', 'PV04652', 'VB4652', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('VB4652', 'HD2026-4652', 2026, -80.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '310', '2026-03-12', '2026-03-12', '1');
+values ('VB4652', 'HD2026-4652', 2026, -80.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '310', '2026-03-12', '2026-03-12', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PV04652', 'SQ2026-04652', 2026, 'VB4652', 'CCID0002', '201', -80.00, -80.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '310', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
@@ -143,13 +145,13 @@ values ('PV04661', 'SQ2026-04661', 2026, 'AB4661', 'CCID0002', '201', 700.00, 70
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4661', 'WF001', 'PAY_VOUCHER', 'PV04661', 'AB4661', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('AB4661', 'HD2026-4661', 2026, 700.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '308', '2026-03-11', '2026-03-11', '1');
+values ('AB4661', 'HD2026-4661', 2026, 700.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '308', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, agent_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PV04661', 'SQ2026-04661', 2026, 'AB4661', 'AB4661', 'CCID0002', '201', 700.00, 700.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '308', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500217 直接支付凭证回单登记 (回单登记): pay voucher bill ZF2026-4671, receipt HD2026-0002 in db/60-modules-other.sql
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4671', 'ZF2026-4671', 2026, 3000.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
+values ('VB4671', 'ZF2026-4671', 2026, 3000.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04671', 'SQ2026-04671', 2026, 'VB4671', 'CCID0002', '201', 3000.00, 3000.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
@@ -157,25 +159,25 @@ values ('T4671', 'WF001', 'PAY_VOUCHER', 'PV04671', 'VB4671', 'N002', 'N003', 'N
 
 -- 115500217 (工资回单登记): pay voucher bill ZF2026-4672
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4672', 'ZF2026-4672', 2026, 450.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
+values ('VB4672', 'ZF2026-4672', 2026, 450.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04672', 'SQ2026-04672', 2026, 'VB4672', 'CCID0002', '201', 450.00, 450.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4672', 'WF001', 'PAY_VOUCHER', 'PV04672', 'VB4672', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('VB4672', 'HD2026-4672', 2026, 450.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '306', '2026-03-11', '2026-03-11', '1');
+values ('VB4672', 'HD2026-4672', 2026, 450.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '306', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PV04672', 'SQ2026-04672', 2026, 'VB4672', 'CCID0002', '201', 450.00, 450.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '306', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500217 (工资回单登记, the bank paid nothing: a returned ticket): pay voucher bill ZF2026-4673
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4673', 'ZF2026-4673', 2026, 0.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
+values ('VB4673', 'ZF2026-4673', 2026, 0.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04674', 'SQ2026-04674', 2026, 'VB4673', 'CCID0002', '201', 0.00, 0.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4674', 'WF001', 'PAY_VOUCHER', 'PV04674', 'VB4673', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
-values ('VB4673', 'HD2026-4673', 2026, 0.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '306', '2026-03-12', '2026-03-12', '1');
+values ('VB4673', 'HD2026-4673', 2026, 0.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '306', '2026-03-12', '2026-03-12', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('PV04674', 'SQ2026-04674', 2026, 'VB4673', 'CCID0002', '201', 0.00, 0.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '306', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
@@ -196,7 +198,7 @@ insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_
 -- voucher booked on its quota, waiting for the agent bank's confirmation. Its element combination is its own (no
 -- other ccid of COA001 has the same element ids): 修改 looks the ccid up by the elements and books on that ccid's quota.
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C4601', 'C029', 'blCheck', '003', '一款两票', 1, 1, 1, '2026-01-01 00:00:00');
-insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, pf_id, pf_code, pf_name, bac_id, bac_code, bac_name) values ('CCID4601', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK002', '002', '授权支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI003', '30209', '物业管理费', 'PF003', '003', '一款两票', 'BAC001', '21001', '财政零余额清算账户(工行)');
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, pf_id, pf_code, pf_name) values ('CCID4601', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK002', '002', '授权支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI003', '30209', '物业管理费', 'PF003', '003', '一款两票');
 insert into pay_voucher_bill (id, bill_no, set_year, ccid, rcid, billtype_code, pay_money, pay_account_id, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
 values ('VB4691', 'ZF2026-4691', 2026, 'CCID4601', 'RCID0001', '302', 2500.00, 'BAP001', '000000', 'U001', '2026-03-16 09:00:00', 0, 1, 0, '2026-03-16 09:00:00', 'U001', 0, 0, '设备费', '6222000000004691', '某某设备公司', '工商银行城东支行');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
@@ -384,25 +386,25 @@ insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_
 values ('TDB4705', 'WF463', 'PAY_DAY_BILL', 'DB4705', 'N468', 'N469', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500211 重打: ZF2026-4702 is printed
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4702', 'ZF2026-4702', 2026, 4200.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
+values ('VB4702', 'ZF2026-4702', 2026, 4200.00, 'CCID4602', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 1, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TVB4702', 'WF464', 'PAY_VOUCHER_BILL', 'VB4702', 'N471', 'N472', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 -- 115500211 撤销确认: ZF2026-4703 is sent on
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4703', 'ZF2026-4703', 2026, 4300.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
+values ('VB4703', 'ZF2026-4703', 2026, 4300.00, 'CCID4602', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('TVB4703', 'WF464', 'PAY_VOUCHER_BILL', 'VB4703', 'N471', 'N472', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '确认', '2026-03-15 17:00:00', 2026);
 
 -- 115500217 生成划款单: ZF2026-4705, its voucher registered
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4705', 'ZF2026-4705', 2026, 5100.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
+values ('VB4705', 'ZF2026-4705', 2026, 5100.00, 'CCID4602', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, agent_account_id, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04831', 'SQ2026-04831', 2026, 'VB4705', 'CCID0002', '202', 5100.00, 5100.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', 'BAP001', '办公费', '6222000000004831', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4831', 'WF001', 'PAY_VOUCHER', 'PV04831', 'VB4705', 'N003', 'N004', 'NEXT', 'CCID0002', 'U001', '2026-03-14 09:00:00', '回单登记', '2026-03-15 16:00:00', 2026);
 -- 115500210 生成日报: ZF2026-4707, its voucher registered
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, pay_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4707', 'ZF2026-4707', 2026, 5300.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
+values ('VB4707', 'ZF2026-4707', 2026, 5300.00, 'CCID4602', '302', 'BAP001', '000000', 'U001', '2026-03-14 09:00:00', '2026-03-15', 0, 0, 0, 1, 0, '2026-03-14 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, agent_account_id, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04833', 'SQ2026-04833', 2026, 'VB4707', 'CCID0002', '202', 5300.00, 5300.00, '办公费', 1, 0, 0, '2026-03-14 09:00:00', 'U001', '2026-03-14 09:00:00', 'U001', '000000', '2026-03-15', 'BAP001', '办公费', '6222000000004833', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
@@ -568,13 +570,13 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4907', 'A4907', '导入', 1, 'com.milatec.pay.centerpay.ui.action.PAImportPayEnBillAction', null, null, 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4907', 'A4907', '115504902', 5, '导入', '导入直接支付通知单文件');
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, rg_code, create_user, create_date, is_valid, is_end, data_type, is_convert, last_ver)
-values ('EB4901', 'TZ2026-4901', 2026, 800.00, 'CCID0002', '350', '000000', 'U001', '2026-03-18 10:00:00', 1, 0, '000000801201', 1, '1');
+values ('EB4901', 'TZ2026-4901', 2026, 800.00, 'CCID4602', '350', '000000', 'U001', '2026-03-18 10:00:00', 1, 0, '000000801201', 1, '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('EV4901', 'SQ2026-04911', 2026, 'EB4901', 'CCID0002', '201', 800.00, 800.00, 1, 0, '2026-03-18 10:00:00', 'U001', '000000', '000000801201', '6222000000004911', '某某印刷厂', '工商银行城东支行', '1');
 insert into pay_en_voucher_interface (id, voucher_no, set_year, en_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, rg_code, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, data_type, is_convert, last_ver)
 values ('EV4901', 'SQ2026-04911', 2026, 'EB4901', 'CCID0002', '201', 800.00, '印刷费', 1, 0, '2026-03-18 10:00:00', 'U001', '000000', 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PB002', '002', '农业银行中心支行', 'MK001', '01', '预算处', 'BIS001', '01', '年初预算', 'BSI002', '30211', '差旅费', '印刷费', '6222000000004911', '某某印刷厂', '工商银行城东支行', '000000801201', 1, '1');
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, rg_code, create_user, create_date, is_valid, is_end, data_type, is_convert, last_ver)
-values ('EB4902', 'TZ2026-4902', 2026, 450.00, 'CCID0002', '350', '000000', 'U001', '2026-03-18 10:00:00', 1, 0, '000000801201', 1, '1');
+values ('EB4902', 'TZ2026-4902', 2026, 450.00, 'CCID4602', '350', '000000', 'U001', '2026-03-18 10:00:00', 1, 0, '000000801201', 1, '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
 values ('EV4902', 'SQ2026-04912', 2026, 'EB4902', 'CCID0002', '201', 450.00, 450.00, 1, 0, '2026-03-18 10:00:00', 'U001', '000000', '000000801201', '6222000000004912', '某某印刷厂', '工商银行城东支行', '1');
 insert into pay_en_voucher_interface (id, voucher_no, set_year, en_bill_id, ccid, billtype_code, pay_money, remark, is_valid, is_end, create_date, create_user, rg_code, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, data_type, is_convert, last_ver)
@@ -582,7 +584,7 @@ values ('EV4902', 'SQ2026-04912', 2026, 'EB4902', 'CCID0002', '201', 450.00, '�
 
 -- 授权支付凭证生成 取消打印: SQ2026-04902 is printed (its voucher bill, numbered as the voucher, waits at N003)
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
-values ('VB4902', 'SQ2026-04902', 2026, 1300.00, 'CCID0002', '302', 'BAP001', '000000', 'U001', '2026-03-18 09:00:00', '2026-03-18', 1, 0, 0, 1, 0, '2026-03-18 09:00:00', 'U001');
+values ('VB4902', 'SQ2026-04902', 2026, 1300.00, 'CCID4602', '302', 'BAP001', '000000', 'U001', '2026-03-18 09:00:00', '2026-03-18', 1, 0, 0, 1, 0, '2026-03-18 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_date, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV04902', 'SQ2026-04902', 2026, 'VB4902', 'CCID0002', '202', 1300.00, 1300.00, '办公费', 1, 0, 0, '2026-03-16 09:00:00', 'U001', '2026-03-16 09:00:00', 'U001', '000000', '2026-03-17', '办公费', '6222000000004902', '某某办公用品公司', '工商银行城东支行', 0);
 insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)

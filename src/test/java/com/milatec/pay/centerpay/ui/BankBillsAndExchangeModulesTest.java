@@ -74,7 +74,7 @@ public class BankBillsAndExchangeModulesTest {
                 + "<attribute name=\"id\">VB4711</attribute><attribute name=\"bill_no\">HD2026-4711</attribute>"
                 + "<attribute name=\"pay_money\">650.00</attribute><attribute name=\"set_year\">2026</attribute>"
                 + "<attribute name=\"is_convert\">-3</attribute><attribute name=\"origin_model\">1</attribute>"
-                + "<attribute name=\"ccid\">CCID0001</attribute><attribute name=\"rcid\">RCID0001</attribute><record>"
+                + "<attribute name=\"ccid\">CCID4602</attribute><attribute name=\"rcid\">RCID0001</attribute><record>"
                 + "<attribute name=\"id\">PV4711</attribute><attribute name=\"voucher_no\">SQ2026-4711</attribute>"
                 + "<attribute name=\"pay_money\">650.00</attribute><attribute name=\"pay_date\">2026-03-14</attribute>"
                 + "<attribute name=\"set_year\">2026</attribute><attribute name=\"ccid\">CCID0102</attribute>"
