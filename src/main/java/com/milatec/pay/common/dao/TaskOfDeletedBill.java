@@ -21,7 +21,7 @@ public class TaskOfDeletedBill implements PostDeleteEventListener {
             PreparedStatement ps = event.getSession().connection().prepareStatement(
                     "delete from sys_wf_current_tasks where entity_id = ? and upper(wf_table_name) = upper(?)");
             try {
-                ps.setObject(1, event.getId());
+                ps.setString(1, String.valueOf(event.getId()));
                 ps.setString(2, ((AbstractEntityPersister) event.getPersister()).getTableName());
                 ps.executeUpdate();
             } finally {
