@@ -111,7 +111,8 @@ public class RealPayModulesTest {
         // the seeded bill's 900 is taken back from the quota, the new bill's 950 booked
         assertEquals(new java.math.BigDecimal(used).add(new java.math.BigDecimal(50)).toString(), use("SUM0001"));
         // the modification replaces the bill by a new one waiting at the same node
-        assertEquals("[]", TestDatabase.column("select id from pay_voucher_bill where id = 'VB5403'", null).toString());
+        assertEquals("[]", TestDatabase.column("select id from pay_voucher_bill where id = 'VB5403'"
+                + " union all select entity_id from sys_wf_current_tasks where entity_id = 'PV5403'", null).toString());
         String bill = bill("SUM0001", "950");
         assertEquals("[N001-N002 EDIT]", task("(select id from pay_voucher where voucher_bill_id = ?)", bill));
         assertEquals("[6222000000000901 某某办公用品公司 工商银行城东支行]", TestDatabase.column("select payee_account_no || ' '"
@@ -532,6 +533,11 @@ public class RealPayModulesTest {
                         + " coalesce(exchange_text, 'null') from pay_voucher where id in ('PV5501', 'PV5502', 'PV5503')"
                         + " order by id", null).toString());
         assertEquals("[]", TestDatabase.column("select id from pay_bill_interface where id like 'VB550%'", null).toString());
+        // the registers move the vouchers on (N003 to N004), not their bills
+        assertEquals("[PV5501 N003-N004, PV5502 N003-N004, PV5503 N003-N004]", TestDatabase.column("select entity_id || ' '"
+                + " || current_node_id || '-' || next_node_id from sys_wf_end_tasks where entity_id like 'PV550%'"
+                + " union all select entity_id from sys_wf_current_tasks where entity_id in ('VB5501', 'VB5502', 'VB5503')"
+                + " order by 1", null).toString());
     }
 
     /** Ticks the rows of the receipts (bill numbers) in the list's check column. */
@@ -572,6 +578,9 @@ public class RealPayModulesTest {
         assertEquals("[1, 1]", TestDatabase.column("select export_num from pay_voucher_bill where id in ('VB5504', 'VB5505')",
                 null).toString());
         assertEquals(2, outgoing.list().length);
+        // the file's bytes are in the GBK its header declares
+        String file = new String(java.nio.file.Files.readAllBytes(outgoing.listFiles()[0].toPath()), "GBK");
+        assertTrue(file, file.startsWith("<?xml version=\"1.0\" encoding=\"GBK\"?>") && file.indexOf(">ZF2026-550") > 0 && file.indexOf("凭证单号") > 0);
     }
 
     @Test
