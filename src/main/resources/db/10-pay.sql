@@ -161,8 +161,13 @@ create table sys_billsumset (
     billtype_id VARCHAR2(60),
     ele_code VARCHAR2(60),
     ele_name VARCHAR2(200),
+    disp_name VARCHAR2(200),
     is_sum NUMBER(10) default 1,
+    disp_type NUMBER(10) default 0,
+    level_num NUMBER(10) default 0,
+    level_limit NUMBER(10) default -1,
     disp_order NUMBER(10),
+    last_ver VARCHAR2(30),
     rg_code VARCHAR2(60),
     set_year NUMBER(10),
     constraint pk_sys_billsumset primary key (id)

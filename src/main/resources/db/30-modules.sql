@@ -788,7 +788,6 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0024', 'A0024', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRefundRealAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00066', 'A0024', '115500301', 2, '修改', '修改');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00067', 'A3210', '115500301', 3, '删除', '删除');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00068', 'A0006', '115500301', 4, '流程日志', '流程日志');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00069', 'A0007', '115500301', 5, '刷新', '刷新');
 
 -- PARefundmentInputAndGBPanel 退款录入(含政府采购)
@@ -840,9 +839,8 @@ INSERT INTO sys_module_status (module_id, status_id, display_order, display_titl
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0025', 'A0025', '退款录入', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentInputAndGBAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00070', 'A0025', '115500302', 1, '退款录入', '退款录入');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0026', 'A0026', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRealByBudgetAndGBAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00071', 'A0026', '115500302', 2, '修改', '修改');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00071', 'A0024', '115500302', 2, '修改', '修改');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00072', 'A3210', '115500302', 3, '删除', '删除');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00073', 'A0006', '115500302', 4, '流程日志', '流程日志');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00074', 'A0007', '115500302', 5, '刷新', '刷新');
 
 -- PALastYearCarryForwardPanel 上年结转
@@ -1250,7 +1248,6 @@ INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00104', 'A0041', '115500503', 2, '取消审核', '取消审核');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0042', 'A0042', '确认', 1, 'com.milatec.pay.centerpay.ui.action.PARealPayVoucherBillConfirmAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00105', 'A0042', '115500503', 3, '确认', '确认');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00106', 'A0006', '115500503', 4, '流程日志', '流程日志');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00107', 'A0007', '115500503', 5, '刷新', '刷新');
 
 -- PARealVoucherStatusSearch 实拨凭证状态查询

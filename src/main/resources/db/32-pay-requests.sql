@@ -5,6 +5,8 @@
 -- account) and the pay management option control (source of the blankCheck setting, PF) from the input view.
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3201', 'UI115500101_001_1', 'pm_id', 'treeassist', 1, 7, 'pm_id', '结算方式', 1, 1, NULL, NULL, 'PM', 100, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3202', 'UI115500101_001_1', 'pf_id', 'treeassist', 1, 8, 'pf_id', '支付管理选项', 1, 1, NULL, NULL, 'PF', 100, 0, 1, NULL);
+-- The option chosen is stored with the request: PF is an element of the requests' chart (COA001), so their ccid carries it.
+insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD3201', 'COA001', 'PF', '-1', 11, '000000', 2026);
 
 -- 复制 (PACopyPayEnVoucherDialog) queries the requests of a month by the third query view of the pay request input and
 -- lists them in its third list view.
@@ -167,6 +169,11 @@ insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_n
 -- The pay request input shows the merge factors of its voucher bill type (CallSelectSumFactorAction).
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3218', 'A3218', '合并要素', 1, 'com.milatec.pay.common.action.CallSelectSumFactorAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3222', 'A3218', '115500101', 14, '合并要素', '合并要素');
+-- 合并要素 shows the merge conditions of the pay voucher bills (type 301, the module's busbilltype_code): the unit always,
+-- the agent bank ticked, the function subject offered.
+insert into sys_billsumset (id, billtype_id, ele_code, ele_name, disp_name, disp_type, level_num, level_limit, disp_order, rg_code, set_year) values ('BSS3201', '301', 'EN', '预算单位', '预算单位', -1, 0, -1, 1, '000000', 2026);
+insert into sys_billsumset (id, billtype_id, ele_code, ele_name, disp_name, disp_type, level_num, level_limit, disp_order, rg_code, set_year) values ('BSS3202', '301', 'PB', '代理银行', '代理银行', 1, 0, -1, 2, '000000', 2026);
+insert into sys_billsumset (id, billtype_id, ele_code, ele_name, disp_name, disp_type, level_num, level_limit, disp_order, rg_code, set_year) values ('BSS3203', '301', 'BS', '功能分类', '功能分类', 0, 0, 3, 3, '000000', 2026);
 
 -- 政府采购支付申请录入 (115500107): government-purchase requests entered on a quota and its contract quota
 -- (PAGovInputDialog; the contract quotas are of the control sum type the argument control names), at the input node of
@@ -231,7 +238,6 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3232', 'A3225', '115500303', 3, '打印', '打印');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3233', 'A3226', '115500303', 4, '取消打印', '取消打印');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3234', 'A3227', '115500303', 5, '撤销生成', '撤销生成');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3235', 'A0006', '115500303', 6, '流程日志', '流程日志');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3236', 'A0007', '115500303', 7, '刷新', '刷新');
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
 values ('VB3204', 'TK2026-3203', 'BAP001', 2026, 'CCID3202', 'RCID0001', '361', -150.00, '000000', 'U001', '2026-03-23 09:00:00', 0, 1, 0, '2026-03-23 10:00:00', 'U001', 0, 0, '设备退款', '6222000000000901', '某某办公用品公司', '工商银行城东支行');

@@ -32,7 +32,6 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5403', 'A5403', '115500704', 3, '删除', '删除');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5404', 'A5404', '115500704', 4, '作废', '作废');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5405', 'A0037', '115500704', 5, '送审', '送审');
-insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5406', 'A0006', '115500704', 6, '流程日志', '流程日志');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5407', 'A0007', '115500704', 7, '刷新', '刷新');
 
 -- 115500705: enter a real voucher bill on a budget quota.
@@ -41,7 +40,6 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5412', 'A5403', '115500705', 2, '删除', '删除');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5413', 'A5404', '115500705', 3, '作废', '作废');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5414', 'A0037', '115500705', 4, '送审', '送审');
-insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5415', 'A0006', '115500705', 5, '流程日志', '流程日志');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5416', 'A0007', '115500705', 6, '刷新', '刷新');
 
 -- 115500706: enter a registered real voucher bill (no quota chosen), modify and delete it.
@@ -52,7 +50,6 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5422', 'A5407', '115500706', 2, '修改', '修改');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5423', 'A5408', '115500706', 3, '删除', '删除');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5424', 'A0037', '115500706', 4, '送审', '送审');
-insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5425', 'A0006', '115500706', 5, '流程日志', '流程日志');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5426', 'A0007', '115500706', 6, '刷新', '刷新');
 
 -- 115500503 实拨拨款凭证审核 lists the real voucher bills sent to the check (WF001, node N003); it sends them back to

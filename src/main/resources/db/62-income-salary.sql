@@ -86,8 +86,8 @@ insert into pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, 
 values ('SI6202', 'GZ6202', 2026, '000000', 4200.00, '11月津贴', 1, 0, 2, 'JY01', '教育局', 'GN01', '教育行政', 'MK001', '一般预算', '01', '直接支付', '津贴补贴', '市教育局工资户', '6222000000000011', '2026-11-28');
 -- The unit's salary account (account type 11) and the salary payee account (收款账户, account type 61) that the
 -- salary account set-up (工资账户管理) pairs.
-insert into ele_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, account_type, is_default, owner_code, owner_id, en_id, en_code, en_name)
-values ('BAP6201', '11902', '11902', '市教育局工资户(农行)', 1, 1, 1, 'BAP6201', '11902', '000000', 2026, '2026-01-01 00:00:00', '11001000000902', '市教育局工资户', '102002', '农业银行中心支行', '11', 0, '001', 'EN001', 'EN001', '001', '市教育局');
+insert into ele_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, bank_id, account_type, is_default, owner_code, owner_id, en_id, en_code, en_name)
+values ('BAP6201', '11902', '11902', '市教育局工资户(农行)', 1, 1, 1, 'BAP6201', '11902', '000000', 2026, '2026-01-01 00:00:00', '11001000000902', '市教育局工资户', '102002', '农业银行中心支行', 'PB002', '11', 0, '001', 'EN001', 'EN001', '001', '市教育局');
 insert into ele_payee_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_name, payee_name, account_type, owner_code, en_id, en_code, en_name)
 values ('PA6211', '6211', '6211', '市教育局工资户', 1, 1, 1, 'PA6211', '6211', '000000', 2026, '2026-01-01 00:00:00', '6222000000000011', '市教育局工资户', '工商银行城东支行', '市教育局', '61', '001', 'EN001', '001', '市教育局');
 

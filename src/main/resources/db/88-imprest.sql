@@ -10,7 +10,7 @@ insert into ele_pay_mode (chr_id, chr_code, disp_code, chr_name, level_num, is_l
 
 -- The unit's zero-balance account the reimbursement is paid through; its bank_code is the agent bank's
 -- element code (PB 001), which the dialog looks the bank name up by.
-insert into ele_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, account_type, is_default, owner_code, owner_id, en_id, en_code, en_name) values ('BAP5F01', '11051', '11051', '市教育局备用金零余额账户', 1, 1, 1, 'BAP5F01', '11051', '000000', 2026, '2026-01-01 00:00:00', '11001000000051', '市教育局备用金零余额账户', '001', '工商银行城东支行', '1', 0, '001', 'EN001', 'EN001', '001', '市教育局');
+insert into ele_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, bank_id, account_type, is_default, owner_code, owner_id, en_id, en_code, en_name) values ('BAP5F01', '11051', '11051', '市教育局备用金零余额账户', 1, 1, 1, 'BAP5F01', '11051', '000000', 2026, '2026-01-01 00:00:00', '11001000000051', '市教育局备用金零余额账户', '001', '工商银行城东支行', 'PB001', '1', 0, '001', 'EN001', 'EN001', '001', '市教育局');
 
 -- The toolbar: 录入 (the dialog) and 刷新.
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5F01', 'A5F01', '备用金报账', 1, 'com.milatec.pay.centerpay.ui.action.PAImprestFundCancelVeriInputAction', NULL, 'INPUT', 'PAY');

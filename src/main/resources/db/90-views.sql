@@ -151,11 +151,9 @@ select t.ctrl_id, t.ien_id, t.ien_code, t.ien_name, e.chr_id as in_bis_id, e.chr
 create view vw_pay_salary_budget as
 select s.* from pay_salary_interface s where s.is_valid = 1;
 
--- Accounts: the pay accounts with the id of their bank, and the clearing accounts.
+-- Accounts: the pay accounts with the id of their bank (bank_id, the agent bank), and the clearing accounts.
 create view vw_paymentaccount as
-select a.*, k.chr_id as bank_id
-  from ele_account a
-  left join ele_bank k on k.chr_code = a.bank_code;
+select a.* from ele_account a;
 create view vw_clearbankaccount as
 select a.* from ele_clear_account a;
 

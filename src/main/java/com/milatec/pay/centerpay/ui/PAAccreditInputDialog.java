@@ -69,6 +69,7 @@ public class PAAccreditInputDialog extends PayInputDialog {
         super(parent);
         functionCode = 0;
         init(npanel);
+        initPFControl();
         addBlankBillControl();
         uniqueOperation(560, 350);
         setTitle("直接申请录入");
