@@ -774,6 +774,7 @@ create table if not exists gl_ccids (
     pf_id VARCHAR2(60), pf_code VARCHAR2(60), pf_name VARCHAR2(300),
     gpbarn_id VARCHAR2(60), gpbarn_code VARCHAR2(60), gpbarn_name VARCHAR2(300),
     gpplan_id VARCHAR2(60), gpplan_code VARCHAR2(60), gpplan_name VARCHAR2(300),
+    dir_id VARCHAR2(60), dir_code VARCHAR2(60), dir_name VARCHAR2(300),
     ien_id VARCHAR2(60), ien_code VARCHAR2(60), ien_name VARCHAR2(300),
     in_bis_id VARCHAR2(60), in_bis_code VARCHAR2(60), in_bis_name VARCHAR2(300),
     in_bs_id VARCHAR2(60), in_bs_code VARCHAR2(60), in_bs_name VARCHAR2(300),
@@ -1149,7 +1150,8 @@ select b.sum_id, b.account_id as sum_type_id, t.sum_type_code, t.sum_type_name, 
        c.cb_id, c.cb_code, c.cb_name,
        c.pf_id, c.pf_code, c.pf_name,
        c.gpbarn_id, c.gpbarn_code, c.gpbarn_name,
-       c.gpplan_id, c.gpplan_code, c.gpplan_name
+       c.gpplan_id, c.gpplan_code, c.gpplan_name,
+       c.dir_id, c.dir_code, c.dir_name
   from gl_balance b
   join gl_sum_type t on t.sum_type_id = b.account_id
   left join gl_ccids c on c.ccid = b.ccid;

@@ -43,3 +43,18 @@ insert into sys_module_view (module_id, ui_id, disp_order) values ('115500706', 
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500706', 'UI115500101_003_2', 2);
 insert into sys_module_status (module_id, status_id, display_order, display_title) select '115500706', status_id, display_order, display_title from sys_module_status where module_id = '115500101';
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500706', 'N002', 'WF001');
+
+-- 合同号's list of a contract's quota lines (PAInputGBdetailByContractNO): the catalogue item, the money that may be
+-- entered, and the amount typed in.
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D8601', '{9D7BDDE0-F400-11DC-B788-C02BE347D6B2}', 'dir_name', 'text', 1, 6, 'dir_name', '品目', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D8602', '{9D7BDDE0-F400-11DC-B788-C02BE347D6B2}', 'canuse_money', 'decimal', 1, 7, 'canuse_money', '可录金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D8603', '{9D7BDDE0-F400-11DC-B788-C02BE347D6B2}', 'input_money', 'decimal', 1, 8, 'input_money', '录入金额', 1, 1, NULL, NULL, NULL, 110, 0, 1, NULL);
+
+-- 政府采购支付申请录入 (115500107) shows the contract quotas of the selected plan quota (查看合同, by its control
+-- argument) and the contract of the selected request (申请合同); 退款审核 (115500303) voids the refund bills it lists.
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A8601', 'A8601', '查看合同', 1, 'com.milatec.pay.centerpay.ui.action.PAGovChooseContractAction', NULL, NULL, 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A8602', 'A8602', '申请合同', 1, 'com.milatec.pay.centerpay.ui.action.PAGovContractByPayAction', NULL, NULL, 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A8603', 'A8603', '作废', 1, 'com.milatec.pay.centerpay.ui.action.PADesertBillAction', NULL, 'DISCARD', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8601', 'A8601', '115500107', 7, '查看合同', '查看合同');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8602', 'A8602', '115500107', 8, '申请合同', '申请合同');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8603', 'A8603', '115500303', 8, '作废', '作废');
