@@ -1,0 +1,80 @@
+package com.milatec.pay.centerpay.ui.factpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.common.ui.PayeeSummaryAssistInput;
+import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pay.testsupport.TestDatabase;
+import com.milatec.pf.control.FDecimalField;
+import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.gl.viewer.FListPanel;
+import com.milatec.pf.util.XMLData;
+
+/**
+ * 退款录入(含政府采购) (115500302): a refund on the real-pay purchase quota SUM3205 through its contract (合同号), booked back
+ * on the contract's quota line; seed rows of db/50-centerpay.sql.
+ */
+public class RefundWithContractTest {
+
+    @After
+    public void closeDialogs() {
+        DesktopModules.closeDialogs();
+    }
+
+    @Test
+    public void aRefundThroughItsContractGivesBackTheContractLine() throws Exception {
+        DisplayPanel refunds = (DisplayPanel) DesktopModules.open("115500302");
+        FTable quotas = refunds.getOperationTable()[1];
+        assertTrue(DesktopModules.waitForCell(quotas, "市教育局"));
+        Thread.sleep(1000); // the module's first refresh reloads the quota list once more
+        DesktopModules.selectRowWith(quotas, "SUM3205");
+        DesktopModules.press(refunds, "PARefundmentInputAndGBAction");
+        final PARefundmentInputAndGBDialog dialog = (PARefundmentInputAndGBDialog) DesktopModules
+                .window(PARefundmentInputAndGBDialog.class);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                dialog.btnMoney.doClick();
+            }
+        });
+        Window contract = DesktopModules.dialog("政府采购合同明细录入");
+        DesktopModules.fill(contract, "采购合同号：", "GPB001");
+        DesktopModules.click(contract, "查询", true);
+        final FListPanel lines = (FListPanel) DesktopModules.first(contract, FListPanel.class);
+        assertTrue(DesktopModules.waitForCell(lines, "计算机设备"));
+        setLine(lines, 0, "-100");
+        // 确定 of the contract's lines (the dialog shows the contract chosen): a refund takes money back on each line
+        assertEquals("[2026001 教学设备采购合同, 反向录入金额不能大于0！]", DesktopModules.answer(2).toString());
+        setLine(lines, 1, "-50");
+        List texts = DesktopModules.answer(2);
+        assertTrue(texts.toString(), texts.get(1).toString().startsWith("是否录入 合同号:"));
+        assertEquals("-150.0", ((FDecimalField) DesktopModules.first(dialog, FDecimalField.class)).getValue().toString());
+        assertTrue(((PayeeSummaryAssistInput) DesktopModules.first(dialog, PayeeSummaryAssistInput.class)).getText()
+                .indexOf("品目『计算机设备』") > 0);
+        DesktopModules.click(dialog, "保存", false);
+        assertEquals("[录入成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[GPB001]", TestDatabase.column("select gpbarn_id from vw_pay_voucher where fromctrlid = 'SUM3205'"
+                + " and pay_money = -150", null).toString());
+        assertEquals("[SUM3203 -100.0 4900.00, SUM3204 -50.0 1950.00]", TestDatabase.column("select b.sum_id || ' ' ||"
+                + " i.pay_money || ' ' || b.use_money from gp_pay_interface i, gl_balance b where b.sum_id = i.sum_id"
+                + " order by 1", null).toString());
+    }
+
+    private static void setLine(final FListPanel lines, final int row, final String money) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((XMLData) lines.getData().get(row)).put("input_money", money);
+            }
+        });
+    }
+}
