@@ -94,6 +94,8 @@ public class CenterPayModulesTest {
         List saved = TestDatabase.column("select voucher_no from pay_voucher where fromctrlid = 'SUM3301'"
                 + " and pay_money = 321.50 and billtype_code = '361'", null);
         assertEquals(1, saved.size());
+        // the pay management option chosen is kept with the request
+        assertEquals("[001]", TestDatabase.column("select pf_code from vw_pay_voucher where voucher_no = ?", saved.toArray()).toString());
         assertEquals(new java.math.BigDecimal(usedBefore).add(new java.math.BigDecimal("321.50")),
                 new java.math.BigDecimal(useMoney("SUM3301")));
         // listed, it is made a pay voucher (a voucher bill of the module's type 301) and sent on to the audit

@@ -1,0 +1,150 @@
+package com.milatec.pay.centerpay.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.common.ui.JCheckedCombobox;
+import com.milatec.pay.common.ui.PayeeAccountAssistInput;
+import com.milatec.pay.common.ui.PayeeSummaryAssistInput;
+import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pay.testsupport.TestDatabase;
+import com.milatec.pf.control.FDecimalField;
+import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.dictionary.control.FTreeAssistInput;
+import com.milatec.pf.framework.systemmanager.FModulePanel;
+import com.milatec.pf.util.XMLData;
+
+/**
+ * Entries of the centralised-pay input and refund modules (115500101, 106, 107, 302, 303) through their toolbars, on
+ * seed rows of db/32-pay-requests.sql and db/50-centerpay.sql.
+ */
+public class CenterPayEntriesTest {
+
+    @After
+    public void closeDialogs() {
+        DesktopModules.closeDialogs();
+    }
+
+    @Test
+    public void theRetrieveEntryFindsThePayAccountsBank() throws Exception {
+        JDialog dialog = quotaDialog("115500101", "SUM3301", "PAControlInputRetrieveAction", PAInpuRetrieveDialog.class);
+        setMoney(dialog, "-50");
+        DesktopModules.click(dialog, "保存", false);
+        // past the pay account and its agent bank, the refundable money of the economic subject is checked
+        List texts = DesktopModules.answer(1);
+        assertTrue(texts.toString(), texts.get(0).toString().startsWith("该经济分类可退款计划数为"));
+    }
+
+    @Test
+    public void theMergeConditionsAreTheBillTypesRules() throws Exception {
+        DesktopModules.press(DesktopModules.open("115500101"), "CallSelectSumFactorAction");
+        Window rules = DesktopModules.dialog("合单生成规则设定");
+        assertEquals(3, DesktopModules.components(rules, JCheckedCombobox.class).size());
+    }
+
+    @Test
+    public void theAccreditedDirectEntryChecksItsAmount() throws Exception {
+        DesktopModules.press(DesktopModules.open("115500106"), "PAAccreditInputAction");
+        final JDialog dialog = (JDialog) DesktopModules.window(PAAccreditInputDialog.class);
+        setMoney(dialog, "10");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                XMLData payee = new XMLData();
+                payee.put("payee_name", "某某办公用品公司");
+                payee.put("account_no", "6222000000000901");
+                payee.put("bank_name", "工商银行城东支行");
+                ((PayeeAccountAssistInput) DesktopModules.first(dialog, PayeeAccountAssistInput.class)).setData(payee);
+                List trees = DesktopModules.components(dialog, FTreeAssistInput.class);
+                for (int i = 0; i < trees.size(); i++) {
+                    if ("PM".equals(((FTreeAssistInput) trees.get(i)).getSource())) {
+                        ((FTreeAssistInput) trees.get(i)).setValue("PM001");
+                    }
+                }
+            }
+        });
+        DesktopModules.click(dialog, "保存", false);
+        // a direct entry names no quota, so it has no money available (no code path gives it one)
+        assertEquals("[您录入的金额超过可申请金额，请重新输入！]", DesktopModules.answer(1).toString());
+    }
+
+    @Test
+    public void theRefundNoticeEntersARefundOfAPaidBill() throws Exception {
+        DisplayPanel refunds = (DisplayPanel) DesktopModules.open("115500302");
+        DesktopModules.press(refunds, "PARefundNoticeInputAction");
+        Window dialog = DesktopModules.dialog("退款凭证录入");
+        DesktopModules.fill((JDialog) dialog, "支付凭证号：", "ZF2026-5410");
+        DesktopModules.click((JDialog) dialog, "查询", true);
+        DesktopModules.selectCell(dialog, "SQ2026-5412");
+        DesktopModules.fill((JDialog) dialog, "退款金额：", "-300");
+        DesktopModules.fill((JDialog) dialog, "退款原因：", "设备退货");
+        DesktopModules.click((JDialog) dialog, "保存", false);
+        assertEquals("[录入成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[N001-N002 INPUT]", TestDatabase.column("select t.current_node_id || '-' || t.next_node_id || ' '"
+                + " || t.action_type_code from pay_voucher v, sys_wf_current_tasks t where v.old_pay_id = 'PV5412'"
+                + " and v.id <> 'PV5503' and t.entity_id = v.id", null).toString());
+    }
+
+    @Test
+    public void theRefundAuditVoidsARefundBill() throws Exception {
+        FModulePanel audit = DesktopModules.open("115500303");
+        DesktopModules.selectCell(audit, "TK2026-3204");
+        String used = (String) TestDatabase.column("select use_money from gl_balance where sum_id = 'SUM3201'", null).get(0);
+        DesktopModules.press(audit, "PADesertBillAction");
+        assertEquals("[确定要将选中的1条数据作废吗？注意！作废的数据将不能被撤销！, 选择的数据已被作废！]",
+                DesktopModules.answer(2).toString());
+        assertEquals("[0 0]", TestDatabase.column("select b.is_valid || ' ' || v.is_valid from pay_voucher_bill b,"
+                + " pay_voucher v where b.id = 'VB3210' and v.id = 'PV3220'", null).toString());
+        assertEquals(new java.math.BigDecimal(used).add(new java.math.BigDecimal("120")), new java.math.BigDecimal(
+                (String) TestDatabase.column("select use_money from gl_balance where sum_id = 'SUM3201'", null).get(0)));
+    }
+
+    @Test
+    public void theGovernmentPurchaseInputShowsThePlansContracts() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500107");
+        selectQuota(input, "SUM5F02");
+        DesktopModules.press(input, "PAGovChooseContractAction");
+        Window contracts = DesktopModules.dialog("政府采购合同");
+        assertEquals(2, ((javax.swing.JTable) DesktopModules.first(contracts, javax.swing.JTable.class)).getRowCount());
+    }
+
+    /** Selects the plan quota of sumId in the module's lower list, presses the action and waits for its dialog. */
+    private static JDialog quotaDialog(String module, String sumId, String action, Class dialog) throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open(module);
+        selectQuota(panel, sumId);
+        DesktopModules.press(panel, action);
+        return (JDialog) DesktopModules.window(dialog);
+    }
+
+    private static void selectQuota(DisplayPanel panel, String sumId) throws Exception {
+        FTable quotas = panel.getOperationTable()[1];
+        assertTrue(DesktopModules.waitForCell(quotas, "市教育局"));
+        Thread.sleep(1000); // the module's first refresh reloads the quota list once more
+        DesktopModules.selectRowWith(quotas, sumId);
+    }
+
+    /** Chooses the pay management option (source PF) 001 and types the amount and a summary. */
+    private static void setMoney(final JDialog dialog, final String money) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                List trees = DesktopModules.components(dialog, FTreeAssistInput.class);
+                for (int i = 0; i < trees.size(); i++) {
+                    if ("PF".equals(((FTreeAssistInput) trees.get(i)).getSource())) {
+                        ((FTreeAssistInput) trees.get(i)).setValue("001");
+                    }
+                }
+                ((FDecimalField) DesktopModules.first(dialog, FDecimalField.class)).setValue(money);
+                ((PayeeSummaryAssistInput) DesktopModules.first(dialog, PayeeSummaryAssistInput.class)).setText("办公用品");
+            }
+        });
+    }
+}
