@@ -117,6 +117,24 @@ public class CenterPayEntriesTest {
         assertEquals(2, ((javax.swing.JTable) DesktopModules.first(contracts, javax.swing.JTable.class)).getRowCount());
     }
 
+    @Test
+    public void theGovernmentPurchaseInputEntersARequestThroughAChosenContract() throws Exception {
+        JDialog dialog = quotaDialog("115500107", "SUM5F02", "PAGovInputAction", PAGovInputDialog.class);
+        DesktopModules.click(dialog, "选择", false);
+        final Window lines = DesktopModules.dialog("选择政府采购额度");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((javax.swing.JTable) DesktopModules.first(lines, javax.swing.JTable.class)).setRowSelectionInterval(0, 0);
+            }
+        });
+        DesktopModules.click((JDialog) lines, "确定", true);
+        setMoney(dialog, "270");
+        DesktopModules.click(dialog, "保存", false);
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[GPB001]", TestDatabase.column("select gpbarn_id from vw_pay_voucher where fromctrlid = 'SUM5F02'"
+                + " and pay_money = 270", null).toString());
+    }
+
     /** Selects the plan quota of sumId in the module's lower list, presses the action and waits for its dialog. */
     private static JDialog quotaDialog(String module, String sumId, String action, Class dialog) throws Exception {
         DisplayPanel panel = (DisplayPanel) DesktopModules.open(module);
