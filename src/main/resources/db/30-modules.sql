@@ -786,7 +786,7 @@ INSERT INTO sys_module_status (module_id, status_id, display_order, display_titl
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0023', 'A0023', '退款录入', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentInputAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00065', 'A0023', '115500301', 1, '退款录入', '退款录入');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0024', 'A0024', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRefundRealAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00066', 'A0024', '115500301', 2, '修改', '修改');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00066', 'A3209', '115500301', 2, '修改', '修改');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00067', 'A3210', '115500301', 3, '删除', '删除');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00069', 'A0007', '115500301', 5, '刷新', '刷新');
 
@@ -839,7 +839,7 @@ INSERT INTO sys_module_status (module_id, status_id, display_order, display_titl
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0025', 'A0025', '退款录入', 1, 'com.milatec.pay.centerpay.ui.action.PARefundmentInputAndGBAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00070', 'A0025', '115500302', 1, '退款录入', '退款录入');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0026', 'A0026', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyRealByBudgetAndGBAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00071', 'A0024', '115500302', 2, '修改', '修改');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00071', 'A3209', '115500302', 2, '修改', '修改');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00072', 'A3210', '115500302', 3, '删除', '删除');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00074', 'A0007', '115500302', 5, '刷新', '刷新');
 

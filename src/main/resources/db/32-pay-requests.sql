@@ -126,15 +126,13 @@ values ('T3207', 'WF3202', 'PAY_VOUCHER', 'PV3207', 'N3211', 'N3212', 'INPUT', '
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3206', 'WF3202', 'PV3206', 'N3212', 'N3211', 'N3212', 'INPUT', 'U001', '录入', '2026-03-22 09:00:00');
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3207', 'WF3202', 'PV3207', 'N3212', 'N3211', 'N3212', 'INPUT', 'U001', '录入', '2026-03-22 09:30:00');
 
--- The refund inputs work on the refund bills they list: 修改退款 loads a bill's refund (PARefundNoticeModifyAction),
+-- The refund inputs work on the refund bills they list: 修改 loads a bill's refund (PARefundNoticeModifyAction),
 -- 删除 deletes the bill with its refunds (PARefundNoticeDeleteAction), 送审 passes them on (PARefundCheckAction).
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3209', 'A3209', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeModifyAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3210', 'A3210', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeDeleteAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3211', 'A3211', '送审', 1, 'com.milatec.pay.centerpay.ui.action.PARefundCheckAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3210', 'A3211', '115500301', 6, '送审', '送审');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3211', 'A3211', '115500302', 6, '送审', '送审');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3228', 'A3209', '115500301', 9, '修改退款', '修改退款');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3229', 'A3209', '115500302', 9, '修改退款', '修改退款');
 
 -- 授权支付申请录入 (115500106): accredited pay requests entered on the quotas (PAAccreditInputDialog), in the views of
 -- the pay request input, waiting at the input node of the accredited flow.

@@ -78,7 +78,7 @@ public class CenterPayEntriesTest {
     }
 
     @Test
-    public void theRefundNoticeEntersARefundOfAPaidBill() throws Exception {
+    public void theRefundNoticeEntersARefundOfAPaidBillAndModifyChangesIt() throws Exception {
         DisplayPanel refunds = (DisplayPanel) DesktopModules.open("115500302");
         DesktopModules.press(refunds, "PARefundNoticeInputAction");
         Window dialog = DesktopModules.dialog("退款凭证录入");
@@ -92,6 +92,21 @@ public class CenterPayEntriesTest {
         assertEquals("[N001-N002 INPUT]", TestDatabase.column("select t.current_node_id || '-' || t.next_node_id || ' '"
                 + " || t.action_type_code from pay_voucher v, sys_wf_current_tasks t where v.old_pay_id = 'PV5412'"
                 + " and v.id <> 'PV5503' and t.entity_id = v.id", null).toString());
+        DesktopModules.closeDialogs();
+        Thread.sleep(500);
+
+        // 修改 of the refund's bill: the old bill is voided, the refund entered again with the new amount
+        String bill = (String) TestDatabase.column("select b.bill_no from pay_voucher v, pay_voucher_bill b where"
+                + " v.old_pay_id = 'PV5412' and v.id <> 'PV5503' and b.id = v.voucher_bill_id", null).get(0);
+        DesktopModules.selectCell(refunds, bill);
+        DesktopModules.press(refunds, "PARefundNoticeModifyAction");
+        Window modify = DesktopModules.dialog("退款凭证录入");
+        DesktopModules.fill((JDialog) modify, "  退款金额：", "-200");
+        DesktopModules.click((JDialog) modify, "保存", false);
+        assertEquals("[修改成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[-300.0 0, -200.0 1]", TestDatabase.column("select v.pay_money || ' ' || b.is_valid from pay_voucher v,"
+                + " pay_voucher_bill b where v.old_pay_id = 'PV5412' and v.id <> 'PV5503' and b.id = v.voucher_bill_id"
+                + " order by 1 desc", null).toString());
     }
 
     @Test
