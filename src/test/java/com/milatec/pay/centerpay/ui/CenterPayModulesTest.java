@@ -239,6 +239,9 @@ public class CenterPayModulesTest {
         List bill = TestDatabase.column("select b.bill_no from pay_voucher v, pay_voucher_bill b where"
                 + " b.id = v.voucher_bill_id and v.fromctrlid = 'SUM3201' and v.pay_money = -100", null);
         assertEquals(1, bill.size());
+        // the bill carries its refund's payee
+        assertEquals("[某某办公用品公司]", TestDatabase.column("select payee_account_name from pay_voucher_bill where bill_no = ?",
+                bill.toArray()).toString());
         assertTrue(DesktopModules.waitForCell(refunds, (String) bill.get(0)));
         assertEquals("[N3212-N3213 NEXT]", task("sys_wf_current_tasks", "PV3206"));
     }
