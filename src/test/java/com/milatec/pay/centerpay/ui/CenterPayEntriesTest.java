@@ -146,8 +146,15 @@ public class CenterPayEntriesTest {
         setMoney(dialog, "270");
         DesktopModules.click(dialog, "保存", false);
         assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
-        assertEquals("[GPB001]", TestDatabase.column("select gpbarn_id from vw_pay_voucher where fromctrlid = 'SUM5F02'"
-                + " and pay_money = 270", null).toString());
+        List saved = TestDatabase.column("select voucher_no from vw_pay_voucher where fromctrlid = 'SUM5F02'"
+                + " and pay_money = 270 and gpbarn_id = 'GPB001'", null);
+        assertEquals(1, saved.size());
+        // 申请合同 of the request listed: its contract
+        FModulePanel panel = DesktopModules.open("115500107");
+        DesktopModules.selectCell(panel, (String) saved.get(0));
+        DesktopModules.press(panel, "PAGovContractByPayAction");
+        Window contracts = DesktopModules.dialog("政府采购合同");
+        assertTrue(DesktopModules.findCell(contracts, "2026001") != null);
     }
 
     /** Selects the plan quota of sumId in the module's lower list, presses the action and waits for its dialog. */
