@@ -20,7 +20,6 @@ import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.FDecimalField;
 import com.milatec.pf.control.table.FTable;
-import com.milatec.pf.dictionary.control.FTreeAssistInput;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
 import com.milatec.pf.util.XMLData;
 
@@ -64,14 +63,9 @@ public class CenterPayEntriesTest {
                 payee.put("account_no", "6222000000000901");
                 payee.put("bank_name", "工商银行城东支行");
                 ((PayeeAccountAssistInput) DesktopModules.first(dialog, PayeeAccountAssistInput.class)).setData(payee);
-                List trees = DesktopModules.components(dialog, FTreeAssistInput.class);
-                for (int i = 0; i < trees.size(); i++) {
-                    if ("PM".equals(((FTreeAssistInput) trees.get(i)).getSource())) {
-                        ((FTreeAssistInput) trees.get(i)).setValue("PM001");
-                    }
-                }
             }
         });
+        DesktopModules.fill(dialog, "结算方式：", "PM001");
         DesktopModules.click(dialog, "保存", false);
         // a direct entry names no quota, so it has no money available (no code path gives it one)
         assertEquals("[您录入的金额超过可申请金额，请重新输入！]", DesktopModules.answer(1).toString());
@@ -172,16 +166,11 @@ public class CenterPayEntriesTest {
         DesktopModules.selectRowWith(quotas, sumId);
     }
 
-    /** Chooses the pay management option (source PF) 001 and types the amount and a summary. */
+    /** Chooses the pay management option 001 and types the amount and a summary. */
     private static void setMoney(final JDialog dialog, final String money) throws Exception {
+        DesktopModules.fill(dialog, "支付管理选项：", "001");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                List trees = DesktopModules.components(dialog, FTreeAssistInput.class);
-                for (int i = 0; i < trees.size(); i++) {
-                    if ("PF".equals(((FTreeAssistInput) trees.get(i)).getSource())) {
-                        ((FTreeAssistInput) trees.get(i)).setValue("001");
-                    }
-                }
                 ((FDecimalField) DesktopModules.first(dialog, FDecimalField.class)).setValue(money);
                 ((PayeeSummaryAssistInput) DesktopModules.first(dialog, PayeeSummaryAssistInput.class)).setText("办公用品");
             }
