@@ -126,6 +126,23 @@ public class CoaService implements ICoa {
         if (!found.isEmpty()) {
             return (String) ((XMLData) found.get(0)).get("ccid");
         }
+        // a new combination keeps the values of elements outside the chart that the voucher holds (pay account, contract)
+        List others = generalDAO.findBySql("select ele_code from sys_element where ele_code not in"
+                + " (select ele_code from gl_coa_detail where coa_id = ?)", new Object[] { coaId });
+        for (int i = 0; i < others.size(); i++) {
+            String ele = ((XMLData) others.get(i)).get("ele_code").toString().toLowerCase();
+            Object id = values.get(ele + "_id");
+            FElementDTO value = id == null || id.toString().length() == 0 || !ccidColumns.contains(ele + "_code")
+                    ? null : dictionary.findEleValueById(ele, id.toString());
+            if (value != null) {
+                names.add(ele + "_id");
+                newValues.add(value.getChr_id());
+                names.add(ele + "_code");
+                newValues.add(value.getChr_code());
+                names.add(ele + "_name");
+                newValues.add(value.getChr_name());
+            }
+        }
         String ccid = UUIDRandom.generate();
         StringBuffer insert = new StringBuffer("insert into gl_ccids (ccid, coa_id");
         StringBuffer marks = new StringBuffer("?, ?");

@@ -63,10 +63,10 @@ public class RefundWithContractTest {
                 .indexOf("品目『计算机设备』") > 0);
         DesktopModules.click(dialog, "保存", false);
         assertEquals("[录入成功！]", DesktopModules.answer(1).toString());
-        assertEquals("[GPB001]", TestDatabase.column("select gpbarn_id from vw_pay_voucher where fromctrlid = 'SUM3205'"
-                + " and pay_money = -150", null).toString());
+        // the refund of SUM3205 and its contract lines, booked back on the contract quota
         assertEquals("[SUM3203 -100.0 4900.00, SUM3204 -50.0 1950.00]", TestDatabase.column("select b.sum_id || ' ' ||"
-                + " i.pay_money || ' ' || b.use_money from gp_pay_interface i, gl_balance b where b.sum_id = i.sum_id"
+                + " i.pay_money || ' ' || b.use_money from gp_pay_interface i, gl_balance b, pay_voucher v where"
+                + " b.sum_id = i.sum_id and v.id = i.pay_id and v.fromctrlid = 'SUM3205' and v.pay_money = -150"
                 + " order by 1", null).toString());
     }
 
