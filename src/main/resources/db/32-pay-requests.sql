@@ -6,9 +6,11 @@
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3201', 'UI115500101_001_1', 'pm_id', 'treeassist', 1, 7, 'pm_id', '结算方式', 1, 1, NULL, NULL, 'PM', 100, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3202', 'UI115500101_001_1', 'pf_id', 'treeassist', 1, 8, 'pf_id', '支付管理选项', 1, 1, NULL, NULL, 'PF', 100, 0, 1, NULL);
 -- The option chosen is stored with the request: PF is an element of the requests' chart (COA001), so their ccid carries it
--- (the imprest reimbursement names the normal fund by its id); the bills made of requests carry their payee.
+-- (the imprest reimbursement names the normal fund by its id, the agent bank's bills 一款两票, PF003); the bills made of
+-- requests carry their payee.
 insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD3201', 'COA001', 'PF', '-1', 11, '000000', 2026);
 insert into ele_fund_nature (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('{A5C4959C-0A8E-11DC-B39C-B48AD5475F32}', '002', '002', '正常资金', 1, 1, 1, '{A5C4959C-0A8E-11DC-B39C-B48AD5475F32}', '002', '000000', 2026, '2026-01-01 00:00:00');
+insert into ele_fund_nature (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PF003', '003', '003', '一款两票', 1, 1, 1, 'PF003', '003', '000000', 2026, '2026-01-01 00:00:00');
 insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD3205', 'COA001', 'PAYEE_ACCOUNT', '-1', 15, '000000', 2026);
 
 -- 复制 (PACopyPayEnVoucherDialog) queries the requests of a month by the third query view of the pay request input and
