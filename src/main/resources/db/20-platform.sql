@@ -261,6 +261,7 @@ create table if not exists ele_account (
     account_name VARCHAR2(300),
     bank_code VARCHAR2(60),
     bank_name VARCHAR2(300),
+    bank_id VARCHAR2(60),
     account_type VARCHAR2(60),
     is_default NUMBER(10) default 0,
     owner_code VARCHAR2(60),
@@ -708,8 +709,8 @@ insert into ele_gov_buy (chr_id, chr_code, disp_code, chr_name, level_num, is_le
 insert into ele_gov_buy (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('GB002', '1', '1', '政府采购', 1, 1, 1, 'GB002', '1', '000000', 2026, '2026-01-01 00:00:00');
 insert into ele_budget_item_source (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('BIS001', '01', '01', '年初预算', 1, 1, 1, 'BIS001', '01', '000000', 2026, '2026-01-01 00:00:00');
 insert into ele_bank (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, bank_code, bank_name, clearflag) values ('CB001', '001', '001', '人民银行国库处', 1, 1, 1, 'CB001', '001', '000000', 2026, '2026-01-01 00:00:00', '001001', '人民银行国库处', 1);
-insert into ele_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, account_type, is_default, owner_code, owner_id, en_id, en_code, en_name) values ('BAP001', '11001', '11001', '市教育局零余额账户', 1, 1, 1, 'BAP001', '11001', '000000', 2026, '2026-01-01 00:00:00', '11001000000001', '市教育局零余额账户', '102001', '工商银行城东支行', '1', 1, '001', 'EN001', 'EN001', '001', '市教育局');
-insert into ele_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, account_type, is_default, owner_code, owner_id, en_id, en_code, en_name) values ('BAP002', '11002', '11002', '市卫生局零余额账户', 1, 1, 1, 'BAP002', '11002', '000000', 2026, '2026-01-01 00:00:00', '11001000000002', '市卫生局零余额账户', '103001', '农业银行中心支行', '1', 1, '002', 'EN002', 'EN002', '002', '市卫生局');
+insert into ele_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, bank_id, account_type, is_default, owner_code, owner_id, en_id, en_code, en_name) values ('BAP001', '11001', '11001', '市教育局零余额账户', 1, 1, 1, 'BAP001', '11001', '000000', 2026, '2026-01-01 00:00:00', '11001000000001', '市教育局零余额账户', '102001', '工商银行城东支行', 'PB001', '1', 1, '001', 'EN001', 'EN001', '001', '市教育局');
+insert into ele_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, bank_id, account_type, is_default, owner_code, owner_id, en_id, en_code, en_name) values ('BAP002', '11002', '11002', '市卫生局零余额账户', 1, 1, 1, 'BAP002', '11002', '000000', 2026, '2026-01-01 00:00:00', '11001000000002', '市卫生局零余额账户', '103001', '农业银行中心支行', 'PB002', '1', 1, '002', 'EN002', 'EN002', '002', '市卫生局');
 insert into ele_clear_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, bank_id, account_type, is_default, owner_code, en_id, en_code, en_name) values ('BAC001', '21001', '21001', '财政零余额清算账户(工行)', 1, 1, 1, 'BAC001', '21001', '000000', 2026, '2026-01-01 00:00:00', '21001000000001', '财政零余额清算账户', '001', '人民银行国库处', 'CB001', '2', 1, '001', 'EN001', '001', '市教育局');
 insert into ele_clear_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_code, bank_name, bank_id, account_type, is_default, owner_code, en_id, en_code, en_name) values ('BAC002', '21002', '21002', '财政零余额清算账户(农行)', 1, 1, 1, 'BAC002', '21002', '000000', 2026, '2026-01-01 00:00:00', '21001000000002', '财政零余额清算账户', '001', '人民银行国库处', 'CB001', '2', 1, '002', 'EN002', '002', '市卫生局');
 insert into ele_payee_account (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date, account_no, account_name, bank_name, payee_name, owner_code, owner_id, en_id, en_code, en_name) values ('PA001', '001', '001', '某某科技有限公司', 1, 1, 1, 'PA001', '001', '000000', 2026, '2026-01-01 00:00:00', '6222000000000001', '某某科技有限公司', '工商银行城东支行', '某某科技有限公司', '001', 'EN001', 'EN001', '001', '市教育局');
@@ -773,6 +774,7 @@ create table if not exists gl_ccids (
     pf_id VARCHAR2(60), pf_code VARCHAR2(60), pf_name VARCHAR2(300),
     gpbarn_id VARCHAR2(60), gpbarn_code VARCHAR2(60), gpbarn_name VARCHAR2(300),
     gpplan_id VARCHAR2(60), gpplan_code VARCHAR2(60), gpplan_name VARCHAR2(300),
+    dir_id VARCHAR2(60), dir_code VARCHAR2(60), dir_name VARCHAR2(300),
     ien_id VARCHAR2(60), ien_code VARCHAR2(60), ien_name VARCHAR2(300),
     in_bis_id VARCHAR2(60), in_bis_code VARCHAR2(60), in_bis_name VARCHAR2(300),
     in_bs_id VARCHAR2(60), in_bs_code VARCHAR2(60), in_bs_name VARCHAR2(300),
@@ -1148,7 +1150,8 @@ select b.sum_id, b.account_id as sum_type_id, t.sum_type_code, t.sum_type_name, 
        c.cb_id, c.cb_code, c.cb_name,
        c.pf_id, c.pf_code, c.pf_name,
        c.gpbarn_id, c.gpbarn_code, c.gpbarn_name,
-       c.gpplan_id, c.gpplan_code, c.gpplan_name
+       c.gpplan_id, c.gpplan_code, c.gpplan_name,
+       c.dir_id, c.dir_code, c.dir_name
   from gl_balance b
   join gl_sum_type t on t.sum_type_id = b.account_id
   left join gl_ccids c on c.ccid = b.ccid;

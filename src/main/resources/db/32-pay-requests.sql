@@ -5,6 +5,13 @@
 -- account) and the pay management option control (source of the blankCheck setting, PF) from the input view.
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3201', 'UI115500101_001_1', 'pm_id', 'treeassist', 1, 7, 'pm_id', '结算方式', 1, 1, NULL, NULL, 'PM', 100, 0, 1, NULL);
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3202', 'UI115500101_001_1', 'pf_id', 'treeassist', 1, 8, 'pf_id', '支付管理选项', 1, 1, NULL, NULL, 'PF', 100, 0, 1, NULL);
+-- The option chosen is stored with the request: PF is an element of the requests' chart (COA001), so their ccid carries it
+-- (the imprest reimbursement names the normal fund by its id, the agent bank's bills 一款两票, PF003); the bills made of
+-- requests carry their payee.
+insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD3201', 'COA001', 'PF', '-1', 11, '000000', 2026);
+insert into ele_fund_nature (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('{A5C4959C-0A8E-11DC-B39C-B48AD5475F32}', '002', '002', '正常资金', 1, 1, 1, '{A5C4959C-0A8E-11DC-B39C-B48AD5475F32}', '002', '000000', 2026, '2026-01-01 00:00:00');
+insert into ele_fund_nature (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PF003', '003', '003', '一款两票', 1, 1, 1, 'PF003', '003', '000000', 2026, '2026-01-01 00:00:00');
+insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_order, rg_code, set_year) values ('CD3205', 'COA001', 'PAYEE_ACCOUNT', '-1', 15, '000000', 2026);
 
 -- 复制 (PACopyPayEnVoucherDialog) queries the requests of a month by the third query view of the pay request input and
 -- lists them in its third list view.
@@ -120,15 +127,13 @@ values ('T3207', 'WF3202', 'PAY_VOUCHER', 'PV3207', 'N3211', 'N3212', 'INPUT', '
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3206', 'WF3202', 'PV3206', 'N3212', 'N3211', 'N3212', 'INPUT', 'U001', '录入', '2026-03-22 09:00:00');
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3207', 'WF3202', 'PV3207', 'N3212', 'N3211', 'N3212', 'INPUT', 'U001', '录入', '2026-03-22 09:30:00');
 
--- The refund inputs work on the refund bills they list: 修改退款 loads a bill's refund (PARefundNoticeModifyAction),
+-- The refund inputs work on the refund bills they list: 修改 loads a bill's refund (PARefundNoticeModifyAction),
 -- 删除 deletes the bill with its refunds (PARefundNoticeDeleteAction), 送审 passes them on (PARefundCheckAction).
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3209', 'A3209', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeModifyAction', NULL, 'EDIT', 'PAY');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3210', 'A3210', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeDeleteAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3211', 'A3211', '送审', 1, 'com.milatec.pay.centerpay.ui.action.PARefundCheckAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3210', 'A3211', '115500301', 6, '送审', '送审');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3211', 'A3211', '115500302', 6, '送审', '送审');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3228', 'A3209', '115500301', 9, '修改退款', '修改退款');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3229', 'A3209', '115500302', 9, '修改退款', '修改退款');
 
 -- 授权支付申请录入 (115500106): accredited pay requests entered on the quotas (PAAccreditInputDialog), in the views of
 -- the pay request input, waiting at the input node of the accredited flow.
@@ -167,6 +172,11 @@ insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_n
 -- The pay request input shows the merge factors of its voucher bill type (CallSelectSumFactorAction).
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3218', 'A3218', '合并要素', 1, 'com.milatec.pay.common.action.CallSelectSumFactorAction', NULL, NULL, 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3222', 'A3218', '115500101', 14, '合并要素', '合并要素');
+-- 合并要素 shows the merge conditions of the pay voucher bills (type 301, the module's busbilltype_code): the unit always,
+-- the agent bank ticked, the function subject offered.
+insert into sys_billsumset (id, billtype_id, ele_code, ele_name, disp_name, disp_type, level_num, level_limit, disp_order, rg_code, set_year) values ('BSS3201', '301', 'EN', '预算单位', '预算单位', -1, 0, -1, 1, '000000', 2026);
+insert into sys_billsumset (id, billtype_id, ele_code, ele_name, disp_name, disp_type, level_num, level_limit, disp_order, rg_code, set_year) values ('BSS3202', '301', 'PB', '代理银行', '代理银行', 1, 0, -1, 2, '000000', 2026);
+insert into sys_billsumset (id, billtype_id, ele_code, ele_name, disp_name, disp_type, level_num, level_limit, disp_order, rg_code, set_year) values ('BSS3203', '301', 'BS', '功能分类', '功能分类', 0, 0, 3, 3, '000000', 2026);
 
 -- 政府采购支付申请录入 (115500107): government-purchase requests entered on a quota and its contract quota
 -- (PAGovInputDialog; the contract quotas are of the control sum type the argument control names), at the input node of
@@ -231,7 +241,6 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3232', 'A3225', '115500303', 3, '打印', '打印');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3233', 'A3226', '115500303', 4, '取消打印', '取消打印');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3234', 'A3227', '115500303', 5, '撤销生成', '撤销生成');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3235', 'A0006', '115500303', 6, '流程日志', '流程日志');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3236', 'A0007', '115500303', 7, '刷新', '刷新');
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
 values ('VB3204', 'TK2026-3203', 'BAP001', 2026, 'CCID3202', 'RCID0001', '361', -150.00, '000000', 'U001', '2026-03-23 09:00:00', 0, 1, 0, '2026-03-23 10:00:00', 'U001', 0, 0, '设备退款', '6222000000000901', '某某办公用品公司', '工商银行城东支行');

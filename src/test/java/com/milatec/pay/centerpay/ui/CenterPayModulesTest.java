@@ -88,6 +88,8 @@ public class CenterPayModulesTest {
         List saved = TestDatabase.column("select voucher_no from pay_voucher where fromctrlid = 'SUM3301'"
                 + " and pay_money = 321.50 and billtype_code = '361'", null);
         assertEquals(1, saved.size());
+        // the pay management option chosen is kept with the request
+        assertEquals("[001]", TestDatabase.column("select pf_code from vw_pay_voucher where voucher_no = ?", saved.toArray()).toString());
         assertEquals(new java.math.BigDecimal(usedBefore).add(new java.math.BigDecimal("321.50")),
                 new java.math.BigDecimal(useMoney("SUM3301")));
         // listed, it is made a pay voucher (a voucher bill of the module's type 301) and sent on to the audit
@@ -215,6 +217,9 @@ public class CenterPayModulesTest {
         List bill = TestDatabase.column("select b.bill_no from pay_voucher v, pay_voucher_bill b where"
                 + " b.id = v.voucher_bill_id and v.fromctrlid = 'SUM3201' and v.pay_money = -100", null);
         assertEquals(1, bill.size());
+        // the bill carries its refund's payee
+        assertEquals("[某某办公用品公司]", TestDatabase.column("select payee_account_name from pay_voucher_bill where bill_no = ?",
+                bill.toArray()).toString());
         assertTrue(DesktopModules.waitForCell(refunds, (String) bill.get(0)));
         assertEquals("[N3212-N3213 NEXT]", task("sys_wf_current_tasks", "PV3206"));
     }
