@@ -49,7 +49,7 @@ public class BankBillsAndExchangeModulesTest {
         for (int i = 0; i < 2; i++) {
             DisplayPanel receiving = (DisplayPanel) DesktopModules.open("115500710");
             DesktopModules.press(receiving, "PAImportRealPayEnVoucherAction");
-            ClearBillModulesTest.choose(file);
+            DesktopModules.choose(file);
             DesktopModules.dialog("提示");
             assertEquals("[文件导入成功！]", DesktopModules.answer(1).toString());
             assertEquals("[某某书店]", TestDatabase.column("select payee_account_name from pay_en_voucher_interface"
@@ -112,7 +112,7 @@ public class BankBillsAndExchangeModulesTest {
         DesktopModules.click(receiving.getToolbarPanel(), "下载", false);
         assertEquals("[共下载1张单子,成功导入1条！]", DesktopModules.answer(1).toString());
         DesktopModules.click(receiving.getToolbarPanel(), "导入", false);
-        ClearBillModulesTest.choose(notice(new File("target/TZ2026-4922-" + System.nanoTime() + ".xml"), "4922"));
+        DesktopModules.choose(notice(new File("target/TZ2026-4922-" + System.nanoTime() + ".xml"), "4922"));
         assertEquals("[文件导入成功！]", DesktopModules.answer(1).toString());
         assertTrue(DesktopModules.waitForCell(receiving, "TZ2026-4922"));
         assertEquals("[TZ2026-4921 SQ2026-04921 某某印刷厂, TZ2026-4922 SQ2026-04922 某某印刷厂]", TestDatabase.column(
