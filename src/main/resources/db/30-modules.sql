@@ -1673,7 +1673,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00138', 'A0007', '115510005', 5, '刷新', '刷新');
 
 -- PANoBudgetInputPanel 无预算支付录入
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115511001', '115511001', '无预算支付录入', 'PAY', '1', 1, 'com.milatec.pay.nobudgetpay.ui.PANoBudgetInputPanel', 'PayArg=billtype_code@394|busbilltype_code@393|bsType@0', '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115511001', '115511001', '无预算支付录入', 'PAY', '1', 1, 'com.milatec.pay.nobudgetpay.ui.PANoBudgetInputPanel', 'PayArg=billtype_code@394|busbilltype_code@393|bsType@0|payeeAccountType@0', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M11', '115511001', 40, '无预算支付录入');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115511001_002_1', 'UI115511001_002_1', '无预算支付录入列表1', '002', NULL, 0, '无预算支付录入列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D000921', 'UI115511001_002_1', 'bill_no', 'text', 1, 1, 'bill_no', '单号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);

@@ -85,12 +85,17 @@ values ('IBAL002', 'INB001', '10101', '增值税', 60000.00, 80000.00, 2000.00, 
 insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF301', '301', '无预算支付流程', 'PAY_NOBUDGET_VOUCHER', 1, '000000', 2026);
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N301', 'WF301', '301', '开始', 'START', 'N302', 1, '000000', 2026);
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N302', 'WF301', '302', '无预算支付录入', 'NODE', 'N303', 2, '000000', 2026);
-insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N303', 'WF301', '303', '无预算支付审核', 'NODE', 'N304', 3, '000000', 2026);
-insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N304', 'WF301', '304', '结束', 'END', null, 4, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N303', 'WF301', '303', '无预算支付审核', 'NODE', 'N305', 3, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N305', 'WF301', '305', '无预算支付复核', 'NODE', 'N304', 4, '000000', 2026);
+insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N304', 'WF301', '304', '结束', 'END', null, 5, '000000', 2026);
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115511001', 'N302', 'WF301');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115511002', 'N303', 'WF301');
+insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115511002', 'N305', 'WF301');
 insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N302', 'WF301');
 insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N303', 'WF301');
+insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R001', 'N305', 'WF301');
+-- The input module sends its bills to the audit (送审, N302 to N303); the audit module 审核s (N303) and 复核s (N305) them.
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B06301', 'A0067', '115511001', 7, '送审', '送审');
 insert into pay_nobudget_voucher_bill (id, bill_no, set_year, billtype_code, pay_money, bookset_id, accountant_subject_id, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, print_num, export_num, is_valid, is_end, latest_op_date, latest_op_user, last_ver, pay_summary_name, ccid)
 values ('3001', '00000001', 2026, '393', 2600.00, 'BS001', 'AS001', '6222000000000301', '某某会务公司', '工商银行城东支行', '000000', 'U001', '2026-03-16 09:00:00', 0, 0, 1, 0, '2026-03-16 09:00:00', 'U001', '1', '会务费', 'CCID0001');
 insert into pay_nobudget_voucher_bill (id, bill_no, set_year, billtype_code, pay_money, bookset_id, accountant_subject_id, payee_account_no, payee_account_name, payee_account_bank, rg_code, create_user, create_date, print_num, export_num, is_valid, is_end, latest_op_date, latest_op_user, last_ver, pay_summary_name, ccid)

@@ -96,11 +96,11 @@ values ('PA6211', '6211', '6211', '市教育局工资户', 1, 1, 1, 'PA6211', '6
 insert into ele_account_type (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('AT6200', '0', '0', '预算单位账户', 1, 0, 1, 'AT6200', '0', '000000', 2026, '2026-01-01 00:00:00');
 
 -- ---------------------------------------------------------------- printing
--- The income refund and transfer bills print on the pay voucher template (收入退付凭证 / 调库凭证).
+-- The income refund and transfer bills print on the income voucher bill template (收入退付凭证 / 调库凭证).
 insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
-values ('RP6201', '392', 'ZFPZ02', '收入退付凭证', 'bill_no@0|check_no@0|pay_money@0', null, 1);
+values ('RP6201', '392', 'SRTFPZ', '收入退付凭证', 'bill_no@0', null, 1);
 insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
-values ('RP6202', '391', 'ZFPZ02', '调库凭证', 'bill_no@0|check_no@0|pay_money@0', null, 1);
+values ('RP6202', '391', 'SRTFPZ', '调库凭证', 'bill_no@0', null, 1);
 
 -- ---------------------------------------------------------------- bank interface settings (银行接口设置)
 -- The numbering rule of the bank interface files (an interface's gen_file_rule names it).

@@ -11,6 +11,11 @@ insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg
 values ('RP301', '301', 'ZFPZ02', '直接支付凭证', 'bill_no@0|check_no@0|pay_money@0', null, 1);
 insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
 values ('RP302', '302', 'SQZFPZ', '授权支付凭证', 'bill_no@0|check_no@0|pay_money@0', null, 1);
+-- The no-budget bills (the audit module names the request type 393 as its busbilltype_code, the bills are 394).
+insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
+values ('RP393', '393', 'WYSZFPZ', '无预算支付凭证', 'bill_no@0', null, 1);
+insert into sys_billtype_report (id, billtype_id, report_file, report_title, arg_list, para_list, display_order)
+values ('RP394', '394', 'WYSZFPZ', '无预算支付凭证', 'bill_no@0', null, 1);
 
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time)
 values ('C701', null, 'payExecutingReport', 'payExecuting', '预算执行情况报表', 1, 1, 1, '2026-01-01 00:00:00');

@@ -149,7 +149,7 @@ public class WorkFlowService implements IWorkFlowNew {
                 ? (XMLData) generalDAO.findBySql("select * from sys_wf_flows where wf_id = ?", new Object[] { current.get("wf_id") }).get(0)
                 : flowOf((String) values.get("billtype_code"));
         String wfId = (String) flow.get("wf_id");
-        XMLData node = moduleNode(moduleId, wfId);
+        XMLData node = moduleNode(moduleId, wfId, current, action);
         String nodeId = (String) node.get("node_id");
         if (roleId != null && roleId.length() > 0 && generalDAO.findBySql(
                 "select 1 from sys_wf_role_node where role_id = ? and node_id = ?",
@@ -272,7 +272,7 @@ public class WorkFlowService implements IWorkFlowNew {
         return (XMLData) flows.get(0);
     }
 
-    private XMLData moduleNode(String moduleId, String wfId) {
+    private XMLData moduleNode(String moduleId, String wfId, XMLData task, String action) {
         if (moduleId == null) { // a service's own call names no module: the flow's first node
             return node((String) node(startNode(wfId)).get("next_node_id"));
         }
@@ -280,6 +280,12 @@ public class WorkFlowService implements IWorkFlowNew {
                 + " where m.node_id = n.node_id and m.module_id = ? and n.wf_id = ?", new Object[] { moduleId, wfId });
         if (rows.isEmpty()) {
             throw new IllegalStateException("模块" + moduleId + "不是该单据工作流的环节");
+        }
+        // a module at two nodes of the flow (审核 and 复核) works at the one the bill waits at (recalling: was sent from)
+        for (int i = 0; task != null && i < rows.size(); i++) {
+            if (((XMLData) rows.get(i)).get("node_id").equals(task.get("RECALL".equals(action) ? "current_node_id" : "next_node_id"))) {
+                return (XMLData) rows.get(i);
+            }
         }
         return (XMLData) rows.get(0);
     }
