@@ -389,4 +389,21 @@ public final class DesktopModules {
         Thread.sleep(1000);
         return texts;
     }
+
+    /** Types the text into the report sheet's cell (column, row) under c and presses Enter, as keys into the cell do. */
+    public static void typeCell(Container c, final int column, final int row, final String text) throws Exception {
+        final com.fr.cell.JWorkSheet sheet = (com.fr.cell.JWorkSheet) first(c, com.fr.cell.JWorkSheet.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                sheet.setCellSelection(new com.fr.cell.CellSelection(column, row, 1, 1));
+                Component grid = sheet.getGrid();
+                grid.dispatchEvent(new java.awt.event.KeyEvent(grid, java.awt.event.KeyEvent.KEY_TYPED, 0, 0,
+                        java.awt.event.KeyEvent.VK_UNDEFINED, text.charAt(0)));
+                javax.swing.JTextField editor = (javax.swing.JTextField) first(sheet.getGrid(), javax.swing.JTextField.class);
+                editor.setText(text);
+                editor.dispatchEvent(new java.awt.event.KeyEvent(editor, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0,
+                        java.awt.event.KeyEvent.VK_ENTER, '\n'));
+            }
+        });
+    }
 }

@@ -45,7 +45,79 @@ public class NoBudgetModulesTest {
         DesktopModules.selectRowWith(panel.getOperationTable()[0], "00000002");
         DesktopModules.click(panel.getToolbarPanel(), "审核", false);
         assertTrue(DesktopModules.shows("提示", "送审成功！"));
-        assertEquals(Collections.singletonList("N304"), TestDatabase.column(
-                "select next_node_id from sys_wf_end_tasks where entity_id = ?", new Object[] { "3102" }));
+        DesktopModules.closeDialogs();
+        Thread.sleep(1500);
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "00000002");
+        DesktopModules.click(panel.getToolbarPanel(), "复核", false);
+        assertTrue(DesktopModules.shows("提示", "审核操作成功！"));
+        assertEquals(Collections.singletonList("N305N304"), TestDatabase.column(
+                "select current_node_id || next_node_id from sys_wf_end_tasks where entity_id = ?", new Object[] { "3102" }));
+    }
+
+    @Test
+    public void aBillEnteredWithItsPayeeIsSentToTheAudit() throws Exception {
+        final java.awt.Frame frame = DesktopModules.frame();
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                frame.setVisible(true); // the sheet places its pickers by its place on screen
+            }
+        });
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115511001");
+        assertTrue(DesktopModules.waitForCell(panel, "00000001"));
+        DesktopModules.click(panel.getToolbarPanel(), "录入", true);
+        DesktopModules.click(panel, "...", false);
+        java.awt.Container picker = (java.awt.Container) DesktopModules.window(javax.swing.JDialog.class);
+        DesktopModules.selectRow((JTree) DesktopModules.first(picker, JTree.class), "101");
+        DesktopModules.click(picker, "确定", true);
+        final PayInputWorkSheet sheet = (PayInputWorkSheet) DesktopModules.first(panel, PayInputWorkSheet.class);
+        DesktopModules.typeCell(panel, 9, 5, "1200");
+        DesktopModules.typeCell(panel, 1, 6, "培训费");
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                sheet.doBacEvent(new com.fr.report.CellElement(3, 0, 3, 1, "")); // a double click on 付款账户
+            }
+        });
+        pick(ShowEleTreeDialog.class, "21001");
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                sheet.doBsEvent(new com.fr.report.CellElement(9, 6, 3, 1, "")); // on 功能分类
+            }
+        });
+        pick(ShowEleTreeDialog.class, "2050101");
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                sheet.doPayeeAccountEvent(); // on 收款账户
+            }
+        });
+        java.awt.Container accounts = (java.awt.Container) DesktopModules.window(com.milatec.pay.common.ui.PAPayeeAccountPanel.class);
+        Thread.sleep(1000);
+        final javax.swing.JTable table = (javax.swing.JTable) DesktopModules.first(accounts, javax.swing.JTable.class);
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                table.setRowSelectionInterval(0, 0);
+            }
+        });
+        DesktopModules.click(accounts, "确定", true);
+        DesktopModules.click(panel.getToolbarPanel(), "保存", false);
+        assertEquals(Collections.singletonList("录入成功！"), DesktopModules.answer(1));
+        Thread.sleep(1500);
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "00000003");
+        DesktopModules.click(panel.getToolbarPanel(), "送审", false);
+        assertEquals(Collections.singletonList("送审成功！"), DesktopModules.answer(1));
+        assertEquals(Collections.singletonList("1200 市教育局 N302N303"), TestDatabase.column("select b.pay_money || ' '"
+                + " || b.payee_account_name || ' ' || t.current_node_id || t.next_node_id from pay_nobudget_voucher_bill b,"
+                + " pay_nobudget_voucher v, sys_wf_current_tasks t where v.nobudget_voucher_bill_id = b.id and t.entity_id = v.id"
+                + " and b.bill_no = '00000003'", null));
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                frame.setVisible(false);
+            }
+        });
+    }
+
+    private static void pick(Class dialog, String row) throws Exception {
+        java.awt.Container d = (java.awt.Container) DesktopModules.window(dialog);
+        DesktopModules.selectRow((JTree) DesktopModules.first(d, JTree.class), row);
+        DesktopModules.click(d, "确定", true);
     }
 }
