@@ -65,6 +65,7 @@ public class ComparisonCodePanel extends DisplayPanel implements CodePanelListen
         splitPane = new FSplitPane();
         splitPane.setLeftComponent(leftPanel);
         splitPane.setRightComponent(rightPanel);
+        setLayout(new java.awt.BorderLayout());
         add(splitPane);
     }
     
