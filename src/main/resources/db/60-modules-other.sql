@@ -126,6 +126,8 @@ insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_orde
 -- ---------------------------------------------------------------- salary query/audit and Suzhou real-pay input
 -- They list pay vouchers of the pay voucher flow waiting at the input node.
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115512003', 'N002', 'WF001');
+-- 工资数据查询审核 lists the salary requests (工资支付申请) only: those made by 工资发放 (origin_model 2).
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D063001', 'UI115512003_003_1', 'origin_model', 'text', 1, 3, 'origin_model', '来源', 0, 0, '2', null, null, 100, 0, 1, null);
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115513002', 'N002', 'WF001');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115515001', 'N002', 'WF001');
 

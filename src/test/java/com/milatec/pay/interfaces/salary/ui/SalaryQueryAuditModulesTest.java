@@ -28,12 +28,21 @@ public class SalaryQueryAuditModulesTest {
 
     @Test
     public void bothListThePayRequestsWaitingAtTheirNode() throws Exception {
-        String[] modules = { "115512003", "115513002" };
+        String[] modules = { "115513002" };
         for (int i = 0; i < modules.length; i++) {
             FModulePanel panel = DesktopModules.open(modules[i]);
             assertNotNull(panel);
             // PV0006 (SQ2026-0006) waits at the input node N002 of the pay voucher flow
             assertTrue("module " + modules[i], DesktopModules.waitForCell(panel, "SQ2026-0006"));
+        }
+        // 工资数据查询审核 lists the salary requests only (made by 工资发放, origin_model 2), not the pay request PV0006
+        FModulePanel salary = DesktopModules.open("115512003");
+        Thread.sleep(1000);
+        DesktopModules.click(((SalaryQueryAuditPanel) salary).getToolbarPanel(), "刷新", true);
+        Thread.sleep(2000);
+        java.util.List rows = ((SalaryQueryAuditPanel) salary).getOperationTable()[0].getData();
+        for (int i = 0; i < rows.size(); i++) {
+            assertEquals("2", String.valueOf(((java.util.Map) rows.get(i)).get("origin_model")));
         }
     }
 

@@ -1,0 +1,114 @@
+package com.milatec.pay.henan.interfaces.salary.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Container;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.util.Arrays;
+
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pay.testsupport.TestDatabase;
+import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.framework.systemmanager.FModulePanel;
+
+/**
+ * The code check of the Henan salary interface (115513001): a salary file pre-imported, 编码对照 pressed, and the
+ * check dialog listing the row whose unit code (WS09) is not in comparison 001 (EN JY01, BS GN01).
+ */
+public class ScratchHnTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void closeDialogs() {
+        DesktopModules.closeDialogs();
+    }
+
+    static void dump() {
+        java.awt.Window[] ws = java.awt.Window.getWindows();
+        for (int i = 0; i < ws.length; i++) if (ws[i].isShowing() && ws[i] instanceof java.awt.Dialog) {
+            System.out.println("DIALOG " + ((java.awt.Dialog) ws[i]).getTitle() + " " + ws[i].getClass());
+            java.util.List l = DesktopModules.components((java.awt.Container) ws[i], javax.swing.text.JTextComponent.class);
+            for (int k = 0; k < l.size(); k++) System.out.println("  T " + ((javax.swing.text.JTextComponent) l.get(k)).getText());
+            l = DesktopModules.components((java.awt.Container) ws[i], javax.swing.AbstractButton.class);
+            for (int k = 0; k < l.size(); k++) System.out.println("  B " + ((javax.swing.AbstractButton) l.get(k)).getText());
+            l = DesktopModules.components((java.awt.Container) ws[i], javax.swing.JTable.class);
+            for (int k = 0; k < l.size(); k++) System.out.println("  TABLE rows " + ((javax.swing.JTable) l.get(k)).getRowCount());
+        }
+    }
+    @Test
+    public void run() throws Exception {
+        final SalaryCodeCheckDialog dialog = check();
+        assertTrue(DesktopModules.waitForCell(dialog, "GZ1002"));
+        final FTable list = dialog.getOperationTable()[0];
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() { list.setValueAt("JY01", 0, "en_code"); } });
+        DesktopModules.click(dialog, "编码修改", false);
+        Thread.sleep(3000);
+        DesktopModules.click(dialog, "编码对照", true);
+        System.out.println("ROWS " + rows());
+        DesktopModules.closeDialogs(); Thread.sleep(1000);
+        FModulePanel panel = DesktopModules.open("115513001");
+        System.out.println("BTN " + DesktopModules.button(panel, "指标检查").isEnabled());
+        Thread.sleep(1000);
+        DesktopModules.click(DesktopModules.named(panel, "x") == null ? panel : panel, "指标检查", false);
+        Thread.sleep(4000); dump();
+        java.awt.Container d = DesktopModules.dialog("指标检查界面");
+        DesktopModules.click(d, "数据保存", false);
+        Thread.sleep(4000); dump();
+        System.out.println("ANSWER " + DesktopModules.answer(3));
+        System.out.println("DB " + TestDatabase.column("select voucher_no || ' ' || pay_money || ' ' || billtype_code from pay_voucher where create_date > '2026-06'", null));
+
+    }
+
+    /** Opens the module, pre-imports a two-line salary file and opens the check dialog and runs its check. */
+    private SalaryCodeCheckDialog check() throws Exception {
+        write("structure.txt", "voucher_no^凭证号\nen_code^单位编码\nbs_code^功能分类\npay_money^实发工资\n");
+        write("codeCheck.txt", "@en_code\nJY01^教育局\n");
+        final File data = write("salary.txt", "GZ1001^JY01^GN01^1000\nGZ1002^WS09^GN01^2000\n");
+        final FModulePanel panel = DesktopModules.open("115513001");
+        DesktopModules.click(panel, "打开文件..", false);
+        final Container chooser = DesktopModules.dialog("打开文件");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                JFileChooser files = (JFileChooser) DesktopModules.first(chooser, JFileChooser.class);
+                files.setSelectedFile(data);
+                files.approveSelection();
+            }
+        });
+        DesktopModules.click(panel, "预导入", true);
+        DesktopModules.click(panel, "编码对照", false);
+        final Container dialog = DesktopModules.dialog("编码检查界面");
+        DesktopModules.click(dialog, "编码对照", true);
+        return (SalaryCodeCheckDialog) dialog;
+    }
+
+    private static java.util.List rows() throws Exception {
+        return TestDatabase.column("select voucher_no || ' ' || is_flag || ' ' || en_code from pay_salary_data"
+                + " order by voucher_no", null);
+    }
+
+    private File write(String name, String text) throws Exception {
+        File file = new File(folder.getRoot(), name);
+        Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+        try {
+            out.write(text);
+        } finally {
+            out.close();
+        }
+        return file;
+    }
+}
