@@ -1980,7 +1980,6 @@ INSERT INTO sys_module_status (module_id, status_id, display_order, display_titl
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115513002', '002', 2, '已处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115513002', '003', 3, '被退回');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0095', 'A0095', '删除', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.DelBillAndPlanAction', NULL, 'DELETE', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00179', 'A0095', '115513002', 1, '删除', '删除');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00180', 'A0007', '115513002', 2, '刷新', '刷新');
 
 -- ComparisonCodePanel 编码对照

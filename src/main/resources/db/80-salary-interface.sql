@@ -38,3 +38,19 @@ insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid,
 -- 工资数据接口 lists the salary rows whose voucher the request check voided (is_flag 5) under 已作废, where 保存 makes
 -- their new vouchers (LoadSalaryData, loadRowsCount: state 004).
 insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115512001', '004', 4, '已作废');
+
+-- The salary actions on the lists they work on: the requests' pay account, clearing account and pay mode are changed on
+-- the salary request lists (工资数据查询审核 and its Henan one); the Henan account pairing (SalaryBankManageDialog) is
+-- offered by the Henan salary interface.
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8001', 'A8001', '修改付款账户', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBapAction', NULL, 'EDIT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8001', 'A8001', '115512003', 4, '修改付款账户', '修改付款账户');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8002', 'A8002', '修改清算账户', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBacAction', NULL, 'EDIT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8002', 'A8002', '115512003', 5, '修改清算账户', '修改清算账户');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8003', 'A8003', '修改支付方式', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyPMAction', NULL, 'EDIT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8003', 'A8003', '115512003', 6, '修改支付方式', '修改支付方式');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8004', 'A8004', '修改付款账户', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyBapAction', NULL, 'EDIT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8004', 'A8004', '115513002', 3, '修改付款账户', '修改付款账户');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8005', 'A8005', '修改支付方式', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyPMAction', NULL, 'EDIT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8005', 'A8005', '115513002', 4, '修改支付方式', '修改支付方式');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8006', 'A8006', '账户对应', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.SalaryManageSaveAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8006', 'A8006', '115513001', 6, '账户对应', '账户对应');
