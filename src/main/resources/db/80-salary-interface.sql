@@ -54,3 +54,7 @@ INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8005', 'A8005', '115513002', 4, '修改支付方式', '修改支付方式');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8006', 'A8006', '账户对应', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.SalaryManageSaveAction', NULL, 'INPUT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8006', 'A8006', '115513001', 6, '账户对应', '账户对应');
+
+-- 指标检查 of 工资数据接口 (SalaryBudgetCheckDialog.getWhere): the salary budget filter values of the filter elements
+-- (filtELEs); a value of several codes adds no condition.
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C8001', null, 'salaryFiltCodes', '001,2050101', '统发工资指标过滤条件值', 1, 1, 1, '2026-01-01 00:00:00');
