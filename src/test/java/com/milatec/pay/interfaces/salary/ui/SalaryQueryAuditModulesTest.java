@@ -103,4 +103,25 @@ public class SalaryQueryAuditModulesTest {
         assertEquals(Arrays.asList("3 1"), TestDatabase.column("select s.is_flag || ' ' || v.is_valid from"
                 + " pay_salary_interface s, pay_voucher v where s.voucher_no = 'GZ6302' and v.budget_id = s.id", null));
     }
+
+    @Test
+    public void henanRequestsGetTheirPayModeChanged() throws Exception {
+        com.milatec.pay.common.ui.DisplayPanel panel = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open("115513002");
+        assertTrue(DesktopModules.waitForCell(panel, "SQ2026-0006"));
+        DesktopModules.click(panel.getToolbarPanel(), "修改支付方式", false);
+        assertEquals(Collections.singletonList("请选择要修改的支付申请！"), DesktopModules.answer(1));
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "SQ2026-0006");
+        DesktopModules.click(panel.getToolbarPanel(), "修改支付方式", false);
+        java.awt.Container dialog = DesktopModules.dialog("请选择结算方式");
+        DesktopModules.click(dialog, "...", false);
+        java.awt.Container tree = DesktopModules.dialog("结算方式");
+        DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(tree, javax.swing.JTree.class), "0 ");
+        DesktopModules.click(tree, "确定", true);
+        DesktopModules.click(dialog, "确定", false);
+        assertTrue(DesktopModules.shows("提示", "修改成功！"));
+        // the request keeps its pay mode (集中支付, code 0) and the change is logged at its node
+        assertEquals(Collections.singletonList("0 N002 修改bap或pm"), TestDatabase.column("select v.pm_code || ' ' || l.node_id"
+                + " || ' ' || l.operation_remark from vw_pay_voucher v, sys_wf_complete_tasks l where v.id = 'PV0006'"
+                + " and l.entity_id = v.id and l.action_type_code = 'EDIT'", null));
+    }
 }
