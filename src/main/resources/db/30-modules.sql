@@ -1946,7 +1946,6 @@ INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled
 INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115513001', 'UI115513001_002_3', 3);
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115513001_003_1', 'UI115513001_003_1', '工资数据接口(河南)查询1', '003', NULL, 4, '工资数据接口(河南)查询1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001064', 'UI115513001_003_1', 'en_id', 'treeassist', 1, 1, 'en_id', '预算单位', 1, 1, NULL, NULL, 'EN', 100, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001065', 'UI115513001_003_1', 'voucher_no', 'text', 1, 2, 'voucher_no', '凭证号', 1, 1, NULL, NULL, NULL, 100, 0, 1, NULL);
 INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115513001', 'UI115513001_003_1', 1);
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115513001', '001', 1, '待处理');
 INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115513001', '002', 2, '已处理');

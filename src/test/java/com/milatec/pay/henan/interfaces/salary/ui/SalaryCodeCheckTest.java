@@ -65,6 +65,17 @@ public class SalaryCodeCheckTest {
         assertEquals(Arrays.asList("GZ1001 1 001", "GZ1002 1 001"), rows());
     }
 
+    @Test
+    public void budgetCheckAsksForThePayeeAccountBeforeSaving() throws Exception {
+        check();
+        DesktopModules.closeDialogs();
+        FModulePanel panel = DesktopModules.open("115513001");
+        DesktopModules.click(panel, "指标检查", false);
+        Container dialog = DesktopModules.dialog("指标检查界面");
+        DesktopModules.click(dialog, "数据保存", false);
+        assertTrue(DesktopModules.shows("错误", "请选择收款账户,批次生成工资数据！"));
+    }
+
     /** Opens the module, pre-imports a two-line salary file and opens the check dialog and runs its check. */
     private SalaryCodeCheckDialog check() throws Exception {
         write("structure.txt", "voucher_no^凭证号\nen_code^单位编码\nbs_code^功能分类\npay_money^实发工资\n");
