@@ -24,13 +24,7 @@ public class NoBudgetModulesTest {
 
     @Test
     public void inputPicksTheSubjectOfTheBookSetAndChecksTheBill() throws Exception {
-        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115511001");
-        assertTrue(DesktopModules.waitForCell(panel, "00000001"));
-        DesktopModules.click(panel.getToolbarPanel(), "录入", true);
-        DesktopModules.click(panel, "...", false);
-        java.awt.Container picker = (java.awt.Container) DesktopModules.window(javax.swing.JDialog.class);
-        DesktopModules.selectRow((JTree) DesktopModules.first(picker, JTree.class), "101");
-        DesktopModules.click(picker, "确定", true);
+        DisplayPanel panel = enterWithSubject();
         DesktopModules.click(panel.getToolbarPanel(), "保存", false);
         assertTrue(DesktopModules.shows("错误", "单据中的”付款账户“必须录入！"));
     }
@@ -62,13 +56,7 @@ public class NoBudgetModulesTest {
                 frame.setVisible(true); // the sheet places its pickers by its place on screen
             }
         });
-        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115511001");
-        assertTrue(DesktopModules.waitForCell(panel, "00000001"));
-        DesktopModules.click(panel.getToolbarPanel(), "录入", true);
-        DesktopModules.click(panel, "...", false);
-        java.awt.Container picker = (java.awt.Container) DesktopModules.window(javax.swing.JDialog.class);
-        DesktopModules.selectRow((JTree) DesktopModules.first(picker, JTree.class), "101");
-        DesktopModules.click(picker, "确定", true);
+        DisplayPanel panel = enterWithSubject();
         final PayInputWorkSheet sheet = (PayInputWorkSheet) DesktopModules.first(panel, PayInputWorkSheet.class);
         DesktopModules.typeCell(panel, 9, 5, "1200");
         DesktopModules.typeCell(panel, 1, 6, "培训费");
@@ -113,6 +101,16 @@ public class NoBudgetModulesTest {
                 frame.setVisible(false);
             }
         });
+    }
+
+    /** Opens 无预算支付录入, presses 录入 and picks the book set's subject 101. */
+    private static DisplayPanel enterWithSubject() throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115511001");
+        assertTrue(DesktopModules.waitForCell(panel, "00000001"));
+        DesktopModules.click(panel.getToolbarPanel(), "录入", true);
+        DesktopModules.click(panel, "...", false);
+        pick(javax.swing.JDialog.class, "101");
+        return panel;
     }
 
     private static void pick(Class dialog, String row) throws Exception {
