@@ -89,9 +89,13 @@ public class SalaryQueryAuditPanel extends DisplayPanel {
     }
     
     public void refresh() {
-    	// Loading runs on a separate thread with the filter taken from the query panel at call
-    	// time.
-    	new LoadPayVoucher(this, getWhere(queryPanel), payNormalBusiness).start();    
+    	// Loading runs on a separate thread with the filter taken from the query panel, once init's
+    	// queued creation of that panel has run.
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                new LoadPayVoucher(SalaryQueryAuditPanel.this, getWhere(queryPanel), payNormalBusiness).start();
+            }
+        });
     }
 
     public OperationPanel getPanel() {

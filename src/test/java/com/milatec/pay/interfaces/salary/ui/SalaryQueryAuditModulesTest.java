@@ -37,9 +37,7 @@ public class SalaryQueryAuditModulesTest {
         }
         // 工资数据查询审核 lists the salary requests only (made by 工资发放, origin_model 2), not the pay request PV0006
         FModulePanel salary = DesktopModules.open("115512003");
-        Thread.sleep(1000);
-        DesktopModules.click(((SalaryQueryAuditPanel) salary).getToolbarPanel(), "刷新", true);
-        Thread.sleep(2000);
+        Thread.sleep(3000);
         java.util.List rows = ((SalaryQueryAuditPanel) salary).getOperationTable()[0].getData();
         for (int i = 0; i < rows.size(); i++) {
             assertEquals("2", String.valueOf(((java.util.Map) rows.get(i)).get("origin_model")));
