@@ -19,6 +19,7 @@ import com.milatec.pf.util.dao.springdao.GeneralDAO;
 import com.milatec.pf.util.sessionmanager.SessionUtil;
 
 /** The salary query/audit modules (and the Henan one), opened as the desktop start opens them. */
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING) // PV6301 is changed before it is deleted
 public class SalaryQueryAuditModulesTest {
 
     @After
@@ -121,5 +122,23 @@ public class SalaryQueryAuditModulesTest {
         assertEquals(Collections.singletonList("0 N002 修改bap或pm"), TestDatabase.column("select v.pm_code || ' ' || l.node_id"
                 + " || ' ' || l.operation_remark from vw_pay_voucher v, sys_wf_complete_tasks l where v.id = 'PV0006'"
                 + " and l.entity_id = v.id and l.action_type_code = 'EDIT'", null));
+    }
+
+    @Test
+    public void aSalaryRequestGetsTheSalaryClearingAccount() throws Exception {
+        com.milatec.pay.common.ui.DisplayPanel panel = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open("115512003");
+        assertTrue(DesktopModules.waitForCell(panel, "SQ2026-6301"));
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "SQ2026-6301");
+        DesktopModules.click(panel.getToolbarPanel(), "修改清算账户", false);
+        java.awt.Container dialog = DesktopModules.dialog("修改");
+        DesktopModules.click(dialog, "...", false);
+        java.awt.Container tree = DesktopModules.dialog("清算账户");
+        DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(tree, javax.swing.JTree.class), "21901");
+        DesktopModules.click(tree, "确定", true);
+        DesktopModules.click(dialog, "确定", false);
+        assertTrue(DesktopModules.shows("提示", "修改成功！"));
+        // the request draws on the salary budget through the salary clearing account now
+        assertEquals(Collections.singletonList("21901 SUM6302"), TestDatabase.column("select v.bac_code || ' ' || d.fromctrlid"
+                + " from vw_pay_voucher v, gl_bus_voucher_detail d where v.id = 'PV6301' and d.vou_id = v.id", null));
     }
 }
