@@ -23,6 +23,10 @@ INSERT INTO pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, 
 insert into ele_budget_subject_item (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('BSI6301', '30101', '30101', '基本工资', 1, 1, 1, 'BSI6301', '30101', '000000', 2026, '2026-01-01 00:00:00');
 insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name) values ('CCID6301', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK002', '002', '授权支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI6301', '30101', '基本工资');
 insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM6301', 'ST001', 'CCID6301', 'COA001', 500000.00, 0, 2600.00, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
+-- The same salary budget through the salary clearing account (21901): a request whose clearing account 修改清算账户 sets
+-- to it draws on this balance.
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, bac_id, bac_code, bac_name) values ('CCID6302', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK002', '002', '授权支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI6301', '30101', '基本工资', 'BAC5B01', '21901', '财政工资清算账户');
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM6302', 'ST001', 'CCID6302', 'COA001', 500000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
 
 -- A salary row already saved (is_flag 3): its voucher waits at the first node of the pay voucher flow, where the
 -- salary request check (工资数据查询审核) lists it; the voucher names its salary row in budget_id.
@@ -38,3 +42,23 @@ insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid,
 -- 工资数据接口 lists the salary rows whose voucher the request check voided (is_flag 5) under 已作废, where 保存 makes
 -- their new vouchers (LoadSalaryData, loadRowsCount: state 004).
 insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115512001', '004', 4, '已作废');
+
+-- The salary actions on the lists they work on: the requests' pay account, clearing account and pay mode are changed on
+-- the salary request lists (工资数据查询审核 and its Henan one); the Henan account pairing (SalaryBankManageDialog) is
+-- offered by the Henan salary interface.
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8001', 'A8001', '修改付款账户', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBapAction', NULL, 'EDIT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8001', 'A8001', '115512003', 4, '修改付款账户', '修改付款账户');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8002', 'A8002', '修改清算账户', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBacAction', NULL, 'EDIT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8002', 'A8002', '115512003', 5, '修改清算账户', '修改清算账户');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8003', 'A8003', '修改支付方式', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyPMAction', NULL, 'EDIT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8003', 'A8003', '115512003', 6, '修改支付方式', '修改支付方式');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8004', 'A8004', '修改付款账户', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyBapAction', NULL, 'EDIT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8004', 'A8004', '115513002', 3, '修改付款账户', '修改付款账户');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8005', 'A8005', '修改支付方式', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyPMAction', NULL, 'EDIT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8005', 'A8005', '115513002', 4, '修改支付方式', '修改支付方式');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8006', 'A8006', '账户对应', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.SalaryManageSaveAction', NULL, 'INPUT', 'PAY');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8006', 'A8006', '115513001', 6, '账户对应', '账户对应');
+
+-- 指标检查 of 工资数据接口 (SalaryBudgetCheckDialog.getWhere): the salary budget filter values of the filter elements
+-- (filtELEs); a value of several codes adds no condition.
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C8001', null, 'salaryFiltCodes', '001,2050101', '统发工资指标过滤条件值', 1, 1, 1, '2026-01-01 00:00:00');

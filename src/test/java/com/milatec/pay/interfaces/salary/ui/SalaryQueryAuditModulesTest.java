@@ -19,6 +19,7 @@ import com.milatec.pf.util.dao.springdao.GeneralDAO;
 import com.milatec.pf.util.sessionmanager.SessionUtil;
 
 /** The salary query/audit modules (and the Henan one), opened as the desktop start opens them. */
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING) // PV6301 is changed before it is deleted
 public class SalaryQueryAuditModulesTest {
 
     @After
@@ -28,12 +29,19 @@ public class SalaryQueryAuditModulesTest {
 
     @Test
     public void bothListThePayRequestsWaitingAtTheirNode() throws Exception {
-        String[] modules = { "115512003", "115513002" };
+        String[] modules = { "115513002" };
         for (int i = 0; i < modules.length; i++) {
             FModulePanel panel = DesktopModules.open(modules[i]);
             assertNotNull(panel);
             // PV0006 (SQ2026-0006) waits at the input node N002 of the pay voucher flow
             assertTrue("module " + modules[i], DesktopModules.waitForCell(panel, "SQ2026-0006"));
+        }
+        // 工资数据查询审核 lists the salary requests only (made by 工资发放, origin_model 2), not the pay request PV0006
+        FModulePanel salary = DesktopModules.open("115512003");
+        Thread.sleep(3000);
+        java.util.List rows = ((SalaryQueryAuditPanel) salary).getOperationTable()[0].getData();
+        for (int i = 0; i < rows.size(); i++) {
+            assertEquals("2", String.valueOf(((java.util.Map) rows.get(i)).get("origin_model")));
         }
     }
 
@@ -93,5 +101,44 @@ public class SalaryQueryAuditModulesTest {
         assertEquals("生成并发送成功！", DesktopModules.answer(2).get(1));
         assertEquals(Arrays.asList("3 1"), TestDatabase.column("select s.is_flag || ' ' || v.is_valid from"
                 + " pay_salary_interface s, pay_voucher v where s.voucher_no = 'GZ6302' and v.budget_id = s.id", null));
+    }
+
+    @Test
+    public void henanRequestsGetTheirPayModeChanged() throws Exception {
+        com.milatec.pay.common.ui.DisplayPanel panel = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open("115513002");
+        assertTrue(DesktopModules.waitForCell(panel, "SQ2026-0006"));
+        DesktopModules.click(panel.getToolbarPanel(), "修改支付方式", false);
+        assertEquals(Collections.singletonList("请选择要修改的支付申请！"), DesktopModules.answer(1));
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "SQ2026-0006");
+        DesktopModules.click(panel.getToolbarPanel(), "修改支付方式", false);
+        java.awt.Container dialog = DesktopModules.dialog("请选择结算方式");
+        DesktopModules.click(dialog, "...", false);
+        java.awt.Container tree = DesktopModules.dialog("结算方式");
+        DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(tree, javax.swing.JTree.class), "0 ");
+        DesktopModules.click(tree, "确定", true);
+        DesktopModules.click(dialog, "确定", false);
+        assertTrue(DesktopModules.shows("提示", "修改成功！"));
+        // the request keeps its pay mode (集中支付, code 0) and the change is logged at its node
+        assertEquals(Collections.singletonList("0 N002 修改bap或pm"), TestDatabase.column("select v.pm_code || ' ' || l.node_id"
+                + " || ' ' || l.operation_remark from vw_pay_voucher v, sys_wf_complete_tasks l where v.id = 'PV0006'"
+                + " and l.entity_id = v.id and l.action_type_code = 'EDIT'", null));
+    }
+
+    @Test
+    public void aSalaryRequestGetsTheSalaryClearingAccount() throws Exception {
+        com.milatec.pay.common.ui.DisplayPanel panel = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open("115512003");
+        assertTrue(DesktopModules.waitForCell(panel, "SQ2026-6301"));
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "SQ2026-6301");
+        DesktopModules.click(panel.getToolbarPanel(), "修改清算账户", false);
+        java.awt.Container dialog = DesktopModules.dialog("修改");
+        DesktopModules.click(dialog, "...", false);
+        java.awt.Container tree = DesktopModules.dialog("清算账户");
+        DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(tree, javax.swing.JTree.class), "21901");
+        DesktopModules.click(tree, "确定", true);
+        DesktopModules.click(dialog, "确定", false);
+        assertTrue(DesktopModules.shows("提示", "修改成功！"));
+        // the request draws on the salary budget through the salary clearing account now
+        assertEquals(Collections.singletonList("21901 SUM6302"), TestDatabase.column("select v.bac_code || ' ' || d.fromctrlid"
+                + " from vw_pay_voucher v, gl_bus_voucher_detail d where v.id = 'PV6301' and d.vou_id = v.id", null));
     }
 }
