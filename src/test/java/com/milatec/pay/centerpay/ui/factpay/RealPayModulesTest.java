@@ -697,6 +697,40 @@ public class RealPayModulesTest {
         });
     }
 
+    @Test
+    public void governmentPurchaseRequestThroughItsContract() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500507");
+        quota(input, "SUM3205");
+        DesktopModules.press(input, "PARealControlInputByGBAction");
+        final PARealInputDialogByBudgetAndGB d = (PARealInputDialogByBudgetAndGB) DesktopModules
+                .window(PARealInputDialogByBudgetAndGB.class);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                d.btnMoney.doClick();
+            }
+        });
+        java.awt.Window contract = DesktopModules.dialog("政府采购合同明细录入");
+        DesktopModules.fill(contract, "采购合同号：", "GPB001");
+        DesktopModules.click(contract, "查询", true);
+        final com.milatec.pf.gl.viewer.FListPanel lines = (com.milatec.pf.gl.viewer.FListPanel) DesktopModules
+                .first(contract, com.milatec.pf.gl.viewer.FListPanel.class);
+        assertTrue(DesktopModules.waitForCell(lines, "计算机设备"));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((XMLData) lines.getData().get(0)).put("input_money", "100");
+                ((XMLData) lines.getData().get(1)).put("input_money", "50");
+                ((PayeeAccountAssistInput) DesktopModules.first(d, PayeeAccountAssistInput.class)).setData(account());
+            }
+        });
+        System.out.println("XX " + DesktopModules.answer(2));
+        System.out.println("XX " + ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).getValue());
+        DesktopModules.click(d, "保存", false);
+        System.out.println("XX " + DesktopModules.answer(2));
+        System.out.println("XX " + TestDatabase.column("select id || ' ' || voucher_no || ' ' || pay_money || ' ' || pay_summary_name from pay_voucher where fromctrlid = 'SUM3205' and billtype_code = '371'", null));
+        System.out.println("XX " + TestDatabase.column("select sum_id || ' ' || use_money from gl_balance where sum_id in ('SUM3203','SUM3204','SUM3205')", null));
+        System.out.println("XX " + TestDatabase.column("select sum_id || ' ' || pay_money || ' ' || pay_id from gp_pay_interface", null));
+    }
+
     /** Selects the quota row of sumId in the module's lower list. */
     private static void quota(DisplayPanel panel, final String sumId) throws Exception {
         final FTable quotas = panel.getOperationTable()[1];
