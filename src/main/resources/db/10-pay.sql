@@ -7,7 +7,7 @@
 -- ---------------------------------------------------------------- sequences
 create sequence seq_pay_summary_order start with 1000;
 create sequence seq_payee_account_order start with 1000;
-create sequence seq_paynumid start with 1;
+create sequence seq_paynumid start with 1000;
 create sequence seq_sys_frame_id start with 100000;
 
 -- ---------------------------------------------------------------- Oracle functions H2 lacks

@@ -729,6 +729,29 @@ public class RealPayModulesTest {
         System.out.println("XX " + TestDatabase.column("select id || ' ' || voucher_no || ' ' || pay_money || ' ' || pay_summary_name from pay_voucher where fromctrlid = 'SUM3205' and billtype_code = '371'", null));
         System.out.println("XX " + TestDatabase.column("select sum_id || ' ' || use_money from gl_balance where sum_id in ('SUM3203','SUM3204','SUM3205')", null));
         System.out.println("XX " + TestDatabase.column("select sum_id || ' ' || pay_money || ' ' || pay_id from gp_pay_interface", null));
+        String no = (String) TestDatabase.column("select voucher_no from pay_voucher where fromctrlid = 'SUM3205' and billtype_code = '371'", null).get(0);
+        DisplayPanel gov = (DisplayPanel) DesktopModules.open("115500506");
+        assertTrue(DesktopModules.waitForCell(gov, no));
+        DesktopModules.selectCell(gov, no);
+        DesktopModules.press(gov, "PAModifyDirectGovAndDLLAction");
+        final JDialog m = (JDialog) DesktopModules.window(com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputDialog.class);
+        DesktopModules.click(DesktopModules.field(m, "合同号：").getParent(), "", false);
+        java.awt.Window contract2 = DesktopModules.dialog("政府采购合同明细录入");
+        final com.milatec.pf.gl.viewer.FListPanel lines2 = (com.milatec.pf.gl.viewer.FListPanel) DesktopModules
+                .first(contract2, com.milatec.pf.gl.viewer.FListPanel.class);
+        System.out.println("XX " + DesktopModules.waitForCell(lines2, "计算机设备") + lines2.getData());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((XMLData) lines2.getData().get(0)).put("input_money", "120");
+            }
+        });
+        System.out.println("XX " + DesktopModules.answer(2));
+        System.out.println("XX " + ((FDecimalField) DesktopModules.first(m, FDecimalField.class)).getValue());
+        DesktopModules.click(m, "保存", false);
+        System.out.println("XX " + DesktopModules.answer(2));
+        System.out.println("XX " + TestDatabase.column("select id || ' ' || voucher_no || ' ' || pay_money || ' ' || pay_summary_name from pay_voucher where fromctrlid = 'SUM3205' and billtype_code = '371'", null));
+        System.out.println("XX " + TestDatabase.column("select sum_id || ' ' || use_money from gl_balance where sum_id in ('SUM3203','SUM3204','SUM3205')", null));
+        System.out.println("XX " + TestDatabase.column("select sum_id || ' ' || pay_money || ' ' || pay_id from gp_pay_interface", null));
     }
 
     /** Selects the quota row of sumId in the module's lower list. */
