@@ -698,7 +698,7 @@ public class RealPayModulesTest {
     }
 
     @Test
-    public void governmentPurchaseRequestThroughItsContract() throws Exception {
+    public void governmentPurchaseRequestThroughItsContractIsEnteredAndModified() throws Exception {
         DisplayPanel input = (DisplayPanel) DesktopModules.open("115500507");
         quota(input, "SUM3205");
         DesktopModules.press(input, "PARealControlInputByGBAction");
@@ -712,46 +712,63 @@ public class RealPayModulesTest {
         java.awt.Window contract = DesktopModules.dialog("政府采购合同明细录入");
         DesktopModules.fill(contract, "采购合同号：", "GPB001");
         DesktopModules.click(contract, "查询", true);
-        final com.milatec.pf.gl.viewer.FListPanel lines = (com.milatec.pf.gl.viewer.FListPanel) DesktopModules
-                .first(contract, com.milatec.pf.gl.viewer.FListPanel.class);
-        assertTrue(DesktopModules.waitForCell(lines, "计算机设备"));
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                ((XMLData) lines.getData().get(0)).put("input_money", "100");
-                ((XMLData) lines.getData().get(1)).put("input_money", "50");
-                ((PayeeAccountAssistInput) DesktopModules.first(d, PayeeAccountAssistInput.class)).setData(account());
-            }
-        });
-        System.out.println("XX " + DesktopModules.answer(2));
-        System.out.println("XX " + ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).getValue());
+        contractLines(contract, "100", "50", d);
+        assertEquals("150.0", ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).getValue().toString());
         DesktopModules.click(d, "保存", false);
-        System.out.println("XX " + DesktopModules.answer(2));
-        System.out.println("XX " + TestDatabase.column("select id || ' ' || voucher_no || ' ' || pay_money || ' ' || pay_summary_name from pay_voucher where fromctrlid = 'SUM3205' and billtype_code = '371'", null));
-        System.out.println("XX " + TestDatabase.column("select sum_id || ' ' || use_money from gl_balance where sum_id in ('SUM3203','SUM3204','SUM3205')", null));
-        System.out.println("XX " + TestDatabase.column("select sum_id || ' ' || pay_money || ' ' || pay_id from gp_pay_interface", null));
-        String no = (String) TestDatabase.column("select voucher_no from pay_voucher where fromctrlid = 'SUM3205' and billtype_code = '371'", null).get(0);
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        String sql = "select v.voucher_no || ' ' || v.pay_money || ' ' || b.use_money || ' ' || i.sum_id || ' ' || i.pay_money"
+                + " from pay_voucher v, gl_balance b, gp_pay_interface i where v.fromctrlid = 'SUM3205'"
+                + " and v.billtype_code = '371' and b.sum_id = i.sum_id and i.pay_id = v.id order by i.sum_id";
+        String no = (String) TestDatabase.column("select voucher_no from pay_voucher where fromctrlid = 'SUM3205'"
+                + " and billtype_code = '371'", null).get(0);
+        assertEquals("[" + no + " 150.0 5100.00 SUM3203 100.0, " + no + " 150.0 2050.00 SUM3204 50.0]",
+                TestDatabase.column(sql, null).toString());
+
+        // 115500506 修改: the contract's lines show what the request took; the payee is chosen again after them
         DisplayPanel gov = (DisplayPanel) DesktopModules.open("115500506");
         assertTrue(DesktopModules.waitForCell(gov, no));
         DesktopModules.selectCell(gov, no);
         DesktopModules.press(gov, "PAModifyDirectGovAndDLLAction");
         final JDialog m = (JDialog) DesktopModules.window(com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputDialog.class);
         DesktopModules.click(DesktopModules.field(m, "合同号：").getParent(), "", false);
-        java.awt.Window contract2 = DesktopModules.dialog("政府采购合同明细录入");
-        final com.milatec.pf.gl.viewer.FListPanel lines2 = (com.milatec.pf.gl.viewer.FListPanel) DesktopModules
-                .first(contract2, com.milatec.pf.gl.viewer.FListPanel.class);
-        System.out.println("XX " + DesktopModules.waitForCell(lines2, "计算机设备") + lines2.getData());
+        contractLines(DesktopModules.dialog("政府采购合同明细录入"), "120", null, null);
+        DesktopModules.click(m, "保存", false);
+        assertEquals("[录入信息不完全，请重新输入！！]", DesktopModules.answer(1).toString());
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                ((XMLData) lines2.getData().get(0)).put("input_money", "120");
+                ((PayeeAccountAssistInput) DesktopModules.first(m, PayeeAccountAssistInput.class)).setData(account());
+                List trees = DesktopModules.components(m, FTreeAssistInput.class);
+                for (int i = 0; i < trees.size(); i++) {
+                    if ("PF".equalsIgnoreCase(((FTreeAssistInput) trees.get(i)).getSource())) {
+                        ((FTreeAssistInput) trees.get(i)).setValue("PF001");
+                    }
+                }
             }
         });
-        System.out.println("XX " + DesktopModules.answer(2));
-        System.out.println("XX " + ((FDecimalField) DesktopModules.first(m, FDecimalField.class)).getValue());
         DesktopModules.click(m, "保存", false);
-        System.out.println("XX " + DesktopModules.answer(2));
-        System.out.println("XX " + TestDatabase.column("select id || ' ' || voucher_no || ' ' || pay_money || ' ' || pay_summary_name from pay_voucher where fromctrlid = 'SUM3205' and billtype_code = '371'", null));
-        System.out.println("XX " + TestDatabase.column("select sum_id || ' ' || use_money from gl_balance where sum_id in ('SUM3203','SUM3204','SUM3205')", null));
-        System.out.println("XX " + TestDatabase.column("select sum_id || ' ' || pay_money || ' ' || pay_id from gp_pay_interface", null));
+        assertEquals("[确定修改当前的数据？, 数据修改成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[" + no + " 170.0 5120.00 SUM3203 120.0, " + no + " 170.0 2050.00 SUM3204 50.0]",
+                TestDatabase.column(sql, null).toString());
+        assertEquals("3170.00", use("SUM3205"));
+    }
+
+    /** Types the amounts into the contract's two lines (null: as shown), gives the dialog its payee and confirms. */
+    private static void contractLines(java.awt.Window contract, final String first, final String second,
+            final JDialog input) throws Exception {
+        final com.milatec.pf.gl.viewer.FListPanel lines = (com.milatec.pf.gl.viewer.FListPanel) DesktopModules
+                .first(contract, com.milatec.pf.gl.viewer.FListPanel.class);
+        assertTrue(DesktopModules.waitForCell(lines, "计算机设备"));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((XMLData) lines.getData().get(0)).put("input_money", first);
+                if (second != null) {
+                    ((XMLData) lines.getData().get(1)).put("input_money", second);
+                    ((PayeeAccountAssistInput) DesktopModules.first(input, PayeeAccountAssistInput.class)).setData(account());
+                }
+            }
+        });
+        List texts = DesktopModules.answer(2);
+        assertTrue(texts.toString(), texts.get(1).toString().startsWith("是否录入 合同号:2026001"));
     }
 
     /** Selects the quota row of sumId in the module's lower list. */
