@@ -702,13 +702,8 @@ public class RealPayModulesTest {
         DisplayPanel input = (DisplayPanel) DesktopModules.open("115500507");
         quota(input, "SUM3205");
         DesktopModules.press(input, "PARealControlInputByGBAction");
-        final PARealInputDialogByBudgetAndGB d = (PARealInputDialogByBudgetAndGB) DesktopModules
-                .window(PARealInputDialogByBudgetAndGB.class);
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                d.btnMoney.doClick();
-            }
-        });
+        JDialog d = (JDialog) DesktopModules.window(PARealInputDialogByBudgetAndGB.class);
+        DesktopModules.click(DesktopModules.field(d, "合同号：").getParent(), "", false);
         java.awt.Window contract = DesktopModules.dialog("政府采购合同明细录入");
         DesktopModules.fill(contract, "采购合同号：", "GPB001");
         DesktopModules.click(contract, "查询", true);
