@@ -349,7 +349,7 @@ public final class DesktopModules {
             if (found) {
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run() {
-                        b.doClick();
+                        b.doClick(0);
                     }
                 });
                 return;
@@ -454,7 +454,7 @@ public final class DesktopModules {
                     texts.add(shown[0]);
                     SwingUtilities.invokeLater(new Runnable() {
                         public void run() {
-                            ok.doClick();
+                            ok.doClick(0);
                         }
                     });
                     t = 0;
