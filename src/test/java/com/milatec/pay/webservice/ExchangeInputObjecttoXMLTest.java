@@ -1,18 +1,15 @@
 package com.milatec.pay.webservice;
 
+import static com.milatec.pay.testsupport.TestXml.count;
+import static com.milatec.pay.testsupport.TestXml.parse;
+import static com.milatec.pay.testsupport.TestXml.value;
 import static org.junit.Assert.assertEquals;
 
-import java.io.StringReader;
 import java.util.ArrayList;
-
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.xpath.XPathConstants;
-import javax.xml.xpath.XPathFactory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.w3c.dom.Document;
-import org.xml.sax.InputSource;
 
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.util.XMLData;
@@ -50,18 +47,5 @@ public class ExchangeInputObjecttoXMLTest {
         // the payer's account is sent as number&name&bank, the missing bank empty
         assertEquals("6222&财政局&", value(xml, record + "/ATTRIBUTE[@NAME='PAY_ACCOUNT']"));
         assertEquals("pay", value(xml, record + "/OBJECT/@NAME"));
-    }
-
-    private static String value(Document xml, String path) throws Exception {
-        return XPathFactory.newInstance().newXPath().evaluate(path, xml);
-    }
-
-    private static int count(Document xml, String path) throws Exception {
-        return ((Double) XPathFactory.newInstance().newXPath().evaluate("count(" + path + ")", xml,
-                XPathConstants.NUMBER)).intValue();
-    }
-
-    private static Document parse(String text) throws Exception {
-        return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(text)));
     }
 }

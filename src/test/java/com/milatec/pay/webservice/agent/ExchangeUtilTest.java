@@ -1,16 +1,12 @@
 package com.milatec.pay.webservice.agent;
 
+import static com.milatec.pay.testsupport.TestXml.count;
+import static com.milatec.pay.testsupport.TestXml.parse;
+import static com.milatec.pay.testsupport.TestXml.value;
 import static org.junit.Assert.assertEquals;
-
-import java.io.StringReader;
-
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.xpath.XPathConstants;
-import javax.xml.xpath.XPathFactory;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
-import org.xml.sax.InputSource;
 
 /** The routing message (send, data, object, record, attribute) written as XML by ExchangeUtil. */
 public class ExchangeUtilTest {
@@ -55,18 +51,5 @@ public class ExchangeUtilTest {
         assertEquals(1, count(xml, "/SEND/DATA/OBJECT/RECORD/OBJECT"));
         assertEquals("pay", value(xml, "/SEND/DATA/OBJECT/RECORD/OBJECT/@NAME"));
         assertEquals(1, count(xml, "/SEND/DATA/OBJECT/RECORD/OBJECT/RECORD"));
-    }
-
-    private static String value(Document xml, String path) throws Exception {
-        return XPathFactory.newInstance().newXPath().evaluate(path, xml);
-    }
-
-    private static int count(Document xml, String path) throws Exception {
-        return ((Double) XPathFactory.newInstance().newXPath().evaluate("count(" + path + ")", xml,
-                XPathConstants.NUMBER)).intValue();
-    }
-
-    private static Document parse(String text) throws Exception {
-        return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(text)));
     }
 }
