@@ -410,21 +410,24 @@ public final class DesktopModules {
      * or their first button; the texts they showed, in order.
      */
     public static List answer(int count) throws Exception {
-        return answer(count, null, null, 1000);
+        return answer(count, null, null, false);
     }
 
     /** As answer(count), typing the reason into a reason dialog before confirming it. */
     public static List answer(int count, String reason) throws Exception {
-        return answer(count, reason, null, 1000);
+        return answer(count, reason, null, false);
     }
 
-    /** Answers the next message box with the button (null: 确定, or its first); the text it showed, or null. */
+    /**
+     * Answers the next MessageBox (no other dialog) with the button (null: 确定, or its first); the text it showed,
+     * or null.
+     */
     public static String answer(String button) throws Exception {
-        List texts = answer(1, null, button, 300);
+        List texts = answer(1, null, button, true);
         return texts.isEmpty() ? null : (String) texts.get(0);
     }
 
-    private static List answer(int count, final String reason, String button, long settle) throws Exception {
+    private static List answer(int count, final String reason, String button, boolean boxesOnly) throws Exception {
         List texts = new ArrayList();
         List seen = new ArrayList();
         for (int t = 0; t < 150 && texts.size() < count; t++) {
@@ -438,7 +441,8 @@ public final class DesktopModules {
                 List areas = components(w, JTextComponent.class);
                 AbstractButton found = button(w, button != null ? button : "确定");
                 final AbstractButton ok = found == null && button == null ? button(w, null) : found;
-                boolean message = w instanceof MessageBox || areas.size() == 1 && first(w, JFileChooser.class) == null;
+                boolean message = w instanceof MessageBox
+                        || !boxesOnly && areas.size() == 1 && first(w, JFileChooser.class) == null;
                 if (ok != null && message) {
                     final JTextComponent text = (JTextComponent) areas.get(0);
                     final String[] shown = new String[1];
@@ -461,7 +465,7 @@ public final class DesktopModules {
                 }
             }
         }
-        Thread.sleep(settle);
+        Thread.sleep(boxesOnly ? 300 : 1000);
         return texts;
     }
 
