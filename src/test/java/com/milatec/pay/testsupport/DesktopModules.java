@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -18,10 +19,13 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import com.fr.cell.CellSelection;
+import com.fr.cell.JWorkSheet;
 import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pf.control.FTextField;
 import com.milatec.pf.control.MessageBox;
@@ -504,17 +508,17 @@ public final class DesktopModules {
 
     /** Types the text into the report sheet's cell (column, row) under c and presses Enter, as keys into the cell do. */
     public static void typeCell(Container c, final int column, final int row, final String text) throws Exception {
-        final com.fr.cell.JWorkSheet sheet = (com.fr.cell.JWorkSheet) first(c, com.fr.cell.JWorkSheet.class);
+        final JWorkSheet sheet = (JWorkSheet) first(c, JWorkSheet.class);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                sheet.setCellSelection(new com.fr.cell.CellSelection(column, row, 1, 1));
+                sheet.setCellSelection(new CellSelection(column, row, 1, 1));
                 Component grid = sheet.getGrid();
-                grid.dispatchEvent(new java.awt.event.KeyEvent(grid, java.awt.event.KeyEvent.KEY_TYPED, 0, 0,
-                        java.awt.event.KeyEvent.VK_UNDEFINED, text.charAt(0)));
-                javax.swing.JTextField editor = (javax.swing.JTextField) first(sheet.getGrid(), javax.swing.JTextField.class);
+                grid.dispatchEvent(new KeyEvent(grid, KeyEvent.KEY_TYPED, 0, 0,
+                        KeyEvent.VK_UNDEFINED, text.charAt(0)));
+                JTextField editor = (JTextField) first(sheet.getGrid(), JTextField.class);
                 editor.setText(text);
-                editor.dispatchEvent(new java.awt.event.KeyEvent(editor, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0,
-                        java.awt.event.KeyEvent.VK_ENTER, '\n'));
+                editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_PRESSED, 0, 0,
+                        KeyEvent.VK_ENTER, '\n'));
             }
         });
     }
