@@ -95,13 +95,16 @@ public class PaAgentAffirmVoucherPanelTest {
         assertEquals(Arrays.asList(new String[] { "某某设备有限公司" }), TestDatabase.column(
                 "select payee_account_name from pay_voucher where id = ?", new Object[] { "PV04691" }));
 
-        // 退回: the bill goes back to the centre's sending node and is dissolved, its voucher waits for a new bill
+        // 退回: the bill goes back to the centre's sending node and is dissolved with its task, its voucher waits for a
+        // new bill
         DesktopModules.click(panel, "退回", false);
         press(new String[] { "Yes", "是" });
         press(new String[] { "确定" });
         assertEquals(Arrays.asList(new String[] { "N102-N104 BACK" }), TestDatabase.column("select current_node_id || '-'"
-                + " || next_node_id || ' ' || action_type_code from sys_wf_current_tasks where entity_id = ?",
-                new Object[] { "VB4691" }));
+                + " || next_node_id || ' ' || action_type_code from sys_wf_complete_tasks where entity_id = ?"
+                + " and action_type_code = 'BACK'", new Object[] { "VB4691" }));
+        assertEquals(Arrays.asList(new String[] { "0" }), TestDatabase.column("select count(*) from sys_wf_current_tasks"
+                + " where entity_id = ?", new Object[] { "VB4691" }));
         assertEquals(Arrays.asList(new String[] { null }), TestDatabase.column(
                 "select voucher_bill_id from pay_voucher where id = ?", new Object[] { "PV04691" }));
     }
