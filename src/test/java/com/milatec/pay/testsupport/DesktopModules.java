@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -18,10 +19,13 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import com.fr.cell.CellSelection;
+import com.fr.cell.JWorkSheet;
 import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pf.control.FTextField;
 import com.milatec.pf.control.MessageBox;
@@ -349,7 +353,7 @@ public final class DesktopModules {
             if (found) {
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run() {
-                        b.doClick();
+                        b.doClick(0);
                     }
                 });
                 return;
@@ -410,21 +414,24 @@ public final class DesktopModules {
      * or their first button; the texts they showed, in order.
      */
     public static List answer(int count) throws Exception {
-        return answer(count, null, null, 1000);
+        return answer(count, null, null, false);
     }
 
     /** As answer(count), typing the reason into a reason dialog before confirming it. */
     public static List answer(int count, String reason) throws Exception {
-        return answer(count, reason, null, 1000);
+        return answer(count, reason, null, false);
     }
 
-    /** Answers the next message box with the button (null: 确定, or its first); the text it showed, or null. */
+    /**
+     * Answers the next MessageBox (no other dialog) with the button (null: 确定, or its first); the text it showed,
+     * or null.
+     */
     public static String answer(String button) throws Exception {
-        List texts = answer(1, null, button, 300);
+        List texts = answer(1, null, button, true);
         return texts.isEmpty() ? null : (String) texts.get(0);
     }
 
-    private static List answer(int count, final String reason, String button, long settle) throws Exception {
+    private static List answer(int count, final String reason, String button, boolean boxesOnly) throws Exception {
         List texts = new ArrayList();
         List seen = new ArrayList();
         for (int t = 0; t < 150 && texts.size() < count; t++) {
@@ -438,7 +445,8 @@ public final class DesktopModules {
                 List areas = components(w, JTextComponent.class);
                 AbstractButton found = button(w, button != null ? button : "确定");
                 final AbstractButton ok = found == null && button == null ? button(w, null) : found;
-                boolean message = w instanceof MessageBox || areas.size() == 1 && first(w, JFileChooser.class) == null;
+                boolean message = w instanceof MessageBox
+                        || !boxesOnly && areas.size() == 1 && first(w, JFileChooser.class) == null;
                 if (ok != null && message) {
                     final JTextComponent text = (JTextComponent) areas.get(0);
                     final String[] shown = new String[1];
@@ -454,14 +462,14 @@ public final class DesktopModules {
                     texts.add(shown[0]);
                     SwingUtilities.invokeLater(new Runnable() {
                         public void run() {
-                            ok.doClick();
+                            ok.doClick(0);
                         }
                     });
                     t = 0;
                 }
             }
         }
-        Thread.sleep(settle);
+        Thread.sleep(boxesOnly ? 300 : 1000);
         return texts;
     }
 
@@ -500,17 +508,17 @@ public final class DesktopModules {
 
     /** Types the text into the report sheet's cell (column, row) under c and presses Enter, as keys into the cell do. */
     public static void typeCell(Container c, final int column, final int row, final String text) throws Exception {
-        final com.fr.cell.JWorkSheet sheet = (com.fr.cell.JWorkSheet) first(c, com.fr.cell.JWorkSheet.class);
+        final JWorkSheet sheet = (JWorkSheet) first(c, JWorkSheet.class);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                sheet.setCellSelection(new com.fr.cell.CellSelection(column, row, 1, 1));
+                sheet.setCellSelection(new CellSelection(column, row, 1, 1));
                 Component grid = sheet.getGrid();
-                grid.dispatchEvent(new java.awt.event.KeyEvent(grid, java.awt.event.KeyEvent.KEY_TYPED, 0, 0,
-                        java.awt.event.KeyEvent.VK_UNDEFINED, text.charAt(0)));
-                javax.swing.JTextField editor = (javax.swing.JTextField) first(sheet.getGrid(), javax.swing.JTextField.class);
+                grid.dispatchEvent(new KeyEvent(grid, KeyEvent.KEY_TYPED, 0, 0,
+                        KeyEvent.VK_UNDEFINED, text.charAt(0)));
+                JTextField editor = (JTextField) first(sheet.getGrid(), JTextField.class);
                 editor.setText(text);
-                editor.dispatchEvent(new java.awt.event.KeyEvent(editor, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0,
-                        java.awt.event.KeyEvent.VK_ENTER, '\n'));
+                editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_PRESSED, 0, 0,
+                        KeyEvent.VK_ENTER, '\n'));
             }
         });
     }
