@@ -141,4 +141,26 @@ public class SalaryQueryAuditModulesTest {
         assertEquals(Collections.singletonList("21901 SUM6302"), TestDatabase.column("select v.bac_code || ' ' || d.fromctrlid"
                 + " from vw_pay_voucher v, gl_bus_voucher_detail d where v.id = 'PV6301' and d.vou_id = v.id", null));
     }
+
+    @Test
+    public void bothRequestListsChangeTheRequestsPayAccount() throws Exception {
+        String[][] cases = { { "115512003", "SQ2026-6301", "PV6301" }, { "115513002", "SQ2026-0006", "PV0006" } };
+        for (int i = 0; i < cases.length; i++) {
+            com.milatec.pay.common.ui.DisplayPanel panel = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open(cases[i][0]);
+            assertTrue(DesktopModules.waitForCell(panel, cases[i][1]));
+            DesktopModules.selectRowWith(panel.getOperationTable()[0], cases[i][1]);
+            DesktopModules.click(panel.getToolbarPanel(), "修改付款账户", false);
+            java.awt.Container dialog = DesktopModules.dialog("请选择支付账户");
+            DesktopModules.click(dialog, "...", false);
+            java.awt.Container tree = DesktopModules.dialog("财政零余额账户");
+            DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(tree, javax.swing.JTree.class), "11901");
+            DesktopModules.click(tree, "确定", true);
+            DesktopModules.click(dialog, "确定", false);
+            assertTrue(cases[i][0], DesktopModules.shows("提示", "修改成功！"));
+            // the change is logged at the request's node (the pay account is no element of COA001: its ccid stays)
+            assertTrue(TestDatabase.column("select node_id from sys_wf_complete_tasks where entity_id = ?"
+                    + " and operation_remark = '修改bap或pm'", new Object[] { cases[i][2] }).contains("N002"));
+            DesktopModules.closeDialogs();
+        }
+    }
 }
