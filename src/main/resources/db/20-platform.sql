@@ -49,6 +49,7 @@ create table if not exists ele_enterprise (
     chr_id1 VARCHAR2(60), chr_code1 VARCHAR2(60),
     chr_id2 VARCHAR2(60), chr_code2 VARCHAR2(60),
     chr_id3 VARCHAR2(60), chr_code3 VARCHAR2(60),
+    chr_code4 VARCHAR2(60), chr_code5 VARCHAR2(60),
     is_deleted NUMBER(10) default 0,
     create_date VARCHAR2(30),
     create_user VARCHAR2(60),
@@ -71,6 +72,7 @@ create table if not exists ele_budget_subject (
     chr_id1 VARCHAR2(60), chr_code1 VARCHAR2(60),
     chr_id2 VARCHAR2(60), chr_code2 VARCHAR2(60),
     chr_id3 VARCHAR2(60), chr_code3 VARCHAR2(60),
+    chr_code4 VARCHAR2(60), chr_code5 VARCHAR2(60),
     is_deleted NUMBER(10) default 0,
     create_date VARCHAR2(30),
     create_user VARCHAR2(60),
@@ -820,6 +822,7 @@ create table if not exists gl_balance (
     minus_money NUMBER(20,2) default 0,
     aving_money NUMBER(20,2) default 0,
     use_money NUMBER(20,2) default 0,
+    bp_code VARCHAR2(60),
     set_month NUMBER(10) default 1,
     is_valid NUMBER(10) default 1,
     create_date VARCHAR2(30),
@@ -1151,7 +1154,7 @@ select b.sum_id, b.account_id as sum_type_id, t.sum_type_code, t.sum_type_name, 
        c.pf_id, c.pf_code, c.pf_name,
        c.gpbarn_id, c.gpbarn_code, c.gpbarn_name,
        c.gpplan_id, c.gpplan_code, c.gpplan_name,
-       c.dir_id, c.dir_code, c.dir_name
+       c.dir_id, c.dir_code, c.dir_name, b.bp_code
   from gl_balance b
   join gl_sum_type t on t.sum_type_id = b.account_id
   left join gl_ccids c on c.ccid = b.ccid;

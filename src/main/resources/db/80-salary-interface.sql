@@ -26,7 +26,7 @@ insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money
 -- The same salary budget through the salary clearing account (21901): a request whose clearing account 修改清算账户 sets
 -- to it draws on this balance.
 insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, bac_id, bac_code, bac_name) values ('CCID6302', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK002', '002', '授权支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI6301', '30101', '基本工资', 'BAC5B01', '21901', '财政工资清算账户');
-insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM6302', 'ST001', 'CCID6302', 'COA001', 500000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year, bp_code) values ('SUM6302', 'ST001', 'CCID6302', 'COA001', 500000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026, '001');
 
 -- A salary row already saved (is_flag 3): its voucher waits at the first node of the pay voucher flow, where the
 -- salary request check (工资数据查询审核) lists it; the voucher names its salary row in budget_id.

@@ -5,3 +5,7 @@ insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled
 insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D088002', 'UI115513001_002_2', 'bs_code', 'text', 1, 12, 'bs_code', '功能分类编码', 1, 1, NULL, NULL, NULL, 100, 0, 1, NULL);
 -- 数据保存 of the budget check dialog (指标检查) makes the requests of the payee account chosen in its query view.
 insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D088003', 'UI115513001_003_1', 'payee_account_id', 'treeassist', 1, 3, 'payee_account_id', '收款账户', 1, 1, null, null, 'PAYEE_ACCOUNT', 100, 0, 1, null);
+-- 指标检查 matches the salary rows' EN and BS codes to the balances of the Henan salary budget (bp_code, compared as the
+-- literal the setting holds).
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C8801', null, 'budgetCodes', 'EN|BS', '辅助项过滤', 1, 1, 1, '2026-01-01 00:00:00');
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C8802', null, 'hnSalaryBpCode', '001', '河南工资接口BP号', 1, 1, 1, '2026-01-01 00:00:00');

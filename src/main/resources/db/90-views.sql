@@ -147,9 +147,14 @@ select t.ctrl_id, t.ien_id, t.ien_code, t.ien_name, e.chr_id as in_bis_id, e.chr
        t.old_income_money, t.income_money, t.old_pay_money, t.pay_avi_money, t.use_money
   from ele_income_item e left join pay_income_balance t on t.in_bis_id = e.chr_id;
 
--- Salary rows checked against their budget (the salary interface rows with their remaining money).
+-- Salary rows (their codes compared) matched to their budget by the Henan 指标检查 (salary_budget_trans): the budget's
+-- balance and agent bank.
 create view vw_pay_salary_budget as
-select s.* from pay_salary_interface s where s.is_valid = 1;
+select a.* except (fromctrlid, is_flag, pb_id, pb_code, pb_name), t.sum_id as fromctrlid, 0 as is_flag, b.pb_id, b.pb_code, b.pb_name
+  from pay_salary_data a
+  join salary_budget_trans t on t.en_code = a.en_code and t.bs_code = a.bs_code
+  join vw_gl_balance_pay b on b.sum_id = t.sum_id
+ where a.is_flag = 1;
 
 -- Accounts: the pay accounts with the id of their bank (bank_id, the agent bank), and the clearing accounts.
 create view vw_paymentaccount as

@@ -73,11 +73,40 @@ public class SalaryCodeCheckTest {
         assertTrue(DesktopModules.shows("错误", "请选择收款账户,批次生成工资数据！"));
     }
 
-    /** Opens the module, pre-imports a two-line salary file and opens the check dialog and runs its check. */
+    @Test
+    public void budgetCheckMatchesTheBudgetAndSavesTheRequestsOfThePayeeAccount() throws Exception {
+        check("origin_date^工资月份\n", "GZ1101^JY01^GN01^3000^2026-12\n");
+        DesktopModules.closeDialogs();
+        FModulePanel panel = DesktopModules.open("115513001");
+        DesktopModules.click(panel, "指标检查", false);
+        assertEquals(Arrays.asList("指标检查完毕,请按刷新显示结果！"), DesktopModules.answer(1));
+        SalaryBudgetCheckDialog dialog = (SalaryBudgetCheckDialog) DesktopModules.dialog("指标检查界面");
+        DesktopModules.click(dialog, "重新检查", false); // 匹配指标
+        assertEquals(Arrays.asList("是否确定删除加速查询指标表,重新匹配指标?", "重新匹配指标完毕，请重新刷新界面！"),
+                DesktopModules.answer(2));
+        DesktopModules.click(dialog, "界面刷新", false);
+        assertTrue(DesktopModules.waitForCell(dialog, "GZ1101"));
+        DesktopModules.click((Container) dialog.getQueryPanel().getSubControl("payee_account_id"), "...", false);
+        Container tree = DesktopModules.dialog("收款账户");
+        DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(tree, javax.swing.JTree.class), "901");
+        DesktopModules.click(tree, "确定", true);
+        DesktopModules.click(dialog, "数据保存", false);
+        assertEquals(Arrays.asList("生成成功！"), DesktopModules.answer(1));
+        // the request draws on the Henan salary budget (SUM6302) and is paid to the agent bank's salary account
+        assertEquals(Arrays.asList("3000 SUM6302 6222000000005901 3000"), TestDatabase.column("select v.pay_money || ' '"
+                + " || v.fromctrlid || ' ' || v.payee_account_no || ' ' || b.use_money from pay_voucher v, gl_balance b"
+                + " where b.sum_id = v.fromctrlid and v.budget_id in (select id from plan_voucher where origin_model = 2)", null));
+    }
+
     private SalaryCodeCheckDialog check() throws Exception {
-        write(folder.getRoot(), "structure.txt", "voucher_no^凭证号\nen_code^单位编码\nbs_code^功能分类\npay_money^实发工资\n");
+        return check("", "GZ1001^JY01^GN01^1000\nGZ1002^WS09^GN01^2000\n");
+    }
+
+    /** Opens the module, pre-imports a salary file (more columns, its lines) and opens the check dialog and runs its check. */
+    private SalaryCodeCheckDialog check(String columns, String lines) throws Exception {
+        write(folder.getRoot(), "structure.txt", "voucher_no^凭证号\nen_code^单位编码\nbs_code^功能分类\npay_money^实发工资\n" + columns);
         write(folder.getRoot(), "codeCheck.txt", "@en_code\nJY01^教育局\n");
-        final File data = write(folder.getRoot(), "salary.txt", "GZ1001^JY01^GN01^1000\nGZ1002^WS09^GN01^2000\n");
+        final File data = write(folder.getRoot(), "salary.txt", lines);
         final FModulePanel panel = DesktopModules.open("115513001");
         DesktopModules.click(panel, "打开文件..", false);
         DesktopModules.choose(data);
