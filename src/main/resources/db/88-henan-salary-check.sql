@@ -9,3 +9,5 @@ insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled
 -- literal the setting holds).
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C8801', null, 'budgetCodes', 'EN|BS', '辅助项过滤', 1, 1, 1, '2026-01-01 00:00:00');
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C8802', null, 'hnSalaryBpCode', '001', '河南工资接口BP号', 1, 1, 1, '2026-01-01 00:00:00');
+-- 数据保存 merges the salary requests into pay voucher bills of type 327.
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT327', '327', '工资支付凭证单', 'COA001', 'PAY_VOUCHER_BILL', 'BR002', 'WF001', null, 1, '000000', 2026);

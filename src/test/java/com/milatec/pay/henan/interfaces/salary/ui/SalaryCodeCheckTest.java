@@ -63,14 +63,16 @@ public class SalaryCodeCheckTest {
     }
 
     @Test
-    public void budgetCheckAsksForThePayeeAccountBeforeSaving() throws Exception {
+    public void budgetCheckRefusesToSaveWhileARowFailedIt() throws Exception {
         check();
         DesktopModules.closeDialogs();
         FModulePanel panel = DesktopModules.open("115513001");
         DesktopModules.click(panel, "指标检查", false);
+        assertEquals(Arrays.asList("指标检查完毕,请按刷新显示结果！"), DesktopModules.answer(1));
         Container dialog = DesktopModules.dialog("指标检查界面");
         DesktopModules.click(dialog, "数据保存", false);
-        assertTrue(DesktopModules.shows("错误", "请选择收款账户,批次生成工资数据！"));
+        // GZ1002 failed the code check, so no budget matched it (is_flag -2)
+        assertTrue(DesktopModules.shows("错误", "有未通过指标检查的数据存在，请检查！"));
     }
 
     @Test
@@ -92,10 +94,13 @@ public class SalaryCodeCheckTest {
         DesktopModules.click(tree, "确定", true);
         DesktopModules.click(dialog, "数据保存", false);
         assertEquals(Arrays.asList("生成成功！"), DesktopModules.answer(1));
-        // the request draws on the Henan salary budget (SUM6302) and is paid to the agent bank's salary account
-        assertEquals(Arrays.asList("3000 SUM6302 6222000000005901 3000"), TestDatabase.column("select v.pay_money || ' '"
-                + " || v.fromctrlid || ' ' || v.payee_account_no || ' ' || b.use_money from pay_voucher v, gl_balance b"
-                + " where b.sum_id = v.fromctrlid and v.budget_id in (select id from plan_voucher where origin_model = 2)", null));
+        // its plan draws on the Henan salary budget (SUM6302); its request (361), paid to the agent bank's salary
+        // account, waits at the input node in a bill of type 327
+        assertEquals(Arrays.asList("SUM6302 3000.0 361 6222000000005901 N002 327"), TestDatabase.column("select p.fromctrlid"
+                + " || ' ' || b.use_money || ' ' || v.billtype_code || ' ' || v.payee_account_no || ' ' || t.next_node_id"
+                + " || ' ' || vb.billtype_code from plan_voucher p, gl_balance b, pay_voucher v, sys_wf_current_tasks t,"
+                + " pay_voucher_bill vb where p.origin_model = 2 and b.sum_id = p.fromctrlid and v.budget_id = p.id"
+                + " and t.entity_id = v.id and vb.id = v.voucher_bill_id", null));
     }
 
     private SalaryCodeCheckDialog check() throws Exception {
