@@ -144,7 +144,7 @@ public class SalaryQueryAuditModulesTest {
 
     @Test
     public void bothRequestListsChangeTheRequestsPayAccount() throws Exception {
-        String[][] cases = { { "115512003", "SQ2026-6301", "PV6301" }, { "115513002", "SQ2026-0006", "PV0006" } };
+        String[][] cases = { { "115512003", "SQ2026-6301", "PV6301" }, { "115513002", "SQ2026-6301", "PV6301" } };
         for (int i = 0; i < cases.length; i++) {
             com.milatec.pay.common.ui.DisplayPanel panel = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open(cases[i][0]);
             assertTrue(DesktopModules.waitForCell(panel, cases[i][1]));

@@ -30,6 +30,9 @@ public class SalaryCodeCheckTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    /** The module as check() opened it, its list pre-imported. */
+    private SalaryInterfacePanel panel;
+
     @After
     public void closeDialogs() {
         DesktopModules.closeDialogs();
@@ -79,7 +82,6 @@ public class SalaryCodeCheckTest {
     public void budgetCheckMatchesTheBudgetAndSavesTheRequestsOfThePayeeAccount() throws Exception {
         check("origin_date^工资月份\n", "GZ1101^JY01^GN01^3000^2026-12\n");
         DesktopModules.closeDialogs();
-        FModulePanel panel = DesktopModules.open("115513001");
         DesktopModules.click(panel, "指标检查", false);
         assertEquals(Arrays.asList("指标检查完毕,请按刷新显示结果！"), DesktopModules.answer(1));
         SalaryBudgetCheckDialog dialog = (SalaryBudgetCheckDialog) DesktopModules.dialog("指标检查界面");
@@ -101,6 +103,18 @@ public class SalaryCodeCheckTest {
                 + " || ' ' || vb.billtype_code from plan_voucher p, gl_balance b, pay_voucher v, sys_wf_current_tasks t,"
                 + " pay_voucher_bill vb where p.origin_model = 2 and b.sum_id = p.fromctrlid and v.budget_id = p.id"
                 + " and t.entity_id = v.id and vb.id = v.voucher_bill_id", null));
+        DesktopModules.closeDialogs();
+        // 删除 on 工资数据查询审核(河南), which lists the request: request and plan go, the budget is free again
+        String made = (String) TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '361'"
+                + " and payee_account_no = '6222000000005901'", null).get(0);
+        com.milatec.pay.common.ui.DisplayPanel list = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open("115513002");
+        assertTrue(DesktopModules.waitForCell(list, made));
+        DesktopModules.selectRowWith(list.getOperationTable()[0], made);
+        DesktopModules.click(list.getToolbarPanel(), "删除", false);
+        assertEquals(Arrays.asList("确定要将选中的1条数据删除吗？", "已删除！"), DesktopModules.answer(2));
+        assertEquals(Arrays.asList("0.0 0 0"), TestDatabase.column("select b.use_money || ' ' || (select count(*) from"
+                + " plan_voucher where origin_model = 2) || ' ' || (select count(*) from pay_voucher where voucher_no = ?)"
+                + " from gl_balance b where b.sum_id = 'SUM6302'", new Object[] { made }));
     }
 
     private SalaryCodeCheckDialog check() throws Exception {
@@ -112,7 +126,7 @@ public class SalaryCodeCheckTest {
         write(folder.getRoot(), "structure.txt", "voucher_no^凭证号\nen_code^单位编码\nbs_code^功能分类\npay_money^实发工资\n" + columns);
         write(folder.getRoot(), "codeCheck.txt", "@en_code\nJY01^教育局\n");
         final File data = write(folder.getRoot(), "salary.txt", lines);
-        final FModulePanel panel = DesktopModules.open("115513001");
+        panel = (SalaryInterfacePanel) DesktopModules.open("115513001");
         DesktopModules.click(panel, "打开文件..", false);
         DesktopModules.choose(data);
         DesktopModules.click(panel, "预导入", true);
