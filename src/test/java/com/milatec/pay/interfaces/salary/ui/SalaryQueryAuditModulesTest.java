@@ -109,15 +109,7 @@ public class SalaryQueryAuditModulesTest {
         assertTrue(DesktopModules.waitForCell(panel, "SQ2026-0006"));
         DesktopModules.click(panel.getToolbarPanel(), "修改支付方式", false);
         assertEquals(Collections.singletonList("请选择要修改的支付申请！"), DesktopModules.answer(1));
-        DesktopModules.selectRowWith(panel.getOperationTable()[0], "SQ2026-0006");
-        DesktopModules.click(panel.getToolbarPanel(), "修改支付方式", false);
-        java.awt.Container dialog = DesktopModules.dialog("请选择结算方式");
-        DesktopModules.click(dialog, "...", false);
-        java.awt.Container tree = DesktopModules.dialog("结算方式");
-        DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(tree, javax.swing.JTree.class), "0 ");
-        DesktopModules.click(tree, "确定", true);
-        DesktopModules.click(dialog, "确定", false);
-        assertTrue(DesktopModules.shows("提示", "修改成功！"));
+        modify(panel, "SQ2026-0006", "修改支付方式", "请选择结算方式", "结算方式", "0 ");
         // the request keeps its pay mode (集中支付, code 0) and the change is logged at its node
         assertEquals(Collections.singletonList("0 N002 修改bap或pm"), TestDatabase.column("select v.pm_code || ' ' || l.node_id"
                 + " || ' ' || l.operation_remark from vw_pay_voucher v, sys_wf_complete_tasks l where v.id = 'PV0006'"
@@ -126,17 +118,7 @@ public class SalaryQueryAuditModulesTest {
 
     @Test
     public void aSalaryRequestGetsTheSalaryClearingAccount() throws Exception {
-        com.milatec.pay.common.ui.DisplayPanel panel = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open("115512003");
-        assertTrue(DesktopModules.waitForCell(panel, "SQ2026-6301"));
-        DesktopModules.selectRowWith(panel.getOperationTable()[0], "SQ2026-6301");
-        DesktopModules.click(panel.getToolbarPanel(), "修改清算账户", false);
-        java.awt.Container dialog = DesktopModules.dialog("修改");
-        DesktopModules.click(dialog, "...", false);
-        java.awt.Container tree = DesktopModules.dialog("清算账户");
-        DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(tree, javax.swing.JTree.class), "21901");
-        DesktopModules.click(tree, "确定", true);
-        DesktopModules.click(dialog, "确定", false);
-        assertTrue(DesktopModules.shows("提示", "修改成功！"));
+        modify(DesktopModules.open("115512003"), "SQ2026-6301", "修改清算账户", "修改", "清算账户", "21901");
         // the request draws on the salary budget through the salary clearing account now
         assertEquals(Collections.singletonList("21901 SUM6302"), TestDatabase.column("select v.bac_code || ' ' || d.fromctrlid"
                 + " from vw_pay_voucher v, gl_bus_voucher_detail d where v.id = 'PV6301' and d.vou_id = v.id", null));
@@ -146,21 +128,27 @@ public class SalaryQueryAuditModulesTest {
     public void bothRequestListsChangeTheRequestsPayAccount() throws Exception {
         String[][] cases = { { "115512003", "SQ2026-6301", "PV6301" }, { "115513002", "SQ2026-6301", "PV6301" } };
         for (int i = 0; i < cases.length; i++) {
-            com.milatec.pay.common.ui.DisplayPanel panel = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open(cases[i][0]);
-            assertTrue(DesktopModules.waitForCell(panel, cases[i][1]));
-            DesktopModules.selectRowWith(panel.getOperationTable()[0], cases[i][1]);
-            DesktopModules.click(panel.getToolbarPanel(), "修改付款账户", false);
-            java.awt.Container dialog = DesktopModules.dialog("请选择支付账户");
-            DesktopModules.click(dialog, "...", false);
-            java.awt.Container tree = DesktopModules.dialog("财政零余额账户");
-            DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(tree, javax.swing.JTree.class), "11901");
-            DesktopModules.click(tree, "确定", true);
-            DesktopModules.click(dialog, "确定", false);
-            assertTrue(cases[i][0], DesktopModules.shows("提示", "修改成功！"));
+            modify(DesktopModules.open(cases[i][0]), cases[i][1], "修改付款账户", "请选择支付账户", "财政零余额账户", "11901");
             // the change is logged at the request's node (the pay account is no element of COA001: its ccid stays)
             assertTrue(TestDatabase.column("select node_id from sys_wf_complete_tasks where entity_id = ?"
                     + " and operation_remark = '修改bap或pm'", new Object[] { cases[i][2] }).contains("N002"));
             DesktopModules.closeDialogs();
         }
+    }
+
+    /** Selects the listed row, presses the button and chooses the code in the tree of the dialog it opens. */
+    private static void modify(FModulePanel module, String row, String button, String title, String tree, String code)
+            throws Exception {
+        com.milatec.pay.common.ui.DisplayPanel panel = (com.milatec.pay.common.ui.DisplayPanel) module;
+        assertTrue(DesktopModules.waitForCell(panel, row));
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], row);
+        DesktopModules.click(panel.getToolbarPanel(), button, false);
+        java.awt.Container dialog = DesktopModules.dialog(title);
+        DesktopModules.click(dialog, "...", false);
+        java.awt.Container choose = DesktopModules.dialog(tree);
+        DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(choose, javax.swing.JTree.class), code);
+        DesktopModules.click(choose, "确定", true);
+        DesktopModules.click(dialog, "确定", false);
+        assertTrue(button, DesktopModules.shows("提示", "修改成功！"));
     }
 }
