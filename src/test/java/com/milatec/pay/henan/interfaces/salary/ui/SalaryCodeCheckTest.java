@@ -30,6 +30,9 @@ public class SalaryCodeCheckTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    /** The module as check() opened it, its list pre-imported. */
+    private SalaryInterfacePanel panel;
+
     @After
     public void closeDialogs() {
         DesktopModules.closeDialogs();
@@ -63,22 +66,67 @@ public class SalaryCodeCheckTest {
     }
 
     @Test
-    public void budgetCheckAsksForThePayeeAccountBeforeSaving() throws Exception {
+    public void budgetCheckRefusesToSaveWhileARowFailedIt() throws Exception {
         check();
         DesktopModules.closeDialogs();
         FModulePanel panel = DesktopModules.open("115513001");
         DesktopModules.click(panel, "指标检查", false);
+        assertEquals(Arrays.asList("指标检查完毕,请按刷新显示结果！"), DesktopModules.answer(1));
         Container dialog = DesktopModules.dialog("指标检查界面");
         DesktopModules.click(dialog, "数据保存", false);
-        assertTrue(DesktopModules.shows("错误", "请选择收款账户,批次生成工资数据！"));
+        // GZ1002 failed the code check, so no budget matched it (is_flag -2)
+        assertTrue(DesktopModules.shows("错误", "有未通过指标检查的数据存在，请检查！"));
     }
 
-    /** Opens the module, pre-imports a two-line salary file and opens the check dialog and runs its check. */
+    @Test
+    public void budgetCheckMatchesTheBudgetAndSavesTheRequestsOfThePayeeAccount() throws Exception {
+        check("origin_date^工资月份\n", "GZ1101^JY01^GN01^3000^2026-12\n");
+        DesktopModules.closeDialogs();
+        DesktopModules.click(panel, "指标检查", false);
+        assertEquals(Arrays.asList("指标检查完毕,请按刷新显示结果！"), DesktopModules.answer(1));
+        SalaryBudgetCheckDialog dialog = (SalaryBudgetCheckDialog) DesktopModules.dialog("指标检查界面");
+        DesktopModules.click(dialog, "重新检查", false); // 匹配指标
+        assertEquals(Arrays.asList("是否确定删除加速查询指标表,重新匹配指标?", "重新匹配指标完毕，请重新刷新界面！"),
+                DesktopModules.answer(2));
+        DesktopModules.click(dialog, "界面刷新", false);
+        assertTrue(DesktopModules.waitForCell(dialog, "GZ1101"));
+        DesktopModules.click((Container) dialog.getQueryPanel().getSubControl("payee_account_id"), "...", false);
+        Container tree = DesktopModules.dialog("收款账户");
+        DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(tree, javax.swing.JTree.class), "901");
+        DesktopModules.click(tree, "确定", true);
+        DesktopModules.click(dialog, "数据保存", false);
+        assertEquals(Arrays.asList("生成成功！"), DesktopModules.answer(1));
+        // its plan draws on the Henan salary budget (SUM6302); its request (361), paid to the agent bank's salary
+        // account, waits at the input node in a bill of type 327
+        assertEquals(Arrays.asList("SUM6302 3000.0 361 6222000000005901 N002 327"), TestDatabase.column("select p.fromctrlid"
+                + " || ' ' || b.use_money || ' ' || v.billtype_code || ' ' || v.payee_account_no || ' ' || t.next_node_id"
+                + " || ' ' || vb.billtype_code from plan_voucher p, gl_balance b, pay_voucher v, sys_wf_current_tasks t,"
+                + " pay_voucher_bill vb where p.origin_model = 2 and b.sum_id = p.fromctrlid and v.budget_id = p.id"
+                + " and t.entity_id = v.id and vb.id = v.voucher_bill_id", null));
+        DesktopModules.closeDialogs();
+        // 删除 on 工资数据查询审核(河南), which lists the request: request and plan go, the budget is free again
+        String made = (String) TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '361'"
+                + " and payee_account_no = '6222000000005901'", null).get(0);
+        com.milatec.pay.common.ui.DisplayPanel list = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open("115513002");
+        assertTrue(DesktopModules.waitForCell(list, made));
+        DesktopModules.selectRowWith(list.getOperationTable()[0], made);
+        DesktopModules.click(list.getToolbarPanel(), "删除", false);
+        assertEquals(Arrays.asList("确定要将选中的1条数据删除吗？", "已删除！"), DesktopModules.answer(2));
+        assertEquals(Arrays.asList("0.0 0 0"), TestDatabase.column("select b.use_money || ' ' || (select count(*) from"
+                + " plan_voucher where origin_model = 2) || ' ' || (select count(*) from pay_voucher where voucher_no = ?)"
+                + " from gl_balance b where b.sum_id = 'SUM6302'", new Object[] { made }));
+    }
+
     private SalaryCodeCheckDialog check() throws Exception {
-        write(folder.getRoot(), "structure.txt", "voucher_no^凭证号\nen_code^单位编码\nbs_code^功能分类\npay_money^实发工资\n");
+        return check("", "GZ1001^JY01^GN01^1000\nGZ1002^WS09^GN01^2000\n");
+    }
+
+    /** Opens the module, pre-imports a salary file (more columns, its lines) and opens the check dialog and runs its check. */
+    private SalaryCodeCheckDialog check(String columns, String lines) throws Exception {
+        write(folder.getRoot(), "structure.txt", "voucher_no^凭证号\nen_code^单位编码\nbs_code^功能分类\npay_money^实发工资\n" + columns);
         write(folder.getRoot(), "codeCheck.txt", "@en_code\nJY01^教育局\n");
-        final File data = write(folder.getRoot(), "salary.txt", "GZ1001^JY01^GN01^1000\nGZ1002^WS09^GN01^2000\n");
-        final FModulePanel panel = DesktopModules.open("115513001");
+        final File data = write(folder.getRoot(), "salary.txt", lines);
+        panel = (SalaryInterfacePanel) DesktopModules.open("115513001");
         DesktopModules.click(panel, "打开文件..", false);
         DesktopModules.choose(data);
         DesktopModules.click(panel, "预导入", true);
