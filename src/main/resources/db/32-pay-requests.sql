@@ -3,8 +3,8 @@
 
 -- The pay request dialog (PAInputDialog) reads the settlement mode control (source PM: cash or transfer payee
 -- account) and the pay management option control (source of the blankCheck setting, PF) from the input view.
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3201', 'UI115500101_001_1', 'pm_id', 'treeassist', 1, 7, 'pm_id', '结算方式', 1, 1, NULL, NULL, 'PM', 100, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3202', 'UI115500101_001_1', 'pf_id', 'treeassist', 1, 8, 'pf_id', '支付管理选项', 1, 1, NULL, NULL, 'PF', 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3201', 'UI115500101_001_1', 'pm_id', 'treeassist', 1, 7, 'pm_id', '结算方式', 1, 1, NULL, NULL, 'PM', 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3202', 'UI115500101_001_1', 'pf_id', 'treeassist', 1, 8, 'pf_id', '支付管理选项', 1, 1, NULL, NULL, 'PF', 100, 0, 1, NULL);
 -- The option chosen is stored with the request: PF is an element of the requests' chart (COA001), so their ccid carries it
 -- (the imprest reimbursement names the normal fund by its id, the agent bank's bills 一款两票, PF003); the bills made of
 -- requests carry their payee.
@@ -15,27 +15,27 @@ insert into gl_coa_detail (coa_detail_id, coa_id, ele_code, level_num, disp_orde
 
 -- 复制 (PACopyPayEnVoucherDialog) queries the requests of a month by the third query view of the pay request input and
 -- lists them in its third list view.
-INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500101_003_3', 'UI115500101_003_3', '支付凭证登记复制查询', '003', NULL, 4, '支付凭证登记复制查询', 'PAY');
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3203', 'UI115500101_003_3', 'en_id', 'treeassist', 1, 1, 'en_id', '预算单位', 1, 1, NULL, NULL, 'EN', 100, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3204', 'UI115500101_003_3', 'bs_id', 'treeassist', 1, 2, 'bs_id', '功能分类', 1, 1, NULL, NULL, 'BS', 100, 0, 1, NULL);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500101', 'UI115500101_003_3', 3);
-INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500101_002_3', 'UI115500101_002_3', '支付凭证登记复制列表', '002', NULL, 0, '支付凭证登记复制列表', 'PAY');
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3205', 'UI115500101_002_3', 'voucher_no', 'text', 1, 1, 'voucher_no', '申请号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3206', 'UI115500101_002_3', 'create_date', 'text', 1, 2, 'create_date', '录入日期', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3207', 'UI115500101_002_3', 'en_name', 'text', 1, 3, 'en_name', '预算单位', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3208', 'UI115500101_002_3', 'pay_money', 'decimal', 1, 4, 'pay_money', '金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3209', 'UI115500101_002_3', 'payee_account_name', 'text', 1, 5, 'payee_account_name', '收款人全称', 1, 0, NULL, NULL, NULL, 150, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3210', 'UI115500101_002_3', 'pay_summary_name', 'text', 1, 6, 'pay_summary_name', '用途', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500101', 'UI115500101_002_3', 3);
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500101_003_3', 'UI115500101_003_3', '支付凭证登记复制查询', '003', NULL, 4, '支付凭证登记复制查询', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3203', 'UI115500101_003_3', 'en_id', 'treeassist', 1, 1, 'en_id', '预算单位', 1, 1, NULL, NULL, 'EN', 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3204', 'UI115500101_003_3', 'bs_id', 'treeassist', 1, 2, 'bs_id', '功能分类', 1, 1, NULL, NULL, 'BS', 100, 0, 1, NULL);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500101', 'UI115500101_003_3', 3);
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500101_002_3', 'UI115500101_002_3', '支付凭证登记复制列表', '002', NULL, 0, '支付凭证登记复制列表', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3205', 'UI115500101_002_3', 'voucher_no', 'text', 1, 1, 'voucher_no', '申请号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3206', 'UI115500101_002_3', 'create_date', 'text', 1, 2, 'create_date', '录入日期', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3207', 'UI115500101_002_3', 'en_name', 'text', 1, 3, 'en_name', '预算单位', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3208', 'UI115500101_002_3', 'pay_money', 'decimal', 1, 4, 'pay_money', '金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3209', 'UI115500101_002_3', 'payee_account_name', 'text', 1, 5, 'payee_account_name', '收款人全称', 1, 0, NULL, NULL, NULL, 150, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3210', 'UI115500101_002_3', 'pay_summary_name', 'text', 1, 6, 'pay_summary_name', '用途', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500101', 'UI115500101_002_3', 3);
 
 -- The pay request input prints its requests (the print passes them on, PAPayVoucherPrintAction) and sends them on to
 -- the audit (PAAuditAction).
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3201', 'A3201', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPayVoucherPrintAction', NULL, 'NEXT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3201', 'A3201', '115500101', 8, '打印', '打印');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3202', 'A0008', '115500101', 9, '送审', '送审');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3201', 'A3201', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPayVoucherPrintAction', NULL, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3201', 'A3201', '115500101', 8, '打印', '打印');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3202', 'A0008', '115500101', 9, '送审', '送审');
 
 -- The pay request input lists requests (vouchers): their number stands first, the number of their voucher bill next.
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3211', 'UI115500101_002_1', 'voucher_no', 'text', 1, 0, 'voucher_no', '申请号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3211', 'UI115500101_002_1', 'voucher_no', 'text', 1, 0, 'voucher_no', '申请号', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
 
 -- Two requests waiting at the pay request input (node N002 of the voucher flow WF001) on the quota SUM0001.
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
@@ -71,20 +71,20 @@ insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_n
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3204', 'WF3201', 'PV3204', 'N3204', 'N3204', 'N3202', 'NEXT', 'U001', '送审', '2026-03-21 10:00:00');
 
 -- Further actions of the pay request input (requests at N002) and of the request audit (requests at N003).
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3202', 'A3202', '作废', 1, 'com.milatec.pay.centerpay.ui.action.PADesertAction', NULL, 'DISCARD', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3203', 'A3203', '直接录入', 1, 'com.milatec.pay.centerpay.ui.action.PADirectInputAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3204', 'A3204', '参照录入', 1, 'com.milatec.pay.centerpay.ui.action.PAControlInputRetrieveAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3205', 'A3205', '隐藏查询', 1, 'com.milatec.pay.common.action.HideQueryAreaAction', NULL, NULL, 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3206', 'A3206', '审核确认', 1, 'com.milatec.pay.centerpay.ui.action.PACheckAction', NULL, 'NEXT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3207', 'A3207', '撤销审核', 1, 'com.milatec.pay.centerpay.ui.action.PACheckCancelAction', NULL, 'RECALL', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3208', 'A3208', '打印', 1, 'com.milatec.pay.common.action.CommonPrintAction', NULL, NULL, 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3203', 'A3202', '115500101', 10, '作废', '作废');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3204', 'A3203', '115500101', 11, '直接录入', '直接录入');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3205', 'A3204', '115500101', 12, '参照录入', '参照录入');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3206', 'A3205', '115500101', 13, '隐藏查询', '隐藏查询');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3207', 'A3206', '115500102', 8, '审核确认', '审核确认');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3208', 'A3207', '115500102', 9, '撤销审核', '撤销审核');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3209', 'A3208', '115500102', 10, '打印', '打印');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3202', 'A3202', '作废', 1, 'com.milatec.pay.centerpay.ui.action.PADesertAction', NULL, 'DISCARD', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3203', 'A3203', '直接录入', 1, 'com.milatec.pay.centerpay.ui.action.PADirectInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3204', 'A3204', '参照录入', 1, 'com.milatec.pay.centerpay.ui.action.PAControlInputRetrieveAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3205', 'A3205', '隐藏查询', 1, 'com.milatec.pay.common.action.HideQueryAreaAction', NULL, NULL, 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3206', 'A3206', '审核确认', 1, 'com.milatec.pay.centerpay.ui.action.PACheckAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3207', 'A3207', '撤销审核', 1, 'com.milatec.pay.centerpay.ui.action.PACheckCancelAction', NULL, 'RECALL', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3208', 'A3208', '打印', 1, 'com.milatec.pay.common.action.CommonPrintAction', NULL, NULL, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3203', 'A3202', '115500101', 10, '作废', '作废');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3204', 'A3203', '115500101', 11, '直接录入', '直接录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3205', 'A3204', '115500101', 12, '参照录入', '参照录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3206', 'A3205', '115500101', 13, '隐藏查询', '隐藏查询');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3207', 'A3206', '115500102', 8, '审核确认', '审核确认');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3208', 'A3207', '115500102', 9, '撤销审核', '撤销审核');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3209', 'A3208', '115500102', 10, '打印', '打印');
 
 -- 明细 (PADetailDialog, PNBGlBlance.getAscendSumTypeList) traces a request back to its budget through the budget sum
 -- type named by the parameter PAY_BUDGET_SUMTYPECODE (经费控制指标 635) and the approved budget type 631.
@@ -129,38 +129,38 @@ insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_n
 
 -- The refund inputs work on the refund bills they list: 修改 loads a bill's refund (PARefundNoticeModifyAction),
 -- 删除 deletes the bill with its refunds (PARefundNoticeDeleteAction), 送审 passes them on (PARefundCheckAction).
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3209', 'A3209', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeModifyAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3210', 'A3210', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeDeleteAction', NULL, 'DELETE', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3211', 'A3211', '送审', 1, 'com.milatec.pay.centerpay.ui.action.PARefundCheckAction', NULL, 'NEXT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3210', 'A3211', '115500301', 6, '送审', '送审');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3211', 'A3211', '115500302', 6, '送审', '送审');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3209', 'A3209', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeModifyAction', NULL, 'EDIT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3210', 'A3210', '删除', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeDeleteAction', NULL, 'DELETE', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3211', 'A3211', '送审', 1, 'com.milatec.pay.centerpay.ui.action.PARefundCheckAction', NULL, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3210', 'A3211', '115500301', 6, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3211', 'A3211', '115500302', 6, '送审', '送审');
 
 -- 授权支付申请录入 (115500106): accredited pay requests entered on the quotas (PAAccreditInputDialog), in the views of
 -- the pay request input, waiting at the input node of the accredited flow.
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500106', '115500106', '授权支付申请录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAInputPayVoucherBillPanel', 'PayArg=billtype_code@202', '1');
-INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M01', '115500106', 6, '授权支付申请录入');
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500106', 'UI115500101_002_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500106', 'UI115500101_002_2', 2);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500106', 'UI115500101_003_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500106', 'UI115500101_003_2', 2);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500106', 'UI115500101_001_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500106', 'UI115500101_004_1', 1);
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500106', '001', 1, '待处理');
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500106', '002', 2, '已处理');
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500106', '003', 3, '被退回');
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500106', '115500106', '授权支付申请录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAInputPayVoucherBillPanel', 'PayArg=billtype_code@202', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M01', '115500106', 6, '授权支付申请录入');
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500106', 'UI115500101_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500106', 'UI115500101_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500106', 'UI115500101_003_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500106', 'UI115500101_003_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500106', 'UI115500101_001_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500106', 'UI115500101_004_1', 1);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500106', '001', 1, '待处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500106', '002', 2, '已处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500106', '003', 3, '被退回');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500106', 'N3204', 'WF3201');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3212', 'A3212', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditControlInputAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3213', 'A3213', '直接录入', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditInputAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3214', 'A3214', '参照录入', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditRetrieveAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3215', 'A3215', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyAccreditAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3212', 'A3212', '115500106', 1, '录入', '录入');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3213', 'A3213', '115500106', 2, '直接录入', '直接录入');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3214', 'A3214', '115500106', 3, '参照录入', '参照录入');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3215', 'A3215', '115500106', 4, '修改', '修改');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3216', 'A0003', '115500106', 5, '删除', '删除');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3217', 'A0008', '115500106', 6, '送审', '送审');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3218', 'A0006', '115500106', 7, '流程日志', '流程日志');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3219', 'A0007', '115500106', 8, '刷新', '刷新');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3212', 'A3212', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditControlInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3213', 'A3213', '直接录入', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3214', 'A3214', '参照录入', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditRetrieveAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3215', 'A3215', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyAccreditAction', NULL, 'EDIT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3212', 'A3212', '115500106', 1, '录入', '录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3213', 'A3213', '115500106', 2, '直接录入', '直接录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3214', 'A3214', '115500106', 3, '参照录入', '参照录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3215', 'A3215', '115500106', 4, '修改', '修改');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3216', 'A0003', '115500106', 5, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3217', 'A0008', '115500106', 6, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3218', 'A0006', '115500106', 7, '流程日志', '流程日志');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3219', 'A0007', '115500106', 8, '刷新', '刷新');
 
 -- An accredited request waiting at its input.
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
@@ -170,8 +170,8 @@ values ('T3209', 'WF3201', 'PAY_VOUCHER', 'PV3209', 'N3201', 'N3204', 'INPUT', '
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3209', 'WF3201', 'PV3209', 'N3204', 'N3201', 'N3204', 'INPUT', 'U001', '录入', '2026-03-24 09:00:00');
 
 -- The pay request input shows the merge factors of its voucher bill type (CallSelectSumFactorAction).
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3218', 'A3218', '合并要素', 1, 'com.milatec.pay.common.action.CallSelectSumFactorAction', NULL, NULL, 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3222', 'A3218', '115500101', 14, '合并要素', '合并要素');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3218', 'A3218', '合并要素', 1, 'com.milatec.pay.common.action.CallSelectSumFactorAction', NULL, NULL, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3222', 'A3218', '115500101', 14, '合并要素', '合并要素');
 -- 合并要素 shows the merge conditions of the pay voucher bills (type 301, the module's busbilltype_code): the unit always,
 -- the agent bank ticked, the function subject offered.
 insert into sys_billsumset (id, billtype_id, ele_code, ele_name, disp_name, disp_type, level_num, level_limit, disp_order, rg_code, set_year) values ('BSS3201', '301', 'EN', '预算单位', '预算单位', -1, 0, -1, 1, '000000', 2026);
@@ -181,67 +181,67 @@ insert into sys_billsumset (id, billtype_id, ele_code, ele_name, disp_name, disp
 -- 政府采购支付申请录入 (115500107): government-purchase requests entered on a quota and its contract quota
 -- (PAGovInputDialog; the contract quotas are of the control sum type the argument control names), at the input node of
 -- the voucher flow, in the views of the pay request input.
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500107', '115500107', '政府采购支付申请录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAInputPayVoucherBillPanel', 'PayArg=billtype_code@361|busbilltype_code@301|control@661', '1');
-INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M01', '115500107', 7, '政府采购支付申请录入');
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500107', 'UI115500101_002_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500107', 'UI115500101_002_2', 2);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500107', 'UI115500101_003_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500107', 'UI115500101_003_2', 2);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500107', 'UI115500101_001_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500107', 'UI115500101_004_1', 1);
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500107', '001', 1, '待处理');
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500107', '002', 2, '已处理');
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500107', '003', 3, '被退回');
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500107', '115500107', '政府采购支付申请录入', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAInputPayVoucherBillPanel', 'PayArg=billtype_code@361|busbilltype_code@301|control@661', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M01', '115500107', 7, '政府采购支付申请录入');
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500107', 'UI115500101_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500107', 'UI115500101_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500107', 'UI115500101_003_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500107', 'UI115500101_003_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500107', 'UI115500101_001_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500107', 'UI115500101_004_1', 1);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500107', '001', 1, '待处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500107', '002', 2, '已处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500107', '003', 3, '被退回');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500107', 'N002', 'WF001');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3216', 'A3216', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PAGovInputAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3217', 'A3217', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyGovAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3220', 'A3216', '115500107', 1, '录入', '录入');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3221', 'A3217', '115500107', 2, '修改', '修改');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3240', 'A0003', '115500107', 3, '删除', '删除');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3241', 'A0008', '115500107', 4, '送审', '送审');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3242', 'A0006', '115500107', 5, '流程日志', '流程日志');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3243', 'A0007', '115500107', 6, '刷新', '刷新');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3216', 'A3216', '录入', 1, 'com.milatec.pay.centerpay.ui.action.PAGovInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3217', 'A3217', '修改', 1, 'com.milatec.pay.centerpay.ui.action.PAModifyGovAction', NULL, 'EDIT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3220', 'A3216', '115500107', 1, '录入', '录入');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3221', 'A3217', '115500107', 2, '修改', '修改');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3240', 'A0003', '115500107', 3, '删除', '删除');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3241', 'A0008', '115500107', 4, '送审', '送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3242', 'A0006', '115500107', 5, '流程日志', '流程日志');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3243', 'A0007', '115500107', 6, '刷新', '刷新');
 insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_code, set_year) values ('ST3203', '661', '政府采购合同额度', 'COA001', '000000', 2026);
 insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM3202', 'ST3203', 'CCID0001', 'COA001', 50000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
 
 -- The refund inputs take a sent refund bill back (PARefundCancelCheckAction) and enter refunds by the paid voucher
 -- (PARefundCenterInputAction) or as a refund notice (PARefundNoticeInputAction).
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3219', 'A3219', '撤销送审', 1, 'com.milatec.pay.centerpay.ui.action.PARefundCancelCheckAction', NULL, 'RECALL', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3220', 'A3220', '按凭证退款', 1, 'com.milatec.pay.centerpay.ui.action.PARefundCenterInputAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3221', 'A3221', '退款通知录入', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeInputAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3223', 'A3219', '115500301', 7, '撤销送审', '撤销送审');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3224', 'A3219', '115500302', 7, '撤销送审', '撤销送审');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3225', 'A3220', '115500301', 8, '按凭证退款', '按凭证退款');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3226', 'A3221', '115500302', 8, '退款通知录入', '退款通知录入');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3219', 'A3219', '撤销送审', 1, 'com.milatec.pay.centerpay.ui.action.PARefundCancelCheckAction', NULL, 'RECALL', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3220', 'A3220', '按凭证退款', 1, 'com.milatec.pay.centerpay.ui.action.PARefundCenterInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3221', 'A3221', '退款通知录入', 1, 'com.milatec.pay.centerpay.ui.action.PARefundNoticeInputAction', NULL, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3223', 'A3219', '115500301', 7, '撤销送审', '撤销送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3224', 'A3219', '115500302', 7, '撤销送审', '撤销送审');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3225', 'A3220', '115500301', 8, '按凭证退款', '按凭证退款');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3226', 'A3221', '115500302', 8, '退款通知录入', '退款通知录入');
 
 -- The pay state query (115500402) stops its node name loaders (PAStopShowNodeNamesAction).
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3222', 'A3222', '停止', 1, 'com.milatec.pay.centerpay.ui.action.PAStopShowNodeNamesAction', NULL, NULL, 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3227', 'A3222', '115500402', 5, '停止', '停止');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3222', 'A3222', '停止', 1, 'com.milatec.pay.centerpay.ui.action.PAStopShowNodeNamesAction', NULL, NULL, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3227', 'A3222', '115500402', 5, '停止', '停止');
 
 -- 退款审核 (115500303): the refund bills sent on from the refund inputs, at the audit node of the refund flow, in the
 -- refund input's views: registered (PAConfirmAction), sent back (PABillReturnAction), printed and the print taken
 -- back (PAPrintAction, PAPrintCancelAction), or the bill undone (PARecallVoucherBillAction). One bill waits there.
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115500303', '115500303', '退款审核', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PARefundmentInputPanel', 'PayArg=is_voucher@1|billtype_codes@381,382|bus_billtype_codes@361,362|busNames@计划退款,指标退款', '1');
-INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M03', '115500303', 16, '退款审核');
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500303', 'UI115500301_002_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500303', 'UI115500301_002_2', 2);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500303', 'UI115500301_003_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500303', 'UI115500301_001_1', 1);
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500303', '001', 1, '待处理');
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500303', '002', 2, '已处理');
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115500303', '003', 3, '被退回');
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115500303', '115500303', '退款审核', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PARefundmentInputPanel', 'PayArg=is_voucher@1|billtype_codes@381,382|bus_billtype_codes@361,362|busNames@计划退款,指标退款', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M03', '115500303', 16, '退款审核');
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500303', 'UI115500301_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500303', 'UI115500301_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500303', 'UI115500301_003_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500303', 'UI115500301_001_1', 1);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500303', '001', 1, '待处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500303', '002', 2, '已处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500303', '003', 3, '被退回');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500303', 'N3213', 'WF3202');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3223', 'A3223', '登记', 1, 'com.milatec.pay.centerpay.ui.action.PAConfirmAction', NULL, 'NEXT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3224', 'A3224', '退回', 1, 'com.milatec.pay.centerpay.ui.action.PABillReturnAction', NULL, 'BACK', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3225', 'A3225', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintAction', NULL, 'NEXT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3226', 'A3226', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintCancelAction', NULL, 'RECALL', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3227', 'A3227', '撤销生成', 1, 'com.milatec.pay.centerpay.ui.action.PARecallVoucherBillAction', NULL, 'RECALL', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3230', 'A3223', '115500303', 1, '登记', '登记');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3231', 'A3224', '115500303', 2, '退回', '退回');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3232', 'A3225', '115500303', 3, '打印', '打印');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3233', 'A3226', '115500303', 4, '取消打印', '取消打印');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3234', 'A3227', '115500303', 5, '撤销生成', '撤销生成');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3236', 'A0007', '115500303', 7, '刷新', '刷新');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3223', 'A3223', '登记', 1, 'com.milatec.pay.centerpay.ui.action.PAConfirmAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3224', 'A3224', '退回', 1, 'com.milatec.pay.centerpay.ui.action.PABillReturnAction', NULL, 'BACK', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3225', 'A3225', '打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3226', 'A3226', '取消打印', 1, 'com.milatec.pay.centerpay.ui.action.PAPrintCancelAction', NULL, 'RECALL', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3227', 'A3227', '撤销生成', 1, 'com.milatec.pay.centerpay.ui.action.PARecallVoucherBillAction', NULL, 'RECALL', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3230', 'A3223', '115500303', 1, '登记', '登记');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3231', 'A3224', '115500303', 2, '退回', '退回');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3232', 'A3225', '115500303', 3, '打印', '打印');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3233', 'A3226', '115500303', 4, '取消打印', '取消打印');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3234', 'A3227', '115500303', 5, '撤销生成', '撤销生成');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3236', 'A0007', '115500303', 7, '刷新', '刷新');
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, rcid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
 values ('VB3204', 'TK2026-3203', 'BAP001', 2026, 'CCID3202', 'RCID0001', '361', -150.00, '000000', 'U001', '2026-03-23 09:00:00', 0, 1, 0, '2026-03-23 10:00:00', 'U001', 0, 0, '设备退款', '6222000000000901', '某某办公用品公司', '工商银行城东支行');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
@@ -259,16 +259,16 @@ values ('RP3202', '362', 'SQZFPZ', '授权支付凭证', 'bill_no@0|check_no@0|p
 
 -- Refund vouchers made from refund notices (PARefundVoucherCreateAction, PARefundVoucherCreateCancelAction) and the
 -- refund confirmation (PARefundBillReturnComfirmAction) on the refund modules' lists.
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3228', 'A3228', '生成凭证', 1, 'com.milatec.pay.centerpay.ui.action.PARefundVoucherCreateAction', NULL, NULL, 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3229', 'A3229', '撤销生成凭证', 1, 'com.milatec.pay.centerpay.ui.action.PARefundVoucherCreateCancelAction', NULL, 'RECALL', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3230', 'A3230', '退款确认', 1, 'com.milatec.pay.centerpay.ui.action.PARefundBillReturnComfirmAction', NULL, NULL, 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3237', 'A3228', '115500302', 10, '生成凭证', '生成凭证');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3238', 'A3229', '115500302', 11, '撤销生成凭证', '撤销生成凭证');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3239', 'A3230', '115500303', 8, '退款确认', '退款确认');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3228', 'A3228', '生成凭证', 1, 'com.milatec.pay.centerpay.ui.action.PARefundVoucherCreateAction', NULL, NULL, 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3229', 'A3229', '撤销生成凭证', 1, 'com.milatec.pay.centerpay.ui.action.PARefundVoucherCreateCancelAction', NULL, 'RECALL', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3230', 'A3230', '退款确认', 1, 'com.milatec.pay.centerpay.ui.action.PARefundBillReturnComfirmAction', NULL, NULL, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3237', 'A3228', '115500302', 10, '生成凭证', '生成凭证');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3238', 'A3229', '115500302', 11, '撤销生成凭证', '撤销生成凭证');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3239', 'A3230', '115500303', 8, '退款确认', '退款确认');
 
 -- The request audit with plans (115500103) also passes requests as checked and not yet booked (PAAuditForSZAction).
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3231', 'A3231', '审核通过', 1, 'com.milatec.pay.centerpay.ui.action.PAAuditForSZAction', NULL, 'NEXT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3244', 'A3231', '115500103', 8, '审核通过', '审核通过');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3231', 'A3231', '审核通过', 1, 'com.milatec.pay.centerpay.ui.action.PAAuditForSZAction', NULL, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3244', 'A3231', '115500103', 8, '审核通过', '审核通过');
 
 -- The unit account of 市教育局 (account type 62, owner 001): what the refund dialogs' payee picker (its unit account
 -- page, PAPayeeAccountPanel / EnSelectPanel) offers.
@@ -279,10 +279,10 @@ values ('PA3201', '321', '321', '市教育局零余额账户', 1, 1, 1, 'PA3201'
 -- (PARefundVoucherAgentSaveAction) registers a refund agent bill's receipt, 工资退款回单登记
 -- (PARefundSalaryAgentSaveAction) a salary refund's, filling the empty fields of its vouchers from the rule the
 -- module's currentName names. The receipt carries the id of its agent bill; its details name their vouchers.
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3232', 'A3232', '退款凭证回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundVoucherAgentSaveAction', NULL, 'NEXT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3233', 'A3233', '工资退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundSalaryAgentSaveAction', NULL, 'NEXT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3245', 'A3232', '115500215', 4, '退款凭证回单登记', '退款凭证回单登记');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3246', 'A3233', '115500215', 5, '工资退款回单登记', '工资退款回单登记');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3232', 'A3232', '退款凭证回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundVoucherAgentSaveAction', NULL, 'NEXT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3233', 'A3233', '工资退款回单登记', 1, 'com.milatec.pay.centerpay.ui.action.PARefundSalaryAgentSaveAction', NULL, 'NEXT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3245', 'A3232', '115500215', 4, '退款凭证回单登记', '退款凭证回单登记');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3246', 'A3233', '115500215', 5, '工资退款回单登记', '工资退款回单登记');
 insert into pl_configure_batch (id, code, name, value, type) values ('RS3201', '321', '工资退款默认要素', '<row><defaultSet><d0><remark>工资退款</remark></d0></defaultSet></row>', 'rule_set');
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
 values ('AB3201', 'HK2026-3201', 2026, -120.00, 'CCID0002', '301', 'BAP001', '000000', 'U001', '2026-03-12 09:00:00', 0, 0, 0, 1, 0, '2026-03-12 09:00:00', 'U001', 0);
@@ -309,14 +309,14 @@ values ('PV3211', 'SQ2026-3211', 2026, 'AB3202', 'AB3202', 'CCID0002', '201', -6
 -- items (pay_salary_detail_interface, by the salary row its vouchers name in budget_id) of the selected bill's
 -- vouchers of the module's salary fund (salary_pf), in the module's third list view. Salary bill ZF2026-3205 and its
 -- receipt HD2026-3205.
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3234', 'A3234', '查看工资单', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditSalaryQueryAction', NULL, NULL, 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3247', 'A3234', '115500211', 16, '查看工资单', '查看工资单');
-INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115500211_002_3', 'UI115500211_002_3', '人员工资明细', '002', NULL, 0, '人员工资明细', 'PAY');
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3212', 'UI115500211_002_3', 'centry', 'text', 1, 1, 'centry', '人员', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3213', 'UI115500211_002_3', 'field_code', 'text', 1, 2, 'field_code', '工资项编码', 1, 0, NULL, NULL, NULL, 90, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3214', 'UI115500211_002_3', 'field_name', 'text', 1, 3, 'field_name', '工资项', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
-INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D3215', 'UI115500211_002_3', 'field_money', 'decimal', 1, 4, 'field_money', '金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115500211', 'UI115500211_002_3', 3);
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3234', 'A3234', '查看工资单', 1, 'com.milatec.pay.centerpay.ui.action.PAAccreditSalaryQueryAction', NULL, NULL, 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3247', 'A3234', '115500211', 16, '查看工资单', '查看工资单');
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500211_002_3', 'UI115500211_002_3', '人员工资明细', '002', NULL, 0, '人员工资明细', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3212', 'UI115500211_002_3', 'centry', 'text', 1, 1, 'centry', '人员', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3213', 'UI115500211_002_3', 'field_code', 'text', 1, 2, 'field_code', '工资项编码', 1, 0, NULL, NULL, NULL, 90, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3214', 'UI115500211_002_3', 'field_name', 'text', 1, 3, 'field_name', '工资项', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3215', 'UI115500211_002_3', 'field_money', 'decimal', 1, 4, 'field_money', '金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500211', 'UI115500211_002_3', 3);
 insert into ele_fund_nature (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PF3201', '032', '032', '工资资金', 1, 1, 1, 'PF3201', '032', '000000', 2026, '2026-01-01 00:00:00');
 insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, pf_id, pf_code, pf_name) values ('CCID3203', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK002', '002', '授权支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'PF3201', '032', '工资资金');
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
@@ -337,16 +337,16 @@ insert into pay_salary_detail_interface (id, salary_interface_id, field_code, fi
 -- type's chart), 逐笔生成 (PACreatePayBillAction, one voucher a request: doUnitType 0), 按结算号生成 and 按场景生成
 -- (PACreatePayBillByCheckNOAction, PACreatePayBillBySpecialWayAction: the ticked requests, kept apart by the module's
 -- specialField and filter arguments). 批量导入 (PABatchPayAction) enters the requests of an Excel file on a plan quota.
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3301', 'A3301', '生成支付凭证', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3302', 'A3302', '逐笔生成', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayBillAction', 'doUnitType=0', 'INPUT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3303', 'A3303', '按结算号生成', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayBillByCheckNOAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3304', 'A3304', '按场景生成', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayBillBySpecialWayAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A3305', 'A3305', '批量导入', 1, 'com.milatec.pay.centerpay.ui.action.PABatchPayAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3301', 'A3301', '115500101', 14, '生成支付凭证', '生成支付凭证');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3302', 'A3302', '115500101', 15, '逐笔生成', '逐笔生成');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3303', 'A3303', '115500101', 16, '按结算号生成', '按结算号生成');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3304', 'A3304', '115500101', 17, '按场景生成', '按场景生成');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B3305', 'A3305', '115500101', 18, '批量导入', '批量导入');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3301', 'A3301', '生成支付凭证', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3302', 'A3302', '逐笔生成', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayBillAction', 'doUnitType=0', 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3303', 'A3303', '按结算号生成', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayBillByCheckNOAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3304', 'A3304', '按场景生成', 1, 'com.milatec.pay.centerpay.ui.action.PACreatePayBillBySpecialWayAction', NULL, 'INPUT', 'PAY');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3305', 'A3305', '批量导入', 1, 'com.milatec.pay.centerpay.ui.action.PABatchPayAction', NULL, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3301', 'A3301', '115500101', 14, '生成支付凭证', '生成支付凭证');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3302', 'A3302', '115500101', 15, '逐笔生成', '逐笔生成');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3303', 'A3303', '115500101', 16, '按结算号生成', '按结算号生成');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3304', 'A3304', '115500101', 17, '按场景生成', '按场景生成');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3305', 'A3305', '115500101', 18, '批量导入', '批量导入');
 
 -- A plan quota whose elements carry the pay account (BAP001), the clearing account (BAC002) and its bank (CB001), and
 -- four requests on it waiting at the pay request input.

@@ -487,25 +487,25 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 -- form) on the authorised pay check panel, 直接支付入账通知书生成 (direct pay vouchers into entry notices of type 348,
 -- which enter the entry notice flow at N465) on the audit panel. Their views are those of 115500104 and 115500102.
 -- Seeded vouchers to try them on: SQ2026-04808 (生成授权支付凭证), SQ2026-04809 (打印), SQ2026-04805 (生成入账通知书).
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115504601', '115504601', '授权支付凭证生成', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditCheckPanel', 'PayArg=busbilltype_code@302', '1');
-INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115504601', 22, '授权支付凭证生成');
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115504602', '115504602', '直接支付入账通知书生成', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAudit', 'PayArg=busbilltype_code@348', '1');
-INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115504602', 23, '直接支付入账通知书生成');
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504601', 'UI115500104_002_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504601', 'UI115500104_003_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504601', 'UI115500104_004_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504601', 'UI115500104_004_2', 2);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504601', 'UI115500104_004_3', 3);
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504601', '001', 1, '待处理');
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504601', '002', 2, '已处理');
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115504601', '115504601', '授权支付凭证生成', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAccreditCheckPanel', 'PayArg=busbilltype_code@302', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M02', '115504601', 22, '授权支付凭证生成');
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115504602', '115504602', '直接支付入账通知书生成', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAudit', 'PayArg=busbilltype_code@348', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M02', '115504602', 23, '直接支付入账通知书生成');
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504601', 'UI115500104_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504601', 'UI115500104_003_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504601', 'UI115500104_004_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504601', 'UI115500104_004_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504601', 'UI115500104_004_3', 3);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115504601', '001', 1, '待处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115504601', '002', 2, '已处理');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504601', 'N003', 'WF001');
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504602', 'UI115500102_002_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504602', 'UI115500102_003_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504602', 'UI115500102_004_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504602', 'UI115500102_004_2', 2);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504602', 'UI115500102_004_3', 3);
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504602', '001', 1, '待处理');
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504602', '002', 2, '已处理');
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504602', 'UI115500102_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504602', 'UI115500102_003_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504602', 'UI115500102_004_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504602', 'UI115500102_004_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504602', 'UI115500102_004_3', 3);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115504602', '001', 1, '待处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115504602', '002', 2, '已处理');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504602', 'N003', 'WF001');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504602', 'N465', 'WF462');
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT348', '348', '入账通知书', 'COA001', 'PAY_ACC_BILL', 'BR002', 'WF462', null, 1, '000000', 2026);
@@ -524,15 +524,15 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 -- 直接支付通知单生成 lists the vouchers the registers' node N003 has done with, as 直接支付入账通知书生成 does, and
 -- makes a notice of type 350 of each (its vouchers carry its id in en_bill_id); a notice enters its own flow (WF491)
 -- at N492. Seeded voucher to try it on: SQ2026-04901.
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115504901', '115504901', '直接支付通知单生成', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAudit', 'PayArg=busbilltype_code@350', '1');
-INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115504901', 24, '直接支付通知单生成');
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_002_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_003_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_004_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_004_2', 2);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504901', 'UI115500102_004_3', 3);
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504901', '001', 1, '待处理');
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504901', '002', 2, '已处理');
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115504901', '115504901', '直接支付通知单生成', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAudit', 'PayArg=busbilltype_code@350', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M02', '115504901', 24, '直接支付通知单生成');
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504901', 'UI115500102_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504901', 'UI115500102_003_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504901', 'UI115500102_004_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504901', 'UI115500102_004_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504901', 'UI115500102_004_3', 3);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115504901', '001', 1, '待处理');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115504901', '002', 2, '已处理');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504901', 'N003', 'WF001');
 insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF491', '491', '直接支付通知单流程', 'PAY_EN_BILL', 1, '000000', 2026);
 insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_node_id, disp_order, rg_code, set_year) values ('N491', 'WF491', '491', '开始', 'START', 'N492', 1, '000000', 2026);
@@ -553,12 +553,12 @@ values ('T4901', 'WF001', 'PAY_VOUCHER', 'PV04901', 'N003', 'N004', 'NEXT', 'CCI
 -- vouchers (pay_en_voucher_interface, by en_bill_id) in as pay vouchers waiting at N003 and deletes the notice and
 -- its details, 删除 only deletes them. Each notice also has its detail among the receipts' details, where the list
 -- finds it. Seeded notices: TZ2026-4901 (接收), TZ2026-4902 (删除).
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115504902', '115504902', '直接支付通知单接收', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectPayBillReceivePanel', 'PayArg=datatype@000000801201', '1');
-INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115504902', 25, '直接支付通知单接收');
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504902', 'UI115500210_002_1', 1);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504902', 'UI115500210_002_2', 2);
-INSERT INTO sys_module_view (module_id, ui_id, disp_order) VALUES ('115504902', 'UI115500210_003_1', 1);
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504902', '001', 1, '待处理');
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115504902', '115504902', '直接支付通知单接收', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PADirectPayBillReceivePanel', 'PayArg=datatype@000000801201', '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M02', '115504902', 25, '直接支付通知单接收');
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504902', 'UI115500210_002_1', 1);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504902', 'UI115500210_002_2', 2);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115504902', 'UI115500210_003_1', 1);
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115504902', '001', 1, '待处理');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504902', 'N003', 'WF001');
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A4903', 'A4903', '接收', 1, 'com.milatec.pay.centerpay.ui.action.PAAdmitPayEnBillAction', null, 'INPUT', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B4903', 'A4903', '115504902', 1, '接收', '接收');
@@ -596,9 +596,9 @@ values ('T4903', 'WF001', 'PAY_VOUCHER_BILL', 'VB4902', 'N001', 'N003', 'INPUT',
 -- notice from its print node N492 to the end of its flow, 取消打印 takes it back, 导出 writes each notice with its
 -- vouchers to an exchange file (export configuration 998). Seeded notices: TZ2026-4951 (to print), TZ2026-4952
 -- (printed).
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115504903', '115504903', '直接支付通知单打印', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAPayEnBillPanel', null, '1');
-INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M02', '115504903', 26, '直接支付通知单打印');
-INSERT INTO sys_module_status (module_id, status_id, display_order, display_title) VALUES ('115504903', '002', 1, '已生成');
+insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115504903', '115504903', '直接支付通知单打印', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAPayEnBillPanel', null, '1');
+insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M02', '115504903', 26, '直接支付通知单打印');
+insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115504903', '002', 1, '已生成');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504903', 'N003', 'WF001');
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115504903', 'N492', 'WF491');
 insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115504903_002_1', 'UI115504903_002_1', '直接支付通知单列表', '002', NULL, 0, '直接支付通知单列表', 'PAY');
