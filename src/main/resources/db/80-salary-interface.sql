@@ -5,15 +5,15 @@
 -- defaultCode argument (001). Without such rows the panel stops with "请配置对应的默认值！". Each rule has its own
 -- code: 删除 (BatchConfigureBusiness) deletes the rules of a code. 保存 fills the salary vouchers' other elements
 -- from the rule chosen (工资默认要素).
-INSERT INTO pl_configure_batch (id, code, name, value, type) VALUES ('RS2101', '001', '工资默认要素', '<row><defaultSet><d0><pk_id>PK002</pk_id><pk_code>002</pk_code><pk_name>授权支付</pk_name><pm_id>PM001</pm_id><pm_code>0</pm_code><pm_name>集中支付</pm_name><pb_id>PB001</pb_id><pb_code>001</pb_code><pb_name>工商银行城东支行</pb_name><gb_id>GB001</gb_id><gb_code>0</gb_code><gb_name>非政府采购</gb_name><bis_id>BIS001</bis_id><bis_code>01</bis_code><bis_name>年初预算</bis_name><bsi_id>BSI6301</bsi_id><bsi_code>30101</bsi_code><bsi_name>基本工资</bsi_name></d0></defaultSet></row>', 'rule_set');
-INSERT INTO pl_configure_batch (id, code, name, value, type) VALUES ('RS2102', '002', '工资默认要素(年终)', NULL, 'rule_set');
+insert into pl_configure_batch (id, code, name, value, type) values ('RS2101', '001', '工资默认要素', '<row><defaultSet><d0><pk_id>PK002</pk_id><pk_code>002</pk_code><pk_name>授权支付</pk_name><pm_id>PM001</pm_id><pm_code>0</pm_code><pm_name>集中支付</pm_name><pb_id>PB001</pb_id><pb_code>001</pb_code><pb_name>工商银行城东支行</pb_name><gb_id>GB001</gb_id><gb_code>0</gb_code><gb_name>非政府采购</gb_name><bis_id>BIS001</bis_id><bis_code>01</bis_code><bis_name>年初预算</bis_name><bsi_id>BSI6301</bsi_id><bsi_code>30101</bsi_code><bsi_name>基本工资</bsi_name></d0></defaultSet></row>', 'rule_set');
+insert into pl_configure_batch (id, code, name, value, type) values ('RS2102', '002', '工资默认要素(年终)', NULL, 'rule_set');
 
 -- Two salary rows the panel's list (is_flag 0, is_valid 1, pay_money <> 0) shows.
-INSERT INTO pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, balance_type, en_id, en_code, en_name,
+insert into pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, balance_type, en_id, en_code, en_name,
     bs_id, bs_name, mk_id, mk_name, pk_code, pk_name, bap_name, payee_account_name, payee_account_no, create_date)
     VALUES ('SI2101', 'GZ0001', 2026, '000000', 12500.00, '12月工资', 1, 0, 2, 'EN001', '001', '示范单位一',
     'BS001', '行政运行', 'MK001', '一般预算', '01', '直接支付', '基本工资', '示范单位一工资户', '6222000000000001', '2026-12-01');
-INSERT INTO pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, balance_type, en_id, en_code, en_name,
+insert into pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, balance_type, en_id, en_code, en_name,
     bs_id, bs_name, mk_id, mk_name, pk_code, pk_name, bap_name, payee_account_name, payee_account_no, create_date)
     VALUES ('SI2102', 'GZ0002', 2026, '000000', 8300.50, '12月津贴', 1, 0, 2, 'EN001', '001', '示范单位一',
     'BS001', '行政运行', 'MK001', '一般预算', '01', '直接支付', '津贴补贴', '示范单位一工资户', '6222000000000001', '2026-12-01');
@@ -46,18 +46,18 @@ insert into sys_module_status (module_id, status_id, display_order, display_titl
 -- The salary actions on the lists they work on: the requests' pay account, clearing account and pay mode are changed on
 -- the salary request lists (工资数据查询审核 and its Henan one); the Henan account pairing (SalaryBankManageDialog) is
 -- offered by the Henan salary interface.
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8001', 'A8001', '修改付款账户', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBapAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8001', 'A8001', '115512003', 4, '修改付款账户', '修改付款账户');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8002', 'A8002', '修改清算账户', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBacAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8002', 'A8002', '115512003', 5, '修改清算账户', '修改清算账户');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8003', 'A8003', '修改支付方式', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyPMAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8003', 'A8003', '115512003', 6, '修改支付方式', '修改支付方式');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8004', 'A8004', '修改付款账户', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyBapAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8004', 'A8004', '115513002', 3, '修改付款账户', '修改付款账户');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8005', 'A8005', '修改支付方式', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyPMAction', NULL, 'EDIT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8005', 'A8005', '115513002', 4, '修改支付方式', '修改支付方式');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A8006', 'A8006', '账户对应', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.SalaryManageSaveAction', NULL, 'INPUT', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B8006', 'A8006', '115513001', 6, '账户对应', '账户对应');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A8001', 'A8001', '修改付款账户', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBapAction', NULL, 'EDIT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8001', 'A8001', '115512003', 4, '修改付款账户', '修改付款账户');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A8002', 'A8002', '修改清算账户', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyBacAction', NULL, 'EDIT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8002', 'A8002', '115512003', 5, '修改清算账户', '修改清算账户');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A8003', 'A8003', '修改支付方式', 1, 'com.milatec.pay.interfaces.salary.ui.action.ModifyPMAction', NULL, 'EDIT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8003', 'A8003', '115512003', 6, '修改支付方式', '修改支付方式');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A8004', 'A8004', '修改付款账户', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyBapAction', NULL, 'EDIT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8004', 'A8004', '115513002', 3, '修改付款账户', '修改付款账户');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A8005', 'A8005', '修改支付方式', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyPMAction', NULL, 'EDIT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8005', 'A8005', '115513002', 4, '修改支付方式', '修改支付方式');
+insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A8006', 'A8006', '账户对应', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.SalaryManageSaveAction', NULL, 'INPUT', 'PAY');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8006', 'A8006', '115513001', 6, '账户对应', '账户对应');
 
 -- 指标检查 of 工资数据接口 (SalaryBudgetCheckDialog.getWhere): the salary budget filter values of the filter elements
 -- (filtELEs); a value of several codes adds no condition.
