@@ -11,11 +11,11 @@ insert into pl_configure_batch (id, code, name, value, type) values ('RS2102', '
 -- Two salary rows the panel's list (is_flag 0, is_valid 1, pay_money <> 0) shows.
 insert into pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, balance_type, en_id, en_code, en_name,
     bs_id, bs_name, mk_id, mk_name, pk_code, pk_name, bap_name, payee_account_name, payee_account_no, create_date)
-    VALUES ('SI2101', 'GZ0001', 2026, '000000', 12500.00, '12月工资', 1, 0, 2, 'EN001', '001', '示范单位一',
+    values ('SI2101', 'GZ0001', 2026, '000000', 12500.00, '12月工资', 1, 0, 2, 'EN001', '001', '示范单位一',
     'BS001', '行政运行', 'MK001', '一般预算', '01', '直接支付', '基本工资', '示范单位一工资户', '6222000000000001', '2026-12-01');
 insert into pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid, is_flag, balance_type, en_id, en_code, en_name,
     bs_id, bs_name, mk_id, mk_name, pk_code, pk_name, bap_name, payee_account_name, payee_account_no, create_date)
-    VALUES ('SI2102', 'GZ0002', 2026, '000000', 8300.50, '12月津贴', 1, 0, 2, 'EN001', '001', '示范单位一',
+    values ('SI2102', 'GZ0002', 2026, '000000', 8300.50, '12月津贴', 1, 0, 2, 'EN001', '001', '示范单位一',
     'BS001', '行政运行', 'MK001', '一般预算', '01', '直接支付', '津贴补贴', '示范单位一工资户', '6222000000000001', '2026-12-01');
 
 -- The salary vouchers (授权支付凭证 362) draw on the budget of the unit's salary: its economic class 基本工资 and
