@@ -1952,7 +1952,7 @@ INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0093', 'A0093', '删除', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.PADeletePlanAndPayAction', NULL, 'DELETE', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00176', 'A0093', '115513002', 3, '删除', '删除');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0094', 'A0094', '取消生成', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.PASalaryCreateCancelAction', NULL, 'RECALL', 'PAY');
-INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00177', 'A0094', '115513001', 4, '取消生成', '取消生成');
+INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00177', 'A0094', '115513003', 1, '取消生成', '取消生成');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00178', 'A0007', '115513001', 5, '刷新', '刷新');
 
 -- SalaryQueryAuditPanel 工资数据查询审核(河南)

@@ -137,7 +137,7 @@ public class SalaryQueryAuditModulesTest {
     }
 
     /** Selects the listed row, presses the button and chooses the code in the tree of the dialog it opens. */
-    private static void modify(FModulePanel module, String row, String button, String title, String tree, String code)
+    public static void modify(FModulePanel module, String row, String button, String title, String tree, String code)
             throws Exception {
         com.milatec.pay.common.ui.DisplayPanel panel = (com.milatec.pay.common.ui.DisplayPanel) module;
         assertTrue(DesktopModules.waitForCell(panel, row));

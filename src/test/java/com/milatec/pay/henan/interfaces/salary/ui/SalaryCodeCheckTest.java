@@ -80,22 +80,7 @@ public class SalaryCodeCheckTest {
 
     @Test
     public void budgetCheckMatchesTheBudgetAndSavesTheRequestsOfThePayeeAccount() throws Exception {
-        check("origin_date^工资月份\n", "GZ1101^JY01^GN01^3000^2026-12\n");
-        DesktopModules.closeDialogs();
-        DesktopModules.click(panel, "指标检查", false);
-        assertEquals(Arrays.asList("指标检查完毕,请按刷新显示结果！"), DesktopModules.answer(1));
-        SalaryBudgetCheckDialog dialog = (SalaryBudgetCheckDialog) DesktopModules.dialog("指标检查界面");
-        DesktopModules.click(dialog, "重新检查", false); // 匹配指标
-        assertEquals(Arrays.asList("是否确定删除加速查询指标表,重新匹配指标?", "重新匹配指标完毕，请重新刷新界面！"),
-                DesktopModules.answer(2));
-        DesktopModules.click(dialog, "界面刷新", false);
-        assertTrue(DesktopModules.waitForCell(dialog, "GZ1101"));
-        DesktopModules.click((Container) dialog.getQueryPanel().getSubControl("payee_account_id"), "...", false);
-        Container tree = DesktopModules.dialog("收款账户");
-        DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(tree, javax.swing.JTree.class), "901");
-        DesktopModules.click(tree, "确定", true);
-        DesktopModules.click(dialog, "数据保存", false);
-        assertEquals(Arrays.asList("生成成功！"), DesktopModules.answer(1));
+        generate();
         // its plan draws on the Henan salary budget (SUM6302); its request (361), paid to the agent bank's salary
         // account, waits at the input node in a bill of type 327
         assertEquals(Arrays.asList("SUM6302 3000.0 361 6222000000005901 N002 327"), TestDatabase.column("select p.fromctrlid"
@@ -115,6 +100,51 @@ public class SalaryCodeCheckTest {
         assertEquals(Arrays.asList("0.0 0 0"), TestDatabase.column("select b.use_money || ' ' || (select count(*) from"
                 + " plan_voucher where origin_model = 2) || ' ' || (select count(*) from pay_voucher where voucher_no = ?)"
                 + " from gl_balance b where b.sum_id = 'SUM6302'", new Object[] { made }));
+    }
+
+    @Test
+    public void theSalaryBillListChangesThePayAccountOfAGeneratedBillAndCancelsIt() throws Exception {
+        generate();
+        DesktopModules.closeDialogs();
+        String[] bill = ((String) TestDatabase.column("select bill_no || ' ' || id from pay_voucher_bill"
+                + " where billtype_code = '327'", null).get(0)).split(" ");
+        com.milatec.pay.common.ui.DisplayPanel list = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open("115513003");
+        assertTrue(DesktopModules.waitForCell(list, bill[0]));
+        DesktopModules.click(list.getToolbarPanel(), "取消生成", false);
+        assertEquals(Arrays.asList("请选择要撤销打印的数据！"), DesktopModules.answer(1));
+        com.milatec.pay.interfaces.salary.ui.SalaryQueryAuditModulesTest.modify(list, bill[0], "修改付款账户", "请选择支付账户",
+                "财政零余额账户", "11901");
+        // bill and request are paid from the chosen account now
+        assertEquals(Arrays.asList("11901 11901"), TestDatabase.column("select b.bap_code || ' ' || v.bap_code from"
+                + " vw_pay_voucher_bill b, vw_pay_voucher v where v.voucher_bill_id = b.id and b.id = ?", new Object[] { bill[1] }));
+        DesktopModules.selectRowWith(list.getOperationTable()[0], bill[0]);
+        DesktopModules.click(list.getToolbarPanel(), "取消生成", false);
+        assertEquals(Arrays.asList("撤销成功！"), DesktopModules.answer(1));
+        // the bill is gone with its task, its request waits for a bill again
+        assertEquals(Arrays.asList("0 0 1"), TestDatabase.column("select (select count(*) from pay_voucher_bill where id = ?)"
+                + " || ' ' || (select count(*) from sys_wf_current_tasks where entity_id = ?) || ' ' || count(*) from pay_voucher"
+                + " where billtype_code = '361' and payee_account_no = '6222000000005901' and voucher_bill_id is null",
+                new Object[] { bill[1], bill[1] }));
+    }
+
+    /** Pre-imports a salary row, runs 指标检查 and 重新检查 and saves its requests (数据保存) to the salary account 901. */
+    private void generate() throws Exception {
+        check("origin_date^工资月份\n", "GZ1101^JY01^GN01^3000^2026-12\n");
+        DesktopModules.closeDialogs();
+        DesktopModules.click(panel, "指标检查", false);
+        assertEquals(Arrays.asList("指标检查完毕,请按刷新显示结果！"), DesktopModules.answer(1));
+        SalaryBudgetCheckDialog dialog = (SalaryBudgetCheckDialog) DesktopModules.dialog("指标检查界面");
+        DesktopModules.click(dialog, "重新检查", false); // 匹配指标
+        assertEquals(Arrays.asList("是否确定删除加速查询指标表,重新匹配指标?", "重新匹配指标完毕，请重新刷新界面！"),
+                DesktopModules.answer(2));
+        DesktopModules.click(dialog, "界面刷新", false);
+        assertTrue(DesktopModules.waitForCell(dialog, "GZ1101"));
+        DesktopModules.click((Container) dialog.getQueryPanel().getSubControl("payee_account_id"), "...", false);
+        Container tree = DesktopModules.dialog("收款账户");
+        DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(tree, javax.swing.JTree.class), "901");
+        DesktopModules.click(tree, "确定", true);
+        DesktopModules.click(dialog, "数据保存", false);
+        assertEquals(Arrays.asList("生成成功！"), DesktopModules.answer(1));
     }
 
     private SalaryCodeCheckDialog check() throws Exception {
