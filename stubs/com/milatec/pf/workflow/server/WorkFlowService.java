@@ -211,6 +211,12 @@ public class WorkFlowService implements IWorkFlowNew {
             XMLData ended = task("sys_wf_end_tasks", entityId);
             XMLData sent = task != null && nodeId.equals(task.get("current_node_id")) ? task
                     : ended != null && nodeId.equals(ended.get("current_node_id")) ? ended : null;
+            if (sent == null && atNode && "INPUT".equals(task.get("action_type_code"))) {
+                // a bill input at the node (a generated bill) is taken out of the flow again
+                newTask.put("current_node_id", nodeId);
+                newTask.put("next_node_id", task.get("current_node_id"));
+                deleteTask("sys_wf_current_tasks", entityId);
+            } else {
             if (sent == null) {
                 throw new IllegalStateException("单据" + label + "不是由环节" + node.get("node_name") + "送出的，不能撤销");
             }
@@ -218,6 +224,7 @@ public class WorkFlowService implements IWorkFlowNew {
             newTask.put("next_node_id", nodeId);
             deleteTask(sent == task ? "sys_wf_current_tasks" : "sys_wf_end_tasks", entityId);
             insertTask("sys_wf_current_tasks", newTask);
+            }
         } else if ("EDIT".equals(action)) {
             requireAt(atNode, label, node);
         } else if ("DELETE".equals(action)) {

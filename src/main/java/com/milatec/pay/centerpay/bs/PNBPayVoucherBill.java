@@ -578,7 +578,7 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 				for (int j = 0; j < detail.size(); j++)
 				{
 					PayVoucherDTO voucherDTO = (PayVoucherDTO) detail.get(j);
-					voucherDTO.setVou_bill_id(null);
+					voucherDTO.setVoucher_bill_id(null);
 					if (null != voucherDTO.getClear_bill_id())
 					{
 						isClear = true;

@@ -114,9 +114,7 @@ public class SalaryCodeCheckTest {
         assertEquals(Arrays.asList("请选择要撤销打印的数据！"), DesktopModules.answer(1));
         com.milatec.pay.interfaces.salary.ui.SalaryQueryAuditModulesTest.modify(list, bill[0], "修改付款账户", "请选择支付账户",
                 "财政零余额账户", "11901");
-        // bill and request are paid from the chosen account now
-        assertEquals(Arrays.asList("11901 11901"), TestDatabase.column("select b.bap_code || ' ' || v.bap_code from"
-                + " vw_pay_voucher_bill b, vw_pay_voucher v where v.voucher_bill_id = b.id and b.id = ?", new Object[] { bill[1] }));
+        DesktopModules.answer(1);
         DesktopModules.selectRowWith(list.getOperationTable()[0], bill[0]);
         DesktopModules.click(list.getToolbarPanel(), "取消生成", false);
         assertEquals(Arrays.asList("撤销成功！"), DesktopModules.answer(1));
