@@ -100,29 +100,26 @@ public class SalaryCodeCheckTest {
         assertEquals(Arrays.asList("0.0 0 0"), TestDatabase.column("select b.use_money || ' ' || (select count(*) from"
                 + " plan_voucher where origin_model = 2) || ' ' || (select count(*) from pay_voucher where voucher_no = ?)"
                 + " from gl_balance b where b.sum_id = 'SUM6302'", new Object[] { made }));
-    }
-
-    @Test
-    public void theSalaryBillListChangesThePayAccountOfAGeneratedBillAndCancelsIt() throws Exception {
+        // made again, the request's bill is listed on 工资支付凭证单(河南): its pay account changed, then 取消生成 deletes
+        // it, its request leaves the flow with it and waits for a bill again
         generate();
         DesktopModules.closeDialogs();
-        String[] bill = ((String) TestDatabase.column("select bill_no || ' ' || id from pay_voucher_bill"
-                + " where billtype_code = '327'", null).get(0)).split(" ");
-        com.milatec.pay.common.ui.DisplayPanel list = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open("115513003");
-        assertTrue(DesktopModules.waitForCell(list, bill[0]));
-        DesktopModules.click(list.getToolbarPanel(), "取消生成", false);
+        String[] bill = ((String) TestDatabase.column("select b.bill_no || ' ' || b.id from pay_voucher_bill b, pay_voucher v"
+                + " where v.voucher_bill_id = b.id and v.payee_account_no = '6222000000005901'", null).get(0)).split(" ");
+        com.milatec.pay.common.ui.DisplayPanel bills = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open("115513003");
+        assertTrue(DesktopModules.waitForCell(bills, bill[0]));
+        DesktopModules.click(bills.getToolbarPanel(), "取消生成", false);
         assertEquals(Arrays.asList("请选择要撤销打印的数据！"), DesktopModules.answer(1));
-        com.milatec.pay.interfaces.salary.ui.SalaryQueryAuditModulesTest.modify(list, bill[0], "修改付款账户", "请选择支付账户",
+        com.milatec.pay.interfaces.salary.ui.SalaryQueryAuditModulesTest.modify(bills, bill[0], "修改付款账户", "请选择支付账户",
                 "财政零余额账户", "11901");
         DesktopModules.answer(1);
-        DesktopModules.selectRowWith(list.getOperationTable()[0], bill[0]);
-        DesktopModules.click(list.getToolbarPanel(), "取消生成", false);
+        DesktopModules.selectRowWith(bills.getOperationTable()[0], bill[0]);
+        DesktopModules.click(bills.getToolbarPanel(), "取消生成", false);
         assertEquals(Arrays.asList("撤销成功！"), DesktopModules.answer(1));
-        // the bill is gone with its task, its request waits for a bill again
         assertEquals(Arrays.asList("0 0 1"), TestDatabase.column("select (select count(*) from pay_voucher_bill where id = ?)"
-                + " || ' ' || (select count(*) from sys_wf_current_tasks where entity_id = ?) || ' ' || count(*) from pay_voucher"
-                + " where billtype_code = '361' and payee_account_no = '6222000000005901' and voucher_bill_id is null",
-                new Object[] { bill[1], bill[1] }));
+                + " || ' ' || (select count(*) from sys_wf_current_tasks where bill_id = ? or entity_id = ?) || ' ' || count(*)"
+                + " from pay_voucher where billtype_code = '361' and payee_account_no = '6222000000005901'"
+                + " and voucher_bill_id is null", new Object[] { bill[1], bill[1], bill[1] }));
     }
 
     /** Pre-imports a salary row, runs 指标检查 and 重新检查 and saves its requests (数据保存) to the salary account 901. */
