@@ -216,14 +216,13 @@ public class WorkFlowService implements IWorkFlowNew {
                 newTask.put("current_node_id", nodeId);
                 newTask.put("next_node_id", task.get("current_node_id"));
                 deleteTask("sys_wf_current_tasks", entityId);
-            } else {
-            if (sent == null) {
+            } else if (sent == null) {
                 throw new IllegalStateException("单据" + label + "不是由环节" + node.get("node_name") + "送出的，不能撤销");
-            }
-            newTask.put("current_node_id", cameFrom(entityId, nodeId, wfId));
-            newTask.put("next_node_id", nodeId);
-            deleteTask(sent == task ? "sys_wf_current_tasks" : "sys_wf_end_tasks", entityId);
-            insertTask("sys_wf_current_tasks", newTask);
+            } else {
+                newTask.put("current_node_id", cameFrom(entityId, nodeId, wfId));
+                newTask.put("next_node_id", nodeId);
+                deleteTask(sent == task ? "sys_wf_current_tasks" : "sys_wf_end_tasks", entityId);
+                insertTask("sys_wf_current_tasks", newTask);
             }
         } else if ("EDIT".equals(action)) {
             requireAt(atNode, label, node);
