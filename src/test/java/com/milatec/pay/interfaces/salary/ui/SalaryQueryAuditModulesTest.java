@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Container;
 import java.util.Arrays;
 import java.util.Collections;
 
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
 
+import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
@@ -105,7 +108,7 @@ public class SalaryQueryAuditModulesTest {
 
     @Test
     public void henanRequestsGetTheirPayModeChanged() throws Exception {
-        com.milatec.pay.common.ui.DisplayPanel panel = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open("115513002");
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115513002");
         assertTrue(DesktopModules.waitForCell(panel, "SQ2026-0006"));
         DesktopModules.click(panel.getToolbarPanel(), "修改支付方式", false);
         assertEquals(Collections.singletonList("请选择要修改的支付申请！"), DesktopModules.answer(1));
@@ -139,14 +142,14 @@ public class SalaryQueryAuditModulesTest {
     /** Selects the listed row, presses the button and chooses the code in the tree of the dialog it opens. */
     public static void modify(FModulePanel module, String row, String button, String title, String tree, String code)
             throws Exception {
-        com.milatec.pay.common.ui.DisplayPanel panel = (com.milatec.pay.common.ui.DisplayPanel) module;
+        DisplayPanel panel = (DisplayPanel) module;
         assertTrue(DesktopModules.waitForCell(panel, row));
         DesktopModules.selectRowWith(panel.getOperationTable()[0], row);
         DesktopModules.click(panel.getToolbarPanel(), button, false);
-        java.awt.Container dialog = DesktopModules.dialog(title);
+        Container dialog = DesktopModules.dialog(title);
         DesktopModules.click(dialog, "...", false);
-        java.awt.Container choose = DesktopModules.dialog(tree);
-        DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(choose, javax.swing.JTree.class), code);
+        Container choose = DesktopModules.dialog(tree);
+        DesktopModules.selectRow((JTree) DesktopModules.first(choose, JTree.class), code);
         DesktopModules.click(choose, "确定", true);
         DesktopModules.click(dialog, "确定", false);
         assertTrue(button, DesktopModules.shows("提示", "修改成功！"));

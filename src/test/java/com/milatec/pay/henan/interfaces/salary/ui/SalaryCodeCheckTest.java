@@ -9,6 +9,7 @@ import java.awt.Container;
 import java.io.File;
 import java.util.Arrays;
 
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -16,6 +17,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.interfaces.salary.ui.SalaryQueryAuditModulesTest;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.table.FTable;
@@ -92,7 +95,7 @@ public class SalaryCodeCheckTest {
         // 删除 on 工资数据查询审核(河南), which lists the request: request and plan go, the budget is free again
         String made = (String) TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '361'"
                 + " and payee_account_no = '6222000000005901'", null).get(0);
-        com.milatec.pay.common.ui.DisplayPanel list = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open("115513002");
+        DisplayPanel list = (DisplayPanel) DesktopModules.open("115513002");
         assertTrue(DesktopModules.waitForCell(list, made));
         DesktopModules.selectRowWith(list.getOperationTable()[0], made);
         DesktopModules.click(list.getToolbarPanel(), "删除", false);
@@ -106,11 +109,11 @@ public class SalaryCodeCheckTest {
         DesktopModules.closeDialogs();
         String[] bill = ((String) TestDatabase.column("select b.bill_no || ' ' || b.id from pay_voucher_bill b, pay_voucher v"
                 + " where v.voucher_bill_id = b.id and v.payee_account_no = '6222000000005901'", null).get(0)).split(" ");
-        com.milatec.pay.common.ui.DisplayPanel bills = (com.milatec.pay.common.ui.DisplayPanel) DesktopModules.open("115513003");
+        DisplayPanel bills = (DisplayPanel) DesktopModules.open("115513003");
         assertTrue(DesktopModules.waitForCell(bills, bill[0]));
         DesktopModules.click(bills.getToolbarPanel(), "取消生成", false);
         assertEquals(Arrays.asList("请选择要撤销打印的数据！"), DesktopModules.answer(1));
-        com.milatec.pay.interfaces.salary.ui.SalaryQueryAuditModulesTest.modify(bills, bill[0], "修改付款账户", "请选择支付账户",
+        SalaryQueryAuditModulesTest.modify(bills, bill[0], "修改付款账户", "请选择支付账户",
                 "财政零余额账户", "11901");
         DesktopModules.answer(1);
         DesktopModules.selectRowWith(bills.getOperationTable()[0], bill[0]);
@@ -136,7 +139,7 @@ public class SalaryCodeCheckTest {
         assertTrue(DesktopModules.waitForCell(dialog, "GZ1101"));
         DesktopModules.click((Container) dialog.getQueryPanel().getSubControl("payee_account_id"), "...", false);
         Container tree = DesktopModules.dialog("收款账户");
-        DesktopModules.selectRow((javax.swing.JTree) DesktopModules.first(tree, javax.swing.JTree.class), "901");
+        DesktopModules.selectRow((JTree) DesktopModules.first(tree, JTree.class), "901");
         DesktopModules.click(tree, "确定", true);
         DesktopModules.click(dialog, "数据保存", false);
         assertEquals(Arrays.asList("生成成功！"), DesktopModules.answer(1));
