@@ -25,6 +25,7 @@ import com.milatec.pf.rule.FVoucherDTO;
 import com.milatec.pf.util.DateHandler;
 import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.dao.springdao.GeneralDAO;
+import com.milatec.plan.dao.IPlanClearBillDAO;
 
 import java.lang.reflect.InvocationTargetException;
 import java.math.BigDecimal;
@@ -40,7 +41,7 @@ public class PNBExchange implements IPNBExchange {
     private IPayVoucherDAO payVoucherDAO;
     private IPayVoucherBillDAO payVoucherBillDAO;
     private IPayClearBillDAO payClearBillDAO;
-    private com.milatec.plan.dao.IPlanClearBillDAO planClearBillDAO;
+    private IPlanClearBillDAO planClearBillDAO;
     private IPayAgentBillDAO payAgentBillDAO;
     private IPayAccBillDAO payAccBillDAO;
     private IBaseBusiness baseBusiness;
@@ -95,7 +96,7 @@ public class PNBExchange implements IPNBExchange {
         return payClearBillDAO;
     }
 
-    public void setPlanClearBillDAO(com.milatec.plan.dao.IPlanClearBillDAO planClearBillDAO) {
+    public void setPlanClearBillDAO(IPlanClearBillDAO planClearBillDAO) {
         this.planClearBillDAO = planClearBillDAO;
     }
 

@@ -11,6 +11,8 @@ import com.milatec.pf.control.FSplitPane;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.framework.systemmanager.FToolBarPanel;
 
+import java.awt.BorderLayout;
+
 /**
  * 基础档案对照编码主界面Panel 
  */
@@ -65,7 +67,7 @@ public class ComparisonCodePanel extends DisplayPanel implements CodePanelListen
         splitPane = new FSplitPane();
         splitPane.setLeftComponent(leftPanel);
         splitPane.setRightComponent(rightPanel);
-        setLayout(new java.awt.BorderLayout());
+        setLayout(new BorderLayout());
         add(splitPane);
     }
     
