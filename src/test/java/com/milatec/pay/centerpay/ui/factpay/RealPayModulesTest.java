@@ -617,6 +617,7 @@ public class RealPayModulesTest {
         DesktopModules.press(receiving, "PAAdmitRealPayEnVoucherAction");
         assertEquals("[接收成功！]", DesktopModules.answer(1).toString());
         assertEquals("[N501-N504 INPUT]", task("(select id from pay_voucher where voucher_no = 'SB2026-5822')"));
+        assertEquals("[某某书店]", TestDatabase.column("select payee_account_name from pay_voucher where voucher_no = 'SB2026-5822'", null).toString());
     }
 
     /** Writes a real-pay request message (data type 000000801202) of one request to file. */
@@ -630,6 +631,7 @@ public class RealPayModulesTest {
                 + "<attribute name=\"voucher_no\">SB2026-" + (Integer.parseInt(no) + 10) + "</attribute>"
                 + "<attribute name=\"pay_money\">180.00</attribute><attribute name=\"set_year\">2026</attribute>"
                 + "<attribute name=\"ccid\">CCID0001</attribute><attribute name=\"billtype_code\">371</attribute>"
+                + "<attribute name=\"payee_account_name\">某某书店</attribute>"
                 + "<attribute name=\"payee_account_no\">6222000000000001</attribute><attribute name=\"en_code\">001</attribute></record></record></object></body></root>")
                 .getBytes("GBK"));
         out.close();
