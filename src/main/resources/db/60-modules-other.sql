@@ -9,7 +9,7 @@
 -- HD2026-0001 is the receipt of pay voucher bill VB0601, HD2026-0002 of VB4671, HD2026-0003 (a refund) of VB4651
 -- (db/46-receipts.sql); their vouchers wait at the registers' node N003 of the pay voucher flow.
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB0601', 'ZF2026-0601', 'BAP001', 2026, 'CCID0002', '301', 8200.50, '000000', 'U001', '2026-03-05 10:30:00', 0, 1, 0, '2026-03-05 10:30:00', 'U001', 1, 0);
+values ('VB0601', 'ZF2026-0601', 'BAP001', 2026, 'CCID4602', '301', 8200.50, '000000', 'U001', '2026-03-05 10:30:00', 0, 1, 0, '2026-03-05 10:30:00', 'U001', 1, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
 values ('PV0601', 'SQ2026-0601', 2026, 'VB0601', 'CCID0002', '201', 8000.00, 8000.00, '培训费', 1, 0, 0, '2026-03-04 15:00:00', 'U001', '2026-03-05 10:30:00', 'U001', '000000', '培训费', '6222000000000003', '张三', '农业银行中心支行', 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
