@@ -146,6 +146,7 @@ public class PADirectGovAndDLLInputRetrieveDialog extends PayInputDialog {
 
 	private void init(PayVoucherDTO editDto) {
 		this.cleanXMLData = editDto.toXMLData();
+		this.cleanXMLData.put("sum_id", editDto.getFromctrlid());
 		try {
 			if (editDto.getFromctrlid() != null) {
 				WhereObject wo = new WhereObject();

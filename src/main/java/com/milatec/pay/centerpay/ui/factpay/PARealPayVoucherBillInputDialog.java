@@ -266,7 +266,7 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 						data = null;
 						data = cleanXMLData;
 						PlatformTools.populate(temdto, data);
-						temdto.setFromctrlid(cleanXMLData.get("fromctrlid").toString());
+						temdto.setFromctrlid((String) cleanXMLData.get("fromctrlid"));
 					}
 					}
 					

@@ -101,7 +101,14 @@ public class RealPayModulesTest {
         save(PARealPayVoucherBillInputDialog.class, "444.00", new String[] { "EN001", "BS001", "BSI002", "PK001",
                 "PM001", "PB002", "MK001", "GB001", "BIS001", "EN", "BS", "BSI", "PK", "PM", "PB", "MK", "GB", "BIS" });
         assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
-        bill(null, "444");
+        // the bill entered here names no quota (booked by its elements on SUM5301): its modification books the difference
+        String entered = use("SUM5301");
+        DesktopModules.selectCell(input, (String) TestDatabase.column("select bill_no from pay_voucher_bill where id = ?",
+                new Object[] { bill(null, "444") }).get(0));
+        DesktopModules.press(input, "PAModifyRealPayVoucherBillAction");
+        saveMoney(PARealPayVoucherBillInputDialog.class, "555.00");
+        assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
+        assertEquals(new java.math.BigDecimal(entered).add(new java.math.BigDecimal(111)).toString(), use("SUM5301"));
 
         String used = use("SUM0001");
         DesktopModules.selectCell(input, "ZF2026-5403");
@@ -514,6 +521,11 @@ public class RealPayModulesTest {
         DesktopModules.press(input, "PAModifyDirectGovAndDLLRetrieveAction");
         save(com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputRetrieveDialog.class, "222.00", new String[] { "PF001", "PF" });
         assertEquals("[请录入负数据！]", DesktopModules.answer(1).toString());
+        // a negative amount is saved, within what the request's quota has paid on its economic classification
+        saveMoney(com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputRetrieveDialog.class, "-20.00");
+        assertEquals("[确定修改当前数据？, 数据修改成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[-20]", TestDatabase.column("select cast(pay_money as int) from pay_voucher where id = ?", id.toArray())
+                .toString());
     }
 
     @Test
