@@ -12,7 +12,7 @@ insert into pay_default_configure (id, parent_id, key, value, descript, enable, 
 -- 数据保存 merges the salary requests into pay voucher bills of type 327.
 insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT327', '327', '工资支付凭证单', 'COA001', 'PAY_VOUCHER_BILL', 'BR002', 'WF001', null, 1, '000000', 2026);
 -- 工资支付凭证单(河南) lists the pay voucher bills waiting at the input node, where 数据保存 puts the Henan salary bills
--- (type 327); its 取消生成 (B00177) and 修改付款账户 work on them.
+-- (type 327); its 取消生成 (B00177), 修改付款账户 and 删除 (the bill with its requests and plans) work on them.
 insert into sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) values ('115513003', '115513003', '工资支付凭证单(河南)', 'PAY', '1', 1, 'com.milatec.pay.centerpay.ui.PAAdjustSubjectPanel', 'PayArg=billtype_code@361|busbilltype_code@327', '1');
 insert into sys_menu_module (menu_id, module_id, display_order, display_title) values ('M13', '115513003', 49, '工资支付凭证单(河南)');
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115513003', 'UI115500101_002_1', 1);
@@ -22,3 +22,4 @@ insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115513003', 
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A8801', 'A8801', '修改付款账户', 1, 'com.milatec.pay.henan.interfaces.salary.ui.action.ModifyBillBapAction', null, 'EDIT', 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8801', 'A8801', '115513003', 2, '修改付款账户', '修改付款账户');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8802', 'A0007', '115513003', 3, '刷新', '刷新');
+insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8803', 'A0095', '115513003', 4, '删除', '删除');

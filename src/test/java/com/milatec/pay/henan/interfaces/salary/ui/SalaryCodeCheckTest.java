@@ -125,6 +125,25 @@ public class SalaryCodeCheckTest {
                 + " and voucher_bill_id is null", new Object[] { bill[1], bill[1], bill[1] }));
     }
 
+    @Test
+    public void deleteOnTheSalaryBillsTakesTheBillWithItsRequestsAndPlans() throws Exception {
+        generate();
+        DesktopModules.closeDialogs();
+        String[] made = ((String) TestDatabase.column("select b.bill_no || ' ' || b.id || ' ' || v.id || ' ' || v.budget_id"
+                + " from pay_voucher_bill b, pay_voucher v where v.voucher_bill_id = b.id"
+                + " and v.payee_account_no = '6222000000005901'", null).get(0)).split(" ");
+        DisplayPanel bills = (DisplayPanel) DesktopModules.open("115513003");
+        assertTrue(DesktopModules.waitForCell(bills, made[0]));
+        DesktopModules.selectRowWith(bills.getOperationTable()[0], made[0]);
+        DesktopModules.press(bills, "删除");
+        assertEquals(Arrays.asList("是否确认要删除1条数据?", "删除成功！"), DesktopModules.answer(2));
+        // bill, request and plan gone, no task left
+        assertEquals(Arrays.asList("0 0 0 0"), TestDatabase.column("select (select count(*) from pay_voucher_bill where id = ?)"
+                + " || ' ' || (select count(*) from pay_voucher where id = ?) || ' ' || (select count(*) from"
+                + " sys_wf_current_tasks where bill_id = ? or entity_id = ?) || ' ' || count(*) from plan_voucher where id = ?",
+                new Object[] { made[1], made[2], made[1], made[2], made[3] }));
+    }
+
     /** Pre-imports a salary row, runs 指标检查 and 重新检查 and saves its requests (数据保存) to the salary account 901. */
     private void generate() throws Exception {
         check("origin_date^工资月份\n", "GZ1101^JY01^GN01^3000^2026-12\n");
