@@ -1756,7 +1756,7 @@ INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00150', 'A0072', '115511002', 6, '取消复核', '取消复核');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0073', 'A0073', '确认', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetConfirmBillAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00151', 'A0073', '115511002', 7, '确认', '确认');
-INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0074', 'A0074', '打印', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetPrintBillAction', NULL, NULL, 'PAY');
+INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0074', 'A0074', '打印', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetPrintBillAction', NULL, 'NEXT', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00152', 'A0074', '115511002', 8, '打印', '打印');
 INSERT INTO sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) VALUES ('A0075', 'A0075', '取消打印', 1, 'com.milatec.pay.nobudgetpay.ui.action.PayNoBudgetCancelPrintAction', NULL, 'RECALL', 'PAY');
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00153', 'A0075', '115511002', 9, '取消打印', '取消打印');

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Collections;
 
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class NoBudgetModulesTest {
 
     @Test
     public void checkSendsTheBillOn() throws Exception {
-        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115511002");
+        final DisplayPanel panel = (DisplayPanel) DesktopModules.open("115511002");
         assertTrue(DesktopModules.waitForCell(panel, "00000002"));
         DesktopModules.click(panel.getToolbarPanel(), "审核", false);
         assertTrue(DesktopModules.shows("错误", "请选择要送审的信息！"));
@@ -40,6 +41,28 @@ public class NoBudgetModulesTest {
         DesktopModules.click(panel.getToolbarPanel(), "审核", false);
         assertTrue(DesktopModules.shows("提示", "送审成功！"));
         DesktopModules.closeDialogs();
+        Thread.sleep(1500);
+        // 打印 at the 复核 node sends the bill to the end, as 复核 does; 取消打印 calls it back
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "00000002");
+        DesktopModules.click(panel.getToolbarPanel(), "打印", false);
+        DesktopModules.click(DesktopModules.dialog("报表打印"), "打印成功", false);
+        assertEquals(Collections.singletonList("打印操作成功！"), DesktopModules.answer(1));
+        assertEquals(Collections.singletonList("N305N304"), TestDatabase.column(
+                "select current_node_id || next_node_id from sys_wf_end_tasks where entity_id = ?", new Object[] { "3102" }));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                panel.getCmbState().setValue("002"); // 已处理
+            }
+        });
+        Thread.sleep(1500);
+        DesktopModules.selectRowWith(panel.getOperationTable()[0], "00000002");
+        DesktopModules.click(panel.getToolbarPanel(), "取消打印", false);
+        assertEquals(Collections.singletonList("撤销打印成功！"), DesktopModules.answer(1));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                panel.getCmbState().setValue("001"); // 待处理
+            }
+        });
         Thread.sleep(1500);
         DesktopModules.selectRowWith(panel.getOperationTable()[0], "00000002");
         DesktopModules.click(panel.getToolbarPanel(), "复核", false);
