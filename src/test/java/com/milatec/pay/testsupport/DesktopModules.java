@@ -274,6 +274,17 @@ public final class DesktopModules {
         throw new AssertionError("no row with " + value);
     }
 
+    /** Ticks the check boxes of the table's rows whose data holds the value and clears the others, on the event thread. */
+    public static void tick(final FTable table, final String value) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int r = 0; r < table.getRowCount(); r++) {
+                    table.setCheckBoxSelectedAtRow(r, table.getDataByIndex(r).containsValue(value));
+                }
+            }
+        });
+    }
+
     /** Fills the first input under c with the title (as typing or picking it does), on the event thread. */
     public static void fill(Container c, String title, final Object value) throws Exception {
         List fields = components(c, com.milatec.pf.control.AbstractDataField.class);

@@ -98,8 +98,12 @@ public class PayVoucherWorkFlowTest {
     private static boolean listed(String module, String state, String id) {
         WhereObject where = new WhereObject();
         where.setAlias("t");
-        where.and("id", "=", "'" + id + "'");
-        return business.loadPayVoucher(user(module, null, null), where, state, null).size() == 1;
+        List rows = business.loadPayVoucher(user(module, null, null), where, state, null);
+        int found = 0;
+        for (int i = 0; i < rows.size(); i++) {
+            found += id.equals(((Map) rows.get(i)).get("id")) ? 1 : 0;
+        }
+        return found == 1;
     }
 
     static String useMoney(String sumId) throws Exception {

@@ -154,7 +154,7 @@ public class AdjustModulesTest {
         assertTrue(DesktopModules.waitForCell(force, "差旅费"));
         DesktopModules.click((Container) force, "列支", false);
         assertEquals("请选择强列支出的数据！", answer(null));
-        ClearBillModulesTest.check((FTable) DesktopModules.first((Container) force, FTable.class), "SUM5204");
+        DesktopModules.tick((FTable) DesktopModules.first((Container) force, FTable.class), "SUM5204");
         DesktopModules.click((Container) force, "列支", false);
         assertEquals("强列支出1条数据，成功1条数据！", answer(null));
         waitFor("[0.00]", "select use_money from gl_balance where sum_id = 'SUM5204'");
@@ -168,7 +168,7 @@ public class AdjustModulesTest {
                 + " and v.pa_code = '002' and b.id = v.voucher_bill_id", null);
         force.dispose();
         assertTrue(DesktopModules.waitForCell(panel, (String) bill.get(0)));
-        ClearBillModulesTest.check(panel.getOperationTable()[0], (String) bill.get(0));
+        DesktopModules.tick(panel.getOperationTable()[0], (String) bill.get(0));
         press(panel, "上传");
         assertEquals("共上传1条文件,成功上传文件1条！", answer(null));
         waitFor("[1/1]", "select count(a.id) || '/' || count(c.id) from plan_voucher p, plan_agent_bill a, plan_clear_bill c"

@@ -4,6 +4,7 @@ import static com.milatec.pay.testsupport.DesktopModules.answer;
 import static com.milatec.pay.testsupport.DesktopModules.choose;
 import static com.milatec.pay.testsupport.DesktopModules.press;
 import static com.milatec.pay.testsupport.DesktopModules.select;
+import static com.milatec.pay.testsupport.DesktopModules.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -147,7 +148,7 @@ public class ClearBillModulesTest {
         DisplayPanel panel = open("115500405", "JZ2026-0501");
         press(panel, "分配");
         assertEquals("请选择要分配的计划额度！", answer(null));
-        check(panel.getOperationTable()[0], "JZ2026-0501");
+        tick(panel.getOperationTable()[0], "JZ2026-0501");
         press(panel, "分配");
         assertEquals("分配成功！", answer(null));
         waitFor("[5000.00]", "select divided_money from plan_divide_relation where plan_remain_sum_id = 'PRS0501' and divided_id <> 'PDR5201'");
@@ -167,7 +168,7 @@ public class ClearBillModulesTest {
         assertEquals("数据修改成功！", answer(null));
         waitFor("[0]", "select is_plan from plan_divide_relation where divided_id = 'PDR5201' and divided_money = 1800");
 
-        check(panel.getOperationTable()[0], "JZ2026-5201");
+        tick(panel.getOperationTable()[0], "JZ2026-5201");
         press(panel, "生成计划");
         option("No"); // the ticked rows only
         assertEquals("计划下达成功！", answer(null));
@@ -238,7 +239,7 @@ public class ClearBillModulesTest {
         press(panel, "年终结转");
         option("No"); // the ticked quotas only: none ticked
         assertEquals("请选择要注销的计划额度！", answer(null));
-        check(panel.getOperationTable()[0], "CCID5201");
+        tick(panel.getOperationTable()[0], "CCID5201");
         press(panel, "年终结转");
         option("No");
         assertEquals("列支成功!", answer(null));
@@ -307,7 +308,7 @@ public class ClearBillModulesTest {
         assertEquals("请选择要修改的支付申请！", answer(null));
         state(panel, "002");
         assertTrue(DesktopModules.waitForCell(panel, "ZF2026-5301"));
-        check(panel.getOperationTable()[0], "ZF2026-5301");
+        tick(panel.getOperationTable()[0], "ZF2026-5301");
         press(panel, "修改清算账户");
         Window dialog = DesktopModules.window(PAModifyBacDialog.class);
         DesktopModules.fill((Container) dialog, "清算账户:", "BAC002");
@@ -415,17 +416,6 @@ public class ClearBillModulesTest {
         DisplayPanel panel = (DisplayPanel) DesktopModules.open(module);
         assertTrue(module + " lists " + cell, DesktopModules.waitForCell(panel, cell));
         return panel;
-    }
-
-    /** Ticks the row of the table showing the value. */
-    static void check(final FTable t, final String value) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                for (int r = 0; r < t.getRowCount(); r++) {
-                    t.setCheckBoxSelectedAtRow(r, t.getDataByIndex(r).containsValue(value));
-                }
-            }
-        });
     }
 
     /** Waits (up to 10 s) until the query gives the expected values. */

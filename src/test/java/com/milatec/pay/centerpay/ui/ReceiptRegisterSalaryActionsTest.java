@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.util.Arrays;
-import java.util.List;
 
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import com.milatec.pay.common.ui.PABaseReceiptRegisterPanel;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
-import com.milatec.pf.control.table.FTable;
 
 /**
  * The refund notice receipt's agent bill receipts (115500215: 退款凭证回单登记, 工资退款回单登记) and the accredited
@@ -40,7 +37,7 @@ public class ReceiptRegisterSalaryActionsTest {
                 { "HD2026-3202", "PARefundSalaryAgentSaveAction", "工资退款凭证回单登记成功！", "PV3211" } };
         for (int i = 0; i < receipts.length; i++) {
             assertTrue(DesktopModules.waitForCell(panel.getTopTable(), receipts[i][0]));
-            tick(panel.getTopTable(), receipts[i][0]);
+            DesktopModules.tick(panel.getTopTable(), receipts[i][0]);
             DesktopModules.press(panel, receipts[i][1]);
             assertEquals(Arrays.asList(new String[] { receipts[i][2] }), DesktopModules.answer(1));
             assertEquals("[2026-03-13 N003-N004]", TestDatabase.column("select v.pay_date || ' ' || e.current_node_id"
@@ -68,16 +65,5 @@ public class ReceiptRegisterSalaryActionsTest {
         JTable items = DesktopModules.findCell(dialog, "基本工资");
         assertEquals(2, items.getRowCount());
         assertTrue(DesktopModules.findCell(dialog, "岗位津贴") != null);
-    }
-
-    private static void tick(final FTable table, final String value) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                List rows = table.getData();
-                for (int i = 0; i < rows.size(); i++) {
-                    table.setCheckBoxSelectedAtRow(i, ((java.util.Map) rows.get(i)).containsValue(value));
-                }
-            }
-        });
     }
 }

@@ -118,7 +118,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
         for (int i = 0; i < actions.length; i++) {
             String[] a = actions[i];
             DisplayPanel panel = openDone(a[0], a[2]);
-            select(panel.getOperationTable()[0], a[2]);
+            DesktopModules.select(panel, 0, a[2]);
             DesktopModules.click(panel.getToolbarPanel(), a[1], false);
             String answer = answer(null);
             assertTrue(a[0] + " " + a[1] + ": " + answer, answer.endsWith("成功！"));
@@ -131,7 +131,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
         // and the voucher, booked when it was entered, is not booked again
         List used = TestDatabase.column("select sum(use_money) from gl_balance", null);
         DisplayPanel panel = openDone("115500217", "ZF2026-4705");
-        select(panel.getOperationTable()[0], "ZF2026-4705");
+        DesktopModules.select(panel, 0, "ZF2026-4705");
         DesktopModules.click(panel.getToolbarPanel(), "生成划款单", false);
         assertEquals("生成成功！", answer(null));
         assertEquals(Arrays.asList(new String[] { "347 5100.00 N461-N462" }), TestDatabase.column(
@@ -142,7 +142,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
 
         // the voucher lists of 授权支付凭证生成 and 直接支付入账通知书生成 make a bill of each voucher done at N003
         panel = openDone("115504601", "SQ2026-04808");
-        select(panel.getOperationTable()[0], "SQ2026-04808");
+        DesktopModules.select(panel, 0, "SQ2026-04808");
         DesktopModules.click(panel.getToolbarPanel(), "生成授权支付凭证", false);
         assertEquals("生成成功！", answer(null));
         assertEquals(Arrays.asList(new String[] { "302 1800.00" }), TestDatabase.column("select b.billtype_code || ' '"
@@ -150,7 +150,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
                 + " and b.bill_no = v.voucher_no", null));
         // 取消打印: the voucher bill the print made leaves its flow and goes, the voucher is on no bill
         panel = openDone("115504601", "SQ2026-04902");
-        select(panel.getOperationTable()[0], "SQ2026-04902");
+        DesktopModules.select(panel, 0, "SQ2026-04902");
         DesktopModules.click(panel.getToolbarPanel(), "取消打印", false);
         assertEquals("撤销打印成功！", answer(null));
         assertEquals(Arrays.asList(new String[] { null }), TestDatabase.column(
@@ -158,7 +158,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
         assertEquals(Collections.EMPTY_LIST, TestDatabase.column("select id from pay_voucher_bill where id = 'VB4902'"
                 + " union all select entity_id from sys_wf_current_tasks where entity_id = 'VB4902'", null));
         panel = openDone("115504602", "SQ2026-04805");
-        select(panel.getOperationTable()[0], "SQ2026-04805");
+        DesktopModules.select(panel, 0, "SQ2026-04805");
         DesktopModules.click(panel.getToolbarPanel(), "生成入账通知书", false);
         assertEquals("生成成功！", answer(null));
         assertEquals(Arrays.asList(new String[] { "348 1500.00 N464-N465" }), TestDatabase.column(
@@ -171,7 +171,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
     public void directPayNoticesAreMade() throws Exception {
         // 直接支付通知单生成: a notice of type 350 of the voucher's money enters its flow at the print node
         DisplayPanel panel = openDone("115504901", "SQ2026-04901");
-        select(panel.getOperationTable()[0], "SQ2026-04901");
+        DesktopModules.select(panel, 0, "SQ2026-04901");
         DesktopModules.click(panel.getToolbarPanel(), "生成直接支付通知单", false);
         assertEquals("生成成功！", answer(null));
         assertEquals(Arrays.asList(new String[] { "350 2300.00 N491-N492" }), TestDatabase.column(
@@ -212,11 +212,11 @@ public class PABaseReceiptRegisterPanelModulesTest {
         DesktopModules.click(panel.getToolbarPanel(), "打印", false);
         assertEquals("请选择要打印的数据！", answer(null));
         // 打印 sends the notice from its print node to the end of its flow, 取消打印 brings a printed one back
-        select(panel.getOperationTable()[0], "TZ2026-4951");
+        DesktopModules.select(panel, 0, "TZ2026-4951");
         DesktopModules.click(panel.getToolbarPanel(), "打印", false);
         DesktopModules.click(DesktopModules.dialog("报表打印"), "打印成功", false);
         assertEquals("打印成功！", answer(null));
-        select(panel.getOperationTable()[0], "TZ2026-4952");
+        DesktopModules.select(panel, 0, "TZ2026-4952");
         DesktopModules.click(panel.getToolbarPanel(), "取消打印", false);
         assertEquals("撤销成功！", answer(null));
         assertEquals(Arrays.asList(new String[] { "EB4951 end N492-N493", "EB4952 current N491-N492" }),
@@ -225,7 +225,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
                         + " || current_node_id || '-' || next_node_id from sys_wf_current_tasks where entity_id = 'EB4952'",
                         null));
         // 导出: one exchange file of the notice with its voucher
-        select(panel.getOperationTable()[0], "TZ2026-4951");
+        DesktopModules.select(panel, 0, "TZ2026-4951");
         DesktopModules.click(panel.getToolbarPanel(), "导出", false);
         File dir = com.milatec.pay.centerpay.ui.ClearBillModulesTest.chooseDirectory();
         assertTrue(answer(null).startsWith("文件已经生成到"));
@@ -245,22 +245,6 @@ public class PABaseReceiptRegisterPanelModulesTest {
         });
         assertTrue(module + " lists " + billNo, DesktopModules.waitForCell(panel, billNo));
         return panel;
-    }
-
-    /** Selects the row showing value, as a click on it does. */
-    private static void select(final FTable table, final String value) throws Exception {
-        waitForLoaders();
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                List rows = table.getData();
-                for (int i = 0; i < rows.size(); i++) {
-                    if (((java.util.Map) rows.get(i)).containsValue(value)) {
-                        int row = table.getTable().convertRowIndexToView(i);
-                        table.getTable().setRowSelectionInterval(row, row);
-                    }
-                }
-            }
-        });
     }
 
     /**
