@@ -84,16 +84,25 @@ public class BatchInputModuleTest {
     }
 
     static void check(final FTable t, final String sumId) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                for (int r = 0; r < t.getRowCount(); r++) {
-                    t.setCheckBoxSelectedAtRow(r, sumId.equals(t.getDataByIndex(r).get("sum_id")));
-                    int v = t.convertModelRowIndexToView(r);
-                    if (sumId.equals(t.getDataByIndex(r).get("sum_id"))) {
-                        t.getSelectionModel().setSelectionInterval(v, v);
+        final boolean[] held = new boolean[1];
+        for (int i = 0; i < 10 && !held[0]; i++) { // a loader still running replaces the rows: tick again
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    for (int r = 0; r < t.getRowCount(); r++) {
+                        t.setCheckBoxSelectedAtRow(r, sumId.equals(t.getDataByIndex(r).get("sum_id")));
+                        int v = t.convertModelRowIndexToView(r);
+                        if (sumId.equals(t.getDataByIndex(r).get("sum_id"))) {
+                            t.getSelectionModel().setSelectionInterval(v, v);
+                        }
                     }
                 }
-            }
-        });
+            });
+            Thread.sleep(300);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    held[0] = String.valueOf(t.getSelectedData()).contains(sumId);
+                }
+            });
+        }
     }
 }
