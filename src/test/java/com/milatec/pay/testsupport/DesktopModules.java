@@ -14,6 +14,7 @@ import java.io.Writer;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -27,6 +28,7 @@ import javax.swing.text.JTextComponent;
 import com.fr.cell.CellSelection;
 import com.fr.cell.JWorkSheet;
 import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pf.control.AbstractDataField;
 import com.milatec.pf.control.FTextField;
 import com.milatec.pf.control.MessageBox;
 import com.milatec.pf.control.table.FTable;
@@ -243,10 +245,10 @@ public final class DesktopModules {
             Window[] windows = Window.getWindows();
             for (int i = 0; i < windows.length; i++) {
                 if (windows[i] instanceof Dialog && windows[i].isShowing() && title.equals(((Dialog) windows[i]).getTitle())) {
-                    List areas = components(windows[i], javax.swing.text.JTextComponent.class);
+                    List areas = components(windows[i], JTextComponent.class);
                     StringBuffer shown = new StringBuffer();
                     for (int k = 0; k < areas.size(); k++) {
-                        shown.append(((javax.swing.text.JTextComponent) areas.get(k)).getText());
+                        shown.append(((JTextComponent) areas.get(k)).getText());
                     }
                     if (shown.toString().equals(text)) {
                         return true;
@@ -259,9 +261,9 @@ public final class DesktopModules {
     }
 
     /** Selects (highlights) the first row of the table that holds the value, on the event thread, as a click does. */
-    public static void selectRowWith(final com.milatec.pf.control.table.FTable table, String value) throws Exception {
+    public static void selectRowWith(final FTable table, String value) throws Exception {
         for (int r = 0; r < table.getData().size(); r++) {
-            if (((java.util.Map) table.getData().get(r)).containsValue(value)) {
+            if (((Map) table.getData().get(r)).containsValue(value)) {
                 final int row = r;
                 SwingUtilities.invokeAndWait(new Runnable() {
                     public void run() {
@@ -287,9 +289,9 @@ public final class DesktopModules {
 
     /** Fills the first input under c with the title (as typing or picking it does), on the event thread. */
     public static void fill(Container c, String title, final Object value) throws Exception {
-        List fields = components(c, com.milatec.pf.control.AbstractDataField.class);
+        List fields = components(c, AbstractDataField.class);
         for (int i = 0; i < fields.size(); i++) {
-            final com.milatec.pf.control.AbstractDataField f = (com.milatec.pf.control.AbstractDataField) fields.get(i);
+            final AbstractDataField f = (AbstractDataField) fields.get(i);
             if (title.equals(f.getTitle())) {
                 SwingUtilities.invokeAndWait(new Runnable() {
                     public void run() {

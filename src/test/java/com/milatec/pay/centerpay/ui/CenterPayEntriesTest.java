@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.math.BigDecimal;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -113,7 +115,7 @@ public class CenterPayEntriesTest {
                 DesktopModules.answer(2).toString());
         assertEquals("[0 0]", TestDatabase.column("select b.is_valid || ' ' || v.is_valid from pay_voucher_bill b,"
                 + " pay_voucher v where b.id = 'VB3210' and v.id = 'PV3220'", null).toString());
-        assertEquals(new java.math.BigDecimal(used).add(new java.math.BigDecimal("120")), new java.math.BigDecimal(
+        assertEquals(new BigDecimal(used).add(new BigDecimal("120")), new BigDecimal(
                 (String) TestDatabase.column("select use_money from gl_balance where sum_id = 'SUM3201'", null).get(0)));
     }
 
@@ -123,7 +125,7 @@ public class CenterPayEntriesTest {
         selectQuota(input, "SUM5F02");
         DesktopModules.press(input, "PAGovChooseContractAction");
         Window contracts = DesktopModules.dialog("政府采购合同");
-        assertEquals(2, ((javax.swing.JTable) DesktopModules.first(contracts, javax.swing.JTable.class)).getRowCount());
+        assertEquals(2, ((JTable) DesktopModules.first(contracts, JTable.class)).getRowCount());
     }
 
     @Test
@@ -133,7 +135,7 @@ public class CenterPayEntriesTest {
         final Window lines = DesktopModules.dialog("选择政府采购额度");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                ((javax.swing.JTable) DesktopModules.first(lines, javax.swing.JTable.class)).setRowSelectionInterval(0, 0);
+                ((JTable) DesktopModules.first(lines, JTable.class)).setRowSelectionInterval(0, 0);
             }
         });
         DesktopModules.click((JDialog) lines, "确定", true);

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.After;
 import org.junit.Test;
 
@@ -90,8 +96,8 @@ public class CenterPayModulesTest {
         assertEquals(1, saved.size());
         // the pay management option chosen is kept with the request
         assertEquals("[001]", TestDatabase.column("select pf_code from vw_pay_voucher where voucher_no = ?", saved.toArray()).toString());
-        assertEquals(new java.math.BigDecimal(usedBefore).add(new java.math.BigDecimal("321.50")),
-                new java.math.BigDecimal(useMoney("SUM3301")));
+        assertEquals(new BigDecimal(usedBefore).add(new BigDecimal("321.50")),
+                new BigDecimal(useMoney("SUM3301")));
         // listed, it is made a pay voucher (a voucher bill of the module's type 301) and sent on to the audit
         String no = (String) saved.get(0);
         assertTrue(DesktopModules.waitForCell(input, no));
@@ -153,18 +159,18 @@ public class CenterPayModulesTest {
     public void theInputEntersTheRequestsOfAnExcelFileOnAQuota() throws Exception {
         FModulePanel input = DesktopModules.open(INPUT);
         assertTrue(DesktopModules.waitForCell(input, "SQ2026-3304"));
-        final java.io.File file = new java.io.File("target/batch-pay-3301.xls");
-        org.apache.poi.hssf.usermodel.HSSFWorkbook book = new org.apache.poi.hssf.usermodel.HSSFWorkbook();
-        org.apache.poi.hssf.usermodel.HSSFSheet sheet = book.createSheet();
+        final File file = new File("target/batch-pay-3301.xls");
+        HSSFWorkbook book = new HSSFWorkbook();
+        HSSFSheet sheet = book.createSheet();
         String[][] rows = { { "批量支付" }, { "序号", "预算单位编码", "收款人全称", "收款人账号", "收款人开户行", "金额" },
                 { "1", "001", "某某绿化公司", "6222000000003305", "农业银行中心支行", "150.50" } };
         for (int r = 0; r < rows.length; r++) {
-            org.apache.poi.hssf.usermodel.HSSFRow row = sheet.createRow(r);
+            HSSFRow row = sheet.createRow(r);
             for (int c = 0; c < rows[r].length; c++) {
                 row.createCell(c).setCellValue(rows[r][c]);
             }
         }
-        java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+        FileOutputStream out = new FileOutputStream(file);
         book.write(out);
         out.close();
         DesktopModules.press(input, "PABatchPayAction");

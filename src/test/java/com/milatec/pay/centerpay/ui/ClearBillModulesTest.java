@@ -12,12 +12,15 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.List;
 
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
@@ -30,6 +33,7 @@ import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.AbstractDataField;
+import com.milatec.pf.control.FCheckBox;
 import com.milatec.pf.control.FDecimalField;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.gl.viewer.FQueryPanel;
@@ -325,7 +329,7 @@ public class ClearBillModulesTest {
         File file = choose(new File("target/template-" + System.nanoTime() + ".xls").getAbsoluteFile());
         assertEquals("文件下载成功！", answer(null));
         new File("batch-pay.xls").delete(); // the chooser's first choice, made in the working folder
-        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.file.Files
+        assertTrue(Arrays.equals(Files.readAllBytes(file.toPath()), Files
                 .readAllBytes(new File(System.getProperty("basedir"), "src/main/webapp/WEB-INF/download/batch-pay.xls").toPath())));
     }
 
@@ -388,7 +392,7 @@ public class ClearBillModulesTest {
         DesktopModules.fill(panel, "凭证号：", "SQ2026-0001");
         press(panel, "刷新");
         assertTrue(DesktopModules.waitForCell(panel, "SQ2026-0001"));
-        final List boxes = DesktopModules.components(panel, com.milatec.pf.control.FCheckBox.class);
+        final List boxes = DesktopModules.components(panel, FCheckBox.class);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 for (int i = 0; i < boxes.size(); i++) {
@@ -403,7 +407,7 @@ public class ClearBillModulesTest {
         select(panel, 0, "SQ2026-0001");
         press(panel, "流程日志");
         Window flow = DesktopModules.dialog("单据流程");
-        assertTrue(((javax.swing.JTable) DesktopModules.first(flow, javax.swing.JTable.class)).getRowCount() > 0);
+        assertTrue(((JTable) DesktopModules.first(flow, JTable.class)).getRowCount() > 0);
         flow.dispose();
 
         press(panel, "导出");

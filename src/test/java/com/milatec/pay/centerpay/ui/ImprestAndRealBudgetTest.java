@@ -8,6 +8,7 @@ import java.util.List;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class ImprestAndRealBudgetTest {
                 JTable t = DesktopModules.findCell(low, "35000.00");
                 // the amount typed into the cell, as a user does
                 t.editCellAt(0, t.getColumnModel().getColumnIndex("pay_money"));
-                ((javax.swing.text.JTextComponent) t.getEditorComponent()).setText("1200");
+                ((JTextComponent) t.getEditorComponent()).setText("1200");
                 t.getCellEditor().stopCellEditing();
             }
         });

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -124,7 +125,7 @@ public class ConfigureModulesTest {
 
     private static String rowWith(FListPanel list, String accountNo) {
         for (int i = 0; i < list.getData().size(); i++) {
-            java.util.Map row = (java.util.Map) list.getData().get(i);
+            Map row = (Map) list.getData().get(i);
             if (accountNo.equals(row.get("account_no"))) {
                 return row.get("bank") + " " + row.get("owner");
             }
@@ -134,7 +135,7 @@ public class ConfigureModulesTest {
 
     private static int rowOf(FTable table, String name) {
         for (int i = 0; i < table.getData().size(); i++) {
-            if (name.equals(((java.util.Map) table.getData().get(i)).get("name"))) {
+            if (name.equals(((Map) table.getData().get(i)).get("name"))) {
                 return i;
             }
         }

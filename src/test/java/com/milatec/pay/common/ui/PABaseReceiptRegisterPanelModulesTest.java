@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -18,6 +19,7 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
+import com.milatec.pay.centerpay.ui.ClearBillModulesTest;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.table.FTable;
@@ -227,7 +229,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
         // 导出: one exchange file of the notice with its voucher
         DesktopModules.select(panel, 0, "TZ2026-4951");
         DesktopModules.click(panel.getToolbarPanel(), "导出", false);
-        File dir = com.milatec.pay.centerpay.ui.ClearBillModulesTest.chooseDirectory();
+        File dir = ClearBillModulesTest.chooseDirectory();
         assertTrue(answer(null).startsWith("文件已经生成到"));
         String file = new String(Files.readAllBytes(dir.listFiles()[0].toPath()));
         assertTrue(file, file.indexOf(">EB4951<") > 0 && file.indexOf(">SQ2026-04951<") > 0);
@@ -274,7 +276,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
             public void run() {
                 List rows = table.getData();
                 for (int i = 0; i < rows.size(); i++) {
-                    if (((java.util.Map) rows.get(i)).containsValue(value)) {
+                    if (((Map) rows.get(i)).containsValue(value)) {
                         table.setCheckBoxSelectedAtRow(i, true);
                     }
                 }

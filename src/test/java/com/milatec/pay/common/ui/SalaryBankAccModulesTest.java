@@ -19,6 +19,7 @@ import javax.swing.tree.TreePath;
 import org.junit.Test;
 
 import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.dictionary.control.FTreeAssistInput;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
 
@@ -139,8 +140,7 @@ public class SalaryBankAccModulesTest {
     private static void checkFirstRow(final Container panel) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                com.milatec.pf.control.table.FTable table = (com.milatec.pf.control.table.FTable) DesktopModules
-                        .first(panel, com.milatec.pf.control.table.FTable.class);
+                FTable table = (FTable) DesktopModules.first(panel, FTable.class);
                 table.setCheckBoxSelectedAtRow(0, true);
             }
         });

@@ -11,6 +11,8 @@ import org.junit.Test;
 
 import com.milatec.pay.conf.BusinessFactory;
 import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pf.control.FToolBar;
+import com.milatec.pf.control.FTree;
 import com.milatec.pf.util.XMLData;
 
 /** The flow node / account module, opened as the desktop start opens it, and the module tree it shows. */
@@ -24,8 +26,8 @@ public class FlowNodeReleationAccountPanelModuleTest {
     @Test
     public void opensFromTheDesktopStartDrawnOnce() throws Exception {
         FlowNodeReleationAccountPanel panel = (FlowNodeReleationAccountPanel) DesktopModules.open("115509102");
-        assertEquals(1, DesktopModules.components(panel, com.milatec.pf.control.FTree.class).size());
-        assertEquals(1, DesktopModules.components(panel, com.milatec.pf.control.FToolBar.class).size());
+        assertEquals(1, DesktopModules.components(panel, FTree.class).size());
+        assertEquals(1, DesktopModules.components(panel, FToolBar.class).size());
         DesktopModules.click(panel, "删除", false);
         assertTrue(DesktopModules.shows("错误", "请选择要接收的信息！"));
     }

@@ -9,6 +9,8 @@ import java.awt.Container;
 import java.util.Arrays;
 import java.util.Collections;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -16,6 +18,7 @@ import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.gl.viewer.FListPanel;
 
 /** The income pay modules, opened as the desktop start opens them and worked through their toolbars. */
 public class IncomePayModulesTest {
@@ -108,7 +111,7 @@ public class IncomePayModulesTest {
         assertEquals(Collections.singletonList("1"), TestDatabase.column(
                 "select is_end from pay_income_voucher_bill where id = 'IB0004'", null));
         DesktopModules.closeDialogs();
-        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+        SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 panel.getCmbState().setValue("002"); // 已处理
             }
@@ -139,10 +142,10 @@ public class IncomePayModulesTest {
         FTable list = null;
         for (int i = 0; i < 150 && (list == null || list.getData().isEmpty()); i++) {
             Thread.sleep(100); // the dialog builds its list, and the balances load on their own thread
-            list = (FTable) DesktopModules.first(dialog, com.milatec.pf.gl.viewer.FListPanel.class);
+            list = (FTable) DesktopModules.first(dialog, FListPanel.class);
         }
         final FTable balances = list;
-        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+        SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 balances.setCheckBoxSelectedAtRow(0, true);
             }
@@ -178,7 +181,7 @@ public class IncomePayModulesTest {
 
     private static void edit(final FTable table, final int row, final String column, final String value)
             throws Exception {
-        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+        SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 table.setValueAt(value, row, column);
             }

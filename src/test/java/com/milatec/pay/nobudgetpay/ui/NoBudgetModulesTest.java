@@ -3,15 +3,21 @@ package com.milatec.pay.nobudgetpay.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Container;
+import java.awt.Frame;
 import java.util.Collections;
 
+import javax.swing.JDialog;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
 
+import com.fr.report.CellElement;
 import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.common.ui.PAPayeeAccountPanel;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 
@@ -73,8 +79,8 @@ public class NoBudgetModulesTest {
 
     @Test
     public void aBillEnteredWithItsPayeeIsSentToTheAudit() throws Exception {
-        final java.awt.Frame frame = DesktopModules.frame();
-        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+        final Frame frame = DesktopModules.frame();
+        SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 frame.setVisible(true); // the sheet places its pickers by its place on screen
             }
@@ -83,27 +89,27 @@ public class NoBudgetModulesTest {
         final PayInputWorkSheet sheet = (PayInputWorkSheet) DesktopModules.first(panel, PayInputWorkSheet.class);
         DesktopModules.typeCell(panel, 9, 5, "1200");
         DesktopModules.typeCell(panel, 1, 6, "培训费");
-        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+        SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                sheet.doBacEvent(new com.fr.report.CellElement(3, 0, 3, 1, "")); // a double click on 付款账户
+                sheet.doBacEvent(new CellElement(3, 0, 3, 1, "")); // a double click on 付款账户
             }
         });
         pick(ShowEleTreeDialog.class, "21001");
-        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+        SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                sheet.doBsEvent(new com.fr.report.CellElement(9, 6, 3, 1, "")); // on 功能分类
+                sheet.doBsEvent(new CellElement(9, 6, 3, 1, "")); // on 功能分类
             }
         });
         pick(ShowEleTreeDialog.class, "2050101");
-        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+        SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 sheet.doPayeeAccountEvent(); // on 收款账户
             }
         });
-        java.awt.Container accounts = (java.awt.Container) DesktopModules.window(com.milatec.pay.common.ui.PAPayeeAccountPanel.class);
+        Container accounts = (Container) DesktopModules.window(PAPayeeAccountPanel.class);
         Thread.sleep(1000);
-        final javax.swing.JTable table = (javax.swing.JTable) DesktopModules.first(accounts, javax.swing.JTable.class);
-        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+        final JTable table = (JTable) DesktopModules.first(accounts, JTable.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 table.setRowSelectionInterval(0, 0);
             }
@@ -119,7 +125,7 @@ public class NoBudgetModulesTest {
                 + " || b.payee_account_name || ' ' || t.current_node_id || t.next_node_id from pay_nobudget_voucher_bill b,"
                 + " pay_nobudget_voucher v, sys_wf_current_tasks t where v.nobudget_voucher_bill_id = b.id and t.entity_id = v.id"
                 + " and b.bill_no = '00000003'", null));
-        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+        SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 frame.setVisible(false);
             }
@@ -132,12 +138,12 @@ public class NoBudgetModulesTest {
         assertTrue(DesktopModules.waitForCell(panel, "00000001"));
         DesktopModules.click(panel.getToolbarPanel(), "录入", true);
         DesktopModules.click(panel, "...", false);
-        pick(javax.swing.JDialog.class, "101");
+        pick(JDialog.class, "101");
         return panel;
     }
 
     private static void pick(Class dialog, String row) throws Exception {
-        java.awt.Container d = (java.awt.Container) DesktopModules.window(dialog);
+        Container d = (Container) DesktopModules.window(dialog);
         DesktopModules.selectRow((JTree) DesktopModules.first(d, JTree.class), row);
         DesktopModules.click(d, "确定", true);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
+import java.util.Collections;
 
 import javax.swing.SwingUtilities;
 
@@ -36,7 +37,7 @@ public class PAIncomeConfirmPanelModuleTest {
         assertTrue(DesktopModules.shows("提示", "确定要将选中的1条数据生效吗？"));
         DesktopModules.click(DesktopModules.dialog("提示"), "是", false);
         assertTrue(DesktopModules.shows("提示", "生效成功！"));
-        assertEquals(java.util.Collections.singletonList("1"), com.milatec.pay.testsupport.TestDatabase.column(
+        assertEquals(Collections.singletonList("1"), TestDatabase.column(
                 "select is_end from pay_special_bill where id = 'SB0001'", null));
         DesktopModules.closeDialogs();
         SwingUtilities.invokeAndWait(new Runnable() {

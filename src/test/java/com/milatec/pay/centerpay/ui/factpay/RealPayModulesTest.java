@@ -3,29 +3,40 @@ package com.milatec.pay.centerpay.ui.factpay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
 
+import com.milatec.pay.centerpay.ui.ChooseBSDialog;
 import com.milatec.pay.centerpay.ui.ClearBillModulesTest;
+import com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputDialog;
+import com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputRetrieveDialog;
 import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.common.ui.PABaseReceiptRegisterPanel;
 import com.milatec.pay.common.ui.PayeeAccountAssistInput;
 import com.milatec.pay.common.ui.PayeeSummaryAssistInput;
+import com.milatec.pay.suzhou.ui.PAChooseBacDialog;
+import com.milatec.pay.suzhou.ui.PARealAdviceDialog;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.FDecimalField;
 import com.milatec.pf.control.FTextField;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.dictionary.control.FTreeAssistInput;
+import com.milatec.pf.gl.viewer.FListPanel;
 import com.milatec.pf.util.XMLData;
 
 /**
@@ -108,7 +119,7 @@ public class RealPayModulesTest {
         DesktopModules.press(input, "PAModifyRealPayVoucherBillAction");
         saveMoney(PARealPayVoucherBillInputDialog.class, "555.00");
         assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
-        assertEquals(new java.math.BigDecimal(entered).add(new java.math.BigDecimal(111)).toString(), use("SUM5301"));
+        assertEquals(new BigDecimal(entered).add(new BigDecimal(111)).toString(), use("SUM5301"));
 
         String used = use("SUM0001");
         DesktopModules.selectCell(input, "ZF2026-5403");
@@ -116,7 +127,7 @@ public class RealPayModulesTest {
         saveMoney(PARealPayVoucherBillInputDialog.class, "950.00");
         assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
         // the seeded bill's 900 is taken back from the quota, the new bill's 950 booked
-        assertEquals(new java.math.BigDecimal(used).add(new java.math.BigDecimal(50)).toString(), use("SUM0001"));
+        assertEquals(new BigDecimal(used).add(new BigDecimal(50)).toString(), use("SUM0001"));
         // the modification replaces the bill by a new one waiting at the same node
         assertEquals("[]", TestDatabase.column("select id from pay_voucher_bill where id = 'VB5403'"
                 + " union all select entity_id from sys_wf_current_tasks where entity_id = 'PV5403'", null).toString());
@@ -302,7 +313,7 @@ public class RealPayModulesTest {
         DisplayPanel check = (DisplayPanel) DesktopModules.open("115500503");
         DesktopModules.selectCell(check, "ZF2026-5409");
         DesktopModules.press(check, "PARealSubjectAdjustAction");
-        final JDialog d = (JDialog) DesktopModules.window(com.milatec.pay.centerpay.ui.ChooseBSDialog.class);
+        final JDialog d = (JDialog) DesktopModules.window(ChooseBSDialog.class);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 ((FTreeAssistInput) DesktopModules.first(d, FTreeAssistInput.class)).setValue("BS001");
@@ -447,10 +458,10 @@ public class RealPayModulesTest {
             }
         });
         DesktopModules.press(input, "PARealInputByDetailAction");
-        final JDialog d = (JDialog) DesktopModules.window(com.milatec.pay.suzhou.ui.PARealAdviceDialog.class);
+        final JDialog d = (JDialog) DesktopModules.window(PARealAdviceDialog.class);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                ((javax.swing.JTextArea) DesktopModules.first(d, javax.swing.JTextArea.class)).setText("拨付设备款");
+                ((JTextArea) DesktopModules.first(d, JTextArea.class)).setText("拨付设备款");
             }
         });
         // the purpose box is confirmed as the message box after it
@@ -481,7 +492,7 @@ public class RealPayModulesTest {
         assertEquals("[单号：ZF2026-5507 付款银行为空！]", DesktopModules.answer(1).toString());
         pick(input, "ZF2026-5507");
         DesktopModules.press(input, "PARealDesignateBacAction");
-        final JDialog d = (JDialog) DesktopModules.window(com.milatec.pay.suzhou.ui.PAChooseBacDialog.class);
+        final JDialog d = (JDialog) DesktopModules.window(PAChooseBacDialog.class);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 // the unit's clearing account (by its element relation) and the pay mode 实拨
@@ -507,9 +518,9 @@ public class RealPayModulesTest {
         DisplayPanel input = (DisplayPanel) DesktopModules.open("115500506");
         quota(input, "SUM0001");
         DesktopModules.press(input, "PAGovAndDLLInputAction");
-        save(com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputDialog.class, "222.00", null);
+        save(PADirectGovAndDLLInputDialog.class, "222.00", null);
         assertEquals("[支付管理选项不能为空，请选择！]", DesktopModules.answer(1).toString());
-        save(com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputDialog.class, "222.00", new String[] { "PF001", "PF" });
+        save(PADirectGovAndDLLInputDialog.class, "222.00", new String[] { "PF001", "PF" });
         assertEquals("[数据录入成功！]", DesktopModules.answer(1).toString());
         List id = TestDatabase.column("select id from pay_voucher where billtype_code = '371' and pay_money = 222"
                 + " and fromctrlid = 'SUM0001'", null);
@@ -519,10 +530,10 @@ public class RealPayModulesTest {
         DesktopModules.selectCell(input, (String) TestDatabase.column("select voucher_no from pay_voucher where id = ?",
                 id.toArray()).get(0));
         DesktopModules.press(input, "PAModifyDirectGovAndDLLRetrieveAction");
-        save(com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputRetrieveDialog.class, "222.00", new String[] { "PF001", "PF" });
+        save(PADirectGovAndDLLInputRetrieveDialog.class, "222.00", new String[] { "PF001", "PF" });
         assertEquals("[请录入负数据！]", DesktopModules.answer(1).toString());
         // a negative amount is saved, within what the request's quota has paid on its economic classification
-        saveMoney(com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputRetrieveDialog.class, "-20.00");
+        saveMoney(PADirectGovAndDLLInputRetrieveDialog.class, "-20.00");
         assertEquals("[确定修改当前数据？, 数据修改成功！]", DesktopModules.answer(2).toString());
         assertEquals("[-20]", TestDatabase.column("select cast(pay_money as int) from pay_voucher where id = ?", id.toArray())
                 .toString());
@@ -530,8 +541,7 @@ public class RealPayModulesTest {
 
     @Test
     public void receiptRegisterRegistersRealBillReceiptsReturnsAndRefunds() throws Exception {
-        com.milatec.pay.common.ui.PABaseReceiptRegisterPanel register = (com.milatec.pay.common.ui.PABaseReceiptRegisterPanel)
-                DesktopModules.open("115500217");
+        PABaseReceiptRegisterPanel register = (PABaseReceiptRegisterPanel) DesktopModules.open("115500217");
         assertTrue(DesktopModules.waitForCell(register.getTopTable(), "HD2026-5503"));
         tick(register.getTopTable(), "HD2026-5501", "HD2026-5502");
         DesktopModules.press(register, "PARealBillReceipt_returnSaveAction");
@@ -591,7 +601,7 @@ public class RealPayModulesTest {
                 null).toString());
         assertEquals(2, outgoing.list().length);
         // the file's bytes are in the GBK its header declares
-        String file = new String(java.nio.file.Files.readAllBytes(outgoing.listFiles()[0].toPath()), "GBK");
+        String file = new String(Files.readAllBytes(outgoing.listFiles()[0].toPath()), "GBK");
         assertTrue(file, file.startsWith("<?xml version=\"1.0\" encoding=\"GBK\"?>") && file.indexOf(">ZF2026-550") > 0 && file.indexOf("凭证单号") > 0);
     }
 
@@ -718,7 +728,7 @@ public class RealPayModulesTest {
         DesktopModules.press(input, "PARealControlInputByGBAction");
         JDialog d = (JDialog) DesktopModules.window(PARealInputDialogByBudgetAndGB.class);
         DesktopModules.click(DesktopModules.field(d, "合同号：").getParent(), "", false);
-        java.awt.Window contract = DesktopModules.dialog("政府采购合同明细录入");
+        Window contract = DesktopModules.dialog("政府采购合同明细录入");
         DesktopModules.fill(contract, "采购合同号：", "GPB001");
         DesktopModules.click(contract, "查询", true);
         contractLines(contract, "100", "50", d);
@@ -738,7 +748,7 @@ public class RealPayModulesTest {
         assertTrue(DesktopModules.waitForCell(gov, no));
         DesktopModules.selectCell(gov, no);
         DesktopModules.press(gov, "PAModifyDirectGovAndDLLAction");
-        final JDialog m = (JDialog) DesktopModules.window(com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputDialog.class);
+        final JDialog m = (JDialog) DesktopModules.window(PADirectGovAndDLLInputDialog.class);
         DesktopModules.click(DesktopModules.field(m, "合同号：").getParent(), "", false);
         contractLines(DesktopModules.dialog("政府采购合同明细录入"), "120", null, null);
         DesktopModules.click(m, "保存", false);
@@ -762,10 +772,9 @@ public class RealPayModulesTest {
     }
 
     /** Types the amounts into the contract's two lines (null: as shown), gives the dialog its payee and confirms. */
-    private static void contractLines(java.awt.Window contract, final String first, final String second,
+    private static void contractLines(Window contract, final String first, final String second,
             final JDialog input) throws Exception {
-        final com.milatec.pf.gl.viewer.FListPanel lines = (com.milatec.pf.gl.viewer.FListPanel) DesktopModules
-                .first(contract, com.milatec.pf.gl.viewer.FListPanel.class);
+        final FListPanel lines = (FListPanel) DesktopModules.first(contract, FListPanel.class);
         assertTrue(DesktopModules.waitForCell(lines, "计算机设备"));
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

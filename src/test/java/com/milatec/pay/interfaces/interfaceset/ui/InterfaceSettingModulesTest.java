@@ -3,8 +3,11 @@ package com.milatec.pay.interfaces.interfaceset.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Container;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -16,6 +19,7 @@ import com.milatec.pay.interfaces.comparison.ui.ComparisonCodePanel;
 import com.milatec.pay.interfaces.comparison.ui.EleConfigPanel;
 import com.milatec.pay.interfaces.comparison.ui.EleUnitPanel;
 import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
 
@@ -35,8 +39,8 @@ public class InterfaceSettingModulesTest {
         DesktopModules.click(panel.getToolbarPanel(), "修改", false);
         assertTrue(DesktopModules.shows("警告", "请先选择要修改的接口！"));
         DesktopModules.closeDialogs();
-        final javax.swing.JTable list = DesktopModules.findCell(panel, "工商银行支付接口");
-        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+        final JTable list = DesktopModules.findCell(panel, "工商银行支付接口");
+        SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 list.setRowSelectionInterval(0, 0);
             }
@@ -45,7 +49,7 @@ public class InterfaceSettingModulesTest {
         DesktopModules.click(panel.getToolbarPanel(), "保存", false);
         assertTrue(DesktopModules.shows("提示", "保存成功！"));
         // saved again with the file numbering rule it names, and its columns
-        assertEquals(java.util.Arrays.asList("BR6201 4"), com.milatec.pay.testsupport.TestDatabase.column(
+        assertEquals(Arrays.asList("BR6201 4"), TestDatabase.column(
                 "select m.gen_file_rule || ' ' || (select count(*) from pay_is_column_config c where c.is_id = m.chr_id)"
                         + " from pay_is_manager m where m.chr_code = '001'", null));
     }
@@ -89,19 +93,19 @@ public class InterfaceSettingModulesTest {
     }
 
     private static String comparison(String code) throws Exception {
-        return com.milatec.pay.testsupport.TestDatabase.column("select c.cp_name || ' ' || nvl(c.out_sys_code, '-') || ' '"
+        return TestDatabase.column("select c.cp_name || ' ' || nvl(c.out_sys_code, '-') || ' '"
                 + " || d.ele_code || ' ' || d.inner_chr_code || ' ' || d.out_chr_code from pay_code_comparison c"
                 + " join pay_comparison_detail d on d.cp_code_id = c.id where c.cp_code = ? order by d.ele_code",
                 new Object[] { code }).toString();
     }
 
     /** Ticks the element in the element dialog and closes it with 确定. */
-    private static void pickElements(java.awt.Container dialog, final String eleCode) throws Exception {
+    private static void pickElements(Container dialog, final String eleCode) throws Exception {
         final FTable elements = (FTable) DesktopModules.first(dialog, FTable.class);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 for (int i = 0; i < elements.getData().size(); i++) {
-                    if (eleCode.equals(((java.util.Map) elements.getData().get(i)).get("ele_code"))) {
+                    if (eleCode.equals(((Map) elements.getData().get(i)).get("ele_code"))) {
                         elements.setCheckBoxSelectedAtRow(i, true);
                     }
                 }

@@ -13,6 +13,8 @@ import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.dictionary.control.FTreeAssistInput;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
+import com.milatec.pf.util.dao.springdao.GeneralDAO;
+import com.milatec.pf.util.sessionmanager.SessionUtil;
 
 /**
  * 工资账户管理 (115512004): its 保存 opens the account dialog, which pairs the three accounts and saves them; 修改收款人
@@ -29,7 +31,7 @@ public class SalaryAccountManageModuleTest {
     public void saveDialogPairsTheAccountsAndThePayeeOfASalaryRowIsModified() throws Exception {
         DesktopModules.frame();
         // the Henan pre-import empties pay_salary_interface: a salary row of this test
-        ((com.milatec.pf.util.dao.springdao.GeneralDAO) com.milatec.pf.util.sessionmanager.SessionUtil
+        ((GeneralDAO) SessionUtil
                 .getServerBean("generalDAO")).executeBySql("merge into pay_salary_interface (id, voucher_no, set_year,"
                 + " rg_code, pay_money, is_valid, is_flag, en_code, payee_account_name, payee_account_no) key (id)"
                 + " values (?, ?, 2026, '000000', 900, 1, 0, 'JY01', '市教育局工资户', '6222000000000011')",

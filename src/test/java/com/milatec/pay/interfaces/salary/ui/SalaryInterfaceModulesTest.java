@@ -17,6 +17,9 @@ import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
+import com.milatec.pf.framework.systemmanager.MainFrame;
+import com.milatec.pf.util.dao.springdao.GeneralDAO;
+import com.milatec.pf.util.sessionmanager.SessionUtil;
 
 /** The salary interface modules (工资数据接口 and its import), worked through their toolbars. */
 public class SalaryInterfaceModulesTest {
@@ -32,9 +35,9 @@ public class SalaryInterfaceModulesTest {
     @Test
     public void modifyTurnsTheSalaryCodesIntoThePaySystemsCodes() throws Exception {
         DesktopModules.frame();
-        com.milatec.pf.framework.systemmanager.MainFrame.signIn(); // the desktop's user (the bank service signs in its own)
+        MainFrame.signIn(); // the desktop's user (the bank service signs in its own)
         // the Henan salary interface's pre-import empties pay_salary_interface: the seeded row again, as imported
-        ((com.milatec.pf.util.dao.springdao.GeneralDAO) com.milatec.pf.util.sessionmanager.SessionUtil
+        ((GeneralDAO) SessionUtil
                 .getServerBean("generalDAO")).executeBySql("merge into pay_salary_interface (id, voucher_no, set_year,"
                 + " rg_code, pay_money, remark, is_valid, is_flag, en_id, en_code, en_name, bs_code, pk_code) key (id)"
                 + " values ('SI6202', 'GZ6202', 2026, '000000', 4200.00, '11月津贴', 1, 0, null, 'JY01', '教育局', 'GN01', '01')");

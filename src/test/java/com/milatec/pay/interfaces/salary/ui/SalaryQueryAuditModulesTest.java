@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.testsupport.DesktopModules;
@@ -22,7 +27,7 @@ import com.milatec.pf.util.dao.springdao.GeneralDAO;
 import com.milatec.pf.util.sessionmanager.SessionUtil;
 
 /** The salary query/audit modules (and the Henan one), opened as the desktop start opens them. */
-@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING) // PV6301 is changed before it is deleted
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // PV6301 is changed before it is deleted
 public class SalaryQueryAuditModulesTest {
 
     @After
@@ -42,9 +47,9 @@ public class SalaryQueryAuditModulesTest {
         // 工资数据查询审核 lists the salary requests only (made by 工资发放, origin_model 2), not the pay request PV0006
         FModulePanel salary = DesktopModules.open("115512003");
         Thread.sleep(3000);
-        java.util.List rows = ((SalaryQueryAuditPanel) salary).getOperationTable()[0].getData();
+        List rows = ((SalaryQueryAuditPanel) salary).getOperationTable()[0].getData();
         for (int i = 0; i < rows.size(); i++) {
-            assertEquals("2", String.valueOf(((java.util.Map) rows.get(i)).get("origin_model")));
+            assertEquals("2", String.valueOf(((Map) rows.get(i)).get("origin_model")));
         }
     }
 
@@ -56,8 +61,8 @@ public class SalaryQueryAuditModulesTest {
         String merge = "merge into pay_salary_interface (id, voucher_no, set_year, rg_code, pay_money, remark, is_valid,"
                 + " is_flag, balance_type, en_id, en_code, en_name, bs_id, bs_code, mk_id, pk_code) key (id)"
                 + " values (?, ?, 2026, '000000', ?, '12月工资', 1, ?, 2, 'EN001', '001', '市教育局', 'BS001', '2050101', 'MK001', '01')";
-        dao.executeBySql(merge, new Object[] { "SI6301", "GZ6301", new java.math.BigDecimal("2600"), new Integer(3) });
-        dao.executeBySql(merge, new Object[] { "SI6302", "GZ6302", new java.math.BigDecimal("1800"), new Integer(0) });
+        dao.executeBySql(merge, new Object[] { "SI6301", "GZ6301", new BigDecimal("2600"), new Integer(3) });
+        dao.executeBySql(merge, new Object[] { "SI6302", "GZ6302", new BigDecimal("1800"), new Integer(0) });
         // a salary voucher made through 工资数据接口's 保存
         SalaryInterfacePanel input = (SalaryInterfacePanel) DesktopModules.open("115512001");
         assertTrue(DesktopModules.waitForCell(input, "GZ6302"));

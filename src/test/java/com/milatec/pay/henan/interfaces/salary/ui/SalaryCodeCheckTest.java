@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Container;
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -183,7 +184,7 @@ public class SalaryCodeCheckTest {
         return (SalaryCodeCheckDialog) dialog;
     }
 
-    private static java.util.List rows() throws Exception {
+    private static List rows() throws Exception {
         return TestDatabase.column("select voucher_no || ' ' || is_flag || ' ' || en_code from pay_salary_data"
                 + " order by voucher_no", null);
     }
