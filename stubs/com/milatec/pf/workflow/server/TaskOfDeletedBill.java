@@ -1,4 +1,5 @@
-package com.milatec.pay.common.dao;
+/* Stand-in for the platform workflow's own cleanup of a deleted bill's current task (outside code, not served by any registry). */
+package com.milatec.pf.workflow.server;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
