@@ -7,6 +7,7 @@ import java.awt.Window;
 import java.math.BigDecimal;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -50,7 +51,18 @@ public class CenterPayEntriesTest {
     public void theMergeConditionsAreTheBillTypesRules() throws Exception {
         DesktopModules.press(DesktopModules.open("115500101"), "CallSelectSumFactorAction");
         Window rules = DesktopModules.dialog("合单生成规则设定");
-        assertEquals(3, DesktopModules.components(rules, JCheckedCombobox.class).size());
+        // the rule rows of bill type 301 (sys_billsumset): 预算单位 always (disp_type -1), 代理银行 ticked (1), 功能分类 to
+        // tick, down to level 2 (level_limit 3); each is its check box, ticked, changeable, and its levels
+        StringBuffer shown = new StringBuffer();
+        List boxes = DesktopModules.components(rules, JCheckedCombobox.class);
+        for (int i = 0; i < boxes.size(); i++) {
+            JCheckedCombobox box = (JCheckedCombobox) boxes.get(i);
+            JComboBox levels = (JComboBox) DesktopModules.first(box, JComboBox.class);
+            shown.append(DesktopModules.button(box, null).getText()).append(' ').append(box.getChecked())
+                    .append(' ').append(DesktopModules.button(box, null).isEnabled()).append(' ')
+                    .append(levels.isVisible() ? levels.getItemCount() : 0).append(';');
+        }
+        assertEquals("预算单位 true false 0;代理银行 true true 0;功能分类 false true 3;", shown.toString());
     }
 
     @Test
