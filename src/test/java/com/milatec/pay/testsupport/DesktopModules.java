@@ -336,6 +336,27 @@ public final class DesktopModules {
         }
     }
 
+    /**
+     * Selects the module's listed row, presses the toolbar button and, in the dialog of that title it opens, picks the
+     * code in the tree of its "..." chooser (of that title) and confirms both; true if 修改成功！ showed.
+     */
+    public static boolean modify(FModulePanel module, String row, String button, String title, String tree, String code)
+            throws Exception {
+        DisplayPanel panel = (DisplayPanel) module;
+        if (!waitForCell(panel, row)) {
+            throw new AssertionError("no row " + row);
+        }
+        selectRowWith(panel.getOperationTable()[0], row);
+        click(panel.getToolbarPanel(), button, false);
+        Container dialog = dialog(title);
+        click(dialog, "...", false);
+        Container choose = dialog(tree);
+        selectRow((JTree) first(choose, JTree.class), code);
+        click(choose, "确定", true);
+        click(dialog, "确定", false);
+        return shows("提示", "修改成功！");
+    }
+
     /** Closes the message dialogs a module or action left open (their text is not checked). */
     public static void closeDialogs() {
         // on the event thread, later: disposing a modal dialog from the test thread can deadlock with it

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.milatec.pay.common.ui.DisplayPanel;
-import com.milatec.pay.interfaces.salary.ui.SalaryQueryAuditModulesTest;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.table.FTable;
@@ -114,8 +113,7 @@ public class SalaryCodeCheckTest {
         assertTrue(DesktopModules.waitForCell(bills, bill[0]));
         DesktopModules.click(bills.getToolbarPanel(), "取消生成", false);
         assertEquals(Arrays.asList("请选择要撤销打印的数据！"), DesktopModules.answer(1));
-        SalaryQueryAuditModulesTest.modify(bills, bill[0], "修改付款账户", "请选择支付账户",
-                "财政零余额账户", "11901");
+        assertTrue(DesktopModules.modify(bills, bill[0], "修改付款账户", "请选择支付账户", "财政零余额账户", "11901"));
         DesktopModules.answer(1);
         DesktopModules.selectRowWith(bills.getOperationTable()[0], bill[0]);
         DesktopModules.click(bills.getToolbarPanel(), "取消生成", false);
