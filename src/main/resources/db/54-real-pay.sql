@@ -448,9 +448,10 @@ insert into sys_action (action_id, action_code, action_name, enabled, class_name
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5507', 'A5506', '115500505', 9, '调库录入', '收入调库录入');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5508', 'A5507', '115500505', 10, '调库修改', '收入调库修改');
 -- The transfer's combination names its paying clearing account (BAC, an element of COA001): the budget quota it draws
--- on (ST001, the account of bill type 371) is the one of 市教育局's 办公费 paid from BAC001.
-insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, bac_id, bac_code, bac_name)
-values ('CCID5701', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI001', '30201', '办公费', 'BAC001', '21001', '财政零余额清算账户(工行)');
+-- on (ST001, the account of bill type 371) is the one of 市教育局's 办公费 paid from BAC001 and its pay account BAP001
+-- (whose bank 科目调整录入, pk_code 1, gives the requests moved onto it).
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, pb_id, pb_code, pb_name, mk_id, mk_code, mk_name, gb_id, gb_code, gb_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, bac_id, bac_code, bac_name, bap_id, bap_code, bap_name)
+values ('CCID5701', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PB001', '001', '工商银行城东支行', 'MK001', '01', '预算处', 'GB001', '0', '非政府采购', 'BIS001', '01', '年初预算', 'BSI001', '30201', '办公费', 'BAC001', '21001', '财政零余额清算账户(工行)', 'BAP001', '11001', '市教育局零余额账户');
 insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM5701', 'ST001', 'CCID5701', 'COA001', 20000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
 
 -- 115515001's bills of plan details waiting at its node (N002): ZF2026-5506 to delete (its voucher recorded against

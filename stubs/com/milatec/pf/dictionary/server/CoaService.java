@@ -78,7 +78,7 @@ public class CoaService implements ICoa {
 
     /**
      * The ccid of the values ("<ele>_id" keys, lower case) of the chart's elements: the combination
-     * with the same ids, or a new one.
+     * with the same ids, and the same ids of the other elements the values hold, or a new one.
      */
     public String getCCID(String coaId, Map values) {
         if (coaId == null || coaId.length() == 0) {
@@ -120,6 +120,15 @@ public class CoaService implements ICoa {
                     names.add(ele + "_name");
                     newValues.add(value.getChr_name());
                 }
+            }
+        }
+        for (int i = 0; i < ccidColumns.size(); i++) {
+            String column = (String) ccidColumns.get(i);
+            Object id = values.get(column);
+            if (!names.contains(column) && column.endsWith("_id") && id != null && id.toString().length() > 0
+                    && ccidColumns.contains(column.substring(0, column.length() - 3) + "_code")) {
+                sql.append(" and ").append(column).append(" = ?");
+                params.add(id.toString());
             }
         }
         List found = generalDAO.findBySql(sql.toString(), params.toArray());

@@ -21,10 +21,11 @@ import com.milatec.pf.util.dao.springdao.GeneralDAO;
 /**
  * The GL on the database. Balances are gl_balance rows (sum_id, account_id = the gl_sum_type,
  * ccid, avi_money, minus_money, use_money); the money left is avi_money - minus_money - use_money.
- * A voucher draws on the balance named by its fromctrlid, or else on the balance of its ccid in
- * the account its bill type draws on (sys_billtype.ctrl_sum_type_id). Booking adds the voucher's
- * money (vou_money, else pay_money, plan_money or input_money) to use_money and writes a line of
- * gl_bus_voucher_detail; a voucher over the money left is refused. Taking back undoes the lines.
+ * A voucher draws on the balance named by its fromctrlid, or else on the balance of its ccid (or of
+ * its chart's element values) in the account its bill type draws on (sys_billtype.ctrl_sum_type_id).
+ * Booking adds the voucher's money (vou_money, else pay_money, plan_money or input_money) to use_money
+ * and writes a line of gl_bus_voucher_detail; a voucher over the money left is refused. Taking back
+ * undoes the lines.
  */
 public class VoucherService implements IVoucherService {
 
@@ -204,6 +205,21 @@ public class VoucherService implements IVoucherService {
         }
         List rows = generalDAO.findBySql("select sum_id from gl_balance where account_id = ? and ccid = ?",
                 new Object[] { account, ccid });
+        if (rows.isEmpty()) {
+            // a combination holding more than its quota's (a request's pay account) draws on the quota of the same chart values
+            List columns = coa.getDictionary().columns("gl_ccids");
+            List details = coa.details((String) billType.get("coa_id"));
+            StringBuffer sql = new StringBuffer("select b.sum_id from gl_balance b, gl_ccids c, gl_ccids v"
+                    + " where b.account_id = ? and c.ccid = b.ccid and v.ccid = ?");
+            for (int i = 0; i < details.size(); i++) {
+                String column = ((XMLData) details.get(i)).get("ele_code").toString().toLowerCase() + "_id";
+                if (columns.contains(column)) {
+                    sql.append(" and (c.").append(column).append(" = v.").append(column).append(" or c.").append(column)
+                            .append(" is null and v.").append(column).append(" is null)");
+                }
+            }
+            rows = generalDAO.findBySql(sql.toString(), new Object[] { account, ccid });
+        }
         if (rows.isEmpty()) {
             throw new IllegalStateException("单据" + label(values) + "没有可用的额度");
         }
