@@ -55,6 +55,27 @@ public class AdjustModulesTest {
                 + " where v.voucher_bill_id = b.id and b.id = 'VB5204'");
 
         // 2000.00 paid on office costs from SUM5202: 500.00 of it moves to the quota SUM5203
+        assertEquals("录入成功！", enter(panel, "500", "SUM5203", "BAP001"));
+        List bill = TestDatabase.column("select b.bill_no from pay_voucher o, pay_voucher i, pay_voucher_bill b"
+                + " where o.fromctrlid = 'SUM5202' and o.pa_code = '002' and o.pay_money = -500 and i.fromctrlid = 'SUM5203'"
+                + " and i.pay_money = 500 and i.voucher_bill_id = o.voucher_bill_id and b.id = o.voucher_bill_id", null);
+        assertEquals(1, bill.size());
+        assertTrue(DesktopModules.waitForCell(panel, (String) bill.get(0)));
+    }
+
+    @Test
+    public void eachAdjustmentKeepsThePayAccountChosen() throws Exception {
+        // office costs paid from SUM5202 move to 教育行政运行's office costs (SUM5701), once from the unit's account,
+        // once from its imprest account: each outgoing voucher keeps its own
+        DisplayPanel panel = open("115500701", "ZF2026-5203");
+        assertEquals("录入成功！", enter(panel, "300", "SUM5701", "BAP001"));
+        assertEquals("录入成功！", enter(panel, "200", "SUM5701", "BAP5F01"));
+        assertEquals("[-200.0 11051, -300.0 11001]", TestDatabase.column("select pay_money || ' ' || bap_code from vw_pay_voucher"
+                + " where fromctrlid = 'SUM5202' and pay_money in (-300, -200) order by 1", null).toString());
+    }
+
+    /** 录入 on the module: amount of SUM5202's paid office costs moves to the target quota, paid from the pay account. */
+    static String enter(DisplayPanel panel, String amount, String target, String payAccount) throws Exception {
         press(panel, "录入");
         final PAAdjustSubjectDialog dialog = (PAAdjustSubjectDialog) DesktopModules.window(PAAdjustSubjectDialog.class);
         DesktopModules.fill(dialog, "预算单位：", "EN001");
@@ -69,22 +90,17 @@ public class AdjustModulesTest {
             }
         });
         Window details = DesktopModules.window(PAPayDetailsOfPlanDialog.class);
-        assertTrue(DesktopModules.waitForCell(details, "2000.00"));
-        type(DesktopModules.findCell(details, "2000.00"), "500");
+        assertTrue(DesktopModules.waitForCell(details, "办公费"));
+        type(DesktopModules.findCell(details, "办公费"), amount);
         DesktopModules.click((Container) details, "确定", false);
         DesktopModules.click(dialog.getQtPanelLow(), "查询", false);
         FTable low = dialog.getQtPanelLow().getSingleListPanel().getTable();
         assertTrue(DesktopModules.waitForCell(low, "6000.00"));
-        DesktopModules.selectRowWith(low, "SUM5203");
-        type(low.getTable(), "500");
-        DesktopModules.fill(dialog, "付款账户：", "BAP001");
+        DesktopModules.selectRowWith(low, target);
+        type(low.getTable(), amount);
+        DesktopModules.fill(dialog, "付款账户：", payAccount);
         DesktopModules.click(dialog, "确定", false);
-        assertEquals("录入成功！", answer(null));
-        List bill = TestDatabase.column("select b.bill_no from pay_voucher o, pay_voucher i, pay_voucher_bill b"
-                + " where o.fromctrlid = 'SUM5202' and o.pa_code = '002' and o.pay_money = -500 and i.fromctrlid = 'SUM5203'"
-                + " and i.pay_money = 500 and i.voucher_bill_id = o.voucher_bill_id and b.id = o.voucher_bill_id", null);
-        assertEquals(1, bill.size());
-        assertTrue(DesktopModules.waitForCell(panel, (String) bill.get(0)));
+        return answer(null);
     }
 
     /** Types the amount into the pay_money cell of the selected row, as a user does. */

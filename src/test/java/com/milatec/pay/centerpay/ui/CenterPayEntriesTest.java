@@ -153,6 +153,29 @@ public class CenterPayEntriesTest {
         assertTrue(DesktopModules.findCell(contracts, "2026001") != null);
     }
 
+    @Test
+    public void theSecondContractLineIsTheRequestsAndModifyFindsIt() throws Exception {
+        JDialog dialog = quotaDialog("115500107", "SUM5F02", "PAGovInputAction", PAGovInputDialog.class);
+        DesktopModules.click(dialog, "选择", false);
+        DesktopModules.selectCell(DesktopModules.dialog("选择政府采购额度"), "2026001-02");
+        DesktopModules.click((JDialog) DesktopModules.dialog("选择政府采购额度"), "确定", true);
+        setMoney(dialog, "130");
+        DesktopModules.click(dialog, "保存", false);
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        List saved = TestDatabase.column("select voucher_no from pay_voucher where fromctrlid = 'SUM5F02' and pay_money = 130"
+                + " and ccid = 'CCID3205'", null);
+        assertEquals(1, saved.size());
+        FModulePanel panel = DesktopModules.open("115500107");
+        DesktopModules.selectCell(panel, (String) saved.get(0));
+        DesktopModules.press(panel, "PAModifyGovAction");
+        JDialog modify = (JDialog) DesktopModules.window(PAGovInputDialog.class);
+        setMoney(modify, "120");
+        DesktopModules.click(modify, "保存", false);
+        assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[CCID3205]", TestDatabase.column("select ccid from pay_voucher where voucher_no = ? and pay_money = 120",
+                saved.toArray()).toString());
+    }
+
     /** Selects the plan quota of sumId in the module's lower list, presses the action and waits for its dialog. */
     private static JDialog quotaDialog(String module, String sumId, String action, Class dialog) throws Exception {
         DisplayPanel panel = (DisplayPanel) DesktopModules.open(module);
