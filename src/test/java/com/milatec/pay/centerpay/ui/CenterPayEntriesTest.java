@@ -7,6 +7,7 @@ import java.awt.Window;
 import java.math.BigDecimal;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -50,7 +51,18 @@ public class CenterPayEntriesTest {
     public void theMergeConditionsAreTheBillTypesRules() throws Exception {
         DesktopModules.press(DesktopModules.open("115500101"), "CallSelectSumFactorAction");
         Window rules = DesktopModules.dialog("合单生成规则设定");
-        assertEquals(3, DesktopModules.components(rules, JCheckedCombobox.class).size());
+        // the rule rows of bill type 301 (sys_billsumset): 预算单位 always (disp_type -1), 代理银行 ticked (1), 功能分类 to
+        // tick, down to level 2 (level_limit 3); each is its check box, ticked, changeable, and its levels
+        StringBuffer shown = new StringBuffer();
+        List boxes = DesktopModules.components(rules, JCheckedCombobox.class);
+        for (int i = 0; i < boxes.size(); i++) {
+            JCheckedCombobox box = (JCheckedCombobox) boxes.get(i);
+            JComboBox levels = (JComboBox) DesktopModules.first(box, JComboBox.class);
+            shown.append(DesktopModules.button(box, null).getText()).append(' ').append(box.getChecked())
+                    .append(' ').append(DesktopModules.button(box, null).isEnabled()).append(' ')
+                    .append(levels.isVisible() ? levels.getItemCount() : 0).append(';');
+        }
+        assertEquals("预算单位 true false 0;代理银行 true true 0;功能分类 false true 3;", shown.toString());
     }
 
     @Test
@@ -151,6 +163,29 @@ public class CenterPayEntriesTest {
         DesktopModules.press(panel, "PAGovContractByPayAction");
         Window contracts = DesktopModules.dialog("政府采购合同");
         assertTrue(DesktopModules.findCell(contracts, "2026001") != null);
+    }
+
+    @Test
+    public void theSecondContractLineIsTheRequestsAndModifyFindsIt() throws Exception {
+        JDialog dialog = quotaDialog("115500107", "SUM5F02", "PAGovInputAction", PAGovInputDialog.class);
+        DesktopModules.click(dialog, "选择", false);
+        DesktopModules.selectCell(DesktopModules.dialog("选择政府采购额度"), "2026001-02");
+        DesktopModules.click((JDialog) DesktopModules.dialog("选择政府采购额度"), "确定", true);
+        setMoney(dialog, "130");
+        DesktopModules.click(dialog, "保存", false);
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        List saved = TestDatabase.column("select voucher_no from pay_voucher where fromctrlid = 'SUM5F02' and pay_money = 130"
+                + " and ccid = 'CCID3205'", null);
+        assertEquals(1, saved.size());
+        FModulePanel panel = DesktopModules.open("115500107");
+        DesktopModules.selectCell(panel, (String) saved.get(0));
+        DesktopModules.press(panel, "PAModifyGovAction");
+        JDialog modify = (JDialog) DesktopModules.window(PAGovInputDialog.class);
+        setMoney(modify, "120");
+        DesktopModules.click(modify, "保存", false);
+        assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[CCID3205]", TestDatabase.column("select ccid from pay_voucher where voucher_no = ? and pay_money = 120",
+                saved.toArray()).toString());
     }
 
     /** Selects the plan quota of sumId in the module's lower list, presses the action and waits for its dialog. */
