@@ -99,9 +99,7 @@ public class FTreeAssistInput extends AbstractDataField {
             textField.setMargin(new Insets(0, 2, 0, 24));
             pickButton.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
-                    if (textField.isEnabled()) { // a field not editable is still filled by its chooser
-                        showTree();
-                    }
+                    showTree(); // a field not typed in (not editable or not enabled) is filled by its chooser
                 }
             });
             textField.addActionListener(new ActionListener() {

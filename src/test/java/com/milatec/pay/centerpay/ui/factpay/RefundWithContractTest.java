@@ -7,7 +7,10 @@ import java.awt.Window;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +22,6 @@ import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.FDecimalField;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.gl.viewer.FListPanel;
-import com.milatec.pf.util.XMLData;
 
 /**
  * 退款录入(含政府采购) (115500302): a refund on the real-pay purchase quota SUM3205 through its contract (合同号), booked back
@@ -48,7 +50,11 @@ public class RefundWithContractTest {
             }
         });
         Window contract = DesktopModules.dialog("政府采购合同明细录入");
-        DesktopModules.fill(contract, "采购合同号：", "GPB001");
+        // the contract is picked in the tree its "..." opens (its text field takes no typing)
+        DesktopModules.click(contract, "...", false);
+        Window chooser = DesktopModules.dialog("采购合同号");
+        DesktopModules.selectRow((JTree) DesktopModules.first(chooser, JTree.class), "2026001");
+        DesktopModules.click(chooser, "确定", true);
         DesktopModules.click(contract, "查询", true);
         final FListPanel lines = (FListPanel) DesktopModules.first(contract, FListPanel.class);
         assertTrue(DesktopModules.waitForCell(lines, "计算机设备"));
@@ -73,7 +79,10 @@ public class RefundWithContractTest {
     private static void setLine(final FListPanel lines, final int row, final String money) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                ((XMLData) lines.getData().get(row)).put("input_money", money);
+                JTable t = DesktopModules.findCell(lines, "计算机设备"); // the amount typed into the line's cell
+                t.editCellAt(row, t.getColumnModel().getColumnIndex("input_money"));
+                ((JTextComponent) t.getEditorComponent()).setText(money);
+                t.getCellEditor().stopCellEditing();
             }
         });
     }
