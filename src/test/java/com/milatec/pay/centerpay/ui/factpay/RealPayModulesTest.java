@@ -15,7 +15,9 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -729,7 +731,10 @@ public class RealPayModulesTest {
         JDialog d = (JDialog) DesktopModules.window(PARealInputDialogByBudgetAndGB.class);
         DesktopModules.click(DesktopModules.field(d, "合同号：").getParent(), "", false);
         Window contract = DesktopModules.dialog("政府采购合同明细录入");
-        DesktopModules.fill(contract, "采购合同号：", "GPB001");
+        DesktopModules.click(contract, "...", false); // the contract is picked in the tree its "..." opens
+        Window chooser = DesktopModules.dialog("采购合同号");
+        DesktopModules.selectRow((JTree) DesktopModules.first(chooser, JTree.class), "2026001");
+        DesktopModules.click(chooser, "确定", true);
         DesktopModules.click(contract, "查询", true);
         contractLines(contract, "100", "50", d);
         assertEquals("150.0", ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).getValue().toString());
@@ -778,9 +783,13 @@ public class RealPayModulesTest {
         assertTrue(DesktopModules.waitForCell(lines, "计算机设备"));
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                ((XMLData) lines.getData().get(0)).put("input_money", first);
+                JTable t = DesktopModules.findCell(lines, "计算机设备"); // the amounts typed into the lines' cells
+                for (int row = 0; row < (second == null ? 1 : 2); row++) {
+                    t.editCellAt(row, t.getColumnModel().getColumnIndex("input_money"));
+                    ((JTextComponent) t.getEditorComponent()).setText(row == 0 ? first : second);
+                    t.getCellEditor().stopCellEditing();
+                }
                 if (second != null) {
-                    ((XMLData) lines.getData().get(1)).put("input_money", second);
                     ((PayeeAccountAssistInput) DesktopModules.first(input, PayeeAccountAssistInput.class)).setData(account());
                 }
             }
