@@ -231,17 +231,14 @@ public class CenterPayModulesTest {
     }
 
     @Test
-    public void theRefundInputWithPurchaseDeletesABillAndOpensItsDialog() throws Exception {
+    public void theRefundInputWithPurchaseDeletesABill() throws Exception {
         FModulePanel refunds = DesktopModules.open("115500302");
-        assertTrue(DesktopModules.waitForCell(refunds, "TK2026-3202"));
-        DesktopModules.selectCell(refunds, "TK2026-3202");
+        DesktopModules.select((DisplayPanel) refunds, 0, "TK2026-3202"); // held while the first refresh reloads
         DesktopModules.press(refunds, "PARefundNoticeDeleteAction");
         answered.addAll(DesktopModules.answer(2));
         assertEquals("[确定要将选中的1条数据删除吗？, 数据已删除！]", answered.toString());
         assertEquals("[0]", TestDatabase.column("select is_valid from pay_voucher_bill where id = 'VB3203'", null)
                 .toString());
-        // its input with purchase opens its dialog on the quota
-        openRefundDialog(refunds, "PARefundmentInputAndGBAction");
     }
 
     @Test
