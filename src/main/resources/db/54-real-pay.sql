@@ -322,6 +322,18 @@ insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, 
 values ('PV5415', 'SB2026-5404', 2026, null, 'CCID0001', 'RCID0001', '371', 420.00, 420.00, '政府采购实拨', 1, 0, 0, '2026-03-25 09:00:00', 'U001', '2026-03-25 09:00:00', 'U001', '000000', '设备购置', '6222000000000001', '某某科技有限公司', '工商银行城东支行', 'SUM0001', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5415', 'WF501', 'PAY_VOUCHER', 'PV5415', 'N501', 'N504', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-25 09:00:00', '录入', '2026-03-25 09:00:00', 2026);
+-- A government purchase real-pay request entered through its contract (2026001) on the purchase quota SUM3205 of
+-- db/50-centerpay.sql, waiting at the request input: its amounts on the contract's lines (gp_pay_interface, booked as
+-- the quotas' use_money), for 修改 of 115500506.
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_id, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
+values ('PV5416', 'SB2026-5405', 2026, null, 'CCID3206', 'RCID0001', '371', 200.00, 200.00, '政府采购实拨', 1, 0, 0, '2026-03-26 09:00:00', 'U001', '2026-03-26 09:00:00', 'U001', '000000', ' 合同号:2026001 教学设备采购合同 总金额：200.0元 品目明细：|品目『计算机设备』第1次支付120.0元||品目『投影设备』第1次支付80.0元|', 'PA501', '6222000000000901', '某某办公用品公司', '工商银行城东支行', 'SUM3205', '001', 0);
+insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5416', 'WF501', 'PAY_VOUCHER', 'PV5416', 'N501', 'N504', 'INPUT', 'RCID0001', 'CCID3206', 'U001', '2026-03-26 09:00:00', '政府采购录入', '2026-03-26 09:00:00', 2026);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5416', 'PV5416', '371', 'SUM3205', 'ST001', 'PV5416', '371', 200.00, '2026-03-26 09:00:00', 2026);
+insert into gp_pay_interface (id, sum_id, pay_id, rg_code, remark, pay_money) values ('GPI5416', 'SUM3203', 'PV5416', '000000', null, 120.00);
+insert into gp_pay_interface (id, sum_id, pay_id, rg_code, remark, pay_money) values ('GPI5417', 'SUM3204', 'PV5416', '000000', null, 80.00);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5417', 'GPI5416', '361001', 'SUM3203', 'ST3203', 'GPI5416', '361001', 120.00, '2026-03-26 09:00:00', 2026);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5418', 'GPI5417', '361001', 'SUM3204', 'ST3203', 'GPI5417', '361001', 80.00, '2026-03-26 09:00:00', 2026);
 
 -- 115515001 实拨明细录入 (Suzhou): its plan list (UI115515001_002_3) takes the amount to pay of each ticked plan
 -- (current_money, read by inputRealbillByDetail) in an editable column.

@@ -742,9 +742,9 @@ public class RealPayModulesTest {
         assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
         String sql = "select v.voucher_no || ' ' || v.pay_money || ' ' || b.use_money || ' ' || i.sum_id || ' ' || i.pay_money"
                 + " from pay_voucher v, gl_balance b, gp_pay_interface i where v.fromctrlid = 'SUM3205'"
-                + " and v.billtype_code = '371' and b.sum_id = i.sum_id and i.pay_id = v.id order by i.sum_id";
+                + " and v.billtype_code = '371' and v.id <> 'PV5416' and b.sum_id = i.sum_id and i.pay_id = v.id order by i.sum_id";
         String no = (String) TestDatabase.column("select voucher_no from pay_voucher where fromctrlid = 'SUM3205'"
-                + " and billtype_code = '371'", null).get(0);
+                + " and billtype_code = '371' and id <> 'PV5416'", null).get(0);
         assertEquals("[" + no + " 150.0 5100.00 SUM3203 100.0, " + no + " 150.0 2050.00 SUM3204 50.0]",
                 TestDatabase.column(sql, null).toString());
 
@@ -773,7 +773,7 @@ public class RealPayModulesTest {
         assertEquals("[确定修改当前的数据？, 数据修改成功！]", DesktopModules.answer(2).toString());
         assertEquals("[" + no + " 170.0 5120.00 SUM3203 120.0, " + no + " 170.0 2050.00 SUM3204 50.0]",
                 TestDatabase.column(sql, null).toString());
-        assertEquals("3170.00", use("SUM3205"));
+        assertEquals("3370.00", use("SUM3205"));
     }
 
     /** Types the amounts into the contract's two lines (null: as shown), gives the dialog its payee and confirms. */

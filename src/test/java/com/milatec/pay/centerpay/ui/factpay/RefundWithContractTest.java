@@ -58,10 +58,11 @@ public class RefundWithContractTest {
         DesktopModules.click(contract, "查询", true);
         final FListPanel lines = (FListPanel) DesktopModules.first(contract, FListPanel.class);
         assertTrue(DesktopModules.waitForCell(lines, "计算机设备"));
-        setLine(lines, 0, "-100");
+        setLine(lines, 0, "100");
+        setLine(lines, 1, "-50");
         // 确定 of the contract's lines (the dialog shows the contract chosen): a refund takes money back on each line
         assertEquals("[2026001 教学设备采购合同, 反向录入金额不能大于0！]", DesktopModules.answer(2).toString());
-        setLine(lines, 1, "-50");
+        setLine(lines, 0, "-100");
         List texts = DesktopModules.answer(2);
         assertTrue(texts.toString(), texts.get(1).toString().startsWith("是否录入 合同号:"));
         assertEquals("-150.0", ((FDecimalField) DesktopModules.first(dialog, FDecimalField.class)).getValue().toString());
