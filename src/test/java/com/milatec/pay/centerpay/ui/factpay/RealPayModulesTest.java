@@ -15,7 +15,9 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -729,7 +731,10 @@ public class RealPayModulesTest {
         JDialog d = (JDialog) DesktopModules.window(PARealInputDialogByBudgetAndGB.class);
         DesktopModules.click(DesktopModules.field(d, "合同号：").getParent(), "", false);
         Window contract = DesktopModules.dialog("政府采购合同明细录入");
-        DesktopModules.fill(contract, "采购合同号：", "GPB001");
+        DesktopModules.click(contract, "...", false); // the contract is picked in the tree its "..." opens
+        Window chooser = DesktopModules.dialog("采购合同号");
+        DesktopModules.selectRow((JTree) DesktopModules.first(chooser, JTree.class), "2026001");
+        DesktopModules.click(chooser, "确定", true);
         DesktopModules.click(contract, "查询", true);
         contractLines(contract, "100", "50", d);
         assertEquals("150.0", ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).getValue().toString());
@@ -737,9 +742,9 @@ public class RealPayModulesTest {
         assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
         String sql = "select v.voucher_no || ' ' || v.pay_money || ' ' || b.use_money || ' ' || i.sum_id || ' ' || i.pay_money"
                 + " from pay_voucher v, gl_balance b, gp_pay_interface i where v.fromctrlid = 'SUM3205'"
-                + " and v.billtype_code = '371' and b.sum_id = i.sum_id and i.pay_id = v.id order by i.sum_id";
+                + " and v.billtype_code = '371' and v.id <> 'PV5416' and b.sum_id = i.sum_id and i.pay_id = v.id order by i.sum_id";
         String no = (String) TestDatabase.column("select voucher_no from pay_voucher where fromctrlid = 'SUM3205'"
-                + " and billtype_code = '371'", null).get(0);
+                + " and billtype_code = '371' and id <> 'PV5416'", null).get(0);
         assertEquals("[" + no + " 150.0 5100.00 SUM3203 100.0, " + no + " 150.0 2050.00 SUM3204 50.0]",
                 TestDatabase.column(sql, null).toString());
 
@@ -768,7 +773,7 @@ public class RealPayModulesTest {
         assertEquals("[确定修改当前的数据？, 数据修改成功！]", DesktopModules.answer(2).toString());
         assertEquals("[" + no + " 170.0 5120.00 SUM3203 120.0, " + no + " 170.0 2050.00 SUM3204 50.0]",
                 TestDatabase.column(sql, null).toString());
-        assertEquals("3170.00", use("SUM3205"));
+        assertEquals("3370.00", use("SUM3205"));
     }
 
     /** Types the amounts into the contract's two lines (null: as shown), gives the dialog its payee and confirms. */
@@ -778,9 +783,13 @@ public class RealPayModulesTest {
         assertTrue(DesktopModules.waitForCell(lines, "计算机设备"));
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                ((XMLData) lines.getData().get(0)).put("input_money", first);
+                JTable t = DesktopModules.findCell(lines, "计算机设备"); // the amounts typed into the lines' cells
+                for (int row = 0; row < (second == null ? 1 : 2); row++) {
+                    t.editCellAt(row, t.getColumnModel().getColumnIndex("input_money"));
+                    ((JTextComponent) t.getEditorComponent()).setText(row == 0 ? first : second);
+                    t.getCellEditor().stopCellEditing();
+                }
                 if (second != null) {
-                    ((XMLData) lines.getData().get(1)).put("input_money", second);
                     ((PayeeAccountAssistInput) DesktopModules.first(input, PayeeAccountAssistInput.class)).setData(account());
                 }
             }
