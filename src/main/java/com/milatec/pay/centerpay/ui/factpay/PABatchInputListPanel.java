@@ -208,25 +208,20 @@ public class PABatchInputListPanel extends JPanel {
 		if (shown == null || shown.size() == 0) {
 			return;
 		}
-		StringBuffer ids = new StringBuffer();
+		// 逐个额度按 sum_id 查询，sum_id 作为参数绑定
+		List rows = new ArrayList();
 		for (int i = 0; i < shown.size(); i++) {
 			Object sumId = ((XMLData) shown.get(i)).get("sum_id");
 			if (sumId == null) {
 				continue;
 			}
-			if (ids.length() > 0) {
-				ids.append(",");
-			}
-			ids.append(sumId);
+			WhereObject where = new WhereObject();
+			ConditionObj obj = new ConditionObj();
+			obj.add("and", "sum_id", "=", sumId.toString());
+			where.setObject(obj);
+			rows.addAll(loadBudget(where));
 		}
-		if (ids.length() == 0) {
-			return;
-		}
-		WhereObject where = new WhereObject();
-		ConditionObj obj = new ConditionObj();
-		obj.add("and", "sum_id", "in", ids.toString());
-		where.setObject(obj);
-		tablePanel.setData(loadBudget(where));
+		tablePanel.setData(rows);
 	}
 
 	/**
