@@ -11,6 +11,7 @@ import java.awt.event.MouseListener;
 import java.beans.BeanInfo;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.lang.reflect.InvocationTargetException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ import javax.swing.JTable;
 import javax.swing.ListCellRenderer;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TableModelEvent;
@@ -565,15 +567,15 @@ public class FTable extends JPanel implements Control {
 
     /**
      * Shows the rows (null shows none). A list of XMLData rows is kept as it is, so later changes to it
-     * show after updateUI or setData().
+     * show after updateUI or setData(). The loaders hand rows in from their own threads: the new row
+     * list is built aside and swapped in on the event thread, one load at a time.
      */
     public void setData(List rows) {
-        stopEditing();
-        data = rows == null ? new ArrayList() : rows;
-        sources.clear();
+        List shown = rows == null ? new ArrayList() : rows;
+        final Map copied = new java.util.IdentityHashMap();
         boolean allRows = true;
-        for (int i = 0; i < data.size() && allRows; i++) {
-            allRows = data.get(i) instanceof XMLData;
+        for (int i = 0; i < shown.size() && allRows; i++) {
+            allRows = shown.get(i) instanceof XMLData;
         }
         if (!allRows) {
             // other objects (maps, data objects) are shown through XMLData copies; the caller's list stays as it is
@@ -581,24 +583,53 @@ public class FTable extends JPanel implements Control {
             for (int i = 0; i < rows.size(); i++) {
                 copy.add(toRow(rows.get(i)));
                 if (rows.get(i) instanceof Map) {
-                    sources.put(copy.get(i), rows.get(i));
+                    copied.put(copy.get(i), rows.get(i));
                 }
             }
-            data = copy;
+            shown = copy;
         }
-        checks = new ArrayList();
-        for (int i = 0; i < data.size(); i++) {
-            checks.add(Boolean.FALSE);
+        final List newData = shown;
+        final List newChecks = new ArrayList();
+        for (int i = 0; i < newData.size(); i++) {
+            newChecks.add(Boolean.FALSE);
         }
-        model.fireTableDataChanged();
-        table.getTableHeader().repaint();
+        onEventThread(new Runnable() {
+            public void run() {
+                stopEditing();
+                data = newData;
+                sources = copied;
+                checks = newChecks;
+                model.fireTableDataChanged();
+                table.getTableHeader().repaint();
+            }
+        });
     }
 
     /** Shows the row list again after its rows were changed. */
     public void setData() {
-        stopEditing();
-        syncChecks();
-        model.fireTableDataChanged();
+        onEventThread(new Runnable() {
+            public void run() {
+                stopEditing();
+                syncChecks();
+                model.fireTableDataChanged();
+            }
+        });
+    }
+
+    /** Runs a change of the rows on the event thread and waits for it (at once when called there). */
+    private static void onEventThread(Runnable change) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            change.run();
+            return;
+        }
+        try {
+            SwingUtilities.invokeAndWait(change);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
+                    : new RuntimeException(e.getCause());
+        }
     }
 
     /** The row at the data index (as getDataByIndex). */
@@ -942,6 +973,14 @@ public class FTable extends JPanel implements Control {
 
     /** Shows the rows again (after the row list was changed). */
     public void updateUI() {
+        if (model != null && !SwingUtilities.isEventDispatchThread()) {
+            onEventThread(new Runnable() {
+                public void run() {
+                    updateUI();
+                }
+            });
+            return;
+        }
         super.updateUI();
         if (model != null) {
             syncChecks();
