@@ -81,6 +81,7 @@ public class BatchInputModuleTest {
         DesktopModules.click((Container) dialog, "保 存", false);
         assertEquals("保存成功！", answer(null));
         waitFor("[1]", "select count(*) from pay_voucher where fromctrlid = 'SUM0002' and pay_money = 350");
+        assertEquals(true, DesktopModules.waitForCell(quotas, "6049.50")); // the quotas queried again show what is left
     }
 
     static void check(final FTable t, final String sumId) throws Exception {

@@ -204,24 +204,8 @@ public class PABatchInputListPanel extends JPanel {
 	 * 重新查询额度，刷新可用金额
 	 */
 	public void refreshBanlance() {
-		List shown = tablePanel.getData();
-		if (shown == null || shown.size() == 0) {
-			return;
-		}
-		// 逐个额度按 sum_id 查询，sum_id 作为参数绑定
-		List rows = new ArrayList();
-		for (int i = 0; i < shown.size(); i++) {
-			Object sumId = ((XMLData) shown.get(i)).get("sum_id");
-			if (sumId == null) {
-				continue;
-			}
-			WhereObject where = new WhereObject();
-			ConditionObj obj = new ConditionObj();
-			obj.add("and", "sum_id", "=", sumId.toString());
-			where.setObject(obj);
-			rows.addAll(loadBudget(where));
-		}
-		tablePanel.setData(rows);
+		// 保存后录入区已清空，按头表条件重新查询，显示保存后的可用金额
+		queryBudget();
 	}
 
 	/**
