@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import com.milatec.pay.centerpay.ui.ClearBillModulesTest;
+import com.milatec.pay.centerpay.ui.PAModifyBacDialog;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.table.FTable;
@@ -97,6 +99,19 @@ public class PABaseReceiptRegisterPanelModulesTest {
             assertEquals(Collections.EMPTY_LIST, TestDatabase.column(
                     "select id from pay_bill_interface where bill_no = ?", new Object[] { r[2] }));
         }
+        // 修改清算账户 of a bill registered: the bill and its voucher take the account, the voucher stays on its quota
+        List used = TestDatabase.column("select use_money from gl_balance where sum_id = 'SUM0002'", null);
+        DisplayPanel done = openDone("115500211", "ZF2026-4611");
+        tick(done.getOperationTable()[0], "ZF2026-4611");
+        DesktopModules.press(done, "修改清算账户");
+        Window dialog = DesktopModules.window(PAModifyBacDialog.class);
+        DesktopModules.fill(dialog, "清算账户:", "BAC001");
+        DesktopModules.click(dialog, "确定", false);
+        assertEquals("修改成功！", answer(null));
+        assertEquals(Arrays.asList(new String[] { "BAC001 BAC001 SUM0002" }), TestDatabase.column("select b.bac_id || ' '"
+                + " || v.bac_id || ' ' || d.fromctrlid from vw_pay_voucher_bill b, vw_pay_voucher v, gl_bus_voucher_detail d"
+                + " where b.id = 'VB4611' and v.voucher_bill_id = b.id and d.vou_id = v.id", null));
+        assertEquals(used, TestDatabase.column("select use_money from gl_balance where sum_id = 'SUM0002'", null));
     }
 
     @Test
