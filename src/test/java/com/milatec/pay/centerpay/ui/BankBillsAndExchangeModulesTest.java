@@ -69,24 +69,30 @@ public class BankBillsAndExchangeModulesTest {
         File dir = new File("target/exchange-305-" + System.nanoTime()).getAbsoluteFile();
         dir.mkdirs();
         SessionUtil.getParaMap().put("PAY_EXCHANGE_DIR", dir.getPath());
-        FileOutputStream out = new FileOutputStream(new File(dir, "HD2026-4711.xml"));
-        out.write(("<?xml version=\"1.0\" encoding=\"GBK\"?><root><head><dataType>305</dataType></head><body><object><record>"
-                + "<attribute name=\"id\">VB4711</attribute><attribute name=\"bill_no\">HD2026-4711</attribute>"
-                + "<attribute name=\"pay_money\">650.00</attribute><attribute name=\"set_year\">2026</attribute>"
-                + "<attribute name=\"is_convert\">-3</attribute><attribute name=\"origin_model\">1</attribute>"
-                + "<attribute name=\"ccid\">CCID4602</attribute><attribute name=\"rcid\">RCID0001</attribute><record>"
-                + "<attribute name=\"id\">PV4711</attribute><attribute name=\"voucher_no\">SQ2026-4711</attribute>"
-                + "<attribute name=\"pay_money\">650.00</attribute><attribute name=\"pay_date\">2026-03-14</attribute>"
-                + "<attribute name=\"set_year\">2026</attribute><attribute name=\"ccid\">CCID0102</attribute>"
-                + "<attribute name=\"rcid\">RCID0001</attribute></record></record></object></body></root>").getBytes("GBK"));
-        out.close();
+        // the receipts of PV4711 and of PV0504, whose combinations carry the pay fashion (pf) 自动登记 filters on
+        String[][] receipts = { { "VB4711", "HD2026-4711", "650.00", "CCID4602", "PV4711", "SQ2026-4711", "CCID0102" },
+                { "VB5202", "HD2026-5202", "780.00", "CCID0002", "PV0504", "SQ2026-0504", "CCID0504" } };
+        for (int k = 0; k < receipts.length; k++) {
+            String[] r = receipts[k];
+            FileOutputStream out = new FileOutputStream(new File(dir, r[1] + ".xml"));
+            out.write(("<?xml version=\"1.0\" encoding=\"GBK\"?><root><head><dataType>305</dataType></head><body><object><record>"
+                    + "<attribute name=\"id\">" + r[0] + "</attribute><attribute name=\"bill_no\">" + r[1] + "</attribute>"
+                    + "<attribute name=\"pay_money\">" + r[2] + "</attribute><attribute name=\"set_year\">2026</attribute>"
+                    + "<attribute name=\"is_convert\">-3</attribute><attribute name=\"origin_model\">1</attribute>"
+                    + "<attribute name=\"ccid\">" + r[3] + "</attribute><attribute name=\"rcid\">RCID0001</attribute><record>"
+                    + "<attribute name=\"id\">" + r[4] + "</attribute><attribute name=\"voucher_no\">" + r[5] + "</attribute>"
+                    + "<attribute name=\"pay_money\">" + r[2] + "</attribute><attribute name=\"pay_date\">2026-03-14</attribute>"
+                    + "<attribute name=\"set_year\">2026</attribute><attribute name=\"ccid\">" + r[6] + "</attribute>"
+                    + "<attribute name=\"rcid\">RCID0001</attribute></record></record></object></body></root>").getBytes("GBK"));
+            out.close();
+        }
         DisplayPanel receiving = (DisplayPanel) DesktopModules.open("115500210");
         DesktopModules.click(receiving.getToolbarPanel(), "启动报文解析", false);
         assertEquals("[启动成功！]", DesktopModules.answer(1).toString());
         List registered = null;
-        for (int i = 0; i < 100 && (registered == null || registered.isEmpty()); i++) {
+        for (int i = 0; i < 100 && (registered == null || registered.size() < 2); i++) {
             Thread.sleep(100);
-            registered = TestDatabase.column("select id from pay_voucher_interface where id = 'PV4711'", null);
+            registered = TestDatabase.column("select id from pay_voucher_interface where id in ('PV4711', 'PV0504')", null);
         }
         DesktopModules.click(receiving.getToolbarPanel(), "停止报文解析", false);
         DesktopModules.answer(1);
@@ -94,12 +100,12 @@ public class BankBillsAndExchangeModulesTest {
         DesktopModules.click(register.getToolbarPanel(), "自动登记", false);
         assertEquals("[启动成功！]", DesktopModules.answer(1).toString());
         registered = null;
-        for (int i = 0; i < 100 && (registered == null || registered.isEmpty()); i++) {
+        for (int i = 0; i < 100 && (registered == null || registered.size() < 2); i++) {
             Thread.sleep(100);
             registered = TestDatabase.column("select v.pay_date || ' ' || t.current_node_id || '-' || t.next_node_id"
-                    + " from pay_voucher v, sys_wf_end_tasks t where v.id = 'PV4711' and t.entity_id = v.id", null);
+                    + " from pay_voucher v, sys_wf_end_tasks t where v.id in ('PV4711', 'PV0504') and t.entity_id = v.id", null);
         }
-        assertEquals("[2026-03-14 N003-N004]", registered.toString());
+        assertEquals("[2026-03-14 N003-N004, 2026-03-14 N003-N004]", registered.toString());
     }
 
     @Test
