@@ -246,8 +246,10 @@ public class PABaseReceiptRegisterPanelModulesTest {
         DesktopModules.click(panel.getToolbarPanel(), "导出", false);
         File dir = ClearBillModulesTest.chooseDirectory();
         assertTrue(answer(null).startsWith("文件已经生成到"));
-        String file = new String(Files.readAllBytes(dir.listFiles()[0].toPath()));
-        assertTrue(file, file.indexOf(">EB4951<") > 0 && file.indexOf(">SQ2026-04951<") > 0);
+        // its bytes in the encoding its declaration names
+        String file = new String(Files.readAllBytes(dir.listFiles()[0].toPath()), "GBK");
+        assertTrue(file, file.indexOf("encoding=\"GBK\"") > 0 && file.indexOf(">EB4951<") > 0
+                && file.indexOf("\"凭证号\" fieldtype=\"0\" description=\"\">SQ2026-04951<") > 0);
     }
 
     /** Opens the module and shows its 已处理 list, as choosing that state does, until it shows the bill. */

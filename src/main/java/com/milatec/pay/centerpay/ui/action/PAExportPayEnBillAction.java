@@ -11,8 +11,10 @@ import com.milatec.pf.util.XMLData;
 
 import java.awt.event.ActionEvent;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -81,11 +83,11 @@ public class PAExportPayEnBillAction extends CommonAction {
                 File filePath = chooser.getSelectedFile().getAbsoluteFile();
                 // 拆分成一张一张
                 while (tokenizer.hasMoreTokens()) {
-                    FileWriter w = null;
+                    Writer w = null;
                     // createTempFile gives each piece a distinct name in the target directory, so
                     // pieces never overwrite one another or earlier exports.
                     File file = File.createTempFile("exprot", ".xml", filePath);
-                    w = new FileWriter(file.getAbsolutePath());
+                    w = new OutputStreamWriter(new FileOutputStream(file), "GBK");
                     System.out.println("filename" + file.getAbsolutePath());
                     w.write(tokenizer.nextToken());
                     w.close();
