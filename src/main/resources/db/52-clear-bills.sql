@@ -34,6 +34,11 @@ insert into plan_clear_bill (id, bill_no, plan_money, billtype_code, ccid, set_y
 values ('PLCB5201', 'QS2026-5201', 4200.00, '302', 'CCID0001', 2026, '000000', 'admin', '2026-03-02 09:00:00', 1, 0, 1, 0);
 insert into plan_voucher (id, voucher_no, toctrlid, sum_id, plan_money, input_money, advice_money, pl_code, billtype_code, ccid, set_year, set_month, rg_code, create_user, create_date, clear_bill_id, origin_model, is_valid, is_end)
 values ('PLV5201', 'JH2026-5201', 'PLSUM-0001', 'PLSUM-0001', 4200.00, 4200.00, 4200.00, '001', '302', 'CCID0001', 2026, '3', '000000', 'admin', '2026-03-02 09:00:00', 'PLCB5201', 1, 1, 0);
+-- The voucher it clears, an accredited request through its audit (its print and print cancel check it).
+insert into pay_voucher (id, voucher_no, set_year, clear_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
+values ('PV5215', 'SQ2026-5215', 2026, 'PLCB5201', 'CCID0001', 'RCID0001', '202', 4200.00, 4200.00, '授权额度清算', 1, 0, 0, '2026-03-02 09:00:00', 'U001', '2026-03-02 09:00:00', 'U001', '000000', '办公费', '6222000000000001', '市教育局零余额账户', '工商银行城东支行', 0);
+insert into sys_wf_end_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
+values ('T5215', 'WF3201', 'PAY_VOUCHER', 'PV5215', 'N3202', 'N3203', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-02 09:00:00', '审核', '2026-03-02 09:00:00', 2026);
 
 -- The voucher bills of the cleared vouchers PV5201 (notice PLCB-0501) and PV0504 (clear bill CB0501).
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)

@@ -81,25 +81,25 @@ public class ClearBillModulesTest {
         answer(null); // a cancelled print is reported as not printed
 
         // exported with its step: the notice enters the flow at the node, where its print sends it on
-        select(panel, 0, "QS2026-0502");
+        select(panel, 0, "QS2026-5201");
         press(panel, "导出");
         option("No");
         File dir = chooseDirectory();
         assertTrue(answer(null).startsWith("文件已经生成到"));
         assertTrue(dir.list().length > 0);
         waitFor("[1/N003]", "select b.export_num || '/' || t.next_node_id from plan_clear_bill b, sys_wf_current_tasks t"
-                + " where b.id = 'PLCB-0501' and t.entity_id = b.id");
+                + " where b.id = 'PLCB5201' and t.entity_id = b.id");
         state(panel, "002");
-        select(panel, 0, "QS2026-0502");
+        select(panel, 0, "QS2026-5201");
         press(panel, "打印");
         DesktopModules.click(DesktopModules.dialog("报表打印"), "打印成功", false);
         assertEquals("打印成功！", answer(null));
-        select(panel, 0, "QS2026-0502");
+        select(panel, 0, "QS2026-5201");
         press(panel, "取消打印");
         assertEquals("撤销打印成功！", answer(null));
-        waitFor("[N003]", "select next_node_id from sys_wf_current_tasks where entity_id = 'PLCB-0501'");
+        waitFor("[N003]", "select next_node_id from sys_wf_current_tasks where entity_id = 'PLCB5201'");
         // the clear bills (115500404) show no bill of the notice
-        assertTrue(!DesktopModules.waitForCell((DisplayPanel) DesktopModules.open("115500404"), "QS2026-0502"));
+        assertTrue(!DesktopModules.waitForCell((DisplayPanel) DesktopModules.open("115500404"), "QS2026-5201"));
     }
 
     @Test
