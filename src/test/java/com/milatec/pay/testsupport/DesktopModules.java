@@ -13,6 +13,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -81,6 +82,27 @@ public final class DesktopModules {
             throw new AssertionError("module " + moduleCode + " failed to open: " + e.getCause());
         }
         return panel[0];
+    }
+
+    /**
+     * Waits until the list loaders have ended: opening a module loads its list twice (activation and first refresh),
+     * each on a thread of its own that fills the list anew, so a box ticked or a state chosen before the last one
+     * ends is undone.
+     */
+    public static void waitForLoaders() throws InterruptedException {
+        for (int i = 0; i < 150 && loading(); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    private static boolean loading() {
+        for (Iterator it = Thread.getAllStackTraces().keySet().iterator(); it.hasNext();) {
+            Thread t = (Thread) it.next();
+            if (t.isAlive() && t.getClass().getName().indexOf(".ui.thread.") >= 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -432,6 +432,7 @@ public class ClearBillModulesTest {
 
     /** Shows the rows of the state, as a choice in the state box does. */
     static void state(final DisplayPanel panel, final String state) throws Exception {
+        DesktopModules.waitForLoaders(); // a user chooses the state once the list shows
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 panel.getCmbState().setValue(state);

@@ -10,7 +10,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -225,7 +224,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
     public void directPayNoticesArePrintedTakenBackAndExported() throws Exception {
         DisplayPanel panel = (DisplayPanel) DesktopModules.open("115504903");
         assertTrue(DesktopModules.waitForCell(panel, "TZ2026-4951"));
-        waitForLoaders();
+        DesktopModules.waitForLoaders();
         DesktopModules.click(panel.getToolbarPanel(), "打印", false);
         assertEquals("请选择要打印的数据！", answer(null));
         // 打印 sends the notice from its print node to the end of its flow, 取消打印 brings a printed one back
@@ -266,29 +265,9 @@ public class PABaseReceiptRegisterPanelModulesTest {
         return panel;
     }
 
-    /**
-     * Waits until the list loaders have ended: opening a module loads its list twice (activation and first refresh),
-     * each on a thread of its own that fills the list anew, so a box ticked before the last one ends is cleared.
-     */
-    private static void waitForLoaders() throws InterruptedException {
-        for (int i = 0; i < 150 && loading(); i++) {
-            Thread.sleep(100);
-        }
-    }
-
-    private static boolean loading() {
-        for (Iterator it = Thread.getAllStackTraces().keySet().iterator(); it.hasNext();) {
-            Thread t = (Thread) it.next();
-            if (t.isAlive() && t.getClass().getName().indexOf(".ui.thread.") >= 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Ticks the check box of the row showing value, as a click in the check column does. */
     private static void tick(final FTable table, final String value) throws Exception {
-        waitForLoaders();
+        DesktopModules.waitForLoaders();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 List rows = table.getData();
