@@ -111,12 +111,8 @@ public final class DesktopModules {
      */
     public static boolean waitForCell(Component panel, String value) throws InterruptedException {
         for (int i = 0; i < 150; i++) {
-            try {
-                if (findCell(panel, value) != null) {
-                    return true;
-                }
-            } catch (IndexOutOfBoundsException e) {
-                // a loader thread is just replacing the list's rows: look again
+            if (findCell(panel, value) != null) {
+                return true;
             }
             Thread.sleep(100);
         }
