@@ -44,15 +44,15 @@ insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, 
 values ('CCID0102', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'PF001', '001', '一般预算', 'BAC001', '21001', '财政零余额清算账户(工行)');
 
 insert into pay_voucher_bill (id, bill_no, set_year, ccid, rcid, billtype_code, pay_money, pay_account_id, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB0102', 'ZF2026-0102', 2026, 'CCID0001', 'RCID0001', '301', 800.00, 'BAP001', '000000', 'U001', '2026-03-13 09:00:00', 0, 1, 0, '2026-03-13 09:00:00', 'U001', 0, 0);
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV0102', 'SQ2026-0102', 2026, 'VB0102', 'CCID0001', 'RCID0001', '201', 800.00, 800.00, '维修费', 1, 0, 0, '2026-03-13 09:00:00', 'U001', '2026-03-13 09:00:00', 'U001', '000000', '维修费', '6222000000000102', '某某维修公司', '工商银行城东支行', 0);
+values ('VB0102', 'ZF2026-0102', 2026, 'CCID0011', 'RCID0001', '301', 800.00, 'BAP001', '000000', 'U001', '2026-03-13 09:00:00', 0, 1, 0, '2026-03-13 09:00:00', 'U001', 0, 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model, fromctrlid)
+values ('PV0102', 'SQ2026-0102', 2026, 'VB0102', 'CCID0011', 'RCID0001', '201', 800.00, 800.00, '维修费', 1, 0, 0, '2026-03-13 09:00:00', 'U001', '2026-03-13 09:00:00', 'U001', '000000', '维修费', '6222000000000102', '某某维修公司', '工商银行城东支行', 0, 'SUM0001');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0102', 'WF001', 'PAY_VOUCHER', 'PV0102', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-13 09:00:00', '送审', '2026-03-13 09:00:00', 2026);
+values ('T0102', 'WF001', 'PAY_VOUCHER', 'PV0102', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0011', 'U001', '2026-03-13 09:00:00', '送审', '2026-03-13 09:00:00', 2026);
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500211', 'N003', 'WF001');
 
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, rg_code, create_date, is_valid, is_end, rcid, data_type, origin_model, is_convert)
-values ('VB0102', 'ZF2026-0102', 2026, 800.00, 'CCID0001', '301', '000000', '2026-12-01 10:00:00', 1, 0, 'RCID0001', '305', 1, -3);
+values ('VB0102', 'ZF2026-0102', 2026, 800.00, 'CCID0011', '301', '000000', '2026-12-01 10:00:00', 1, 0, 'RCID0001', '305', 1, -3);
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, pay_date, is_valid, is_end, rg_code, rcid, data_type, origin_model)
 values ('PV0102', 'SQ2026-0102', 2026, 'VB0102', 'CCID0102', '201', 800.00, 800.00, '2026-12-01', 1, 0, '000000', 'RCID0001', '305', 1);
 

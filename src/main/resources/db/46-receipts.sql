@@ -12,26 +12,26 @@ insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, 
 -- 115500210 直接支付凭证接收 (接收): pay voucher bill ZF2026-4601
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4601', 'ZF2026-4601', 2026, 1500.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV04601', 'SQ2026-04601', 2026, 'VB4601', 'CCID0002', '201', 1500.00, 1500.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model, fromctrlid)
+values ('PV04601', 'SQ2026-04601', 2026, 'VB4601', 'CCID0504', '201', 1500.00, 1500.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0, 'SUM0002');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4601', 'WF001', 'PAY_VOUCHER', 'PV04601', 'VB4601', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4601', 'WF001', 'PAY_VOUCHER', 'PV04601', 'VB4601', 'N002', 'N003', 'NEXT', 'CCID0504', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
 values ('VB4601', 'HD2026-4601', 2026, 1500.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '302', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV04601', 'SQ2026-04601', 2026, 'VB4601', 'CCID0002', '201', 1500.00, 1500.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '302', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
+values ('PV04601', 'SQ2026-04601', 2026, 'VB4601', 'CCID0504', '201', 1500.00, 1500.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '302', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500211 授权支付凭证回单登记 (回单登记): pay voucher bill ZF2026-4611
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4611', 'ZF2026-4611', 2026, 600.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
-values ('PV04611', 'SQ2026-04611', 2026, 'VB4611', 'CCID0002', '201', 600.00, 600.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 'SUM0002', 0);
+values ('PV04611', 'SQ2026-04611', 2026, 'VB4611', 'CCID0504', '201', 600.00, 600.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 'SUM0002', 0);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4611', 'WF001', 'PAY_VOUCHER', 'PV04611', 'VB4611', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4611', 'WF001', 'PAY_VOUCHER', 'PV04611', 'VB4611', 'N002', 'N003', 'NEXT', 'CCID0504', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
 values ('VB4611', 'HD2026-4611', 2026, 600.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '301', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV04611', 'SQ2026-04611', 2026, 'VB4611', 'CCID0002', '201', 600.00, 600.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '301', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
+values ('PV04611', 'SQ2026-04611', 2026, 'VB4611', 'CCID0504', '201', 600.00, 600.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '301', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500211 (退款回单登记): entry notice RZ2026-4611 of a refund
 insert into pay_acc_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
@@ -120,22 +120,22 @@ values ('PV04643', 'SQ2026-04643', 2026, 'DB4642', 'DB4642', 'CCID0002', '201', 
 -- 115500215 退款通知接收 (退款接收): pay voucher bill ZF2026-4651, receipt HD2026-0003 in db/60-modules-other.sql
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4651', 'ZF2026-4651', 2026, -200.50, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV04651', 'SQ2026-04651', 2026, 'VB4651', 'CCID0002', '201', -200.50, -200.50, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model, fromctrlid)
+values ('PV04651', 'SQ2026-04651', 2026, 'VB4651', 'CCID0504', '201', -200.50, -200.50, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0, 'SUM0002');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4651', 'WF001', 'PAY_VOUCHER', 'PV04651', 'VB4651', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4651', 'WF001', 'PAY_VOUCHER', 'PV04651', 'VB4651', 'N002', 'N003', 'NEXT', 'CCID0504', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 
 -- 115500215 (退款接收): pay voucher bill ZF2026-4652
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4652', 'ZF2026-4652', 2026, -80.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV04652', 'SQ2026-04652', 2026, 'VB4652', 'CCID0002', '201', -80.00, -80.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model, fromctrlid)
+values ('PV04652', 'SQ2026-04652', 2026, 'VB4652', 'CCID0504', '201', -80.00, -80.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0, 'SUM0002');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4652', 'WF001', 'PAY_VOUCHER', 'PV04652', 'VB4652', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4652', 'WF001', 'PAY_VOUCHER', 'PV04652', 'VB4652', 'N002', 'N003', 'NEXT', 'CCID0504', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
 values ('VB4652', 'HD2026-4652', 2026, -80.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '310', '2026-03-12', '2026-03-12', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV04652', 'SQ2026-04652', 2026, 'VB4652', 'CCID0002', '201', -80.00, -80.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '310', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
+values ('PV04652', 'SQ2026-04652', 2026, 'VB4652', 'CCID0504', '201', -80.00, -80.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '310', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500216 授权支付划款申请回单 (回单登记): agent bank bill HK2026-4661
 insert into pay_agent_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, origin_model)
@@ -152,34 +152,34 @@ values ('PV04661', 'SQ2026-04661', 2026, 'AB4661', 'AB4661', 'CCID0002', '201', 
 -- 115500217 直接支付凭证回单登记 (回单登记): pay voucher bill ZF2026-4671, receipt HD2026-0002 in db/60-modules-other.sql
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4671', 'ZF2026-4671', 2026, 3000.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV04671', 'SQ2026-04671', 2026, 'VB4671', 'CCID0002', '201', 3000.00, 3000.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model, fromctrlid)
+values ('PV04671', 'SQ2026-04671', 2026, 'VB4671', 'CCID0504', '201', 3000.00, 3000.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0, 'SUM0002');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4671', 'WF001', 'PAY_VOUCHER', 'PV04671', 'VB4671', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4671', 'WF001', 'PAY_VOUCHER', 'PV04671', 'VB4671', 'N002', 'N003', 'NEXT', 'CCID0504', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 
 -- 115500217 (工资回单登记): pay voucher bill ZF2026-4672
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4672', 'ZF2026-4672', 2026, 450.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV04672', 'SQ2026-04672', 2026, 'VB4672', 'CCID0002', '201', 450.00, 450.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model, fromctrlid)
+values ('PV04672', 'SQ2026-04672', 2026, 'VB4672', 'CCID0504', '201', 450.00, 450.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0, 'SUM0002');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4672', 'WF001', 'PAY_VOUCHER', 'PV04672', 'VB4672', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4672', 'WF001', 'PAY_VOUCHER', 'PV04672', 'VB4672', 'N002', 'N003', 'NEXT', 'CCID0504', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
 values ('VB4672', 'HD2026-4672', 2026, 450.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-11 15:00:00', 1, 0, '306', '2026-03-11', '2026-03-11', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV04672', 'SQ2026-04672', 2026, 'VB4672', 'CCID0002', '201', 450.00, 450.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '306', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
+values ('PV04672', 'SQ2026-04672', 2026, 'VB4672', 'CCID0504', '201', 450.00, 450.00, 1, 0, '2026-03-11 15:00:00', 'U001', '000000', '2026-03-11', '306', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- 115500217 (工资回单登记, the bank paid nothing: a returned ticket): pay voucher bill ZF2026-4673
 insert into pay_voucher_bill (id, bill_no, set_year, pay_money, ccid, billtype_code, pay_account_id, rg_code, create_user, create_date, print_num, export_num, accessory_number, is_valid, is_end, latest_op_date, latest_op_user)
 values ('VB4673', 'ZF2026-4673', 2026, 0.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-10 09:00:00', 0, 0, 0, 1, 0, '2026-03-10 09:00:00', 'U001');
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV04674', 'SQ2026-04674', 2026, 'VB4673', 'CCID0002', '201', 0.00, 0.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model, fromctrlid)
+values ('PV04674', 'SQ2026-04674', 2026, 'VB4673', 'CCID0504', '201', 0.00, 0.00, '印刷费', 1, 0, 0, '2026-03-10 09:00:00', 'U001', '2026-03-10 09:00:00', 'U001', '000000', '印刷费', '6222000000004601', '某某印刷厂', '工商银行城东支行', 0, 'SUM0002');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, bill_id, current_node_id, next_node_id, action_type_code, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T4674', 'WF001', 'PAY_VOUCHER', 'PV04674', 'VB4673', 'N002', 'N003', 'NEXT', 'CCID0002', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
+values ('T4674', 'WF001', 'PAY_VOUCHER', 'PV04674', 'VB4673', 'N002', 'N003', 'NEXT', 'CCID0504', 'U001', '2026-03-10 09:00:00', '送审', '2026-03-10 09:00:00', 2026);
 insert into pay_bill_interface (id, bill_no, set_year, pay_money, ccid, billtype_code, agent_account_id, rg_code, create_user, create_date, is_valid, is_end, data_type, pay_date, clear_date, last_ver)
 values ('VB4673', 'HD2026-4673', 2026, 0.00, 'CCID4602', '301', 'BAP001', '000000', 'U001', '2026-03-12 15:00:00', 1, 0, '306', '2026-03-12', '2026-03-12', '1');
 insert into pay_voucher_interface (id, voucher_no, set_year, voucher_bill_id, ccid, billtype_code, pay_money, input_money, is_valid, is_end, create_date, create_user, rg_code, pay_date, data_type, payee_account_no, payee_account_name, payee_account_bank, last_ver)
-values ('PV04674', 'SQ2026-04674', 2026, 'VB4673', 'CCID0002', '201', 0.00, 0.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '306', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
+values ('PV04674', 'SQ2026-04674', 2026, 'VB4673', 'CCID0504', '201', 0.00, 0.00, 1, 0, '2026-03-12 15:00:00', 'U001', '000000', '2026-03-12', '306', '6222000000004601', '某某印刷厂', '工商银行城东支行', '1');
 
 -- The registers work at node N003 of the pay voucher flow, as 115500211 does (db/45-bank.sql).
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500210', 'N003', 'WF001');
