@@ -29,6 +29,7 @@ public class PayInspectionTest {
         DisplayPanel audit = (DisplayPanel) DesktopModules.open("115500102");
         assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0001"));
         assertTrue(DesktopModules.waitForCell(audit, "SQ2026-0002"));
+        DesktopModules.waitForLoaders(); // the list's second load would replace the rows marked
         DesktopModules.click(audit.getToolbarPanel(), "监控", true);
 
         FTable table = audit.getOperationTable()[0];
