@@ -3,10 +3,10 @@
 -- voucher-bill message the service answers with (pay_agent_face_config).
 
 insert into pay_voucher_bill (id, bill_no, set_year, ccid, rcid, billtype_code, pay_money, pay_account_id, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank)
-values ('VB0101', 'ZF2026-0101', 2026, 'CCID0001', 'RCID0001', '301', 1250.00, 'BAP001', '000000', 'U001', '2026-03-12 09:00:00', 0, 1, 0, '2026-03-12 09:00:00', 'U001', 0, 0, '办公费', '6222000000000101', '某某文具商店', '工商银行城东支行');
+values ('VB0101', 'ZF2026-0101', 2026, 'CCID0011', 'RCID0001', '301', 1250.00, 'BAP001', '000000', 'U001', '2026-03-12 09:00:00', 0, 1, 0, '2026-03-12 09:00:00', 'U001', 0, 0, '办公费', '6222000000000101', '某某文具商店', '工商银行城东支行');
 
-insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model)
-values ('PV0101', 'SQ2026-0101', 2026, 'VB0101', 'CCID0001', 'RCID0001', '201', 1250.00, 1250.00, '办公用品', 1, 0, 0, '2026-03-11 09:00:00', 'U001', '2026-03-12 09:00:00', 'U001', '000000', '办公费', '6222000000000101', '某某文具商店', '工商银行城东支行', 0);
+insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model, fromctrlid)
+values ('PV0101', 'SQ2026-0101', 2026, 'VB0101', 'CCID0011', 'RCID0001', '201', 1250.00, 1250.00, '办公用品', 1, 0, 0, '2026-03-11 09:00:00', 'U001', '2026-03-12 09:00:00', 'U001', '000000', '办公费', '6222000000000101', '某某文具商店', '工商银行城东支行', 0, 'SUM0001');
 
 -- The voucher-bill flow: sent to the agent bank's confirmation node (status 001 there).
 insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF101', '101', '支付凭证代理银行确认流程', 'PAY_VOUCHER_BILL', 1, '000000', 2026);
@@ -16,7 +16,7 @@ insert into sys_wf_nodes (node_id, wf_id, node_code, node_name, node_type, next_
 insert into sys_wf_module_node (module_id, node_id, wf_id) values ('115500010', 'N102', 'WF101');
 insert into sys_wf_role_node (role_id, node_id, wf_id) values ('R002', 'N102', 'WF101');
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
-values ('T0101', 'WF101', 'PAY_VOUCHER_BILL', 'VB0101', 'N101', 'N102', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-12 09:00:00', '送代理银行', '2026-03-12 09:00:00', 2026);
+values ('T0101', 'WF101', 'PAY_VOUCHER_BILL', 'VB0101', 'N101', 'N102', 'NEXT', 'RCID0001', 'CCID0011', 'U001', '2026-03-12 09:00:00', '送代理银行', '2026-03-12 09:00:00', 2026);
 
 -- The fields of the voucher-bill message (column_name of the bill's data, PAY_ACCOUNT_INFO: account no&name&bank).
 insert into pay_agent_face_config (id, table_name, column_name, disp_column_name, type, description, disp_order) values ('AF001', 'VW_PAY_VOUCHER_BILL', 'BILL_NO', 'BILL_NO', 1, '凭证号', 1);

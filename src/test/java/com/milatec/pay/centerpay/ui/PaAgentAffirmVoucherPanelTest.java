@@ -20,9 +20,9 @@ import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 
 /**
- * The agent bank's voucher confirmation (module 115500010) as a user works it: the seeded voucher ZF2026-8801
- * (db/88-agent-bank-confirm.sql) is queried by its number and amount, shown on its voucher form, confirmed with the
- * panel's 确认 button and unconfirmed again with 撤销确认.
+ * The agent bank's voucher confirmation (module 115500010) as a user works it: the seeded voucher ZF2026-0101
+ * (db/45-bank.sql, on a combination with its pay fashion) is queried by its number and amount, shown on its voucher
+ * form, confirmed with the panel's 确认 button and unconfirmed again with 撤销确认.
  */
 public class PaAgentAffirmVoucherPanelTest {
 
@@ -36,26 +36,27 @@ public class PaAgentAffirmVoucherPanelTest {
         final PaAgentAffirmVoucherPanel panel = (PaAgentAffirmVoucherPanel) DesktopModules.open("115500010");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                ((JTextField) DesktopModules.named(panel, "bill_no")).setText("ZF2026-8801");
-                ((JTextField) DesktopModules.named(panel, "pay_money")).setText("2300.00");
+                ((JTextField) DesktopModules.named(panel, "bill_no")).setText("ZF2026-0101");
+                ((JTextField) DesktopModules.named(panel, "pay_money")).setText("1250.00");
                 DesktopModules.button(panel, "查询").doClick();
             }
         });
         assertNotNull(panel.getCurrentDTO());
-        assertEquals("ZF2026-8801", panel.getCurrentDTO().getBill_no());
+        assertEquals("ZF2026-0101", panel.getCurrentDTO().getBill_no());
         assertTrue(DesktopModules.button(panel, "确    认").isVisible());
         // the voucher form shows the voucher's payee (cell C3 of ZFPZ02)
         ReportPane form = (ReportPane) DesktopModules.first(panel, ReportPane.class);
-        assertEquals("某某印刷厂", form.getReport().getCellElement(2, 2).getValue());
+        assertEquals("某某文具商店", form.getReport().getCellElement(2, 2).getValue());
 
         DesktopModules.click(panel, "确    认", false);
         press(new String[] { "Yes", "是" });
-        press(new String[] { "确定" });
+        assertEquals(Arrays.asList(new String[] { "确认支付凭证成功！" }), DesktopModules.answer(1));
         assertEquals(Arrays.asList(new String[] { "002" }), TestDatabase.column(
                 "select status_code from vw_sys_wf_stride_all_all where entity_id = ? and node_id = ?",
-                new Object[] { "VB8801", "N102" }));
-        assertEquals(1, TestDatabase.column("select pay_date from pay_voucher_bill where id = ? and pay_date is not null",
-                new Object[] { "VB8801" }).size());
+                new Object[] { "VB0101", "N102" }));
+        assertEquals(Arrays.asList(new String[] { "VB0101", "PV0101" }), TestDatabase.column("select id from pay_voucher_bill"
+                + " where id = ? and pay_date is not null union all select id from pay_voucher where voucher_bill_id = ?"
+                + " and pay_date is not null", new Object[] { "VB0101", "VB0101" }));
 
         // the confirmed voucher's task has ended: 撤销确认 finds its flow and takes it back to the node
         DesktopModules.click(panel, "撤销确认", false);
@@ -63,9 +64,9 @@ public class PaAgentAffirmVoucherPanelTest {
         press(new String[] { "确定" });
         assertEquals(Arrays.asList(new String[] { "001" }), TestDatabase.column(
                 "select status_code from vw_sys_wf_stride_all_all where entity_id = ? and node_id = ?",
-                new Object[] { "VB8801", "N102" }));
+                new Object[] { "VB0101", "N102" }));
         assertEquals(Arrays.asList(new String[] { null }), TestDatabase.column(
-                "select pay_date from pay_voucher_bill where id = ?", new Object[] { "VB8801" }));
+                "select pay_date from pay_voucher_bill where id = ?", new Object[] { "VB0101" }));
     }
 
     @Test
