@@ -23,7 +23,8 @@ import javax.swing.UIManager;
 /**
  * A modal message dialog. The message type picks the icon: 0 warning, 1 error, 2 information,
  * 3 question. The button set: 1 OK, 2 OK and Cancel, 3 Yes and No, 4 Yes, No and Cancel.
- * getResult after it closes: 1 for OK or Yes, 0 for No, 2 for Cancel, -1 when closed otherwise.
+ * getResult after it closes: 1 for OK or Yes, 2 for No of Yes and No or for Cancel, 0 for No beside Cancel,
+ * -1 when closed otherwise.
  */
 public class MessageBox extends JDialog {
 
@@ -45,7 +46,7 @@ public class MessageBox extends JDialog {
 
     public static final int YES_NO_CANCEL = 4;
 
-    /** 1 for OK or Yes, 0 for No, 2 for Cancel, -1 when closed otherwise. */
+    /** 1 for OK or Yes, 2 for No of Yes and No or for Cancel, 0 for No beside Cancel, -1 when closed otherwise. */
     public int result = -1;
 
     public MessageBox(String message, int messageType) {
@@ -92,7 +93,7 @@ public class MessageBox extends JDialog {
             buttonPanel.add(button("取消", 2));
         } else if (buttons == YES_NO) {
             buttonPanel.add(button("是", 1));
-            buttonPanel.add(button("否", 0));
+            buttonPanel.add(button("否", 2));
         } else if (buttons == YES_NO_CANCEL) {
             buttonPanel.add(button("是", 1));
             buttonPanel.add(button("否", 0));
@@ -155,7 +156,7 @@ public class MessageBox extends JDialog {
         }
     }
 
-    /** 1 for OK or Yes, 0 for No, 2 for Cancel, -1 when the box was closed otherwise. */
+    /** 1 for OK or Yes, 2 for No of Yes and No or for Cancel, 0 for No beside Cancel, -1 when closed otherwise. */
     public int getResult() {
         return result;
     }

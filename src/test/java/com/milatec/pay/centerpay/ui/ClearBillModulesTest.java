@@ -209,6 +209,11 @@ public class ClearBillModulesTest {
             }
         });
         Thread.sleep(1500);
+        // 否: no bill is made and the detail stays listed
+        press(panel, "生成");
+        assertTrue(answer("否").contains("【1】笔"));
+        assertTrue(DesktopModules.waitForCell(panel.getOperationTable()[1], "SQ2026-5202"));
+        assertEquals("[]", sql("select voucher_bill_id from pay_voucher where id = 'PV5202' and voucher_bill_id is not null"));
         press(panel, "生成");
         assertTrue(answer("是").contains("【1】笔"));
         assertEquals("生成支付凭证成功！", answer(null));
