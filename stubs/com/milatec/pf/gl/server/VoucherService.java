@@ -24,8 +24,10 @@ import com.milatec.pf.util.dao.springdao.GeneralDAO;
  * A voucher draws on the balance named by its fromctrlid, or else on the balance of its ccid (or of
  * its chart's element values) in the account its bill type draws on (sys_billtype.ctrl_sum_type_id).
  * Booking adds the voucher's money (vou_money, else pay_money, plan_money or input_money) to use_money
- * and writes a line of gl_bus_voucher_detail; a voucher over the money left is refused. Taking back
- * undoes the lines.
+ * and writes a line of gl_bus_voucher_detail, whose toctrlid (the voucher's id) the voucher gets as the
+ * control it made; a voucher naming such a control in its fromctrlid (a request on its plan) draws on
+ * that line's money. A voucher over the money left is refused. A voucher is its id with its bill type
+ * (a plan and its request may share an id); taking back undoes its lines.
  */
 public class VoucherService implements IVoucherService {
 
@@ -109,7 +111,7 @@ public class VoucherService implements IVoucherService {
     public void bookAll(Object voucher) {
         List details = details(voucher);
         if (details.isEmpty()) {
-            book(values(voucher));
+            control(voucher, book(values(voucher)));
         } else {
             XMLData parent = values(voucher);
             for (int i = 0; i < details.size(); i++) {
@@ -117,40 +119,59 @@ public class VoucherService implements IVoucherService {
                 if (detail.get("billtype_code") == null) {
                     detail.put("billtype_code", parent.get("billtype_code"));
                 }
-                book(detail);
+                control(details.get(i), book(detail));
             }
+        }
+    }
+
+    /** Gives the voucher the control its booking made (its toctrlid), as the GL does. */
+    private static void control(Object voucher, String ctrlId) {
+        if (ctrlId != null && voucher instanceof FVoucherDTO) {
+            ((FVoucherDTO) voucher).setToctrlid(ctrlId);
         }
     }
 
     /** Takes back the bookings of the voucher and of its details. */
     public void unbookAll(Object voucher) {
-        unbook(values(voucher));
+        XMLData parent = values(voucher);
+        unbook(parent);
         List details = details(voucher);
         for (int i = 0; i < details.size(); i++) {
-            unbook(values(details.get(i)));
+            XMLData detail = values(details.get(i));
+            if (detail.get("billtype_code") == null) {
+                detail.put("billtype_code", parent.get("billtype_code"));
+            }
+            unbook(detail);
         }
     }
 
     /**
      * Books one voucher (its values) against its balance, once (a voucher already booked stays as it is).
-     * Refuses it when its balance is missing or has less money left than the voucher's.
+     * Refuses it when its balance is missing or has less money left than the voucher's. The control its
+     * line makes (toctrlid), or null when it is not booked.
      */
-    public void book(XMLData values) {
+    public String book(XMLData values) {
         String vouId = (String) values.get("id");
         BigDecimal money = money(values);
         if (vouId == null || money == null) {
-            return;
+            return null;
         }
-        if (!generalDAO.findBySql("select 1 from gl_bus_voucher_detail where vou_id = ?",
-                new Object[] { vouId }).isEmpty()) {
-            return;
+        if (!generalDAO.findBySql("select 1 from gl_bus_voucher_detail where vou_id = ?"
+                + " and decode(billtype_code, ?, 1, 0) = 1", new Object[] { vouId, values.get("billtype_code") }).isEmpty()) {
+            return vouId;
         }
         String sumId = balanceOf(values);
         if (sumId == null) {
-            return;
+            return null;
         }
         List rows = generalDAO.findBySql("select sum_id, account_id, avi_money - minus_money - use_money as canuse_money"
                 + " from gl_balance where sum_id = ? for update", new Object[] { sumId });
+        if (rows.isEmpty()) {
+            // the control a booked voucher made: its line's money less what is drawn on it
+            rows = generalDAO.findBySql("select d.toctrlid as sum_id, d.toctrltype as account_id, d.money - (select"
+                    + " nvl(sum(u.money), 0) from gl_bus_voucher_detail u where u.fromctrlid = d.toctrlid) as canuse_money"
+                    + " from gl_bus_voucher_detail d where d.toctrlid = ?", new Object[] { sumId });
+        }
         if (rows.isEmpty()) {
             throw new IllegalStateException("单据" + label(values) + "的额度" + sumId + "不存在");
         }
@@ -167,22 +188,25 @@ public class VoucherService implements IVoucherService {
                 new Object[] { UUIDRandom.generate(), vouId, values.get("billtype_code"), sumId,
                         balance.get("account_id"), vouId, values.get("billtype_code"), money, values.get("set_year"),
                         DateHandler.getDateFromNow(0) });
+        return vouId;
     }
 
-    /** Takes back the bookings of the voucher (by its id). */
+    /** Takes back the bookings of the voucher (by its id and bill type). */
     public void unbook(XMLData values) {
         String vouId = (String) values.get("id");
         if (vouId == null) {
             return;
         }
-        List lines = generalDAO.findBySql("select fromctrlid, money from gl_bus_voucher_detail where vou_id = ?",
-                new Object[] { vouId });
+        Object[] key = new Object[] { vouId, values.get("billtype_code") };
+        List lines = generalDAO.findBySql("select fromctrlid, money from gl_bus_voucher_detail where vou_id = ?"
+                + " and decode(billtype_code, ?, 1, 0) = 1", key);
         for (int i = 0; i < lines.size(); i++) {
             XMLData line = (XMLData) lines.get(i);
             generalDAO.executeBySql("update gl_balance set use_money = use_money - ? where sum_id = ?",
                     new Object[] { new BigDecimal((String) line.get("money")), line.get("fromctrlid") });
         }
-        generalDAO.executeBySql("delete from gl_bus_voucher_detail where vou_id = ?", new Object[] { vouId });
+        generalDAO.executeBySql("delete from gl_bus_voucher_detail where vou_id = ? and decode(billtype_code, ?, 1, 0) = 1",
+                key);
     }
 
     /** The sum_id the voucher draws on, or null when its bill type draws on no account. */

@@ -103,10 +103,27 @@ public class SalaryCodeCheckTest {
         assertEquals(Arrays.asList("0.0 0 0"), TestDatabase.column("select b.use_money || ' ' || (select count(*) from"
                 + " plan_voucher where origin_model = 2) || ' ' || (select count(*) from pay_voucher where voucher_no = ?)"
                 + " from gl_balance b where b.sum_id = 'SUM6302'", new Object[] { made }));
-        // made again, the request's bill is listed on 工资支付凭证单(河南): its pay account changed, then 取消生成 deletes
-        // it, its request leaves the flow with it and waits for a bill again
+        // made again, the request gets its pay account and pay mode changed on 工资数据查询审核(河南): it draws on the
+        // control its plan's booking made, so the budget holds its money once and the plan keeps its line
         generate();
         DesktopModules.closeDialogs();
+        made = (String) TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '361'"
+                + " and payee_account_no = '6222000000005901'", null).get(0);
+        assertTrue(DesktopModules.modify(DesktopModules.open("115513002"), made, "修改付款账户", "请选择支付账户", "财政零余额账户",
+                "11901"));
+        DesktopModules.answer(1);
+        assertTrue(DesktopModules.modify(DesktopModules.open("115513002"), made, "修改支付方式", "请选择结算方式", "结算方式", "1 "));
+        DesktopModules.answer(1);
+        assertEquals(Arrays.asList("11901 1 3000.0"), TestDatabase.column("select v.bap_code || ' ' || v.pm_code || ' '"
+                + " || b.use_money from vw_pay_voucher v, gl_balance b where v.voucher_no = ? and b.sum_id = 'SUM6302'",
+                new Object[] { made }));
+        assertEquals(Arrays.asList("361 plan 3000.0", "381 SUM6302 3000.0"), TestDatabase.column("select d.billtype_code"
+                + " || ' ' || decode(d.fromctrlid, v.budget_id, 'plan', d.fromctrlid) || ' ' || d.money from"
+                + " gl_bus_voucher_detail d, pay_voucher v where v.voucher_no = ? and d.vou_id in (v.id, v.budget_id)"
+                + " order by d.billtype_code", new Object[] { made }));
+        DesktopModules.closeDialogs();
+        // the request's bill is listed on 工资支付凭证单(河南): its pay account changed, then 取消生成 deletes it, its
+        // request leaves the flow with it and waits for a bill again
         String[] bill = ((String) TestDatabase.column("select b.bill_no || ' ' || b.id from pay_voucher_bill b, pay_voucher v"
                 + " where v.voucher_bill_id = b.id and v.payee_account_no = '6222000000005901'", null).get(0)).split(" ");
         DisplayPanel bills = (DisplayPanel) DesktopModules.open("115513003");
