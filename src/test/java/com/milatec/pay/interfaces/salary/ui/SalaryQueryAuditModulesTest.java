@@ -77,6 +77,16 @@ public class SalaryQueryAuditModulesTest {
         assertEquals("生成并发送成功！", DesktopModules.answer(2).get(1));
         assertEquals(Arrays.asList("3 1"), TestDatabase.column("select s.is_flag || ' ' || v.is_valid from"
                 + " pay_salary_interface s, pay_voucher v where s.voucher_no = 'GZ6302' and v.budget_id = s.id", null));
+
+        // 工资数据查询审核(河南)'s 删除 takes the request SQ2026-5507 with its plan (PV5507) off the flow, and frees the quota
+        DisplayPanel henan = (DisplayPanel) DesktopModules.open("115513002");
+        DesktopModules.select(henan, 0, "SQ2026-5507");
+        DesktopModules.click(henan.getToolbarPanel(), "删除", false);
+        assertEquals(Arrays.asList("确定要将选中的1条数据删除吗？", "已删除！"), DesktopModules.answer(2));
+        assertEquals(Arrays.asList("0 0 0 0 150.00"), TestDatabase.column("select (select count(*) from pay_voucher where"
+                + " id = 'PV5507') || ' ' || (select count(*) from plan_voucher where id = 'PV5507') || ' ' || (select count(*)"
+                + " from sys_wf_current_tasks where entity_id = 'PV5507') || ' ' || (select count(*) from gl_bus_voucher_detail"
+                + " where vou_id = 'PV5507') || ' ' || use_money from gl_balance where sum_id = 'SUM5501'", null));
     }
 
     @Test
