@@ -111,9 +111,9 @@ public class SalaryCodeCheckTest {
                 + " and payee_account_no = '6222000000005901'", null).get(0);
         assertTrue(DesktopModules.modify(DesktopModules.open("115513002"), made, "修改付款账户", "请选择支付账户", "财政零余额账户",
                 "11901"));
-        DesktopModules.answer(1);
+        assertEquals(Arrays.asList("修改成功！"), DesktopModules.answer(1));
         assertTrue(DesktopModules.modify(DesktopModules.open("115513002"), made, "修改支付方式", "请选择结算方式", "结算方式", "1 "));
-        DesktopModules.answer(1);
+        assertEquals(Arrays.asList("修改成功！"), DesktopModules.answer(1));
         assertEquals(Arrays.asList("11901 1 3000.0"), TestDatabase.column("select v.bap_code || ' ' || v.pm_code || ' '"
                 + " || b.use_money from vw_pay_voucher v, gl_balance b where v.voucher_no = ? and b.sum_id = 'SUM6302'",
                 new Object[] { made }));
