@@ -1956,7 +1956,7 @@ INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_
 INSERT INTO sys_button (button_id, action_id, module_id, display_order, display_title, tips) VALUES ('B00178', 'A0007', '115513001', 5, '刷新', '刷新');
 
 -- SalaryQueryAuditPanel 工资数据查询审核(河南)
-INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115513002', '115513002', '工资数据查询审核(河南)', 'PAY', '1', 1, 'com.milatec.pay.henan.interfaces.salary.ui.SalaryQueryAuditPanel', NULL, '1');
+INSERT INTO sys_module (module_id, module_code, module_name, sys_id, module_type, enabled, class_name, param, last_ver) VALUES ('115513002', '115513002', '工资数据查询审核(河南)', 'PAY', '1', 1, 'com.milatec.pay.henan.interfaces.salary.ui.SalaryQueryAuditPanel', 'PayArg=plan_billtype_code@381', '1');
 INSERT INTO sys_menu_module (menu_id, module_id, display_order, display_title) VALUES ('M13', '115513002', 48, '工资数据查询审核(河南)');
 INSERT INTO sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) VALUES ('UI115513002_002_1', 'UI115513002_002_1', '工资数据查询审核(河南)列表1', '002', NULL, 0, '工资数据查询审核(河南)列表1', 'PAY');
 INSERT INTO sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) VALUES ('D001066', 'UI115513002_002_1', 'voucher_no', 'text', 1, 1, 'voucher_no', '凭证号', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
