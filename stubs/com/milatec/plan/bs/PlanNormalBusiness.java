@@ -23,10 +23,6 @@ public class PlanNormalBusiness implements IPlanNormalBusiness {
         this.planTableDAO = planTableDAO;
     }
 
-    public IVoucherService getVoucher() {
-        return voucher;
-    }
-
     public void setVoucher(IVoucherService voucher) {
         this.voucher = voucher;
     }
