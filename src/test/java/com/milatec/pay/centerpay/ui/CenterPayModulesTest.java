@@ -328,7 +328,7 @@ public class CenterPayModulesTest {
         List before = TestDatabase.column("select id from pay_voucher", null);
 
         JDialog dialog = openInputDialog(input, "SUM0002");
-        // SUM0002 has 35600 granted, 29200.50 used
+        // SUM0002 has 48270 granted, 41870.50 used
         setMoney(dialog, "6399.51");
         DesktopModules.click(dialog, "保存", false);
         answered.addAll(DesktopModules.answer(1));
