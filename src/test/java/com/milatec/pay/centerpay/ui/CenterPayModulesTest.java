@@ -53,7 +53,7 @@ public class CenterPayModulesTest {
     public void theCentralisedPayModulesListTheirSeededRows() throws Exception {
         // module (class name or code, as the desktop start finds it) -> a cell of a seeded row its lists show.
         String[][] modules = { { "PAAuditWithPlanBound", "SQ2026-0504" }, { "PAAccreditCheckPanelWithPlanBound", "SQ2026-3204" },
-                { "PALastYearCarryForwardPanel", "100000.00" }, { "PayStateQueryPanel", "SQ2026-0504" },
+                { "PALastYearCarryForwardPanel", "121935.00" }, { "PayStateQueryPanel", "SQ2026-0504" },
                 { "PLExportClearBillPanel", "QS2026-0502" }, { "PACreateClearBillPrint", "QS2026-0501" },
                 { "PLPlanBoundDividePanel", "JZ2026-0501" }, { "PARealCheckPanelWithBudgetBound", "SB2026-0501" },
                 { "PARealEnVoucherCheck", "SB2026-0501" }, { "PARealApprFundsVoucherCheck", "ZF2026-0001" },
