@@ -49,6 +49,7 @@ values ('VB5202', 'ZF2026-5202', 'BAP001', 2026, 'CCID0002', '301', 780.00, '000
 -- A pay detail of the custom voucher creation (115500603) waiting at the request audit node.
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
 values ('PV5202', 'SQ2026-5202', 2026, null, 'CCID0001', 'RCID0001', '361', 1520.00, 1520.00, '会议资料', 1, 0, 0, '2026-03-20 09:00:00', 'U001', '2026-03-20 09:00:00', 'U001', '000000', '办公费', '6222000000000003', '某某印刷厂', '工商银行城东支行', 'SUM0001', 0);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5202', 'PV5202', '361', 'SUM0001', 'ST001', 'PV5202', '361', 1520.00, '2026-03-20 09:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5204', 'WF001', 'PAY_VOUCHER', 'PV5202', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-20 09:00:00', '送审', '2026-03-20 09:00:00', 2026);
 
@@ -161,6 +162,7 @@ insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money
 insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM5203', 'ST001', 'CCID5203', 'COA001', 6000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
 insert into pay_voucher (id, voucher_no, set_year, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
 values ('PV5211', 'SQ2026-5211', 2026, 'CCID5202', 'RCID0001', '361', 2000.00, 2000.00, '办公用品', 1, 1, 0, '2026-02-12 09:00:00', 'U001', '2026-02-12 09:00:00', 'U001', '000000', '办公费', '6222000000000008', '某某文具公司', '工商银行城东支行', 'SUM5202', '001', 0);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5211', 'PV5211', '361', 'SUM5202', 'ST001', 'PV5211', '361', 2000.00, '2026-02-12 09:00:00', 2026);
 -- The no-budget adjustment (115500702) moves part of a paid accredit voucher to another economic subject: the subject
 -- and the amount are entered below the voucher list. Its vouchers (bill type 363)
 -- draw on no quota.
@@ -180,8 +182,10 @@ insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billt
 values ('VB5204', 'ZF2026-5204', 'BAP001', 2026, 'CCID0002', '301', 0.00, '000000', 'U001', '2026-03-21 10:00:00', 0, 1, 0, '2026-03-21 10:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, fromctrlid, origin_model)
 values ('PV5203', 'SQ2026-5203', 2026, 'VB5203', 'CCID0001', 'RCID0001', '361', -300.00, -300.00, '调出', 1, 0, 0, '2026-03-21 09:00:00', 'U001', '2026-03-21 09:00:00', 'U001', '000000', '科目调整', 'SUM0001', 0);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5203', 'PV5203', '361', 'SUM0001', 'ST001', 'PV5203', '361', -300.00, '2026-03-21 09:00:00', 2026);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, fromctrlid, origin_model)
 values ('PV5204', 'SQ2026-5204', 2026, 'VB5204', 'CCID0002', 'RCID0001', '361', -200.00, -200.00, '调出', 1, 0, 0, '2026-03-21 10:00:00', 'U001', '2026-03-21 10:00:00', 'U001', '000000', '科目调整', 'SUM0002', 0);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5204', 'PV5204', '361', 'SUM0002', 'ST001', 'PV5204', '361', -200.00, '2026-03-21 10:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5205', 'WF001', 'PAY_VOUCHER', 'PV5203', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-21 09:00:00', '录入', '2026-03-21 09:00:00', 2026);
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L5201', 'WF001', 'PV5203', 'N002', 'N001', 'N002', 'INPUT', 'U001', '录入', '2026-03-21 09:00:00');
@@ -191,12 +195,14 @@ insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billt
 values ('VB5205', 'ZF2026-5205', 'BAP001', 2026, 'CCID0001', '301', 0.00, '000000', 'U001', '2026-03-22 09:00:00', 0, 1, 0, '2026-03-22 09:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, fromctrlid, origin_model)
 values ('PV5205', 'SQ2026-5205', 2026, 'VB5205', 'CCID0001', 'RCID0001', '361', -150.00, -150.00, '备用金报账', 1, 0, 0, '2026-03-22 09:00:00', 'U001', '2026-03-22 09:00:00', 'U001', '000000', '科目调整', 'SUM0001', 0);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5205', 'PV5205', '361', 'SUM0001', 'ST001', 'PV5205', '361', -150.00, '2026-03-22 09:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5207', 'WF001', 'PAY_VOUCHER', 'PV5205', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-22 09:00:00', '录入', '2026-03-22 09:00:00', 2026);
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
 values ('VB5206', 'ZF2026-5206', 'BAP001', 2026, 'CCID0002', '301', 0.00, '000000', 'U001', '2026-03-22 10:00:00', 0, 1, 0, '2026-03-22 10:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, fromctrlid, origin_model)
 values ('PV5206', 'SQ2026-5206', 2026, 'VB5206', 'CCID0002', 'RCID0001', '361', -120.00, -120.00, '调出', 1, 0, 0, '2026-03-22 10:00:00', 'U001', '2026-03-22 10:00:00', 'U001', '000000', '科目调整', 'SUM0001', 0);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5206', 'PV5206', '361', 'SUM0001', 'ST001', 'PV5206', '361', -120.00, '2026-03-22 10:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5208', 'WF001', 'PAY_VOUCHER', 'PV5206', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0002', 'U001', '2026-03-22 10:00:00', '录入', '2026-03-22 10:00:00', 2026);
 
@@ -232,6 +238,7 @@ insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billt
 values ('VB5207', 'ZF2026-5207', 'BAP001', 2026, 'CCID0001', '301', 0.00, '000000', 'U001', '2026-03-22 11:00:00', 0, 1, 0, '2026-03-22 11:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, fromctrlid, origin_model)
 values ('PV5207', 'SQ2026-5207', 2026, 'VB5207', 'CCID0001', 'RCID0001', '361', -80.00, -80.00, '备用金报账', 1, 0, 0, '2026-03-22 11:00:00', 'U001', '2026-03-22 11:00:00', 'U001', '000000', '科目调整', 'SUM0001', 0);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5207', 'PV5207', '361', 'SUM0001', 'ST001', 'PV5207', '361', -80.00, '2026-03-22 11:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5209', 'WF001', 'PAY_VOUCHER', 'PV5207', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-22 11:00:00', '录入', '2026-03-22 11:00:00', 2026);
 -- The database link last year's plan remains are synchronised from (同步结余 of 115500401).
@@ -266,18 +273,21 @@ insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billt
 values ('VB5208', 'ZF2026-5208', 'BAP001', 2026, 'CCID0001', '301', 960.00, '000000', 'U001', '2026-03-23 09:00:00', 0, 1, 0, '2026-03-23 09:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
 values ('PV5208', 'SQ2026-5208', 2026, 'VB5208', 'CCID0001', 'RCID0001', '361', 960.00, 960.00, '办公用品', 1, 0, 0, '2026-03-23 09:00:00', 'U001', '2026-03-23 09:00:00', 'U001', '000000', '办公费', '6222000000000008', '某某文具公司', '工商银行城东支行', 'SUM0001', 0);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5208', 'PV5208', '361', 'SUM0001', 'ST001', 'PV5208', '361', 960.00, '2026-03-23 09:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5210', 'WF001', 'PAY_VOUCHER', 'PV5208', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-23 09:00:00', '送审', '2026-03-23 09:00:00', 2026);
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
 values ('VB5209', 'ZF2026-5209', 'BAP001', 2026, 'CCID0002', '301', 430.00, '000000', 'U001', '2026-03-23 10:00:00', 0, 1, 0, '2026-03-23 10:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
 values ('PV5209', 'SQ2026-5209', 2026, 'VB5209', 'CCID0002', 'RCID0001', '361', 430.00, 430.00, '办公用品', 1, 0, 0, '2026-03-23 10:00:00', 'U001', '2026-03-23 10:00:00', 'U001', '000000', '办公费', '6222000000000008', '某某文具公司', '工商银行城东支行', 'SUM0001', 0);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5209', 'PV5209', '361', 'SUM0001', 'ST001', 'PV5209', '361', 430.00, '2026-03-23 10:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5211', 'WF001', 'PAY_VOUCHER', 'PV5209', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0002', 'U001', '2026-03-23 10:00:00', '送审', '2026-03-23 10:00:00', 2026);
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
 values ('VB5210', 'ZF2026-5210', 'BAP001', 2026, 'CCID0001', '301', 275.00, '000000', 'U001', '2026-03-23 11:00:00', 0, 1, 0, '2026-03-23 11:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
 values ('PV5210', 'SQ2026-5210', 2026, 'VB5210', 'CCID0001', 'RCID0001', '361', 275.00, 275.00, '办公用品', 1, 0, 0, '2026-03-23 11:00:00', 'U001', '2026-03-23 11:00:00', 'U001', '000000', '办公费', '6222000000000008', '某某文具公司', '工商银行城东支行', 'SUM0001', 0);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5210', 'PV5210', '361', 'SUM0001', 'ST001', 'PV5210', '361', 275.00, '2026-03-23 11:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5212', 'WF001', 'PAY_VOUCHER', 'PV5210', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-23 11:00:00', '送审', '2026-03-23 11:00:00', 2026);
 
@@ -309,6 +319,7 @@ values ('CCID5205', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'B
 insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM5204', 'ST002', 'CCID5205', 'COA001', 2400.00, 0, 2400.00, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
 insert into pay_voucher (id, voucher_no, set_year, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, pa_code, origin_model)
 values ('PV5213', 'BY2026-5213', 2026, 'CCID5205', 'RCID0001', '361', 2400.00, 2400.00, '备用金', 1, 1, 0, '2026-02-16 09:00:00', 'U001', '2026-02-16 09:00:00', 'U001', '000000', '差旅费', '11001000000051', '市教育局备用金零余额账户', '工商银行城东支行', 'SUM5204', '001', 0);
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5213', 'PV5213', '361', 'SUM5204', 'ST002', 'PV5213', '361', 2400.00, '2026-02-16 09:00:00', 2026);
 
 -- The agent bank's bills sent to the bank: the transfer bills (115500213, data_type 525), the daily reports
 -- (115500214, 526) and the entry notices (115500212, 527) are exported to a file and uploaded to the exchange from the
