@@ -7,6 +7,7 @@ values ('VB0101', 'ZF2026-0101', 2026, 'CCID0011', 'RCID0001', '301', 1250.00, '
 
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model, fromctrlid)
 values ('PV0101', 'SQ2026-0101', 2026, 'VB0101', 'CCID0011', 'RCID0001', '201', 1250.00, 1250.00, '办公用品', 1, 0, 0, '2026-03-11 09:00:00', 'U001', '2026-03-12 09:00:00', 'U001', '000000', '办公费', '6222000000000101', '某某文具商店', '工商银行城东支行', 0, 'SUM0001');
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD0101', 'PV0101', '201', 'SUM0001', 'ST001', 'PV0101', '201', 1250.00, '2026-03-11 09:00:00', 2026);
 
 -- The voucher-bill flow: sent to the agent bank's confirmation node (status 001 there).
 insert into sys_wf_flows (wf_id, wf_code, wf_name, wf_table_name, enabled, rg_code, set_year) values ('WF101', '101', '支付凭证代理银行确认流程', 'PAY_VOUCHER_BILL', 1, '000000', 2026);

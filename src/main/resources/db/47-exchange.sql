@@ -28,6 +28,7 @@ insert into pay_voucher_bill (id, bill_no, set_year, ccid, rcid, billtype_code, 
 values ('VB4711', 'ZF2026-4711', 2026, 'CCID4602', 'RCID0001', '301', 650.00, 'BAP001', '000000', 'U001', '2026-03-13 09:00:00', 0, 1, 0, '2026-03-13 09:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, origin_model, fromctrlid)
 values ('PV4711', 'SQ2026-4711', 2026, 'VB4711', 'CCID0011', 'RCID0001', '201', 650.00, 650.00, '维修费', 1, 0, 0, '2026-03-13 09:00:00', 'U001', '2026-03-13 09:00:00', 'U001', '000000', '维修费', '6222000000004711', '某某维修公司', '工商银行城东支行', 0, 'SUM0001');
+insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD4711', 'PV4711', '201', 'SUM0001', 'ST001', 'PV4711', '201', 650.00, '2026-03-13 09:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T4711', 'WF001', 'PAY_VOUCHER', 'PV4711', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0011', 'U001', '2026-03-13 09:00:00', '送审', '2026-03-13 09:00:00', 2026);
 
