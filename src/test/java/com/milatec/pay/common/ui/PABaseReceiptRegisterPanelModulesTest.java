@@ -3,17 +3,20 @@ package com.milatec.pay.common.ui;
 import static com.milatec.pay.testsupport.DesktopModules.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -111,6 +114,36 @@ public class PABaseReceiptRegisterPanelModulesTest {
                 + " || v.bac_id || ' ' || d.fromctrlid from vw_pay_voucher_bill b, vw_pay_voucher v, gl_bus_voucher_detail d"
                 + " where b.id = 'VB4611' and v.voucher_bill_id = b.id and d.vou_id = v.id", null));
         assertEquals(used, TestDatabase.column("select use_money from gl_balance where sum_id = 'SUM0002'", null));
+    }
+
+    @Test
+    public void aSeededBillRegisteredByTheBankTakesAnotherClearingAccount() throws Exception {
+        // ZF2026-0102 (PV0102 on SUM0001), registered by 自动登记 from its bank receipt, shows its clearing account
+        DisplayPanel register = (DisplayPanel) DesktopModules.open("115500211");
+        DesktopModules.click(register.getToolbarPanel(), "自动登记", false);
+        assertEquals("启动成功！", answer(null));
+        for (int i = 0; i < 100 && TestDatabase.column("select entity_id from sys_wf_end_tasks where entity_id = 'PV0102'",
+                null).isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        List used = TestDatabase.column("select use_money from gl_balance where sum_id = 'SUM0001'", null);
+        DisplayPanel done = openDone("115500211", "ZF2026-0102");
+        tick(done.getOperationTable()[0], "ZF2026-0102");
+        DesktopModules.press(done, "修改清算账户");
+        Window dialog = DesktopModules.window(PAModifyBacDialog.class);
+        assertNotNull("the dialog opens on the bill", dialog);
+        List shown = new ArrayList();
+        for (Object field : DesktopModules.components(dialog, JTextField.class)) {
+            shown.add(((JTextField) field).getText());
+        }
+        assertEquals(Arrays.asList(new String[] { "原有清算账户:财政零余额清算账户(工行)", "21001 财政零余额清算账户(工行)" }), shown);
+        DesktopModules.fill(dialog, "清算账户:", "BAC002");
+        DesktopModules.click(dialog, "确定", false);
+        assertEquals("修改成功！", answer(null));
+        assertEquals(Arrays.asList(new String[] { "BAC002 BAC002 SUM0001" }), TestDatabase.column("select b.bac_id || ' '"
+                + " || v.bac_id || ' ' || d.fromctrlid from vw_pay_voucher_bill b, vw_pay_voucher v, gl_bus_voucher_detail d"
+                + " where b.id = 'VB0102' and v.voucher_bill_id = b.id and d.vou_id = v.id", null));
+        assertEquals(used, TestDatabase.column("select use_money from gl_balance where sum_id = 'SUM0001'", null));
     }
 
     @Test
