@@ -42,9 +42,9 @@ values ('T5215', 'WF3201', 'PAY_VOUCHER', 'PV5215', 'N3202', 'N3203', 'NEXT', 'R
 
 -- The voucher bills of the cleared vouchers PV5201 (notice PLCB-0501) and PV0504 (clear bill CB0501).
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB5201', 'ZF2026-5201', 'BAP001', 2026, 'CCID0001', '302', 6000.00, '000000', 'U001', '2026-02-05 09:00:00', 0, 1, 0, '2026-02-05 09:00:00', 'U001', 0, 0);
+values ('VB5201', 'ZF2026-5201', 'BAP001', 2026, 'CCID5701', '302', 6000.00, '000000', 'U001', '2026-02-05 09:00:00', 0, 1, 0, '2026-02-05 09:00:00', 'U001', 0, 0);
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB5202', 'ZF2026-5202', 'BAP001', 2026, 'CCID0002', '301', 780.00, '000000', 'U001', '2026-03-17 15:00:00', 0, 1, 0, '2026-03-17 15:00:00', 'U001', 0, 0);
+values ('VB5202', 'ZF2026-5202', 'BAP001', 2026, 'CCID4602', '301', 780.00, '000000', 'U001', '2026-03-17 15:00:00', 0, 1, 0, '2026-03-17 15:00:00', 'U001', 0, 0);
 
 -- A pay detail of the custom voucher creation (115500603) waiting at the request audit node.
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
@@ -177,9 +177,9 @@ values ('PV5212', 'SQ2026-5212', 2026, 'CCID5204', 'RCID0001', '361', 900.00, 90
 -- Adjustment bills waiting at the adjustment node (N002): to send on, to blank out, to delete, and imprest
 -- reimbursements to send on and to repeal.
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB5203', 'ZF2026-5203', 'BAP001', 2026, 'CCID0001', '301', 0.00, '000000', 'U001', '2026-03-21 09:00:00', 0, 1, 0, '2026-03-21 09:00:00', 'U001', 0, 0);
+values ('VB5203', 'ZF2026-5203', 'BAP001', 2026, 'CCID5701', '301', 0.00, '000000', 'U001', '2026-03-21 09:00:00', 0, 1, 0, '2026-03-21 09:00:00', 'U001', 0, 0);
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB5204', 'ZF2026-5204', 'BAP001', 2026, 'CCID0002', '301', 0.00, '000000', 'U001', '2026-03-21 10:00:00', 0, 1, 0, '2026-03-21 10:00:00', 'U001', 0, 0);
+values ('VB5204', 'ZF2026-5204', 'BAP001', 2026, 'CCID4602', '301', 0.00, '000000', 'U001', '2026-03-21 10:00:00', 0, 1, 0, '2026-03-21 10:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, fromctrlid, origin_model)
 values ('PV5203', 'SQ2026-5203', 2026, 'VB5203', 'CCID0001', 'RCID0001', '361', -300.00, -300.00, '调出', 1, 0, 0, '2026-03-21 09:00:00', 'U001', '2026-03-21 09:00:00', 'U001', '000000', '科目调整', 'SUM0001', 0);
 insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5203', 'PV5203', '361', 'SUM0001', 'ST001', 'PV5203', '361', -300.00, '2026-03-21 09:00:00', 2026);
@@ -192,14 +192,14 @@ insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_n
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5206', 'WF001', 'PAY_VOUCHER', 'PV5204', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0002', 'U001', '2026-03-21 10:00:00', '录入', '2026-03-21 10:00:00', 2026);
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB5205', 'ZF2026-5205', 'BAP001', 2026, 'CCID0001', '301', 0.00, '000000', 'U001', '2026-03-22 09:00:00', 0, 1, 0, '2026-03-22 09:00:00', 'U001', 0, 0);
+values ('VB5205', 'ZF2026-5205', 'BAP001', 2026, 'CCID5701', '301', 0.00, '000000', 'U001', '2026-03-22 09:00:00', 0, 1, 0, '2026-03-22 09:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, fromctrlid, origin_model)
 values ('PV5205', 'SQ2026-5205', 2026, 'VB5205', 'CCID0001', 'RCID0001', '361', -150.00, -150.00, '备用金报账', 1, 0, 0, '2026-03-22 09:00:00', 'U001', '2026-03-22 09:00:00', 'U001', '000000', '科目调整', 'SUM0001', 0);
 insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5205', 'PV5205', '361', 'SUM0001', 'ST001', 'PV5205', '361', -150.00, '2026-03-22 09:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5207', 'WF001', 'PAY_VOUCHER', 'PV5205', 'N001', 'N002', 'INPUT', 'RCID0001', 'CCID0001', 'U001', '2026-03-22 09:00:00', '录入', '2026-03-22 09:00:00', 2026);
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB5206', 'ZF2026-5206', 'BAP001', 2026, 'CCID0002', '301', 0.00, '000000', 'U001', '2026-03-22 10:00:00', 0, 1, 0, '2026-03-22 10:00:00', 'U001', 0, 0);
+values ('VB5206', 'ZF2026-5206', 'BAP001', 2026, 'CCID4602', '301', 0.00, '000000', 'U001', '2026-03-22 10:00:00', 0, 1, 0, '2026-03-22 10:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, fromctrlid, origin_model)
 values ('PV5206', 'SQ2026-5206', 2026, 'VB5206', 'CCID0002', 'RCID0001', '361', -120.00, -120.00, '调出', 1, 0, 0, '2026-03-22 10:00:00', 'U001', '2026-03-22 10:00:00', 'U001', '000000', '科目调整', 'SUM0001', 0);
 insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5206', 'PV5206', '361', 'SUM0001', 'ST001', 'PV5206', '361', -120.00, '2026-03-22 10:00:00', 2026);
@@ -235,7 +235,7 @@ insert into pay_is_column_config (id, is_id, table_name, column_name, disp_colum
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A5214', 'A5214', '修改用途', 1, 'com.milatec.pay.centerpay.ui.action.PAModifySummrayAction', NULL, NULL, 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B5237', 'A5214', '115500603', 3, '修改用途', '修改用途');
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB5207', 'ZF2026-5207', 'BAP001', 2026, 'CCID0001', '301', 0.00, '000000', 'U001', '2026-03-22 11:00:00', 0, 1, 0, '2026-03-22 11:00:00', 'U001', 0, 0);
+values ('VB5207', 'ZF2026-5207', 'BAP001', 2026, 'CCID5701', '301', 0.00, '000000', 'U001', '2026-03-22 11:00:00', 0, 1, 0, '2026-03-22 11:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, fromctrlid, origin_model)
 values ('PV5207', 'SQ2026-5207', 2026, 'VB5207', 'CCID0001', 'RCID0001', '361', -80.00, -80.00, '备用金报账', 1, 0, 0, '2026-03-22 11:00:00', 'U001', '2026-03-22 11:00:00', 'U001', '000000', '科目调整', 'SUM0001', 0);
 insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5207', 'PV5207', '361', 'SUM0001', 'ST001', 'PV5207', '361', -80.00, '2026-03-22 11:00:00', 2026);
@@ -270,21 +270,21 @@ insert into pay_is_column_config (id, is_id, table_name, column_name, disp_colum
 insert into pay_is_column_config (id, is_id, table_name, column_name, disp_column_name, type, description, export_order, exp_default_value, data_format) values ('ISC5216', 'IS5204', 'PAY_VOUCHER', 'PAY_MONEY', '金额', 'N', '金额', 2, '0', '0.00');
 -- Three voucher bills to send.
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB5208', 'ZF2026-5208', 'BAP001', 2026, 'CCID0001', '301', 960.00, '000000', 'U001', '2026-03-23 09:00:00', 0, 1, 0, '2026-03-23 09:00:00', 'U001', 0, 0);
+values ('VB5208', 'ZF2026-5208', 'BAP001', 2026, 'CCID5701', '301', 960.00, '000000', 'U001', '2026-03-23 09:00:00', 0, 1, 0, '2026-03-23 09:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
 values ('PV5208', 'SQ2026-5208', 2026, 'VB5208', 'CCID0001', 'RCID0001', '361', 960.00, 960.00, '办公用品', 1, 0, 0, '2026-03-23 09:00:00', 'U001', '2026-03-23 09:00:00', 'U001', '000000', '办公费', '6222000000000008', '某某文具公司', '工商银行城东支行', 'SUM0001', 0);
 insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5208', 'PV5208', '361', 'SUM0001', 'ST001', 'PV5208', '361', 960.00, '2026-03-23 09:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5210', 'WF001', 'PAY_VOUCHER', 'PV5208', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0001', 'U001', '2026-03-23 09:00:00', '送审', '2026-03-23 09:00:00', 2026);
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB5209', 'ZF2026-5209', 'BAP001', 2026, 'CCID0002', '301', 430.00, '000000', 'U001', '2026-03-23 10:00:00', 0, 1, 0, '2026-03-23 10:00:00', 'U001', 0, 0);
+values ('VB5209', 'ZF2026-5209', 'BAP001', 2026, 'CCID4602', '301', 430.00, '000000', 'U001', '2026-03-23 10:00:00', 0, 1, 0, '2026-03-23 10:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
 values ('PV5209', 'SQ2026-5209', 2026, 'VB5209', 'CCID0002', 'RCID0001', '361', 430.00, 430.00, '办公用品', 1, 0, 0, '2026-03-23 10:00:00', 'U001', '2026-03-23 10:00:00', 'U001', '000000', '办公费', '6222000000000008', '某某文具公司', '工商银行城东支行', 'SUM0001', 0);
 insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5209', 'PV5209', '361', 'SUM0001', 'ST001', 'PV5209', '361', 430.00, '2026-03-23 10:00:00', 2026);
 insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, current_node_id, next_node_id, action_type_code, rcid, ccid, create_user, create_date, operation_name, operation_date, set_year)
 values ('T5211', 'WF001', 'PAY_VOUCHER', 'PV5209', 'N002', 'N003', 'NEXT', 'RCID0001', 'CCID0002', 'U001', '2026-03-23 10:00:00', '送审', '2026-03-23 10:00:00', 2026);
 insert into pay_voucher_bill (id, bill_no, pay_account_id, set_year, ccid, billtype_code, pay_money, rg_code, create_user, create_date, accessory_number, is_valid, is_end, latest_op_date, latest_op_user, print_num, export_num)
-values ('VB5210', 'ZF2026-5210', 'BAP001', 2026, 'CCID0001', '301', 275.00, '000000', 'U001', '2026-03-23 11:00:00', 0, 1, 0, '2026-03-23 11:00:00', 'U001', 0, 0);
+values ('VB5210', 'ZF2026-5210', 'BAP001', 2026, 'CCID5701', '301', 275.00, '000000', 'U001', '2026-03-23 11:00:00', 0, 1, 0, '2026-03-23 11:00:00', 'U001', 0, 0);
 insert into pay_voucher (id, voucher_no, set_year, voucher_bill_id, ccid, rcid, billtype_code, pay_money, input_money, remark, is_valid, is_end, accessory_number, create_date, create_user, latest_op_date, latest_op_user, rg_code, pay_summary_name, payee_account_no, payee_account_name, payee_account_bank, fromctrlid, origin_model)
 values ('PV5210', 'SQ2026-5210', 2026, 'VB5210', 'CCID0001', 'RCID0001', '361', 275.00, 275.00, '办公用品', 1, 0, 0, '2026-03-23 11:00:00', 'U001', '2026-03-23 11:00:00', 'U001', '000000', '办公费', '6222000000000008', '某某文具公司', '工商银行城东支行', 'SUM0001', 0);
 insert into gl_bus_voucher_detail (detail_id, vou_id, billtype_code, fromctrlid, fromctrltype, toctrlid, toctrltype, money, create_date, set_year) values ('GBD5210', 'PV5210', '361', 'SUM0001', 'ST001', 'PV5210', '361', 275.00, '2026-03-23 11:00:00', 2026);
