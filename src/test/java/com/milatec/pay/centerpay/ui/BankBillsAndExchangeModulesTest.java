@@ -71,7 +71,7 @@ public class BankBillsAndExchangeModulesTest {
         SessionUtil.getParaMap().put("PAY_EXCHANGE_DIR", dir.getPath());
         // the receipts of PV4711 and of PV0504, each carrying its voucher's combination with the pay fashion (pf) 自动登记 filters on
         String[][] receipts = { { "VB4711", "HD2026-4711", "650.00", "CCID4602", "PV4711", "SQ2026-4711", "CCID0011" },
-                { "VB5202", "HD2026-5202", "780.00", "CCID0002", "PV0504", "SQ2026-0504", "CCID0504" } };
+                { "VB5202", "HD2026-5202", "780.00", "CCID4602", "PV0504", "SQ2026-0504", "CCID0504" } };
         for (int k = 0; k < receipts.length; k++) {
             String[] r = receipts[k];
             FileOutputStream out = new FileOutputStream(new File(dir, r[1] + ".xml"));
