@@ -344,8 +344,8 @@ public class StoredProcedures {
                 }
                 st.executeUpdate("insert into plan_divide_relation (" + cols + ") select " + cols
                         + " from plan_divide_relation_cache");
-                st.executeUpdate("update plan_remain_sum s set status = 2, divided_money = coalesce(divided_money, 0)"
-                        + " + (select sum(c.divided_money) from plan_divide_relation_cache c where c.plan_remain_sum_id"
+                st.executeUpdate("update plan_remain_sum s set status = 2, divided_money ="
+                        + " (select sum(c.divided_money) from plan_divide_relation c where c.plan_remain_sum_id"
                         + " = s.plan_remain_id) where plan_remain_id in (select plan_remain_sum_id from plan_divide_relation_cache)");
             }
             if (tableExists(con, "PLAN_DIVIDE_RELATION_CACHE")) {

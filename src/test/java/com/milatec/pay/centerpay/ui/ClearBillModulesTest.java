@@ -271,6 +271,21 @@ public class ClearBillModulesTest {
     }
 
     @Test
+    public void carriedQuotaIsDividedOnceAtItsMoney() throws Exception {
+        DisplayPanel carry = open("115500401", "市教育局");
+        tick(carry.getOperationTable()[0], "CCID5203");
+        press(carry, "年终结转");
+        option("No");
+        assertEquals("列支成功!", answer(null));
+        DisplayPanel panel = open("115500405", "JZ2026-0501");
+        assertTrue(DesktopModules.waitForCell(panel, "卫生行政运行"));
+        tick(panel.getOperationTable()[0], "SUM5203");
+        press(panel, "分配");
+        assertEquals("分配成功！", answer(null));
+        waitFor("[2/6000.00]", "select status || '/' || divided_money from plan_remain_sum where plan_id = 'SUM5203'");
+    }
+
+    @Test
     public void voucherBillsAreExportedAndUploaded() throws Exception {
         DisplayPanel panel = open("115500604", "ZF2026-5208");
         press(panel, "导出");
