@@ -730,9 +730,8 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
 												data);
 
                                         temdto
-                                                       .setFromctrlid(cleanXMLData
-                                                                                  .get("fromctrlid")
-                                                                                  .toString());
+                                                       .setFromctrlid((String) cleanXMLData
+                                                                                  .get("fromctrlid"));
 									}
 								} else {
                                     if (cleanXMLData != null) {

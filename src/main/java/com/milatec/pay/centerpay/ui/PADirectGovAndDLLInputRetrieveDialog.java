@@ -441,8 +441,7 @@ public class PADirectGovAndDLLInputRetrieveDialog extends PayInputDialog {
 							data = null;
 							data = cleanXMLData;
 							PlatformTools.populate(temdto, data);
-							temdto.setFromctrlid(cleanXMLData.get("fromctrlid")
-									.toString());
+							temdto.setFromctrlid((String) cleanXMLData.get("fromctrlid"));
 							temdto.setPa_code("002");
 						}
 					}

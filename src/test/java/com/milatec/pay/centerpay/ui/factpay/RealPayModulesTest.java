@@ -542,6 +542,27 @@ public class RealPayModulesTest {
     }
 
     @Test
+    public void governmentPurchaseDirectEntryWithoutAQuotaIsModified() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500506");
+        DesktopModules.press(input, "PADirectGovAndDLLInputAction");
+        save(PADirectGovAndDLLInputDialog.class, "234.56", new String[] { "EN001", "BS001", "BSI003", "PK002", "PM001",
+                "PB001", "MK001", "GB001", "BIS001", "PF003", "EN", "BS", "BSI", "PK", "PM", "PB", "MK", "GB", "BIS", "PF" });
+        assertEquals("[数据录入成功！]", DesktopModules.answer(1).toString());
+        String no = (String) TestDatabase.column("select voucher_no from pay_voucher where pay_money = 234.56"
+                + " and fromctrlid is null", null).get(0);
+        DesktopModules.press(input, "RefreshAction");
+        assertTrue(DesktopModules.waitForCell(input, no));
+        DesktopModules.waitForLoaders();
+        DesktopModules.selectCell(input, no);
+        DesktopModules.press(input, "PAModifyDirectGovAndDLLAction");
+        saveMoney(PADirectGovAndDLLInputDialog.class, "310.40");
+        assertEquals("[确定修改当前的数据？, 数据修改成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[310.4 SUM4601]", TestDatabase.column("select d.money || ' ' || d.fromctrlid from pay_voucher v,"
+                + " gl_bus_voucher_detail d where d.vou_id = v.id and v.voucher_no = ?", new Object[] { no }).toString());
+        assertEquals("2810.40", use("SUM4601"));
+    }
+
+    @Test
     public void receiptRegisterRegistersRealBillReceiptsReturnsAndRefunds() throws Exception {
         PABaseReceiptRegisterPanel register = (PABaseReceiptRegisterPanel) DesktopModules.open("115500217");
         assertTrue(DesktopModules.waitForCell(register.getTopTable(), "HD2026-5503"));
