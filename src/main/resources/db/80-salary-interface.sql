@@ -65,3 +65,12 @@ insert into sys_button (button_id, action_id, module_id, display_order, display_
 -- 指标检查 of 工资数据接口 (SalaryBudgetCheckDialog.getWhere): the salary budget filter values of the filter elements
 -- (filtELEs); a value of several codes adds no condition.
 insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C8001', null, 'salaryFiltCodes', '001,2050101', '统发工资指标过滤条件值', 1, 1, 1, '2026-01-01 00:00:00');
+
+-- 指标检查 of 工资数据接口(导入) (TestSalaryInterfacePanel, SalaryInterfaceDAO.loadSalaryAndBudget): a checked salary row
+-- is matched to the salary budgets (sum type {F7EEB8D8-0FEB-11DB-ABE7-FCEC33A1D808}) of the pay kind centerPKCode names
+-- (004, module argument pk@centryPay) by its unit and, through ele_budget_subject, its function code (eleFiltCodes).
+insert into pay_default_configure (id, parent_id, key, value, descript, enable, is_leaf, belong, create_time) values ('C8002', null, 'eleFiltCodes', 'EN|BS', '其他辅助项', 1, 1, 1, '2026-01-01 00:00:00');
+insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_code, set_year) values ('{F7EEB8D8-0FEB-11DB-ABE7-FCEC33A1D808}', '801', '统发工资指标', 'COA001', '000000', 2026);
+insert into ele_pay_kind (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PK8001', '004', '004', '中心支付', 1, 1, 1, 'PK8001', '004', '000000', 2026, '2026-01-01 00:00:00');
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name) values ('CCID8001', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK8001', '004', '中心支付');
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM8001', '{F7EEB8D8-0FEB-11DB-ABE7-FCEC33A1D808}', 'CCID8001', 'COA001', 360000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);

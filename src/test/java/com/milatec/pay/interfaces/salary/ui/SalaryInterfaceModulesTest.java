@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -99,5 +102,49 @@ public class SalaryInterfaceModulesTest {
         assertEquals(Arrays.asList("是否确定删除1条数据", "删除成功！"), DesktopModules.answer(2));
         assertEquals(Collections.emptyList(), TestDatabase.column(
                 "select id from pay_salary_interface where voucher_no = 'GZ6214'", null));
+    }
+
+    @Test
+    public void budgetCheckSplitsTheTickedRowsByTheSalaryBudget() throws Exception {
+        DesktopModules.frame();
+        // the user's own function code GN02 (卫生行政运行) stands in the salary code comparison, as 编码对照 enters it
+        ((GeneralDAO) SessionUtil.getServerBean("generalDAO")).executeBySql("merge into pay_comparison_detail (id, cp_code_id,"
+                + " ele_code, ele_name, inner_chr_id, inner_chr_code, chr_name, out_chr_code) key (id) values (?, ?, ?, ?, ?, ?, ?, ?)",
+                new Object[] { "CPD6221", "CP001", "BS", "功能分类", "BS002", "2100101", "卫生行政运行", "GN02" });
+        write(folder.getRoot(), "structure.txt", "分隔符,\n1^voucher_no^凭证号\n2^en_code^单位编码\n3^bs_code^功能分类\n"
+                + "4^pay_money^实发工资\n5^pk_code^支付类型\n6^balance_type^发放方式\n");
+        File data = write(folder.getRoot(), "salary.txt", "GZ6221,JY01,GN01,3000,01,2\nGZ6222,JY01,GN02,2000,01,2\n");
+        final TestSalaryInterfacePanel panel = (TestSalaryInterfacePanel) DesktopModules.open("115512002");
+        DesktopModules.click(panel, "打开文件", false);
+        DesktopModules.choose(data);
+        DesktopModules.click(panel, "预导入", true);
+        assertTrue(DesktopModules.waitForCell(panel, "GZ6222"));
+        showTab(panel, 1);
+        assertEquals("[请选择要对应指标的数据！]", DesktopModules.answer(1).toString());
+        showTab(panel, 0); // lists the rows again
+        Thread.sleep(1000);
+        DesktopModules.waitForLoaders();
+        final FTable list = panel.getOperationTable()[0];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int r = 0; r < list.getRowCount(); r++) {
+                    list.setCheckBoxSelectedAtRow(r, String.valueOf(list.getDataByIndex(r).get("voucher_no")).startsWith("GZ622"));
+                }
+            }
+        });
+        showTab(panel, 1);
+        assertTrue(DesktopModules.waitForCell(panel.lowPanel, "GZ6222"));
+        Map passed = (Map) panel.topPanel.getData().get(0);
+        assertEquals("[1, GZ6221, SUM8001, 360000.00, 360000.00]", Arrays.asList(new Object[] { panel.topPanel.getData().size(),
+                passed.get("voucher_no"), passed.get("fromctrlid"), passed.get("avi_money"), passed.get("canuse_money") }).toString());
+        assertEquals(1, panel.lowPanel.getData().size());
+    }
+
+    private static void showTab(final TestSalaryInterfacePanel panel, final int index) {
+        SwingUtilities.invokeLater(new Runnable() { // a refusal shows a modal box
+            public void run() {
+                panel.tabPanel.setSelectedIndex(index);
+            }
+        });
     }
 }
