@@ -146,6 +146,7 @@ values ('SB0002', 'QR2026-0002', 2026, 'CCID0002', '395', 1800.00, 'U001', '2026
 insert into pay_code_comparison (id, cp_code, cp_name, in_sys_code, out_sys_code) values ('CP001', '001', '工资系统编码对照', 'PAY', 'SALARY');
 insert into pay_comparison_detail (id, cp_code_id, ele_code, ele_name, inner_chr_id, inner_chr_code, chr_name, out_chr_code) values ('CPD001', 'CP001', 'EN', '预算单位', 'EN001', '001', '市教育局', 'JY01');
 insert into pay_comparison_detail (id, cp_code_id, ele_code, ele_name, inner_chr_id, inner_chr_code, chr_name, out_chr_code) values ('CPD002', 'CP001', 'BS', '功能分类', 'BS001', '2050101', '教育行政运行', 'GN01');
+insert into pay_comparison_detail (id, cp_code_id, ele_code, ele_name, inner_chr_id, inner_chr_code, chr_name, out_chr_code) values ('CPD003', 'CP001', 'BS', '功能分类', 'BS002', '2100101', '卫生行政运行', 'GN02');
 
 -- ---------------------------------------------------------------- bank interface settings (银行接口设置)
 insert into sys_tablemanager (table_code, table_name, table_type) values ('PAY_VOUCHER_BILL', '支付凭证单', 201);

@@ -106,11 +106,6 @@ public class SalaryInterfaceModulesTest {
 
     @Test
     public void budgetCheckSplitsTheTickedRowsByTheSalaryBudget() throws Exception {
-        DesktopModules.frame();
-        // the user's own function code GN02 (卫生行政运行) stands in the salary code comparison, as 编码对照 enters it
-        ((GeneralDAO) SessionUtil.getServerBean("generalDAO")).executeBySql("merge into pay_comparison_detail (id, cp_code_id,"
-                + " ele_code, ele_name, inner_chr_id, inner_chr_code, chr_name, out_chr_code) key (id) values (?, ?, ?, ?, ?, ?, ?, ?)",
-                new Object[] { "CPD6221", "CP001", "BS", "功能分类", "BS002", "2100101", "卫生行政运行", "GN02" });
         write(folder.getRoot(), "structure.txt", "分隔符,\n1^voucher_no^凭证号\n2^en_code^单位编码\n3^bs_code^功能分类\n"
                 + "4^pay_money^实发工资\n5^pk_code^支付类型\n6^balance_type^发放方式\n");
         File data = write(folder.getRoot(), "salary.txt", "GZ6221,JY01,GN01,3000,01,2\nGZ6222,JY01,GN02,2000,01,2\n");
