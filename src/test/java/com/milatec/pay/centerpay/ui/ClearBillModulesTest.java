@@ -278,11 +278,14 @@ public class ClearBillModulesTest {
         option("No");
         assertEquals("列支成功!", answer(null));
         DisplayPanel panel = open("115500405", "JZ2026-0501");
-        assertTrue(DesktopModules.waitForCell(panel, "卫生行政运行"));
+        assertTrue(DesktopModules.waitForCell(panel, "6000.00")); // 待处理: the money to divide
         tick(panel.getOperationTable()[0], "SUM5203");
         press(panel, "分配");
         assertEquals("分配成功！", answer(null));
         waitFor("[2/6000.00]", "select status || '/' || divided_money from plan_remain_sum where plan_id = 'SUM5203'");
+        state(panel, "002");
+        DesktopModules.waitForLoaders(); // the 已处理 rows, not the 待处理 ones still shown
+        assertTrue(DesktopModules.waitForCell(panel, "6000.00")); // 已处理: the money divided
     }
 
     @Test
