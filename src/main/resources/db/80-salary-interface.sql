@@ -74,3 +74,7 @@ insert into gl_sum_type (sum_type_id, sum_type_code, sum_type_name, coa_id, rg_c
 insert into ele_pay_kind (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PK8001', '004', '004', '中心支付', 1, 1, 1, 'PK8001', '004', '000000', 2026, '2026-01-01 00:00:00');
 insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name) values ('CCID8001', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK8001', '004', '中心支付');
 insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM8001', '{F7EEB8D8-0FEB-11DB-ABE7-FCEC33A1D808}', 'CCID8001', 'COA001', 360000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
+
+-- 保存 of a 按预算 salary row (发放方式 1, the file naming its salary budget in budget_id): SalaryInterfaceBusiness.appendBudgetEle
+-- reads that budget among the balances of bill type 263 (VoucherService.findSumCtrlRecords: its ctrl_sum_type_id).
+insert into sys_billtype (billtype_id, billtype_code, billtype_name, coa_id, table_name, billnorule_id, wf_id, ctrl_sum_type_id, enabled, rg_code, set_year) values ('BT263', '263', '授权支付计划', 'COA001', 'PLAN_VOUCHER', 'BR5201', null, '{F7EEB8D8-0FEB-11DB-ABE7-FCEC33A1D808}', 1, '000000', 2026);

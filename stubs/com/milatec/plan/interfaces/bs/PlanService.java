@@ -2,6 +2,7 @@
 package com.milatec.plan.interfaces.bs;
 
 import com.milatec.pf.gl.dto.FCtrlRecordDTO;
+import com.milatec.pf.gl.interfaces.IVoucherService;
 import com.milatec.pf.util.DateHandler;
 import com.milatec.pf.util.UUIDRandom;
 import com.milatec.pf.util.XMLData;
@@ -60,11 +61,13 @@ public class PlanService implements IPlanService {
             if (row.get("id") != null) {
                 plan.put("id", row.get("id"));
             }
-            plan.put("toctrlid", UUIDRandom.generate());
+            plan.put("fromctrlid", row.get("sum_id")); // the budget it draws on
+            plan.put("toctrlid", plan.get("id")); // the control its booking makes
             plan.put("sum_id", plan.get("toctrlid"));
             plan.put("origin_model", new Integer(2));
             plans.add(plan);
         }
+        ((IVoucherService) SessionUtil.getServerBean("sys.voucherService")).saveBatch(plans);
         return saveWithBills(plans, userMap);
     }
 

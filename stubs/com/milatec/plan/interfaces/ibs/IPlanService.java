@@ -17,8 +17,9 @@ public interface IPlanService {
 
     /**
      * Plans for the given salary rows (XMLData with elements, pay_money and the interface row id,
-     * which becomes the plan's id), with defaults from data. Returns PlanVoucherDTOList (the plans,
-     * as XMLData with toctrlid, the plan balance), PlanAgentBillList and PlanClearBillList.
+     * which becomes the plan's id, and the budget it draws on in sum_id), with defaults from data;
+     * each plan is booked in the GL on that budget. Returns PlanVoucherDTOList (the plans, as XMLData
+     * with toctrlid, the control their booking made), PlanAgentBillList and PlanClearBillList.
      */
     Map createSalaryPlan(List salaryRows, XMLData data, Map userMap);
 

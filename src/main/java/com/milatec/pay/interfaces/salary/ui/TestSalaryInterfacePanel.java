@@ -238,6 +238,7 @@ public class TestSalaryInterfacePanel extends DisplayPanel {
 								Map passMap = (Map) map.get("pass");
 								List noPass = (List) map.get("nopass");
 								map.clear();
+								budgetList = null;
 								if(passMap != null && passMap.size() != 0) {
 									Iterator it = passMap.keySet().iterator();
 									while(it.hasNext())	{
@@ -254,10 +255,6 @@ public class TestSalaryInterfacePanel extends DisplayPanel {
 										if(budgetList == null)	{
 											budgetList = new ArrayList();
 										}
-										// budgetList is cleared on every pass through the loop, so
-										// after the loop it holds only the first record of the
-										// last group visited.
-										budgetList.clear();
 										budgetList.add(data);
 									}
 								}

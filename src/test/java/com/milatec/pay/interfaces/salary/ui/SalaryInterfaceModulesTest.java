@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -19,7 +20,6 @@ import org.junit.rules.TemporaryFolder;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.table.FTable;
-import com.milatec.pf.framework.systemmanager.FModulePanel;
 import com.milatec.pf.framework.systemmanager.MainFrame;
 import com.milatec.pf.util.dao.springdao.GeneralDAO;
 import com.milatec.pf.util.sessionmanager.SessionUtil;
@@ -67,7 +67,7 @@ public class SalaryInterfaceModulesTest {
         final File data = write(folder.getRoot(), "salary.txt", "GZ6211,JY01,GN01,3000,01,市教育局工资户,MK001,2\n"
                 + "GZ6212,WS09,GN01,2000,01,市卫生局工资户,MK001,2\nGZ6213,JY01,GN01,1000,01,市教育局工资户,MK001,2\n"
                 + "GZ6214,JY01,GN01,500,01,市教育局工资户,MK001,2\n");
-        final FModulePanel panel = DesktopModules.open("115512002");
+        final TestSalaryInterfacePanel panel = (TestSalaryInterfacePanel) DesktopModules.open("115512002");
         DesktopModules.click(panel, "打开文件", false);
         DesktopModules.choose(data);
         DesktopModules.click(panel, "预导入", true);
@@ -79,9 +79,13 @@ public class SalaryInterfaceModulesTest {
 
         Thread.sleep(1000); // the list is loaded again once the page panel has its size
         FTable list = ((TestSalaryInterfacePanel) panel).getOperationTable()[0];
-        DesktopModules.selectRowWith(list, "GZ6211");
+        DesktopModules.tick(list, "GZ6211"); // 保存 takes the rows that passed 指标检查 (uiparam {1(1)})
+        showTab(panel, 1);
+        assertTrue(DesktopModules.waitForCell(panel.topPanel, "GZ6211"));
+        showTab(panel, 0);
+        Thread.sleep(1000);
         DesktopModules.click(panel.getToolbarPanel(), "保存", false);
-        assertEquals(Arrays.asList("是否确认生成1条支付申请数据？", "生成并发送成功！"), DesktopModules.answer(2));
+        assertEquals(Arrays.asList("是否确认生成" + checked() + "条支付申请数据？", "生成并发送成功！"), DesktopModules.answer(2));
         // paid by plan: its voucher (授权支付凭证) draws on the salary balance and waits at the first node
         assertEquals(Arrays.asList("362 CCID6301 3000 N002"), TestDatabase.column("select v.billtype_code || ' ' || v.ccid"
                 + " || ' ' || v.pay_money || ' ' || t.next_node_id from pay_voucher v, pay_salary_interface s,"
@@ -130,9 +134,93 @@ public class SalaryInterfaceModulesTest {
         showTab(panel, 1);
         assertTrue(DesktopModules.waitForCell(panel.lowPanel, "GZ6222"));
         Map passed = (Map) panel.topPanel.getData().get(0);
-        assertEquals("[1, GZ6221, SUM8001, 360000.00, 360000.00]", Arrays.asList(new Object[] { panel.topPanel.getData().size(),
+        // the other tests' saves draw on SUM8001 (the checked rows' budget)
+        assertEquals("[1, GZ6221, SUM8001, 360000.00, " + TestDatabase.column("select avi_money - minus_money - use_money"
+                + " from gl_balance where sum_id = 'SUM8001'", null).get(0) + "]", Arrays.asList(new Object[] { panel.topPanel.getData().size(),
                 passed.get("voucher_no"), passed.get("fromctrlid"), passed.get("avi_money"), passed.get("canuse_money") }).toString());
         assertEquals(1, panel.lowPanel.getData().size());
+    }
+
+    @Test
+    public void twoPassingRowsBothShowUnderThePassListWithTheBudgetsMoney() throws Exception {
+        TestSalaryInterfacePanel panel = check("GZ8201,JY01,GN01,1800.00,01,MK001,2\nGZ8202,JY01,GN01,2345.60,01,MK001,2\n");
+        assertTrue(DesktopModules.waitForCell(panel.topPanel, "GZ8202"));
+        assertTrue(DesktopModules.waitForCell(panel.topPanel, "GZ8201"));
+        assertTrue(DesktopModules.waitForCell(panel.topPanel, "360000.00")); // 已生效计划 / 可用金额 of SUM8001
+        JTable shown = (JTable) DesktopModules.first(panel.topPanel, JTable.class);
+        String titles = "";
+        for (int k = 0; k < shown.getColumnCount(); k++) {
+            titles += " " + shown.getColumnName(k);
+        }
+        assertTrue(titles, titles.endsWith("备注 已生效计划 已用金额 可用金额"));
+        assertEquals(Arrays.asList("1 SUM8001", "1 SUM8001"), TestDatabase.column("select is_flag || ' ' || fromctrlid"
+                + " from pay_salary_interface where voucher_no in ('GZ8201', 'GZ8202')", null));
+    }
+
+    @Test
+    public void saveMakesTheRequestsOfTheCheckedRows() throws Exception {
+        TestSalaryInterfacePanel panel = check("GZ8211,JY01,GN01,1200.00,01,MK001,2\n");
+        assertTrue(DesktopModules.waitForCell(panel.topPanel, "GZ8211"));
+        showTab(panel, 0);
+        Thread.sleep(1000);
+        DesktopModules.click(panel.getToolbarPanel(), "保存", false);
+        assertEquals(Arrays.asList("是否确认生成" + checked() + "条支付申请数据？", "生成并发送成功！"), DesktopModules.answer(2));
+        assertEquals(Arrays.asList("3 362 CCID6301 1200.00 N002"), TestDatabase.column("select s.is_flag || ' ' ||"
+                + " v.billtype_code || ' ' || v.ccid || ' ' || v.pay_money || ' ' || t.next_node_id from pay_voucher v,"
+                + " pay_salary_interface s, sys_wf_current_tasks t where v.budget_id = s.id and t.entity_id = v.id"
+                + " and s.voucher_no = 'GZ8211'", null));
+        DesktopModules.click(panel.getToolbarPanel(), "保存", false);
+        assertEquals("[没有查询到要生成的数据或有未通过指标检查的数据！]", DesktopModules.answer(1).toString());
+    }
+
+    @Test
+    public void saveOfABudgetRowMakesItsPlanAndRequest() throws Exception {
+        TestSalaryInterfacePanel panel = check("GZ8221,JY01,GN01,1500.00,01,MK001,1,SUM8001\n");
+        assertTrue(DesktopModules.waitForCell(panel.topPanel, "GZ8221"));
+        showTab(panel, 0);
+        Thread.sleep(1000);
+        DesktopModules.click(panel.getToolbarPanel(), "保存", false);
+        assertEquals(Arrays.asList("是否确认生成" + checked() + "条支付申请数据？", "生成并发送成功！"), DesktopModules.answer(2));
+        // its plan, booked on SUM8001, sent on its agent and clear bills; its request (授权支付凭证) on the plan, at N002
+        assertEquals(Arrays.asList("1500.00 SUM8001 1 1 362 1500.00 N002"), TestDatabase.column("select p.plan_money || ' '"
+                + " || p.fromctrlid || ' ' || a.export_num || ' ' || c.export_num || ' ' || v.billtype_code || ' ' || v.pay_money"
+                + " || ' ' || t.next_node_id from pay_salary_interface s, plan_voucher p, plan_agent_bill a, plan_clear_bill c,"
+                + " pay_voucher v, sys_wf_current_tasks t where s.voucher_no = 'GZ8221' and p.id = s.id and a.id = p.agent_bill_id"
+                + " and c.id = p.clear_bill_id and v.fromctrlid = p.toctrlid and t.entity_id = v.id", null));
+    }
+
+    /** Imports the rows (voucher_no, unit, function, money, pay type, fund nature, 发放方式[, budget_id]), ticks them, checks them. */
+    private TestSalaryInterfacePanel check(String rows) throws Exception {
+        write(folder.getRoot(), "structure.txt", "分隔符,\n1^voucher_no^凭证号\n2^en_code^单位编码\n3^bs_code^功能分类\n"
+                + "4^pay_money^实发工资\n5^pk_code^支付类型\n6^mk_id^资金性质\n7^balance_type^发放方式\n"
+                + (rows.indexOf("SUM") > 0 ? "8^budget_id^指标\n" : ""));
+        File data = write(folder.getRoot(), "salary.txt", rows);
+        final TestSalaryInterfacePanel panel = (TestSalaryInterfacePanel) DesktopModules.open("115512002");
+        DesktopModules.click(panel, "打开文件", false);
+        DesktopModules.choose(data);
+        DesktopModules.click(panel, "预导入", true);
+        assertTrue(DesktopModules.waitForCell(panel, rows.substring(0, 6)));
+        showTab(panel, 1);
+        assertEquals("[请选择要对应指标的数据！]", DesktopModules.answer(1).toString());
+        showTab(panel, 0); // lists the rows again
+        Thread.sleep(1000);
+        DesktopModules.waitForLoaders();
+        final FTable list = panel.getOperationTable()[0];
+        final String prefix = rows.substring(0, 5);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int r = 0; r < list.getRowCount(); r++) {
+                    list.setCheckBoxSelectedAtRow(r, String.valueOf(list.getDataByIndex(r).get("voucher_no")).startsWith(prefix));
+                }
+            }
+        });
+        showTab(panel, 1);
+        return panel;
+    }
+
+    /** The rows checked and not yet saved (is_flag 1), which 保存 takes. */
+    private static Object checked() throws Exception {
+        return TestDatabase.column("select count(*) from pay_salary_interface where is_flag = 1", null).get(0);
     }
 
     private static void showTab(final TestSalaryInterfacePanel panel, final int index) {

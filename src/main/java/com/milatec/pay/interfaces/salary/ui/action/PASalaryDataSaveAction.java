@@ -98,6 +98,7 @@ public class PASalaryDataSaveAction extends CommonAction {
     			 }
     		 } else { // 获取查询后数据
     			 WhereObject obj = new WhereObject();
+    			 obj.setAlias("c");
     			 obj.and("is_flag ","=", "" + is_flag + "");
     			 obj.setSpecialSql(obj.toString());
     			 //已经经过指标检查的数据
