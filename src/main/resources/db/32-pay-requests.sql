@@ -150,6 +150,15 @@ insert into sys_module_view (module_id, ui_id, disp_order) values ('115500106', 
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500106', 'UI115500101_003_2', 2);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500106', 'UI115500101_001_1', 1);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500106', 'UI115500101_004_1', 1);
+-- 查询已支付数据 of 参照录入 (PAccreditBillDetailDialog) lists what the quota has paid, by economic classification, in
+-- the module's third list view.
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500106_002_3', 'UI115500106_002_3', '授权支付已支付数据列表', '002', NULL, 0, '授权支付已支付数据列表', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3216', 'UI115500106_002_3', 'bsi_code', 'text', 1, 1, 'bsi_code', '经济分类编码', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3217', 'UI115500106_002_3', 'bsi_name', 'text', 1, 2, 'bsi_name', '经济分类', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3218', 'UI115500106_002_3', 'gb_name', 'text', 1, 3, 'gb_name', '政府采购', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3219', 'UI115500106_002_3', 'gpbarn_name', 'text', 1, 4, 'gpbarn_name', '政府采购项目', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D3220', 'UI115500106_002_3', 'pay_money', 'decimal', 1, 5, 'pay_money', '已支付金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500106', 'UI115500106_002_3', 3);
 insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500106', '001', 1, '待处理');
 insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500106', '002', 2, '已处理');
 insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500106', '003', 3, '被退回');

@@ -155,6 +155,15 @@ insert into sys_module_view (module_id, ui_id, disp_order) values ('115500506', 
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500506', 'UI115500501_003_1', 1);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500506', 'UI115500501_003_2', 2);
 insert into sys_module_view (module_id, ui_id, disp_order) values ('115500506', 'UI115500706_001_1', 1);
+-- 查看已支付数据 of 参照录入 and 参照修改 (PAGovAndDLLBillDetailDialog) lists what the quota has paid, by economic
+-- classification and government purchase, in the module's third list view.
+insert into sys_uimanager (ui_id, ui_code, ui_name, ui_type, set_year, columns, title, sys_id) values ('UI115500506_002_3', 'UI115500506_002_3', '实拨政府采购已支付数据列表', '002', NULL, 0, '实拨政府采购已支付数据列表', 'PAY');
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5430', 'UI115500506_002_3', 'bsi_code', 'text', 1, 1, 'bsi_code', '经济分类编码', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5431', 'UI115500506_002_3', 'bsi_name', 'text', 1, 2, 'bsi_name', '经济分类', 1, 0, NULL, NULL, NULL, 120, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5432', 'UI115500506_002_3', 'gb_name', 'text', 1, 3, 'gb_name', '政府采购', 1, 0, NULL, NULL, NULL, 100, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5433', 'UI115500506_002_3', 'gpbarn_name', 'text', 1, 4, 'gpbarn_name', '政府采购项目', 1, 0, NULL, NULL, NULL, 130, 0, 1, NULL);
+insert into sys_uidetail (ui_detail_id, ui_id, field_name, disp_mode, is_enabled, field_index, id, title, visible, editable, value, ref_model, source, width, is_must_input, enabled, query_relation_sign) values ('D5434', 'UI115500506_002_3', 'pay_money', 'decimal', 1, 5, 'pay_money', '已支付金额', 1, 0, NULL, NULL, NULL, 110, 0, 1, NULL);
+insert into sys_module_view (module_id, ui_id, disp_order) values ('115500506', 'UI115500506_002_3', 3);
 insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500506', '001', 1, '待处理');
 insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500506', '002', 2, '已处理');
 insert into sys_module_status (module_id, status_id, display_order, display_title) values ('115500506', '003', 3, '被退回');

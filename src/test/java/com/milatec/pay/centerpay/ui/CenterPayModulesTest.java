@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
@@ -306,6 +307,17 @@ public class CenterPayModulesTest {
                 + " and pay_money = 250", null);
         assertEquals(1, saved.size());
         assertTrue(DesktopModules.waitForCell(input, (String) saved.get(0)));
+    }
+
+    @Test
+    public void theAccreditedReferenceInputShowsThePaidDataOfTheQuota() throws Exception {
+        FModulePanel input = DesktopModules.open("115500106");
+        DesktopModules.click(openQuotaDialog(input, "PAAccreditRetrieveAction", "PAAccreditBillRetrieveDialog"), "查询已支付数据", false);
+        // what the first quota (SUM0001) has paid, by economic classification, in the module's third list view
+        Window paid = DesktopModules.window(PAccreditBillDetailDialog.class);
+        assertTrue(DesktopModules.waitForCell(paid, "办公费"));
+        JTable table = DesktopModules.findCell(paid, "办公费");
+        assertEquals("已支付金额", table.getColumnName(table.getColumnCount() - 1));
     }
 
     @Test

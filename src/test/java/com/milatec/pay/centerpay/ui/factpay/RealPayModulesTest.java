@@ -26,6 +26,7 @@ import com.milatec.pay.centerpay.ui.ChooseBSDialog;
 import com.milatec.pay.centerpay.ui.ClearBillModulesTest;
 import com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputDialog;
 import com.milatec.pay.centerpay.ui.PADirectGovAndDLLInputRetrieveDialog;
+import com.milatec.pay.centerpay.ui.PAGovAndDLLBillDetailDialog;
 import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.common.ui.PABaseReceiptRegisterPanel;
 import com.milatec.pay.common.ui.PayeeAccountAssistInput;
@@ -539,6 +540,20 @@ public class RealPayModulesTest {
         assertEquals("[确定修改当前数据？, 数据修改成功！]", DesktopModules.answer(2).toString());
         assertEquals("[-20]", TestDatabase.column("select cast(pay_money as int) from pay_voucher where id = ?", id.toArray())
                 .toString());
+    }
+
+    @Test
+    public void governmentPurchaseReferenceModifyShowsThePaidDataOfTheQuota() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500506");
+        DesktopModules.waitForLoaders();
+        DesktopModules.selectCell(input, "SB2026-5405");
+        DesktopModules.press(input, "PAModifyDirectGovAndDLLRetrieveAction");
+        DesktopModules.click((JDialog) DesktopModules.window(PADirectGovAndDLLInputRetrieveDialog.class), "查看已支付数据", false);
+        // what SUM3205 has paid, by economic classification, in the columns of the module's third list view
+        Window paid = DesktopModules.window(PAGovAndDLLBillDetailDialog.class);
+        assertTrue(DesktopModules.waitForCell(paid, "差旅费"));
+        JTable table = DesktopModules.findCell(paid, "差旅费");
+        assertEquals("已支付金额", table.getColumnName(table.getColumnCount() - 1));
     }
 
     @Test
