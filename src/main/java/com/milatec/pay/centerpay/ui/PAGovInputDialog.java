@@ -614,9 +614,8 @@ public class PAGovInputDialog extends PayInputDialog {
 											data = cleanXMLData;
 											PlatformTools.populate(temdto, data);
 											temdto
-													.setFromctrlid(cleanXMLData
-															.get("fromctrlid")
-															.toString());
+													.setFromctrlid((String) cleanXMLData
+															.get("fromctrlid"));
 										}
 									}
 									if (money != null) {

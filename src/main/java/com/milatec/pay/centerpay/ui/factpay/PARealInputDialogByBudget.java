@@ -273,7 +273,7 @@ public class PARealInputDialogByBudget extends PayInputDialog {
 							data = null;
 							data = cleanXMLData;
 							PlatformTools.populate(temdto, data);
-							temdto.setFromctrlid(cleanXMLData.get("fromctrlid").toString());
+							temdto.setFromctrlid((String) cleanXMLData.get("fromctrlid"));
 						}
 					} else {
 						if (cleanXMLData != null) {

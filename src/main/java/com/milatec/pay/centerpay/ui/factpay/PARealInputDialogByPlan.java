@@ -232,7 +232,7 @@ public class PARealInputDialogByPlan extends PayInputDialog {
 							data=cleanXMLData;
 							PlatformTools.populate(temdto, data);
 							//取原始数据的预算来源编号
-							temdto.setFromctrlid(cleanXMLData.get("fromctrlid").toString());
+							temdto.setFromctrlid((String) cleanXMLData.get("fromctrlid"));
 						}
 					}
 					

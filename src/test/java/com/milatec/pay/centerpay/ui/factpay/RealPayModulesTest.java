@@ -215,6 +215,28 @@ public class RealPayModulesTest {
     }
 
     @Test
+    public void requestInputByBudgetModifiesADirectEntryWithoutAQuota() throws Exception {
+        DisplayPanel direct = (DisplayPanel) DesktopModules.open("115500505");
+        DesktopModules.press(direct, "PARealInputDialogAction");
+        save(PARealInputDialog.class, "250.50", new String[] { "EN001", "BS001", "BSI001", "PK001", "PM001", "PB001",
+                "MK001", "GB001", "BIS001", "EN", "BS", "BSI", "PK", "PM", "PB", "MK", "GB", "BIS" });
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        String gl = "select d.money || ' ' || d.fromctrlid from pay_voucher v, gl_bus_voucher_detail d where d.vou_id = v.id"
+                + " and v.voucher_no = ?";
+        String no = (String) TestDatabase.column("select voucher_no from pay_voucher where billtype_code = '371'"
+                + " and pay_money = 250.50 and fromctrlid is null", null).get(0);
+        String sumId = ((String) TestDatabase.column(gl, new Object[] { no }).get(0)).split(" ")[1];
+        BigDecimal used = new BigDecimal(use(sumId));
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500507");
+        DesktopModules.selectCell(input, no);
+        DesktopModules.press(input, "PAModifyRealByBudgetAction");
+        saveMoney(PARealInputDialogByBudget.class, "260.00");
+        assertEquals("[确定修改当前数据？, 信息修改成功！]", DesktopModules.answer(2).toString());
+        assertEquals("[260.0 " + sumId + "]", TestDatabase.column(gl, new Object[] { no }).toString());
+        assertEquals(used.add(new BigDecimal("9.50")).toString(), use(sumId));
+    }
+
+    @Test
     public void voucherBillCheckSendsBackRecallsConfirmsAndCancels() throws Exception {
         DisplayPanel check = (DisplayPanel) DesktopModules.open("115500503");
         DesktopModules.selectCell(check, "ZF2026-5402");
