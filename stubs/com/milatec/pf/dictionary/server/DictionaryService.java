@@ -160,6 +160,10 @@ public class DictionaryService implements IDictionary {
             // element values are kept by year: a new one belongs to the signed-in set year
             row.put("set_year", SessionUtil.getUserInfoContext().getSetYear());
         }
+        if (row.get("create_user") == null && columns.contains("create_user")) {
+            // and to the signed-in user, whose own entries the choosers list
+            row.put("create_user", SessionUtil.getUserInfoContext().getUserID());
+        }
         StringBuffer names = new StringBuffer();
         StringBuffer marks = new StringBuffer();
         List params = new ArrayList();

@@ -17,6 +17,7 @@ import org.junit.Test;
 
 import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.common.ui.JCheckedCombobox;
+import com.milatec.pay.common.ui.MerSelectPane;
 import com.milatec.pay.common.ui.PayeeAccountAssistInput;
 import com.milatec.pay.common.ui.PayeeSummaryAssistInput;
 import com.milatec.pay.testsupport.DesktopModules;
@@ -83,6 +84,24 @@ public class CenterPayEntriesTest {
         DesktopModules.click(dialog, "保存", false);
         // a direct entry names no quota, so it has no money available (no code path gives it one)
         assertEquals("[您录入的金额超过可申请金额，请重新输入！]", DesktopModules.answer(1).toString());
+    }
+
+    @Test
+    public void aPayeeAddedThroughTheChooserIsListedByIt() throws Exception {
+        JDialog dialog = quotaDialog("115500101", "SUM0001", "PAControlInputAction", PAInputDialog.class);
+        final MerSelectPane payees = payeeChooser(dialog);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                payees.getTxtAccountName().setValue("某某新增供应商");
+                payees.getTxtAccountNO().setValue("6222000000099901");
+                payees.getTxtBankName().setValue("某某新增银行");
+            }
+        });
+        DesktopModules.click(payees, "增加", true);
+        DesktopModules.click(payees, "取消", true);
+        // the chooser lists the signed-in user's own payees: the new one among them when it opens again
+        MerSelectPane again = payeeChooser(dialog);
+        assertTrue(DesktopModules.waitForCell(again, "某某新增供应商"));
     }
 
     @Test
@@ -194,6 +213,12 @@ public class CenterPayEntriesTest {
         selectQuota(panel, sumId);
         DesktopModules.press(panel, action);
         return (JDialog) DesktopModules.window(dialog);
+    }
+
+    /** Opens the payee chooser of the dialog's 收款人, as its button does. */
+    private static MerSelectPane payeeChooser(JDialog dialog) throws Exception {
+        DesktopModules.click((PayeeAccountAssistInput) DesktopModules.first(dialog, PayeeAccountAssistInput.class), null, false);
+        return (MerSelectPane) DesktopModules.first(DesktopModules.dialog("账户管理"), MerSelectPane.class);
     }
 
     private static void selectQuota(DisplayPanel panel, String sumId) throws Exception {
