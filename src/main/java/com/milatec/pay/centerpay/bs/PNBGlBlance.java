@@ -1130,7 +1130,7 @@ public class PNBGlBlance implements IPNBGlBlance
                 for (int j = 0; j < sumtypeidList.size(); j++)
                 {
                     XMLData data = (XMLData) sumtypeidList.get(j);
-                    if (((String) data.get("sum_type_code")).equals("635"))
+                    if (((String) data.get("sum_type_code")).equals(budget_sumtypecode))
                     {
                         budgetSumTypeId = (String) data.get("sum_type_id");
                     }
