@@ -62,8 +62,10 @@ public class PNBImprestBusiness implements IPNBImprestBusiness {
         String msg = "";
         int error = 0;
         int n = xmlList.size();
+        String billtype_code = user.getBilltype_code();
         for(int i = 0;i < n;i++){
             XMLData imprestData = (XMLData) xmlList.get(i);
+            user.setBilltype_code(billtype_code);
             try{
                 // This call goes through the injected imprestBusiness reference rather than
                 // through this. Each record therefore passes through whatever wrapper that bean
