@@ -212,7 +212,7 @@ public class PNBPayAgentBill implements IPNBPayAgentBill {
 					for (int i = 0; i < m; i++) {
 						PayVoucherDTO payVoucherDTO = (PayVoucherDTO) list
 								.get(i);
-						payVoucherDTO.setClear_date(now);
+						payVoucherDTO.setClear_date(agentBillDTO.getClear_date());
 						detailList.add(payVoucherDTO);
 					}
 				}
