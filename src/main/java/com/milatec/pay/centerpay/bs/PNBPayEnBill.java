@@ -421,7 +421,7 @@ public class PNBPayEnBill implements IPNBPayEnBill {
     public List loadAndFillPayEnVoucherInterfaceData(WhereObject where, FPaginationDTO pageSet, String dataType) {
 
         where.and("is_convert","=","1");
-        where.and("data_type","=",dataType);
+        where.and("data_type","=",quoteLiteral(dataType));
         where = figureLoadPayInterfaceData(where);
 
 
@@ -507,13 +507,13 @@ public class PNBPayEnBill implements IPNBPayEnBill {
                      detailList = payEnVoucherInterfaceDAO.loadPayEnVoucherInterfaceXml(where, null, null,"");
                      data.put("details", detailList);
                  }
-                 dataList.addAll(detailList);
                  if (data.getSubObject("details") == null) {
                      throw new CenterPayException(id + "没有找到对应的明细！");
                  }
+                 dataList.addAll(detailList);
              }
          } catch (Exception e) {
-             e.printStackTrace();
+             throw new PlatformException(e);
          }
          return dataList;
      }
