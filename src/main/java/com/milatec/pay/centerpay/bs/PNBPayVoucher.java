@@ -560,7 +560,7 @@ public class PNBPayVoucher implements IPNBPayVoucher {
                 dataRightSql = dataRight.getSqlBusiRight(user.getUserId(), user.getRoleId(), where.getAlias());
             } catch (Exception e) {
 
-                e.printStackTrace();
+                throw new BaseException(e.getMessage());
             }
         }
 
@@ -1030,8 +1030,8 @@ public class PNBPayVoucher implements IPNBPayVoucher {
                             billList);
 
                     //将实拨数ID与凭证单据关联起来
-                    generalDAO.executeBySql("insert into pay_real_budget_match (id ,voucher_bill_id) values ('" + payData.
-                            getSubObject("id") + "','" + billId + "')");
+                    generalDAO.executeBySql("insert into pay_real_budget_match (id ,voucher_bill_id) values (" + sqlLiteral(String.valueOf(payData.
+                            getSubObject("id"))) + "," + sqlLiteral(billId) + ")");
 
 
                     return true;
@@ -1314,6 +1314,7 @@ public class PNBPayVoucher implements IPNBPayVoucher {
                 dto = (PayVoucherDTO) baseBusiness.getMatchedELECODE(dto, false);
                 if (dto.getBac_id() == null) {//未获得对应的配置
                     newXmlList.add(dto.toXMLData());
+                    continue;
                 }
                 if (!bac_cache.containsKey(dto.getBac_id())) {
                     XMLData cbXML = new XMLData();
@@ -1712,7 +1713,7 @@ public class PNBPayVoucher implements IPNBPayVoucher {
                 //没有传入明细时，根据单据ID查询明细
                 String id = billDTO.getId();
                 WhereObject object = new WhereObject();
-                object.and("voucher_bill_id", " = ", "'" + id + "' ");
+                object.and("voucher_bill_id", " = ", sqlLiteral(id) + " ");
                 object.setSpecialSql(object.toString());
                 tempList = payVoucherDAO.loadPayVoucherDTO(object, null, null);
                 billDTO.setDetails(tempList);
@@ -2104,9 +2105,8 @@ public class PNBPayVoucher implements IPNBPayVoucher {
                 throw new CenterPayException("单号为"+billno+"的凭证已经进行过科目调整的操作！");
             }
             WhereObject where = new WhereObject();
-            where.setSpecialSql(" and voucher_bill_id = '" +
-                                newVoucher.getId() +
-                                "'");
+            where.setSpecialSql(" and voucher_bill_id = " +
+                                sqlLiteral(newVoucher.getId()));
             List detailList = payVoucherDAO.loadPayVoucherDTO(where, null, null);
             if (detailList==null)
             {
@@ -2781,7 +2781,7 @@ public class PNBPayVoucher implements IPNBPayVoucher {
     	String usingEle = "";
     	int n = ele_code.length;
     	for (int i = 0; i <n ; i++) {
-    		List eleNameList = getEleName("'" + ele_code[i] + "'");
+    		List eleNameList = getEleName(sqlLiteral(ele_code[i]));
     		XMLData eleNameData = (XMLData)eleNameList.get(0);
 			usingEle = usingEle + ele_code[i] + "#" + eleNameData.get("ele_name").toString() + "+";
 		}
