@@ -361,10 +361,10 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 				{
 					PayVoucherDTO payVoucherDTO = (PayVoucherDTO) tempDetail.get(j);
 					payVoucherDTO.setVoucher_bill_id(null);
-					if (payVoucherDTO.getClear_bill_id() == null)
-						noClearBillId = false;
-					else
+					if (payVoucherDTO.getClear_bill_id() != null)
 						noClearBillId = true;
+					else if (j == 0)
+						noClearBillId = false;
 				}
 				if (!noClearBillId) // 找到id，该单据还没有生成总清算单
 				{
@@ -573,6 +573,10 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 							.append(billDto.getId()).append("'").toString());
 					object.setSpecialSql(object.toString());
 					detail = payVoucherDAO.loadPayVoucherDTO(object, null, null);
+				}
+				else
+				{
+					detail = billDto.getDetails();
 				}
 
 				for (int j = 0; j < detail.size(); j++)
@@ -1451,7 +1455,7 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 			if (newVoucherData != null && newVoucherData.size() > 0)
 			{
 				payVoucherBillDAO.batchUpdate(newVoucherData);
-				payVoucherDAO.batchUpdate(newVoucherData);
+				payVoucherDAO.batchUpdate(payEnVoucherList);
 			}
 			else
 			{
@@ -1534,10 +1538,10 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 				for (int j = 0; j < tempDetail.size(); j++)
 				{
 					PayVoucherDTO payVoucherDTO = (PayVoucherDTO) tempDetail.get(j);
-					if (payVoucherDTO.getClear_bill_id() == null)
-						noClearBillId = false;
-					else
+					if (payVoucherDTO.getClear_bill_id() != null)
 						noClearBillId = true;
+					else if (j == 0)
+						noClearBillId = false;
 				}
 				if (!noClearBillId) // 找到id，该单据还没有生成划款清算单
 				{
@@ -2619,9 +2623,9 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 					.getUserId(), user.getRoleId(), user.getModuleId(), state,
 					"pev");
 			sb.append(whereobj.getAlias()).append(" where 1=1 ").append(
-					"and display.id in(select pv.voucher_bill_id from pay_voucher pv").append(
-					"where pv.voucher_no = pev.voucher_no").append(
-					whereobj.getSpecialSql()).append(
+					whereobj.getSpecialSql()).append(" and ").append(
+					whereobj.getAlias()).append(
+					".id in(select pev.voucher_bill_id from pay_voucher pev where 1=1 ").append(
 					new StringBuffer().append(sql).append(")")
 							.toString());
 			List tmList = generalDAO.findBySql(sb.toString());
@@ -2668,7 +2672,7 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 	private List loadEnVoucherByVoucherBill(String bill_id)
 	{
 		WhereObject where = new WhereObject();
-		where.and("'voucher_bill_id'", "=", bill_id);
+		where.and("voucher_bill_id", "=", quoteLiteral(bill_id));
 		List resultList = payEnVoucherDAO.loadPayEnVoucherDTO(where, null,
 				new FPaginationDTO());
 		return resultList;
@@ -2958,10 +2962,10 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 				{
 					PayVoucherDTO payVoucherDTO = (PayVoucherDTO) tempDetail.get(j);
 					payVoucherDTO.setVoucher_bill_id(null);
-					if (payVoucherDTO.getClear_bill_id() == null)
-						noClearBillId = false;
-					else
+					if (payVoucherDTO.getClear_bill_id() != null)
 						noClearBillId = true;
+					else if (j == 0)
+						noClearBillId = false;
 				}
 				if (!noClearBillId) // 找到id，该单据还没有生成总清算单
 				{
