@@ -101,7 +101,7 @@ public class PNBPlan implements IPNBPlan {
 						sql.deleteCharAt(sql.length() - 1);
 						sql.append(") or id in('");
 					}
-					sql.append(map.get("id"));
+					sql.append(String.valueOf(map.get("id")).replace("'", "''"));
 					sql.append("','");
 				}
 
@@ -319,6 +319,10 @@ public class PNBPlan implements IPNBPlan {
 			throw new PlatformException(e.getMessage(), e);
 		}
 
+		if (pageSet != null) {
+			return baseDAO.findBySql(BaseDAO.boxUpSql(sql.toString()),
+					BaseDAO.boxUpParam(null, pageSet));
+		}
 		return generalDAO.findBySql(sql.toString());
 	}
 
@@ -349,7 +353,15 @@ public class PNBPlan implements IPNBPlan {
 		}
 
 		if (obj != null) {
+			if (pageSet != null) {
+				return baseDAO.findBySql(BaseDAO.boxUpSql(sql.toString()),
+						BaseDAO.boxUpParam(null, pageSet), obj);
+			}
 			return baseDAO.findBySql(sql.toString(), obj);
+		}
+		if (pageSet != null) {
+			return baseDAO.findBySql(BaseDAO.boxUpSql(sql.toString()),
+					BaseDAO.boxUpParam(null, pageSet));
 		}
 		return baseDAO.findBySql(sql.toString());
 
