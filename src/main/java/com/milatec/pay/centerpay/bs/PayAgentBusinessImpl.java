@@ -260,9 +260,9 @@ public class PayAgentBusinessImpl implements IPayAgentBusiness {
 			// 在未确认票据中查询
 
 			where = new WhereObject();
-			where.and("bill_no", "=", "?");
+			where.and("bill_no", "%".equals(bill_no) ? "like" : "=", "?");
 			where.and("pay_money", "=", "?");
-			where.and("check_no", "=", "?");
+			where.and("check_no", "%".equals(check_no) ? "like" : "=", "?");
 			// 主单工作流取值
 			try {
 				String sql = workFlow.getTasksWithRightBySqlWithSimply(user
@@ -313,7 +313,7 @@ public class PayAgentBusinessImpl implements IPayAgentBusiness {
 				// 按主单取明细数据集
 				WhereObject object = new WhereObject();
 				object.and("voucher_bill_id", "=", new StringBuffer().append(
-						"'").append(xml.get("id")).append("'").toString());
+						"'").append(StringUtils.replace(String.valueOf(xml.get("id")), "'", "''")).append("'").toString());
 
 				object.setSpecialSql(object.toString());
 
