@@ -149,8 +149,8 @@ public class PayCarryForwardBusinessImpl implements IPayCarryForwardBusiness {
 				PlanDivideRelationDTO planDivideRelationDTO = (PlanDivideRelationDTO)dtoList.get(i);
 				planDivideRelationDTO.setCoa_id(coa_id);
 				planDivideRelationDTO.setBilltype_code("261");
-				voucher.getCCID(planDivideRelationDTO);
-				generalDAO.update(pojo.get(i));
+				planDivideRelationDTO.setCcid(voucher.getCCID(planDivideRelationDTO));
+				generalDAO.update(PlatformTools.dto2pojo(dtoList.subList(i, i + 1), new PlanDivideRelation(), false).get(0));
 			}
 			return true;
 		}catch(Exception e){
