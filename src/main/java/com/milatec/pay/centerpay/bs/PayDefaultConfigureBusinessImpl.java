@@ -60,6 +60,8 @@ public class PayDefaultConfigureBusinessImpl implements IPayDefaultConfigureBusi
 		PayDefaultConfigure configure = new PayDefaultConfigure();
 		PlatformTools.populate(configure, data);
 		generalDAO.saveOrUpdate(configure);
+		// 清空缓存的配置
+		payConfigure.clearConfigList();
 		return true;
 	}
 
@@ -70,6 +72,8 @@ public class PayDefaultConfigureBusinessImpl implements IPayDefaultConfigureBusi
 		String otherSql = "delete from pay_default_configure where parent_id = ?";
 		generalDAO.executeBySql(sql, new Object[] { id });
 		generalDAO.executeBySql(otherSql, new Object[] { id });
+		// 清空缓存的配置
+		payConfigure.clearConfigList();
 		return true;
 	}
 
