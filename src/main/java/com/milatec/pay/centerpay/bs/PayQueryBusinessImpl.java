@@ -138,7 +138,7 @@ public class PayQueryBusinessImpl implements IPayQueryBusiness {
 			if(!wf_id.equals("")){
 				where.setRelatingAlias(",vw_sys_wf_current_end_tasks task");
 			    where_clause.append(" and " + where.getAlias() + ".id= task.entity_id");
-			    where_clause.append(" and  task.wf_id='"+wf_id+"'");
+			    where_clause.append(" and  task.wf_id='"+wf_id.replace("'", "''")+"'");
 			}else{
 				where.setRelatingAlias("");
 			}
@@ -165,12 +165,12 @@ public class PayQueryBusinessImpl implements IPayQueryBusiness {
 		sql = where.getSpecialSql()+where.toString()+" "+is_pay+" "+is_clear+" ";
 		
 		//按凭证号或订单号过滤单据
-		if(!bill_table_name.equals("")){
+		if(!bill_table_name.equals("") && !(voucher_bill_no.equals("") && agent_bill_no.equals(""))){
 			sql = sql+" and  exists (select 1 from "+bill_table_name+"  bb where bb.id="+where.getAlias()+"."+bill_id_name+" and bb.bill_no like";
 			if(!voucher_bill_no.equals("")){
-				sql=sql+"'%"+voucher_bill_no+"%')";
+				sql=sql+"'%"+voucher_bill_no.replace("'", "''")+"%')";
 			}else if(!agent_bill_no.equals("")){
-				sql=sql+"'%"+agent_bill_no+"%')";
+				sql=sql+"'%"+agent_bill_no.replace("'", "''")+"%')";
 			}
 			
 		}
