@@ -155,9 +155,9 @@ public class PayUtilBusinessImpl implements IPayUtilBusiness {
             String create_user =SessionUtil.getUserInfoContext().getAttribute("user_id").toString();
 
            String  sql1 ="delete from pay_payee_group where id='"+escapeLiteral(groupID)+"' and create_user='"+create_user+"'";
-           String  sql2 ="delete from pay_payee_group_detail where group_id='"+escapeLiteral(groupID)+"'";
-            generalDAO.executeBySql(sql1);
+           String  sql2 ="delete from pay_payee_group_detail where group_id='"+escapeLiteral(groupID)+"' and group_id in (select id from pay_payee_group where create_user='"+create_user+"')";
             generalDAO.executeBySql(sql2);
+            generalDAO.executeBySql(sql1);
         }
         catch(Exception e)
         {
@@ -287,10 +287,10 @@ public class PayUtilBusinessImpl implements IPayUtilBusiness {
         {
             sql +="and p.bank_name like '%"+escapeLiteral(bank)+"%' ";
         }
-        sql +="and p.account_type="+account_type+" and rownum<=500 ";
+        sql +="and p.account_type="+account_type+" ";
         String orderstr = "order by isbelong desc ";
 
-        return generalDAO.findBySql(sql+orderstr);
+        return generalDAO.findBySql("select * from ("+sql+orderstr+") where rownum<=500");
 
     }
 
@@ -466,6 +466,10 @@ public class PayUtilBusinessImpl implements IPayUtilBusiness {
         {
             table_name = ",T.OWNER_CODE,E.CHR_NAME AS EN_NAME FROM ELE_PAYEE_ACCOUNT T ";
             table_name += "LEFT JOIN ELE_ENTERPRISE E ON T.OWNER_CODE = E.CHR_CODE";
+        }
+        else
+        {
+            table_name = " FROM ELE_PAYEE_ACCOUNT T ";
         }
 
         sql.append(table_name);
