@@ -24,7 +24,7 @@ public class PayBillInterfaceDAO extends BaseDAO implements IPayBillInterfaceDAO
 
     public List loadPayBillIntrefaceXML(WhereObject whereObj, FPaginationDTO pageSet, String dataType) {
         String sql = figureImportPlanBillSql(whereObj);
-        return findBySql(sql);
+        return findBySql(boxUpSql(sql), boxUpParam(null, pageSet));
     }
 
     public int loadPayBillInterfaceCount(WhereObject sql, Object[] object) {
