@@ -71,7 +71,7 @@ public class PayEnBillDAO extends BaseDAO implements IPayEnBillDAO {
                     .append(" where ").append(sql.getAlias().trim()).append(".id = ").append(sql.getDetailAlias().trim())
                     .append(".en_bill_id ").append(sql.getSpecialSql()).toString());
         }
-        return this.findBySql(sb.toString());
+        return this.findBySql(sb.toString(), parameter);
     }
 
     public int loadPayEnBillCount(WhereObject where, Object[] object) {
