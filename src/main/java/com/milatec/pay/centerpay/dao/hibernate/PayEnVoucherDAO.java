@@ -60,7 +60,7 @@ public class PayEnVoucherDAO extends BaseDAO implements IPayEnVoucherDAO {
 //        flag ==1：查询设备号、收费账号或文件号为空的凭证
 //        其他：查询全部凭证
         String sQuery = figureLoadPayEnVoucherSqlSum(sql, flag);
-        return this.findBySql(sQuery);
+        return this.findBySql(sQuery, parameter);
     }
 
     private String figureLoadPayEnVoucherSqlSum(WhereObject sql,int flag) {
@@ -193,8 +193,7 @@ private String figureLoadPayEnVoucherSql(WhereObject sql) {
 			}
 		}
 
-		String joinstr = joinsb.toString().substring(2,
-				joinsb.toString().length());
+		String joinstr = joinsb.toString().trim();
 
 		for (int i = 0; i < fieldStrs.length; i++) {
 			fieldsb.append(new StringBuffer().append(",").append(fieldStrs[i])
