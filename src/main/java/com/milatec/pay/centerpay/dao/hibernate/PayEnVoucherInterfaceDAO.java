@@ -131,7 +131,7 @@ public class PayEnVoucherInterfaceDAO extends BaseDAO implements
 			}
 		}
 
-		String joinstr = joinsb.toString().substring(2,
+		String joinstr = joinsb.toString().substring(Math.min(2, joinsb.length()),
 				joinsb.toString().length());
 
 		for (int i = 0; i < fieldStrs.length; i++) {
