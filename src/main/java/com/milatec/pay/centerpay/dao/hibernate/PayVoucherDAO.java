@@ -377,19 +377,38 @@ public class PayVoucherDAO extends BaseDAO implements IPayVoucherDAO{
 
 	public List findBySql(String sql, Object obj) {
 		List result = new ArrayList();
-		Connection conn = this.getSession().connection();
+		Session session = this.getSession();
+		Connection conn = session.connection();
+		PreparedStatement ps = null;
+		ResultSet rs = null;
 		try {
-			PreparedStatement ps = conn.prepareStatement(sql);
-			ResultSet rs = ps.executeQuery();
+			ps = conn.prepareStatement(sql);
+			rs = ps.executeQuery();
 			while (rs.next()) {
 				Object newObj = obj.getClass().newInstance();
 				configProperties(rs, newObj);
 				result.add(newObj);
 			}
-			rs.close();
-			ps.close();
 		} catch (Exception e) {
 			throw new BaseException(e.getMessage());
+		} finally {
+			try {
+				if (rs != null)
+					rs.close();
+			} catch (Exception ex) {
+				Log.error(ex.getMessage());
+			}
+			try {
+				if (ps != null)
+					ps.close();
+			} catch (Exception ex) {
+				Log.error(ex.getMessage());
+			}
+			try {
+				closeSession(session);
+			} catch (Exception ex) {
+				Log.error(ex.getMessage());
+			}
 		}
 		return result;
 	}
@@ -402,9 +421,10 @@ public class PayVoucherDAO extends BaseDAO implements IPayVoucherDAO{
 			for (; i > 0; i--) {
 				int columnType = rsMeta.getColumnType(i);
 				sColumName = rsMeta.getColumnName(i).toLowerCase();
-				if (columnType == Types.NUMERIC)
-					value = String.valueOf(rs.getBigDecimal(sColumName));
-				else
+				if (columnType == Types.NUMERIC) {
+					Object num = rs.getBigDecimal(sColumName);
+					value = num == null ? null : num.toString();
+				} else
 					value = rs.getString(sColumName);
 				BeanUtils.setProperty(obj, sColumName, value);
 			}
