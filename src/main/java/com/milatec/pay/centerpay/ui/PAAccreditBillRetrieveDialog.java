@@ -202,7 +202,7 @@ private XMLData cleanXMLData = null;//原生xmldata，供参照用
       public void actionPerformed(ActionEvent e)
       {
         //对经济分类进行了判断
-      if(bisTreeAss.getValue()==null||bisTreeAss.getValue().equals("")){
+      if(bisTreeAss!=null&&(bisTreeAss.getValue()==null||bisTreeAss.getValue().equals(""))){
 
        PlatformTools.showFailDialog("请通过“查询已支付数据”按钮选择经济分类！");
         return;
@@ -312,6 +312,8 @@ private XMLData cleanXMLData = null;//原生xmldata，供参照用
      }catch(NullPointerException exception)
       {
       exception.printStackTrace();
+      PlatformTools.showFailDialog("录入信息不完整，请检查后重新录入！");
+      return;
        }
       if(functionCode == 2||functionCode == 0)
       {
