@@ -364,7 +364,7 @@ public class PAAccreditInputDialog extends PayInputDialog {
                 ipara = (IParaManage)parafactory.getBean("sys.paraManService");
                 String maxPay = ipara.getPara("MAX_PAY", "");
                 
-                xmldataPF = inputPF.getSelectedData();
+                xmldataPF = inputPF != null ? inputPF.getSelectedData() : null;
                 //支付申请时按支付方式校验支付管理（凭证类型选项）是否已选择
                 if(accountInput.getType()==1||2==accountInput.getType()){
                     if (inputPF != null && (xmldataPF == null || xmldataPF.getSubObject("chr_code").equals(""))) {
@@ -384,8 +384,8 @@ public class PAAccreditInputDialog extends PayInputDialog {
                 }
               
                 // Both branches below run the same amount checks: not empty, not zero, not
-                // negative, not above canuse_money, and not above MAX_PAY.
-                if(xmldataPF.getSubObject("chr_code").equals(
+                // negative, not above canuse_money outside direct entry, and not above MAX_PAY.
+                if(xmldataPF != null && xmldataPF.getSubObject("chr_code").equals(
                     BusinessFactory.getPayConfigure().getBlankCheckValue()) )
                 { 
                 	if (money.getValue() == null) {
@@ -412,7 +412,7 @@ public class PAAccreditInputDialog extends PayInputDialog {
                         	return;
                         }
                         if (new BigDecimal(money.getValue().toString()).doubleValue()
-                        		- canuse_money > 0) {
+                        		- canuse_money > 0 && functionCode != 0) {
                         	PlatformTools.showWarningDialog("您录入的金额超过可申请金额，请重新输入！");
                         	return;
                         }
@@ -440,7 +440,7 @@ public class PAAccreditInputDialog extends PayInputDialog {
                 }else{
                 	if (money.getValue() == null) {
                         if (inputPF != null) {
-                            if (xmldataPF.getSubObject("chr_code").equals(
+                            if (xmldataPF != null && xmldataPF.getSubObject("chr_code").equals(
                                     BusinessFactory.getPayConfigure().getBlankCheckValue()))
                                 PlatformTools.showFailDialog("金额不允许为空，请输入空白支票限额！");
                             else
@@ -462,7 +462,7 @@ public class PAAccreditInputDialog extends PayInputDialog {
                         	return;
                         }
                         if (new BigDecimal(money.getValue().toString()).doubleValue()
-                        		- canuse_money > 0) {
+                        		- canuse_money > 0 && functionCode != 0) {
                         	PlatformTools.showWarningDialog("您录入的金额超过可申请金额，请重新输入！");
                         	return;
                         }
@@ -520,6 +520,8 @@ public class PAAccreditInputDialog extends PayInputDialog {
                             temdto.setFromctrlid(cleanXMLData.get(
                                     "sum_id")
                                     .toString());
+                        } else {
+                            PlatformTools.populate(temdto, data1);
                         }
                     }
                     if (money != null) {
@@ -562,6 +564,8 @@ public class PAAccreditInputDialog extends PayInputDialog {
                     dtoList.add(temdto);
                 } catch (NullPointerException exception) {
                     exception.printStackTrace();
+                    PlatformTools.showFailDialog("数据不完整，无法保存！");
+                    return;
                 }
                 // Codes 0 and 2 insert a new voucher; any other code, which is 1 here, modifies
                 // the loaded one.
@@ -580,7 +584,7 @@ public class PAAccreditInputDialog extends PayInputDialog {
                         // equals the whole available amount; otherwise it stays open with the
                         // amount cleared for the next entry.
                         if (inputCheckBox.isSelected()) {
-                            double recordMoney = new BigDecimal(currentBudget
+                            double recordMoney = currentBudget == null ? Double.NaN : new BigDecimal(currentBudget
                                     .getCanuse_money()).doubleValue();
                             double dialogMoney = temdto.getPay_money()
                                     .doubleValue();
