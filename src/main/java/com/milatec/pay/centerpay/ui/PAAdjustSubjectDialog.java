@@ -428,7 +428,7 @@ public class PAAdjustSubjectDialog extends JDialog {
 		String ele = "";
 		// For pk_code "3", the payee account comes from the bac element and the payee bank is the
 		// clearing bank. Otherwise the account comes from bap and the bank is the paying bank.
-		if (pk_type.equals("3")) {
+		if ("3".equals(pk_type)) {
 			ele = "BAC";
 			//收款银行取清算银行
 			pvd.setPayee_account_bank(pvd.getCb_name());
@@ -508,7 +508,7 @@ public class PAAdjustSubjectDialog extends JDialog {
 		for(int i = 0; i < list.size();i++){
 			XMLData data = (XMLData)list.get(i);
 			BigDecimal paymoney = typeToBigDecimal(data,"pay_money");
-			if(paymoney != null && !paymoney.equals("") && !paymoney.equals("0")){
+			if(paymoney != null && paymoney.signum() != 0){
 				for(int j = 0; j < eleList.size();j++){
 					String ele_code = eleList.get(j).toString().toLowerCase(); 
 					//跳过bsi及其他要素，其余要素取计划上的值
@@ -658,10 +658,9 @@ public class PAAdjustSubjectDialog extends JDialog {
 					List xlist2 = dic.findEleValues("cb", (FPaginationDTO) null, null, true, "",
 							new HashMap(), sql);
 					if (xlist2 == null || xlist2.size() == 0) {
-						// When no cb matches the bank code, nothing is cached and this voucher is
-						// left without cb fields. The loop continues and the method can still
-						// return true.
-						continue;
+						// When no cb matches the bank code, nothing is cached and matching fails.
+						PlatformTools.showFailDialog("清算账户定值失败！");
+						return false;
 					}
 					dataa = (XMLData) xlist2.get(0);
 					XMLData cbXml = new XMLData();
