@@ -370,9 +370,9 @@ public class PAAdjustSubjectNoBudgetDialog extends JDialog {
 					List xlist2 = dic.findEleValues("cb", (FPaginationDTO) null, null, true, "", new HashMap(),
 							sql);
 					if (xlist2 == null || xlist2.size() == 0) {
-						// When no cb row matches the bank code, nothing is cached and this voucher
-						// is skipped without cb fields, yet the method can still return true.
-						continue;
+						// When no cb row matches the bank code, nothing is cached and matching
+						// fails.
+						return false;
 					}
 					dataa = (XMLData) xlist2.get(0);
 					XMLData cbXml = new XMLData();
