@@ -548,6 +548,8 @@ public class PABatchPayDialog extends FDialog implements Rollable{
 		        				 String[] checkInfor = new String[colCount]; //记录无数据单元格对应的字段
 		        				 int strIndex = 0; //记录无数据单元格的个数
 		        				 for(int j = 0; j < colCount; j++){
+		        					 if(seqMap.get(String.valueOf(j)) == null)
+		        						 continue; //未配置的列不导入
 		        					 cell = row.getCell((short)j);
 		        					 String key = getCellStringValue(cell);
 		        					 if(key == null || key.trim().length() == 0){
@@ -663,7 +665,11 @@ public class PABatchPayDialog extends FDialog implements Rollable{
 			return String.valueOf(cell.getBooleanCellValue());
 
 		case HSSFCell.CELL_TYPE_FORMULA:
-			return cell.getCellFormula();
+			try {
+				return new java.text.DecimalFormat( "########.##" ).format(cell.getNumericCellValue());
+			} catch (Exception e) {
+				return cell.getStringCellValue();
+			}
 
 		case org.apache.poi2.hssf.usermodel.HSSFCell.CELL_TYPE_NUMERIC:
 			java.text.DecimalFormat myformat =   new   java.text.DecimalFormat( "########.##" );
