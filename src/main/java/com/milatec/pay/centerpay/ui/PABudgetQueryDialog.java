@@ -636,6 +636,7 @@ public class PABudgetQueryDialog extends FDialog {
 		// number 1 shows only the field grid. number 2 adds the budget pane, and number 3 adds
 		// both the plan and budget panes. Each TableConstraints row value sets that pane's share
 		// of the RowPreferedLayout height.
+		panelBlack.removeAll();
 		if (number == 1) {
 			panelBlack.add(scrollPane1, new TableConstraints(20, 4));
 		} else if (number == 2) {
