@@ -428,9 +428,9 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
 								return;
 							}
 						}
-                        // xmldataPF is read without a null guard here. It is only set when inputPF
+                        // xmldataPF may be null here. It is only set when inputPF
                         // exists, and otherwise stays null.
-                        if (xmldataPF.getSubObject("chr_code").equals(
+                        if (xmldataPF != null && xmldataPF.getSubObject("chr_code").equals(
                                                                       BusinessFactory
                                                                                      .getPayConfigure()
                                                                                      .getBlankCheckValue())) {
@@ -499,9 +499,8 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
 												data);
 
                                         temdto
-                                                       .setFromctrlid(cleanXMLData
-                                                                                  .get("fromctrlid")
-                                                                                  .toString());
+                                                       .setFromctrlid((String) cleanXMLData
+                                                                                  .get("fromctrlid"));
 									}
 								} else {
                                     // In the new modes fromctrlid comes from the control record's
@@ -515,9 +514,8 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
 										PlatformTools.populate(temdto,
 												data);
                                         temdto
-                                                       .setFromctrlid(cleanXMLData
-                                                                                  .get("sum_id")
-                                                                                  .toString());
+                                                       .setFromctrlid((String) cleanXMLData
+                                                                                  .get("sum_id"));
                                     }
                                     else {
 										cleanXMLData = new XMLData();
@@ -633,7 +631,7 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
 										contactMoney = null;
 
                                         // 本次金额用完可申请金额时直接关闭界面
-                                        double recordMoney = new BigDecimal(
+                                        double recordMoney = currentBudget == null ? Double.NaN : new BigDecimal(
                                                                             currentBudget
                                                                                              .getCanuse_money())
                                                 .doubleValue();
@@ -742,9 +740,8 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
 										PlatformTools.populate(temdto,
 												data);
                                         temdto
-                                                       .setFromctrlid(cleanXMLData
-                                                                                  .get("sum_id")
-                                                                                  .toString());
+                                                       .setFromctrlid((String) cleanXMLData
+                                                                                  .get("sum_id"));
                                     }
                                     else {
 										cleanXMLData = new XMLData();
@@ -847,7 +844,7 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
                                         txtGovRemark.setValue("");
 
                                         // 本次金额用完可申请金额时直接关闭界面
-                                        double recordMoney = new BigDecimal(
+                                        double recordMoney = currentBudget == null ? Double.NaN : new BigDecimal(
                                                                             currentBudget
                                                                                              .getCanuse_money())
                                                 .doubleValue();
@@ -886,8 +883,8 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
 							return;
 						}
 
-                        if (accountInput.getType() == 0) {
-                            if (xmldataPF.getSubObject("chr_code").equals(
+                        if (accountInput.getType() == 0 || accountInput.getType() == 1) {
+                            if (xmldataPF != null && xmldataPF.getSubObject("chr_code").equals(
                                                                           BusinessFactory
                                                                                          .getPayConfigure()
                                                                                          .getBlankCheckValue())) {
@@ -948,9 +945,8 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
 													data);
 
                                             temdto
-                                                           .setFromctrlid(cleanXMLData
-                                                                                      .get("fromctrlid")
-                                                                                      .toString());
+                                                           .setFromctrlid((String) cleanXMLData
+                                                                                      .get("fromctrlid"));
 										}
 									} else {
                                         if (cleanXMLData != null) {
@@ -961,9 +957,8 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
 											PlatformTools.populate(temdto,
 													data);
                                             temdto
-                                                           .setFromctrlid(cleanXMLData
-                                                                                      .get("sum_id")
-                                                                                      .toString());
+                                                           .setFromctrlid((String) cleanXMLData
+                                                                                      .get("sum_id"));
                                         }
                                         else {
 											cleanXMLData = new XMLData();
@@ -1070,7 +1065,7 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
 											txtGovRemark.setValue("");
 
 											// 本次金额用完可申请金额时直接关闭界面
-											double recordMoney = new BigDecimal(
+											double recordMoney = currentBudget == null ? Double.NaN : new BigDecimal(
                                                                                 currentBudget
                                                                                                  .getCanuse_money())
                                                     .doubleValue();
@@ -1105,7 +1100,7 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
                                 if (money.getValue() == null) {
                                     if (inputPF != null) {
 
-                                        if (xmldataPF
+                                        if (xmldataPF != null && xmldataPF
                                                      .getSubObject(
                                                                    "chr_code")
                                                      .equals(
@@ -1157,9 +1152,8 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
 													data);
 
                                            temdto
-                                                          .setFromctrlid(cleanXMLData
-                                                                                     .get("fromctrlid")
-                                                                                     .toString());
+                                                          .setFromctrlid((String) cleanXMLData
+                                                                                     .get("fromctrlid"));
 										}
 									} else {
                                        if (cleanXMLData != null) {
@@ -1170,9 +1164,8 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
 											PlatformTools.populate(temdto,
 													data);
                                            temdto
-                                                          .setFromctrlid(cleanXMLData
-                                                                                     .get("sum_id")
-                                                                                     .toString());
+                                                          .setFromctrlid((String) cleanXMLData
+                                                                                     .get("sum_id"));
                                        }
                                        else {
 											cleanXMLData = new XMLData();
@@ -1279,7 +1272,7 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
 										txtGovRemark.setValue("");
 
 										// 本次金额用完可申请金额时直接关闭界面
-										double recordMoney = new BigDecimal(
+										double recordMoney = currentBudget == null ? Double.NaN : new BigDecimal(
                                                                             currentBudget
                                                                                              .getCanuse_money())
                                                 .doubleValue();
