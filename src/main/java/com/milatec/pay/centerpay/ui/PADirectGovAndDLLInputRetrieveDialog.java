@@ -1236,6 +1236,9 @@ public class PADirectGovAndDLLInputRetrieveDialog extends PayInputDialog {
 		String minus_money = money.getValue().toString();
 		use_money = getPayedMoneyWithBSI();
 		BigDecimal a = new BigDecimal(use_money);
+		if (this.functionCode == 1) {
+			a = a.subtract(editDto.getPay_money());
+		}
 		BigDecimal b = new BigDecimal(minus_money);
 		if (a.add(b).doubleValue() < 0) {
 			return false;
