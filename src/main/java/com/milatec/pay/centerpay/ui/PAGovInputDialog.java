@@ -354,7 +354,8 @@ public class PAGovInputDialog extends PayInputDialog {
 					}
 					// This branch is for non-cash settlement with a blank check. If inputPF is
 					// null, xmldataPF is still null at this point.
-					if (xmldataPF
+					if (xmldataPF != null
+							&& xmldataPF
 							.getSubObject("chr_code")
 							.equals(
 									BusinessFactory.getPayConfigure()
@@ -721,8 +722,8 @@ public class PAGovInputDialog extends PayInputDialog {
 				}
 				// 未确定结算方式
 				else {
-					// The settlement type is undetermined, so the blank-check selection decides
-					// which path runs.
+					// The settlement type is undetermined (0) or cash (1); both share these paths,
+					// and the blank-check selection decides which one runs.
 					if (accountInput.getType() == 0) {
 						if (xmldataPF == null
 								|| xmldataPF.getSubObject("chr_code").equals(""))
@@ -731,8 +732,8 @@ public class PAGovInputDialog extends PayInputDialog {
 							return;
 						}
 					}
-					if (accountInput.getType() == 0
-							&& xmldataPF
+					if ((accountInput.getType() == 0 || accountInput.getType() == 1)
+							&& xmldataPF != null && xmldataPF
 									.getSubObject("chr_code")
 									.equals(
 											BusinessFactory.getPayConfigure()
@@ -898,7 +899,7 @@ public class PAGovInputDialog extends PayInputDialog {
 								}
 							}
 						}
-					} else if (accountInput.getType() == 0) {
+					} else if (accountInput.getType() == 0 || accountInput.getType() == 1) {
 						if (accountInput.getText().equals("")) {
 
 							PlatformTools.showFailDialog("收款账户不许为空，请重新输入！");
@@ -907,7 +908,7 @@ public class PAGovInputDialog extends PayInputDialog {
 						if (money.getValue() == null) {
 
 							if (inputPF != null) {
-								if (xmldataPF.getSubObject("chr_code").equals(
+								if (xmldataPF != null && xmldataPF.getSubObject("chr_code").equals(
 										BusinessFactory.getPayConfigure()
 												.getBlankCheckValue()))
 								{
@@ -988,7 +989,11 @@ public class PAGovInputDialog extends PayInputDialog {
 										temdto.setPayee_account_no(accountData.get(
 												"account_no").toString());
 									}
-									if (summaryData != null) {
+									if (summaryData != null
+											&& summaryData.get("chr_name")
+													.equals(
+															summaryInput
+																	.getText())) {
 										temdto.setPay_summary_id(summaryData.get("chr_id")
 											.toString());
 										temdto.setPay_summary_code(summaryData
