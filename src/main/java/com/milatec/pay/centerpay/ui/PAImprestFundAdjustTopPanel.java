@@ -102,14 +102,18 @@ public class PAImprestFundAdjustTopPanel extends PAImprestFundAdjustAbstPanel {
 		where.setObject(obj);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 
-		PageListBean bean = payNormalBusiness
-				.loadImprestFundPlanWhenCanclVeri(getPanel().getUser(), where,
-						page, "cancelRecord");
-		List list = bean.getDataList();
-		List topList = this.convertDto2XmlList(list);
-		// Must run before setTableData, which filters on the canCancel_money this fills in.
-		this.calcCanCanceledMoney(topList, getPanel().getUser());
-		PlatformTools.replaceTableAsDone(c, table);
+		List topList;
+		try {
+			PageListBean bean = payNormalBusiness
+					.loadImprestFundPlanWhenCanclVeri(getPanel().getUser(), where,
+							page, "cancelRecord");
+			List list = bean.getDataList();
+			topList = this.convertDto2XmlList(list);
+			// Must run before setTableData, which filters on the canCancel_money this fills in.
+			this.calcCanCanceledMoney(topList, getPanel().getUser());
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+		}
 		setTableData(topList);
 	}
 
@@ -152,6 +156,9 @@ public class PAImprestFundAdjustTopPanel extends PAImprestFundAdjustAbstPanel {
 			if (imprest == null || imprest.size() <= 0) {
 				XMLData xml = (XMLData) this.getSingleListPanel().getTable()
 						.getData().get(0);
+				if (imprest == null) {
+					imprest = new ArrayList();
+				}
 				imprest.add(xml);
 			}
 			return imprest;
