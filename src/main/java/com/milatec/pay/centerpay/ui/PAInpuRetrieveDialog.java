@@ -221,7 +221,7 @@ public class PAInpuRetrieveDialog extends PayInputDialog {
                     }
                 }
                 
-                if (bisTreeAss.getValue() == null || bisTreeAss.getValue().equals("")) {
+                if (bisTreeAss != null && (bisTreeAss.getValue() == null || bisTreeAss.getValue().equals(""))) {
                     PlatformTools.showFailDialog("请通过“查询已支付数据”按钮选择经济分类！") ;
                     return ;
                 }
@@ -779,7 +779,7 @@ public class PAInpuRetrieveDialog extends PayInputDialog {
 
         // The per-classification figure is shown only after an economic classification has been
         // chosen.
-        if (bisTreeAss.getValue() == null || bisTreeAss.getValue().equals("")) {
+        if (bisTreeAss == null || bisTreeAss.getValue() == null || bisTreeAss.getValue().equals("")) {
             return;
         } else {
             bsiLabel.setTitle("当前经济分类可退款计划数：" + getPayedMoneyWithBSI());  //通过可退款金额得到当前经济分类下的可退款金额
