@@ -322,7 +322,7 @@ public class PAInputDialog extends PayInputDialog {
                     if ((new BigDecimal(money.getValue().toString()).doubleValue() - 0.00) <= 0) {
                         PlatformTools.showWarningDialog("录入金额必须大于零，请重新输入！");
                         return;
-                    } else if ((new BigDecimal(money.getValue().toString())
+                    } else if (functionCode != 0 && (new BigDecimal(money.getValue().toString())
                             .doubleValue() - canuse_money) > 0) {
                         PlatformTools.showWarningDialog("您录入的金额超过可申请金额，请重新输入！");
                         return;
@@ -344,7 +344,7 @@ public class PAInputDialog extends PayInputDialog {
                                         .toString());
                             }
                         } else {
-                            if (cleanXMLData != null) {
+                            if (functionCode == 2) {
                                 cleanXMLData.putAll(data);
                                 data = null;
                                 data = cleanXMLData;
@@ -424,7 +424,7 @@ public class PAInputDialog extends PayInputDialog {
                             // amount. Example: available 500 and 500 saved, so the dialog closes.
                             if (inputCheckBox.isSelected()) {// 批量录入
                                 money.setValue("");// 清空金额
-                                double recordMoney = new BigDecimal(
+                                double recordMoney = currentBudget == null ? Double.NaN : new BigDecimal(
                                         currentBudget.getCanuse_money())
                                         .doubleValue();
                                 double dialogMoney = temdto.getPay_money()
