@@ -391,7 +391,7 @@ public class PAInputGBdetailByContractNO extends FDialog {
 			// result intact.
 			List sumList = new ArrayList();
 			String summaryStr = null;
-			String contractNO = null;
+			String contractNO = this.contractNO;
 			double totalMoney = 0;
 			// Amounts are added as BigDecimal built from Double.toString to avoid binary rounding.
 			// For example, 0.1 plus 0.2 gives exactly 0.3 instead of 0.30000000000000004.
@@ -414,7 +414,7 @@ public class PAInputGBdetailByContractNO extends FDialog {
 
 				if (sign == 0 || sign == 1) {
 					if (sign == 0) {
-						if (newIput <= 0) {
+						if (newIput < 0) {
 							PlatformTools.showFailDialog("正向录入金额不能小于0！");
 							return;
 						} else {
