@@ -345,6 +345,8 @@ public class PAInputPayVoucherBillDialog extends FDialog {
 							data = cleanXMLData;
 							PlatformTools.populate(temdto, data);
 							temdto.setFromctrlid(cleanXMLData.get("sum_id").toString());
+						} else {
+							PlatformTools.populate(temdto, data);
 						}
 					} else {
 						if(cleanXMLData != null){
@@ -352,7 +354,8 @@ public class PAInputPayVoucherBillDialog extends FDialog {
 							data = null;
 							data = cleanXMLData;
 							PlatformTools.populate(temdto, data);
-							temdto.setFromctrlid(cleanXMLData.get("fromctrlid").toString());
+							Object fromctrlid = cleanXMLData.get("fromctrlid");
+							temdto.setFromctrlid(fromctrlid == null ? null : fromctrlid.toString());
 						}
 							
 					}
@@ -398,14 +401,16 @@ public class PAInputPayVoucherBillDialog extends FDialog {
 					dtoList.add(temdto);
 				} catch (NullPointerException exception) {
 					exception.printStackTrace();
+					PlatformTools.showFailDialog("录入信息不完整，请检查后重新录入！");
+					return;
 				}
 
 				if (functionCode == 0 || functionCode == 2) { // 增加
 					boolean resultFlag = saveAct();
 					if (panel instanceof PAAccreditBillInput && resultFlag) { // 如果数据保存操作成功；
 						if (inputCheckBox.isSelected()) { // 判断是否连续录入；
-							double recordMoney = new BigDecimal(currentBudget
-									.getCanuse_money()).doubleValue();
+							double recordMoney = currentBudget == null ? Double.NaN
+									: new BigDecimal(currentBudget.getCanuse_money()).doubleValue();
 							double dialogMoney = temdto.getPay_money()
 									.doubleValue();
 							// For continuous entry, an amount equal to the plan's remaining usable
