@@ -228,14 +228,17 @@ public class PALastYearCarryForwardPanel extends DisplayPanel {
 			new Thread(){
 				public void run() {
 					// The wait cursor and the table placeholder stay until loadPlanRemainData
-					// returns, and both are restored afterwards.
+					// returns or fails, and both are restored afterwards.
 					setCursor(new Cursor (Cursor.WAIT_CURSOR));
 					table.setData((List) null);
 					Component c = PlatformTools.replaceTableAsDoing(table);
-					List xmlList = business.loadPlanRemainData(getPageSet(),getWhereObject(getCurrentStates(),true));
-					table.setData(xmlList);
-					PlatformTools.replaceTableAsDone(c,table);
-					setCursor(new Cursor (Cursor.DEFAULT_CURSOR));
+					try {
+						List xmlList = business.loadPlanRemainData(getPageSet(),getWhereObject(getCurrentStates(),true));
+						table.setData(xmlList);
+					} finally {
+						PlatformTools.replaceTableAsDone(c,table);
+						setCursor(new Cursor (Cursor.DEFAULT_CURSOR));
+					}
 				}
 			}.start();			
 		}	
