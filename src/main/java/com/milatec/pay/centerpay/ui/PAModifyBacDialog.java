@@ -196,8 +196,9 @@ public class PAModifyBacDialog extends FDialog
                     voucherData.put("bac_name",dto.getBac_name());
                     newList.add(dto);
                 }
-                // There is no catch on this path, so an exception skips the dispose, the cursor
-                // reset and the refresh below.
+                // If modifyBap throws, the dialog is closed and the message is shown as a warning.
+                try
+                {
                 boolean b=business.modifyBap(newList, panel.getUser());
                 if(b)
                 {
@@ -208,6 +209,11 @@ public class PAModifyBacDialog extends FDialog
                 {
                     PAModifyBacDialog.this.dispose();
                     PlatformTools.showFailDialog("修改失败！");
+                }
+                } catch (Exception e)
+                {
+                    PAModifyBacDialog.this.dispose();
+                    PlatformTools.showWarningDialog(e.getMessage()+"！");
                 }
                 }
                 else
