@@ -188,10 +188,10 @@ public class PAPayDetailsOfPlanDialog extends FDialog {
 		}
 		if (data.get(key) instanceof java.lang.String) {
 			String str = (String) data.get(key);
-			// The unescaped dot matches any character, so "1a5" passes the test and then makes new
-			// BigDecimal throw NumberFormatException.
-			if (str.matches("\\s*\\d+.?\\d*\\s*") || str.matches("0|0.0*")) {
-				return new BigDecimal(str);
+			// The dot is escaped, so only digits with an optional decimal point pass; surrounding
+			// spaces are trimmed before parsing.
+			if (str.matches("\\s*\\d+\\.?\\d*\\s*") || str.matches("0|0\\.0*")) {
+				return new BigDecimal(str.trim());
 			}
 			return null;
 		}
@@ -235,13 +235,13 @@ public class PAPayDetailsOfPlanDialog extends FDialog {
 							PlatformTools.showWarningDialog("请只对一条支付数据进行退款！");
 							return;
 						}
-						// money adds up every row checked so far, not only the current one, and
-						// that sum is compared with this row's use_money. For example, 0 + 30
-						// against a use_money of 20 fails and resets this row's pay_money to "0".
+						// money adds up every row checked so far; only this row's pay_money is
+						// compared with this row's use_money. For example, 30 against a use_money
+						// of 20 fails and resets this row's pay_money to "0".
 						// A null use_money makes new BigDecimal throw.
 						money = money.add(pay_money);
 						//录入的金额同对应的数据的经济分类金额相比较，看是否超过经济分类金额
-						if(money.subtract(new BigDecimal(use_money)).doubleValue() > 0){
+						if(pay_money.subtract(new BigDecimal(use_money)).doubleValue() > 0){
 							PlatformTools.showFailDialog("录入金额超出对应经济分类可调整金额！");
 							data.put("pay_money", "0");
 							return;
@@ -272,9 +272,8 @@ public class PAPayDetailsOfPlanDialog extends FDialog {
 		// This shadows the list field; it reads the rows as they are now in the table.
 		List list = table.getData();
 
-		if (list == null) {
-			// moneyList is only assigned here, and only to null, so getDataWithMoney always
-			// returns null.
+		if (list != null) {
+			// moneyList is only assigned here, to the rows as they are now in the table.
 			moneyList = list;
 		}
 
