@@ -54,6 +54,7 @@ public class PAPlanVoucherListDialog extends FDialog {
 	private float col = 0;//列数
 	float row = 0;//行数
 	IPayNormalBusiness payNormalBusiness;
+	private ChangeListener payTabListener; // 当前记录的支付申请标签监听器
 
 	/**
 	 * Order matters: init builds the buttons and list panels that initbutton and findVoucher use,
@@ -152,12 +153,13 @@ public class PAPlanVoucherListDialog extends FDialog {
 				if (e.getKeyCode() == KeyEvent.VK_PAGE_DOWN || e.getKeyCode() == KeyEvent.VK_DOWN || e.getKeyCode() == KeyEvent.VK_RIGHT){
 					nextB(table); //下一个
 				}
-				// Home and End move the selection but, unlike the buttons, do not call
-				// findVoucher, so the tabs keep the previous row's vouchers.
+				// Home and End move the selection and, like the buttons, call findVoucher
+				// to reload the tabs for the new row.
 				if (e.getKeyCode() == KeyEvent.VK_HOME) {
 					next.setEnabled(true);
 					front.setEnabled(false); //第一个无首键
 					table.setRowSelectionInterval(0, 0); //跳到第一行
+					findVoucher(table);
 				}
 				if (e.getKeyCode() == KeyEvent.VK_END) {
 					front.setEnabled(true); //最后一个无末键
@@ -165,6 +167,7 @@ public class PAPlanVoucherListDialog extends FDialog {
 					int end = (int)row;
 					// For a table of 5 rows this selects index 4; an empty table would pass -1.
 					table.setRowSelectionInterval(end-1, end-1); 
+					findVoucher(table);
 				}
 			}
 		});
@@ -221,7 +224,10 @@ public class PAPlanVoucherListDialog extends FDialog {
 			planList.setData(newData);
 		}
 		// 添加状态修改监听器
-		voucherTab.addChangeListener(new ChangeListener(){
+		if (payTabListener != null) {
+			voucherTab.removeChangeListener(payTabListener);
+		}
+		payTabListener = new ChangeListener(){
 			//状态被修改时调用
 			public void stateChanged(ChangeEvent e) {
 				// Payment requests are loaded lazily, only when their tab is selected, with at
@@ -250,7 +256,8 @@ public class PAPlanVoucherListDialog extends FDialog {
 					payVoucher.add(payList, BorderLayout.CENTER);
 				}
 			}
-		});
+		};
+		voucherTab.addChangeListener(payTabListener);
 		planVoucher.setLayout(new BorderLayout());
 		planVoucher.add(planList, BorderLayout.CENTER);
 		payVoucher.setLayout(new BorderLayout());
@@ -260,6 +267,7 @@ public class PAPlanVoucherListDialog extends FDialog {
 		// titles.
 		voucherTab.add(planVoucher, "对应计划明细");
 		voucherTab.add(payVoucher, "对应支付申请");
+		payTabListener.stateChanged(new ChangeEvent(voucherTab));
 
 		scrollPane.setViewportView(voucherTab); //绘制
 		getContentPane().add(scrollPane, BorderLayout.CENTER);
