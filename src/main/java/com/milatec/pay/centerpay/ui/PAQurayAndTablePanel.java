@@ -208,21 +208,25 @@ public class PAQurayAndTablePanel extends JPanel {
 		// page roller.
 		page.setPagecount(10000);
 		((ConditionObj) where.getObject()).add("and", "pk_code", "=", pk_code);
-		// The table is swapped for a busy indicator and restored after loading; an exception from
-		// the service leaves it swapped.
+		// The table is swapped for a busy indicator and restored after loading, also when the
+		// service throws.
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		PageListBean bean = null;
-		// The real-allocation code loads budget bounds; every other code loads plan bounds.
-		if (pk_code.equals(payConfigure.getRealPKCode())) {
-			bean = payNormalBusiness.loadBudgetBoundUseInRetrive(panel
-					.getUser(), where, page);
-		} else {
-			bean = payNormalBusiness.loadPlanBoundUseInRetrive(panel.getUser(),
-					where, page);
+		List topList = null;
+		try {
+			// The real-allocation code loads budget bounds; every other code loads plan bounds.
+			if (pk_code.equals(payConfigure.getRealPKCode())) {
+				bean = payNormalBusiness.loadBudgetBoundUseInRetrive(panel
+						.getUser(), where, page);
+			} else {
+				bean = payNormalBusiness.loadPlanBoundUseInRetrive(panel.getUser(),
+						where, page);
+			}
+			List list = bean.getDataList();
+			topList = convertDto2XmlList(list);
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
 		}
-		List list = bean.getDataList();
-		List topList = convertDto2XmlList(list);
-		PlatformTools.replaceTableAsDone(c, table);
 		// setData is called from the loader thread, not the Swing event thread.
 		singleListPanel.getTable().setData(topList);
 	}
