@@ -543,9 +543,9 @@ public class PARefundmentCenterInputDialog extends FDialog implements Rollable {
                                 .append(" 无可退款金额！").toString());
                     }
 
-                    // The refund equals the full remaining amount, negated. Going through double
-                    // may add binary fraction digits to the BigDecimal scale.
-                    dto.setPay_money(new BigDecimal(-currentMoney));
+                    // The refund equals the full remaining amount, negated, taken from the
+                    // BigDecimal sum so its scale stays as stored.
+                    dto.setPay_money(payMoney.add(dto.getPay_money()).negate());
 
                     /* 关联原支付明细 */
                     dto.setOld_pay_id(dto.getId());
