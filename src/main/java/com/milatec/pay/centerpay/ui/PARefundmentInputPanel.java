@@ -242,8 +242,11 @@ public class PARefundmentInputPanel extends DisplayPanel {
         box.setProportion(0.4f);
         box.setRefModel(this.getStr());
         // Selects index 1, matching the initial currentValue of 1; with fewer than two configured
-        // businesses there is no such entry.
-        box.setSelectedIndex(1);
+        // businesses the first entry is selected instead.
+        if (this.argMap.size() < 2) {
+            currentValue = 0;
+        }
+        box.setSelectedIndex(currentValue);
         // The combo is disabled, so only the preselected business is used unless something else
         // enables it.
         box.setEnabled(false);
