@@ -298,6 +298,7 @@ public class PARefundmentRealPayNoticeInputDialog extends FDialog {
 						setCursor(new Cursor(Cursor.WAIT_CURSOR));
 						if (payNormalBusiness.insertRefundRealPayReq(list,
 								panel.getUser())) {
+							currentMoney += dto.getPay_money().doubleValue();
 							PlatformTools.showSuccessDialog("录入成功！");
 							panel.onLast();
 						} else {
