@@ -221,8 +221,8 @@ public class PLExportClearBillPanel extends DisplayPanel {
                              ) {
         List list = new ArrayList();
         FWFLogDTO logdto = new FWFLogDTO();
-        // The "not exported" count uses the current query and tree filters, while the "exported"
-        // count below ignores them, so the two numbers can come from different row sets.
+        // The "not exported" count uses the current query and tree filters, and so does the
+        // "exported" count below, so the two numbers come from the same row set.
         int i = business.loadPlanClearBillCount(getUser(),
                 getWhereObject(1, true));
         logdto.setNum(i + "");
@@ -231,7 +231,7 @@ public class PLExportClearBillPanel extends DisplayPanel {
         list.add(logdto);
         logdto = new FWFLogDTO();
         int j = business.loadPlanClearBillCount(getUser(),
-                getWhereObject(0, false));
+                getWhereObject(0, true));
         logdto.setNum(j + "");
         logdto.setStatus_code("002");
         logdto.setStatus_name("已导出");
