@@ -397,8 +397,8 @@ public class PaAgentAffirmVoucherPanel extends DisplayPanel {
 	
 	/**
 	 * Rebuilds the result area from scratch each time so a previous report never stays on screen.
-	 * With a null dto the area is left empty. currentDTO is set last, even when the report fails
-	 * to load.
+	 * With a null dto the area is left empty. currentDTO is set last, and is cleared when the
+	 * report fails to load.
 	 */
 	public void refreshPanel(Map queryMap,PayVoucherBillDTO dto) {
 		mainPanel.remove(bottomPanel);
@@ -418,6 +418,9 @@ public class PaAgentAffirmVoucherPanel extends DisplayPanel {
 				reportDisplay.repaintNoQueryPanel();
 				bottomPanel.add(reportDisplay,BorderLayout.CENTER);
 			}catch(Exception e){
+				PlatformTools.showFailDialog("支付凭证加载失败！");
+				setAfterBack();
+				dto = null;
 			}
 		}
 		mainPanel.add(bottomPanel, BorderLayout.CENTER);
