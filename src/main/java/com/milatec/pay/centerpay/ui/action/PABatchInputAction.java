@@ -111,15 +111,16 @@ public class PABatchInputAction extends CommonAction {
 					// Usable money times percent over 100, truncated to 2 places; for example
 					// 1234.56 at 30 gives 370.36.
 					pencent = da.getSubObject("pencent").toString();
-					str = new BigDecimal(str).multiply(
+					String money = new BigDecimal(str).multiply(
 							new BigDecimal(pencent)).divide(
 							new BigDecimal(100), 2, BigDecimal.ROUND_DOWN)
 							.toString();
-					str = this.convertToMoneyFormat(str);
+					money = this.convertToMoneyFormat(money);
+					dto = new PayVoucherDTO();
 					PlatformTools.populate(dto, data);
 					dto.setFromctrlid( data.getSubObject("sum_id").toString());
 					// 控制规则小数位数
-					BigDecimal dec = this.scaleControl(new BigDecimal(str));
+					BigDecimal dec = this.scaleControl(new BigDecimal(money));
 					dto.setPay_money(dec);
 					dto.setPayed_money(dec);
 					// One zero amount after scaling cancels the whole batch.
