@@ -89,9 +89,13 @@ public class PACreateClearBillExportAction extends CommonAction {
             PlatformTools.showWarningDialog("在功能中配置的银行接口编码不存在！");
             return;
         }
-        // Returns an empty list when the class names are not configured; in that case the loop
-        // writes nothing, yet the success dialog is still shown.
+        // Returns an empty list when the class names are not configured; in that case nothing is
+        // written and a warning is shown.
         List dtoList = convertToDtoList(dataList, config);
+        if (dtoList.isEmpty()) {
+            PlatformTools.showWarningDialog("导出设置未配置单据类名或明细类名,无法生成文件！");
+            return;
+        }
         // Files written before a failing bill stay on disk when a later bill's name or content
         // cannot be made.
         for (int i = 0; i < dtoList.size(); i++) {
@@ -111,7 +115,9 @@ public class PACreateClearBillExportAction extends CommonAction {
 
             // An existing file with the same name in the chosen folder is overwritten.
             File file = new File(filePath, filename);
-            writeFile(file, fileContent);
+            if (!writeFile(file, fileContent)) {
+                return;
+            }
         }
         PlatformTools.showSuccessDialog("文件已经保存到" + filePath + "目录下！");
     }
@@ -183,7 +189,7 @@ public class PACreateClearBillExportAction extends CommonAction {
         return "";
     }
 
-    private void writeFile(File file, String content) {
+    private boolean writeFile(File file, String content) {
         try {
             // Uses the platform default charset. If write fails, close is never reached.
             FileWriter writer = new FileWriter(file);
@@ -192,6 +198,8 @@ public class PACreateClearBillExportAction extends CommonAction {
         } catch (IOException e) {
             PlatformTools.showWarningDialog("文件存储过程中出现异常！");
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 }
