@@ -42,12 +42,15 @@ public class PACreatePlanAndPlanBillAction extends CommonAction {
 
     public PACreatePlanAndPlanBillAction(DisplayPanel panel){
         super();
+        this.panel = panel;
     }
     /**
      * The cursor and the isAll flag are always restored in finally, even on the early returns.
      */
     public void realActionPerform(ActionEvent ex) {
-        panel = getPanel();
+        if (getPanel() != null) {
+            panel = getPanel();
+        }
         try {
             Global.mainFrame.setCursor(new java.awt.Cursor(
                     Cursor.WAIT_CURSOR));
@@ -61,7 +64,7 @@ public class PACreatePlanAndPlanBillAction extends CommonAction {
             billTypeXML.put("direct", panel.getArg("direct"));
             billTypeXML.put("accredit", panel.getArg("accredit"));
             // Yes means batch (all data), No means only the ticked rows, and Cancel aborts.
-            int result = JOptionPane.showConfirmDialog(getPanel(),
+            int result = JOptionPane.showConfirmDialog(panel,
                     "是否批量生成计划?", "生成计划操作框", JOptionPane.YES_NO_CANCEL_OPTION,
                     JOptionPane.INFORMATION_MESSAGE, Resource
                             .getImage("information.gif"));
@@ -78,7 +81,8 @@ public class PACreatePlanAndPlanBillAction extends CommonAction {
                     PlatformTools.showFailDialog("请选择要生成的数据");
                     return;
                 }
-            } else if (result == JOptionPane.CANCEL_OPTION) {// 取消按钮
+            } else if (result == JOptionPane.CANCEL_OPTION
+                    || result == JOptionPane.CLOSED_OPTION) {// 取消按钮
                 return;
             }
             // A false result shows no dialog, and only success is reported.
