@@ -104,27 +104,35 @@ public class PAExportPayAgentBillAction extends CommonAction {
                 PlatformTools.showWarningDialog("文件生成有误，请找相关人员帮助！");
                 return;
             }
+            boolean allWritten = true;
             for (int i = 0; i < list.size(); i++) {
                 FileBean f = (FileBean) list.get(i);
                 String s = f.getFilecontent();
                 try {
-                    // A failure on one file is only printed and the loop moves on, so the success
-                    // dialog still shows even if some files were not written.
-                    writeFile(new File(filePath, f.getFilename()), s);
+                    // A failure on one file is printed and the loop moves on; the success
+                    // dialog shows only if every file was written.
+                    if (!writeFile(new File(filePath, f.getFilename()), s)) {
+                        allWritten = false;
+                    }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    allWritten = false;
                 }
             }
-            PlatformTools.showSuccessDialog("文件已经生成到"
-                    + filePath.getAbsolutePath() + "目录下！");
+            if (allWritten) {
+                PlatformTools.showSuccessDialog("文件已经生成到"
+                        + filePath.getAbsolutePath() + "目录下！");
+            } else {
+                PlatformTools.showFailDialog("部分文件写入"
+                        + filePath.getAbsolutePath() + "目录失败！");
+            }
             //当前页信息需要刷新
             getPanel().onJumpCurrentPage();
         }
     }
 
     /**
-     * Returns whether the file exists afterwards, which can be true for a file that already
-     * existed even when the write failed. The callers ignore the result.
+     * Returns false if the write failed, otherwise whether the file exists afterwards.
      */
     private boolean writeFile(File file, String content) {
         FileWriter fout = null;
@@ -134,8 +142,10 @@ public class PAExportPayAgentBillAction extends CommonAction {
             fout.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         if (file.exists()) {
             return true;
