@@ -114,27 +114,35 @@ public class PAExportPayClearBillAction extends CommonAction {
                 PlatformTools.showWarningDialog("文件生成有误，请找相关人员帮助！");
                 return;
             }
+            boolean written = true;
             for (int i = 0; i < list.size(); i++) {
                 FileBean f = (FileBean) list.get(i);
                 String s = f.getFilecontent();
                 try {
-                    // Exceptions from a single file are printed and skipped, and the success
-                    // message is shown regardless.
-                    writeFile(new File(filePath, f.getFilename()), s);
+                    // A file that cannot be written is printed and recorded; the success message
+                    // shows only when every file was written.
+                    if (!writeFile(new File(filePath, f.getFilename()), s)) {
+                        written = false;
+                    }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    written = false;
                 }
             }
-            PlatformTools.showSuccessDialog("文件已经生成到"
-                    + filePath.getAbsolutePath() + "目录下！");
+            if (written) {
+                PlatformTools.showSuccessDialog("文件已经生成到"
+                        + filePath.getAbsolutePath() + "目录下！");
+            } else {
+                PlatformTools.showFailDialog("文件写入失败，请检查"
+                        + filePath.getAbsolutePath() + "目录！");
+            }
             // 当前页信息刷新
             getPanel().onJumpCurrentPage();
         }
     }
 
     /**
-     * Reports existence rather than write success, so a pre-existing file counts as true. Callers
-     * discard the value.
+     * Returns false when the write fails; otherwise reports whether the file exists.
      */
     private boolean writeFile(File file, String content) {
         FileWriter fout = null;
@@ -144,8 +152,10 @@ public class PAExportPayClearBillAction extends CommonAction {
             fout.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         if (file.exists()) {
             return true;
