@@ -101,26 +101,35 @@ public class PAExportPayDayBillAction extends CommonAction {
                 PlatformTools.showWarningDialog("文件生成有误，请找相关人员帮助！");
                 return;
             }
+            boolean written = true;
             for (int i = 0; i < list.size(); i++) {
                 FileBean f = (FileBean) list.get(i);
                 String s = f.getFilecontent();
                 try {
-                    // Per-file write errors are printed and swallowed, so the success dialog
-                    // appears even after partial output.
-                    writeFile(new File(filePath, f.getFilename()), s);
+                    // Per-file write errors are printed and recorded, so the success dialog
+                    // appears only when every file was written.
+                    if (!writeFile(new File(filePath, f.getFilename()), s)) {
+                        written = false;
+                    }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    written = false;
                 }
             }
-            PlatformTools.showSuccessDialog("文件已经生成到"
-                    + filePath.getAbsolutePath() + "目录下！");
+            if (written) {
+                PlatformTools.showSuccessDialog("文件已经生成到"
+                        + filePath.getAbsolutePath() + "目录下！");
+            } else {
+                PlatformTools.showFailDialog("文件写入失败，请检查"
+                        + filePath.getAbsolutePath() + "目录！");
+            }
             //当前页信息需要刷新
             getPanel().onJumpCurrentPage();
         }
     }
 
     /**
-     * The true result only means the path exists afterwards. Callers do not read it.
+     * Returns false when writing fails; otherwise true when the path exists afterwards.
      */
     private boolean writeFile(File file, String content) {
         FileWriter fout = null;
@@ -130,8 +139,10 @@ public class PAExportPayDayBillAction extends CommonAction {
             fout.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         if (file.exists()) {
             return true;
