@@ -110,6 +110,7 @@ public class PAExportPayVoucherBillAction extends CommonAction {
         chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         int returnVal = chooser.showSaveDialog(getPanel());
         if (returnVal == JFileChooser.APPROVE_OPTION) {
+            boolean writeFailed = false;
             // 单独处理公务卡单据
             if (cardBillMap.size() > 0) {
                 List cardList = payNormalBusiness.generatePayCardBill(
@@ -124,11 +125,14 @@ public class PAExportPayVoucherBillAction extends CommonAction {
                     FileBean f = (FileBean) cardList.get(i);
                     String s = f.getFilecontent();
                     try {
-                        // Errors writing card files are printed and skipped, without stopping the
+                        // Errors writing card files are printed and recorded, without stopping the
                         // main generation.
-                        writeFile(new File(filePath, f.getFilename()), s);
+                        if (!writeFile(new File(filePath, f.getFilename()), s)) {
+                            writeFailed = true;
+                        }
                     } catch (Exception e1) {
                         e1.printStackTrace();
+                        writeFailed = true;
                     }
                 }
             }
@@ -145,23 +149,28 @@ public class PAExportPayVoucherBillAction extends CommonAction {
                 FileBean f = (FileBean) list.get(i);
                 String s = f.getFilecontent();
                 try {
-                    writeFile(new File(filePath, f.getFilename()), s);
+                    if (!writeFile(new File(filePath, f.getFilename()), s)) {
+                        writeFailed = true;
+                    }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    writeFailed = true;
                 }
             }
-            // The success dialog is shown even when some individual writes failed, because those
-            // errors are only printed.
-            PlatformTools.showSuccessDialog("文件已经生成到"
-                    + filePath.getAbsolutePath() + "目录下！");
+            // The success dialog is shown only when every individual write succeeded.
+            if (writeFailed) {
+                PlatformTools.showFailDialog("文件生成有误，请找相关人员帮助！");
+            } else {
+                PlatformTools.showSuccessDialog("文件已经生成到"
+                        + filePath.getAbsolutePath() + "目录下！");
+            }
             getPanel().onJumpCurrentPage();
 
         }
     }
 
     /**
-     * Returns true whenever the file exists after the attempt, including one left from before. The
-     * result is unused.
+     * Returns false when writing fails; otherwise true whenever the file exists after the attempt.
      */
     private boolean writeFile(File file, String content) {
         FileWriter fout = null;
@@ -171,8 +180,10 @@ public class PAExportPayVoucherBillAction extends CommonAction {
             fout.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         if (file.exists()) {
             return true;
