@@ -246,8 +246,8 @@ public class PAPrintAction extends CommonAction {
 								printAction.payNormalBusiness.checkCheck_no(
 										data, input_checkNo, panel.getUser());
 						}
-						// check_no is set before the password check. A bad password returns with
-						// check_no already non-null, but the dialog stays open for correction.
+						// check_no is set before the password check. A bad password resets
+						// check_no to null, and the dialog stays open for correction.
 						check_no = input_checkNo;
 					} catch (Exception ex) {
 						ex.printStackTrace();
@@ -259,6 +259,7 @@ public class PAPrintAction extends CommonAction {
 					// matches the field's max length below.
 					if (!input_passwd.equals("")
 							&& input_passwd.length() != 16) {
+						check_no = null;
 						PlatformTools.showFailDialog("支票密码格式不对！");
 						return;
 					}
