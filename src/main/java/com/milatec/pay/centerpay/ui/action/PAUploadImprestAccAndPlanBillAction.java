@@ -58,11 +58,9 @@ public class PAUploadImprestAccAndPlanBillAction extends CommonAction {
 				return;
 			}
 			String currentState = panel.getCurrentState();
-			// Only state "001" sets the field to true. Since it is never reset, it stays true for
-			// later runs of this instance. A null state throws here.
-			if (currentState.equals("001")) {
-				isWorkFlow = true;
-			}
+			// Only state "001" sets the field to true; any other state sets it to false.
+			// A null state throws here.
+			isWorkFlow = currentState.equals("001");
 			String msg = business.uploadImprestAccBillAndAllPlanBill(xmlList, dataTypes, panel
 					.getUser(), isWorkFlow);
 			PlatformTools.showWarningDialog(msg + "！");
