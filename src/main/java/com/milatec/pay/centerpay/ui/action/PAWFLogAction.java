@@ -44,11 +44,12 @@ public class PAWFLogAction extends CommonAction {
 					PlatformTools.showWarningDialog("只能选择一条进行查看！");
 					return;
 				}
+				data = (XMLData) getPanel().getOperationTable()[0].getSelectedData().get(0);
 			}
 
 			PayVoucherDTO dto = new PayVoucherDTO();
-			// If there is no current row and exactly one checked row, data is still null here and
-			// the DTO is populated from null.
+			// If there is no current row and exactly one checked row, data holds that checked row
+			// here and the DTO is populated from it.
 			PlatformTools.populate(dto, data);
 			new UIVisualDataFlowDialog(dto.getId(), "PAY_VOUCHER");
 		} catch (CenterPayException ee) {
