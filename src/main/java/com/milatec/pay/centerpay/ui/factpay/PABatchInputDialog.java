@@ -234,6 +234,7 @@ public class PABatchInputDialog extends javax.swing.JDialog {
 				} catch (ConversionException ex) {
 					ex.printStackTrace();
 					PlatformTools.showFailDialog("数据录入错误，请检查！");
+					Global.mainFrame.setCursor(Cursor.DEFAULT_CURSOR);
 					return;
 				}
 
@@ -247,6 +248,7 @@ public class PABatchInputDialog extends javax.swing.JDialog {
 			StringBuffer verifyrs = varifyDataInput(savedatalist);
 			if (verifyrs.length() != 0) {
 				PlatformTools.showWarningDialog(verifyrs.toString() + "！");
+				Global.mainFrame.setCursor(Cursor.DEFAULT_CURSOR);
 				return;
 			}
 
@@ -273,7 +275,7 @@ public class PABatchInputDialog extends javax.swing.JDialog {
 			} else if (getActiontype().equals("modify")) { // 进行修改
 				try {
 					boolean result;
-					if (panel.getArg("patype").trim().equalsIgnoreCase(
+					if (getPaytype().trim().equalsIgnoreCase(
 							"centerpay")) {
 						result = payNormalBusinessImp.modifyPayReq(
 								iniDataList, savedatalist, panel.getUser());
@@ -288,6 +290,7 @@ public class PABatchInputDialog extends javax.swing.JDialog {
 
 				} catch (BaseException ee) {
 					ExceptionHandler.showErrorDialog(ee);
+					Global.mainFrame.setCursor(Cursor.DEFAULT_CURSOR);
 					return;
 				}
 			}
@@ -297,6 +300,7 @@ public class PABatchInputDialog extends javax.swing.JDialog {
 		}
 		// 在刷新一次界面待显示各种金额数据
 		listpanel.refreshBanlance();
+		Global.mainFrame.setCursor(Cursor.DEFAULT_CURSOR);
 
 	}
 
@@ -350,10 +354,10 @@ public class PABatchInputDialog extends javax.swing.JDialog {
 		// Restores the header by the same precedence as at build time. Clears both tables, then
 		// re-adds the budget rows only when there is no initial data, matching a fresh batch
 		// entry.
-		if (budgetList != null) {
+		if (budgetList != null && budgetList.size() > 0) {
 			totalpanel.setData((XMLData) budgetList.get(0));
 		} else {
-			if (iniDataList != null)
+			if (iniDataList != null && iniDataList.size() > 0)
 				totalpanel.setData((XMLData) iniDataList.get(0));
 			else
 				totalpanel.setData((XMLData) null);
