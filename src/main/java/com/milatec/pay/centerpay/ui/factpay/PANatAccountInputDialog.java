@@ -231,9 +231,14 @@ public class PANatAccountInputDialog extends PayInputDialog
 					}
 					// 付款人、收款人
 					XMLData accData = new XMLData();
-					// getSelectedData is used without a null check, so saving with no account
-					// chosen throws here, outside the try block.
+					// A missing payer or payee account stops the save before any account data is
+					// read.
 					XMLData data = payAccount.getSelectedData();
+					if ((data == null) || (acceptAccount.getSelectedData() == null))
+					{
+						PlatformTools.showWarningDialog("请选择付款账户和收款账户！");
+						return;
+					}
 					accData.put("bac_id", data.getSubObject("chr_id"));
 					accData.put("bac_code", data.getSubObject("chr_code"));
 					accData.put("bac_name", data.getSubObject("chr_name"));
@@ -321,8 +326,8 @@ public class PANatAccountInputDialog extends PayInputDialog
 								e1.printStackTrace();
 							}
 							// 计划数与单据金额相等，本次调库录入完成关闭界面
-							double recordMoney = new BigDecimal(recordDTO
-									.getCanuse_money()).doubleValue();
+							double recordMoney = (recordDTO.getCanuse_money() == null) ? Double.NaN
+									: new BigDecimal(recordDTO.getCanuse_money()).doubleValue();
 							double dialogMoney = temdto.getPay_money()
 									.doubleValue();
 
