@@ -456,8 +456,7 @@ public class PARealBudgetMatchDialog extends JDialog implements Rollable
 			}
 			else
 			{
-				pageRoller.addRollable(this);
-				pageRoller.onJump(pageRoller.getCurrentPageIndex());
+				pageRoller.setRollable(this, pageRoller.getCurrentPageIndex());
 			}
 		}
 
@@ -470,13 +469,20 @@ public class PARealBudgetMatchDialog extends JDialog implements Rollable
 			dialog.panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			Component table = PlatformTools.replaceTableAsDoing(dialog.qtPanelLow.getSingleListPanel().getTable());
 
-			FPaginationDTO page = new FPaginationDTO();
-			page.setCurrpage(pageIndex);
-			page.setRows(pageRows);
-			PageListBean bean = dialog.showMatchBudget(pageSet);
-			PlatformTools.replaceTableAsDone(table, dialog.qtPanelLow.getSingleListPanel().getTable());
-			dialog.qtPanelLow.updateUI();
-			dialog.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+			PageListBean bean;
+			try
+			{
+				FPaginationDTO page = new FPaginationDTO();
+				page.setCurrpage(pageIndex);
+				page.setRows(pageRows);
+				bean = dialog.showMatchBudget(pageSet);
+			}
+			finally
+			{
+				PlatformTools.replaceTableAsDone(table, dialog.qtPanelLow.getSingleListPanel().getTable());
+				dialog.qtPanelLow.updateUI();
+				dialog.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+			}
 			if (bean == null)
 			{
 				return 0;
