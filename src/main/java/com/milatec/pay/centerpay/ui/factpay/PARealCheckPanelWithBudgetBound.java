@@ -150,7 +150,7 @@ public class PARealCheckPanelWithBudgetBound extends DisplayPanel {
 			// A null query panel means the plan bound loads with only the tree and bill-type
 			// conditions.
 			showPlanBound(null);
-			this.setNeedRefreshAll(true);
+			this.setNeedRefreshAll(false);
 		}
 	}
 
