@@ -307,6 +307,8 @@ public class PARealInputDialog extends PayInputDialog {
 						dtoList.add(temdto);
 					} catch (NullPointerException exception) {
 						exception.printStackTrace();
+						PlatformTools.showFailDialog("收款账户或摘要信息不完整，请重新选择后再保存！");
+						return;
 					}
 					if (functionCode == 0 || functionCode == 2) {
 						boolean resultFlag = saveAct();
