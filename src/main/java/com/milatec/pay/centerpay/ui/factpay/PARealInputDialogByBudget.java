@@ -173,7 +173,7 @@ public class PARealInputDialogByBudget extends PayInputDialog {
 		FTreeAssistInput input = getTreeCom("PM");
 		XMLData dateS = null;
 		if (input != null) {
-			input.getSelectedData();
+			dateS = (XMLData) input.getSelectedData();
 		}
 		if (dateS != null && dateS.get("chr_code").equals(BusinessFactory.getPayConfigure().getCashCode()))
 			this.accountInput.setType(1);// 现金
@@ -318,6 +318,8 @@ public class PARealInputDialogByBudget extends PayInputDialog {
 					dtoList.add(temdto);
 				} catch (NullPointerException exception) {
 					exception.printStackTrace();
+					PlatformTools.showFailDialog("收款人账户或摘要信息不完整，请重新输入！");
+					return;
 				}
 				if (functionCode != 0 && functionCode != 2) {
 					boolean resultFlag = modifyAct();
