@@ -269,6 +269,8 @@ public class PARealInputDialogByBudgetAndGB extends PARealInputDialogByBudget {
 								dtoList.add(temdto);
 							} catch (NullPointerException exception) {
 								exception.printStackTrace();
+								PlatformTools.showFailDialog("账户或摘要信息不完整，请重新输入！");
+								return;
 							}
 							if(functionCode ==0 || functionCode ==2){
 								boolean resultFlag = saveAct();
