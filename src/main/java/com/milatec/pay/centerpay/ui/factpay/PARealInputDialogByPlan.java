@@ -224,6 +224,8 @@ public class PARealInputDialogByPlan extends PayInputDialog {
 							//取原始数据的预算来源编号
 							temdto.setFromctrlid(cleanXMLData.get("sum_id").toString());
 							
+						} else {
+							PlatformTools.populate(temdto, data);
 						}
 					} else {// 修改
 						if (cleanXMLData != null) {//由于部分字段没有在页面中显示会丢失数据，拷贝
@@ -275,6 +277,8 @@ public class PARealInputDialogByPlan extends PayInputDialog {
 					dtoList.add(temdto);
 				} catch (NullPointerException exception) {
 					exception.printStackTrace();
+					PlatformTools.showFailDialog("保存数据不完整，请检查后重新保存！");
+					return;
 				}
 				if (functionCode == 0||functionCode==2) {// 录入
 					boolean resultFlag = saveAct();
