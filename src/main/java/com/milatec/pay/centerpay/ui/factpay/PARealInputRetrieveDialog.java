@@ -251,7 +251,8 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 								// itself and keeps its own fromctrlid.
 								temdto.setFromctrlid(cleanXMLData.get("sum_id").toString());
 							} else {
-								temdto.setFromctrlid(cleanXMLData.get("fromctrlid").toString());
+								Object fromctrlid = cleanXMLData.get("fromctrlid");
+								temdto.setFromctrlid(fromctrlid == null ? null : fromctrlid.toString());
 							}
 						}
 						// set money
@@ -264,8 +265,9 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 							if (accountData.get("chr_id") != null)
 								temdto.setPayee_account_id(accountData.get("chr_id").toString());
 
-							temdto.setPayee_account_bank(accountData
-									.get("bank_name").toString());
+							if (accountData.get("bank_name") != null)
+								temdto.setPayee_account_bank(accountData
+										.get("bank_name").toString());
 							temdto.setPayee_account_name(accountData
 									.get("payee_name").toString());
 							temdto.setPayee_account_no(accountData
@@ -292,6 +294,8 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 						dtoList.add(temdto);
 					} catch (NullPointerException exception) {
 						exception.printStackTrace();
+						PlatformTools.showFailDialog("录入数据不完整，请检查后重新保存！");
+						return;
 					}
 					if(PARealInputRetrieveDialog.this.functionCode==0||PARealInputRetrieveDialog.this.functionCode==2){
 						boolean resultFlag = saveAct();
@@ -444,9 +448,9 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 			char_code = selectedData.getSubObject("chr_code").toString();
 			IDictionary dic = ServiceFactory.getDictionary();
 			String strStar[] = { "*" };
-			// The AND/OR precedence here differs from accountSql, which only lists type 62
-			// accounts of this owner. This string is used as the filter for later lookups.
-			String sql = "and owner_code='" + escapeSqlLiteral(char_code) + "'"+ " AND account_type=62"+" or account_type=63";
+			// Unlike accountSql, which only lists type 62 accounts of this owner, this filter also
+			// allows type 63 accounts of the same owner. This string is used as the filter for later lookups.
+			String sql = "and owner_code='" + escapeSqlLiteral(char_code) + "'"+ " AND (account_type=62"+" or account_type=63)";
 			String accountSql = "and owner_code='" + escapeSqlLiteral(char_code) + "'"+ " AND account_type=62";
 
 			List xmlList = dic.findEleValues("PAYEE_ACCOUNT",
