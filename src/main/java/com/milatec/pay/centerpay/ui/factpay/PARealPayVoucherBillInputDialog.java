@@ -283,12 +283,17 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 						if (accountData.get("chr_id") != null){
 							temdto.setPayee_account_id(accountData.get("chr_id").toString());							
 						}
-						// bank_name, payee_name and account_no are dereferenced without a null
-						// check. An account record lacking any of them throws a
-						// NullPointerException.
-						temdto.setPayee_account_bank(accountData.get("bank_name").toString());
-						temdto.setPayee_account_name(accountData.get("payee_name").toString());
-						temdto.setPayee_account_no(accountData.get("account_no").toString());
+						// bank_name, payee_name and account_no are copied only when present. A
+						// missing one keeps the value already populated into temdto.
+						if (accountData.get("bank_name") != null){
+							temdto.setPayee_account_bank(accountData.get("bank_name").toString());
+						}
+						if (accountData.get("payee_name") != null){
+							temdto.setPayee_account_name(accountData.get("payee_name").toString());
+						}
+						if (accountData.get("account_no") != null){
+							temdto.setPayee_account_no(accountData.get("account_no").toString());
+						}
 					}
 
 					// The stored summary id is kept only while the text still matches the chosen
@@ -326,8 +331,10 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 						List xlist = ServiceFactory.getDictionary().findEleValues("bac", (FPaginationDTO)null, null, true, "", new HashMap(),sql);
 						if(xlist==null||xlist.size()==0){
 							dtoList.add(temdto.toXMLData());
+							PlatformTools.showFailDialog("未能获得账户信息，不能保存！");
+							return;
 						}
-						// When the bac lookup returns nothing, xlist.get(0) still runs and throws.
+						// When the bac lookup returns nothing, the save stops with a message.
 						// The same happens with xlist2.
 						XMLData dataa = (XMLData)xlist.get(0);
 						String bank_code=dataa.getSubObject("bank_code").toString();
@@ -335,6 +342,8 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 						List xlist2 = ServiceFactory.getDictionary().findEleValues("cb", (FPaginationDTO)null, null, true, "", new HashMap(),sql);
 						if(xlist2==null||xlist2.size()==0){
 							dtoList.add(temdto.toXMLData());
+							PlatformTools.showFailDialog("未能获得账户开户银行信息，不能保存！");
+							return;
 						}
 						dataa = (XMLData)xlist2.get(0);
 						
@@ -589,13 +598,12 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 					List xmlList = new ArrayList();
 					IDictionary dic = ServiceFactory.getDictionary();
 					String[] strStar = { "*" };
-					// With no parentheses, the "or" makes this filter match any type-63 account
-					// regardless of owner. The pre-fill count uses accountSql, which has only the
-					// unit's type-62 accounts.
+					// The filter lists the unit's type-62 and type-63 accounts. The pre-fill count
+					// uses accountSql, which has only the unit's type-62 accounts.
 					String sql = "and owner_code='"
 							+ escapeLiteral(char_code)
-							+ "'" +" AND account_type=62"
-							+" or account_type=63";
+							+ "'" +" AND (account_type=62"
+							+" or account_type=63)";
 					String accountSql = "and owner_code='"
 						+ escapeLiteral(char_code)
 						+ "'" +" AND account_type=62";
