@@ -59,6 +59,8 @@ public class PARefundRealDirectDialog extends FDialog {
 	private FButton quitBtn = null;
 	//当前可退的最高的金额数	
 	double currentMoney;
+	//修改模式下当前单据已保存的金额
+	private BigDecimal editMoney;
 	//判断单据录入修改的功能
 	private boolean IsAddFunction = true;
 	private DisplayPanel panel;
@@ -158,9 +160,9 @@ public class PARefundRealDirectDialog extends FDialog {
 			// When existing refunds exactly cancel the original, the remainder is the negated
 			// edited amount. Example: original 100, refunds -100, editing -100 gives 100.
 			if(payMoney.equals(new BigDecimal(xml.getSubObject("pay_money").toString()).negate()))
-				payMoney = new BigDecimal(money.getValue().toString()).negate();
+				payMoney = editMoney.negate();
 			else{
-				payMoney = payMoney.subtract(new BigDecimal(money.getValue().toString()));
+				payMoney = payMoney.subtract(editMoney);
 				payMoney = payMoney.add(new BigDecimal(xml.getSubObject("pay_money").toString()));
 			}
 		}
@@ -233,6 +235,7 @@ public class PARefundRealDirectDialog extends FDialog {
 		payBillNo.setValue(editDto.getBill_no());
 		payBillNo.setEditable(false);
 		money.setValue(editDto.getPay_money());
+		editMoney = new BigDecimal(money.getValue().toString());
 		//再初始化退款理由
 		List billList = new ArrayList();
 		billList.add(editDto);
@@ -430,6 +433,7 @@ public class PARefundRealDirectDialog extends FDialog {
 								){
 							//提示修改成功
 							PlatformTools.showSuccessDialog("信息修改成功！");
+							editMoney = dto.getPay_money();
 							//更新界面数据
 							panel.onLast();
 							//更新本界面显示
