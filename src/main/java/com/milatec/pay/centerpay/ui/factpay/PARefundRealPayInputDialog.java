@@ -188,6 +188,10 @@ public class PARefundRealPayInputDialog extends FDialog
 		else
 		{
 
+			if (!this.oldDtoList.isEmpty())
+			{
+				payMoney = ((PayVoucherDTO) this.oldDtoList.get(0)).getPay_money();
+			}
 			if (payMoney.doubleValue() < 0.0D)
 			{
 				payMoney = new BigDecimal("0").subtract(payMoney);
@@ -526,7 +530,8 @@ public class PARefundRealPayInputDialog extends FDialog
 						}
 						else
 						{
-							dto.setOld_pay_id(dto.getOld_pay_id());
+							dto.setOld_pay_id(((PayVoucherDTO) PARefundRealPayInputDialog.this.oldDtoList
+									.get(0)).getOld_pay_id());
 						}
 						dto
 								.setRemark(PARefundRealPayInputDialog.this.reason.getValue()
