@@ -172,7 +172,8 @@ public class PARefundmentInputDialog extends PayInputDialog {
 		    voucherDTO.setFromctrlid(xmlData.get("sum_id").toString());
 		}
 		/** 为收款人信息赋值,首先判断收款人录入是否完整 */
-		if (accountInput.getData() != null)
+		if (accountInput.getData() != null
+			&& accountInput.getData().get("chr_id") != null)
 			{
 		    XMLData payeeData = accountInput.getData();
 		    voucherDTO.setPayee_account_id(payeeData
