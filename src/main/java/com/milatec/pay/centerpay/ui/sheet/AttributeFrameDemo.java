@@ -109,6 +109,7 @@ public class AttributeFrameDemo extends JFrame {
                 // The chooser opens over this button's window and starts from the colour the
                 // button shows now.
                 Color color = JColorChooser.showDialog(SwingUtilities.getWindowAncestor(gridLineColorButton), "Select Color", gridLineColorButton.getBackground());
+                if (color == null) return;
                 // The button is updated before the grid so that both show the same colour after
                 // the repaint.
                 gridLineColorButton.setBackground(color);
@@ -132,6 +133,7 @@ public class AttributeFrameDemo extends JFrame {
         paperMarginColorButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 Color color = JColorChooser.showDialog(SwingUtilities.getWindowAncestor(paperMarginColorButton), "Select Color", paperMarginColorButton.getBackground());
+                if (color == null) return;
                 paperMarginColorButton.setBackground(color);
                 grid.setPaperMarginLineColor(color);
                 jWorkSheet.repaint(10L);
@@ -152,6 +154,7 @@ public class AttributeFrameDemo extends JFrame {
         rowFgColorButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 Color color = JColorChooser.showDialog(SwingUtilities.getWindowAncestor(rowFgColorButton), "Select Color", rowFgColorButton.getBackground());
+                if (color == null) return;
                 rowFgColorButton.setBackground(color);
                 gridRow.setForeground(color);
                 jWorkSheet.repaint(10L);
@@ -164,6 +167,7 @@ public class AttributeFrameDemo extends JFrame {
         rowBgColorButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 Color color = JColorChooser.showDialog(SwingUtilities.getWindowAncestor(rowBgColorButton), "Select Color", rowBgColorButton.getBackground());
+                if (color == null) return;
                 rowBgColorButton.setBackground(color);
                 gridRow.setBackground(color);
                 jWorkSheet.repaint(10L);
@@ -176,6 +180,7 @@ public class AttributeFrameDemo extends JFrame {
         rowSelFgColorButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 Color color = JColorChooser.showDialog(SwingUtilities.getWindowAncestor(rowSelFgColorButton), "Select Color", rowSelFgColorButton.getBackground());
+                if (color == null) return;
                 rowSelFgColorButton.setBackground(color);
                 gridRow.setSelectedForeground(color);
                 jWorkSheet.repaint(10L);
@@ -188,6 +193,7 @@ public class AttributeFrameDemo extends JFrame {
         rowSelBgColorButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 Color color = JColorChooser.showDialog(SwingUtilities.getWindowAncestor(rowSelBgColorButton), "Select Color", rowSelBgColorButton.getBackground());
+                if (color == null) return;
                 rowSelBgColorButton.setBackground(color);
                 gridRow.setSelectedBackground(color);
                 jWorkSheet.repaint(10L);
@@ -209,6 +215,7 @@ public class AttributeFrameDemo extends JFrame {
         columnFgColorButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 Color color = JColorChooser.showDialog(SwingUtilities.getWindowAncestor(columnFgColorButton), "Select Color", columnFgColorButton.getBackground());
+                if (color == null) return;
                 columnFgColorButton.setBackground(color);
                 gridColumn.setForeground(color);
                 jWorkSheet.repaint(10L);
@@ -221,6 +228,7 @@ public class AttributeFrameDemo extends JFrame {
         columnBgColorButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 Color color = JColorChooser.showDialog(SwingUtilities.getWindowAncestor(columnBgColorButton), "Select Color", columnBgColorButton.getBackground());
+                if (color == null) return;
                 columnBgColorButton.setBackground(color);
                 gridColumn.setBackground(color);
                 jWorkSheet.repaint(10L);
@@ -233,6 +241,7 @@ public class AttributeFrameDemo extends JFrame {
         columnSelFgColorButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 Color color = JColorChooser.showDialog(SwingUtilities.getWindowAncestor(columnSelFgColorButton), "Select Color", columnSelFgColorButton.getBackground());
+                if (color == null) return;
                 columnSelFgColorButton.setBackground(color);
                 gridColumn.setSelectedForeground(color);
                 jWorkSheet.repaint(10L);
@@ -245,6 +254,7 @@ public class AttributeFrameDemo extends JFrame {
         columnSelBgColorButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 Color color = JColorChooser.showDialog(SwingUtilities.getWindowAncestor(columnSelBgColorButton), "Select Color", columnSelBgColorButton.getBackground());
+                if (color == null) return;
                 columnSelBgColorButton.setBackground(color);
                 gridColumn.setSelectedBackground(color);
                 jWorkSheet.repaint(10L);
@@ -260,6 +270,7 @@ public class AttributeFrameDemo extends JFrame {
         cornerBgColorButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 Color color = JColorChooser.showDialog(SwingUtilities.getWindowAncestor(cornerBgColorButton), "Select Color", cornerBgColorButton.getBackground());
+                if (color == null) return;
                 cornerBgColorButton.setBackground(color);
                 gridCorner.setBackground(color);
                 jWorkSheet.repaint(10L);
