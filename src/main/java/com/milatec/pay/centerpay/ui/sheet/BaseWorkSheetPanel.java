@@ -58,8 +58,8 @@ public abstract class BaseWorkSheetPanel extends JPanel {
     private DisplayPanel displayPanel;
 
     /**
-     * Shared by the anonymous listeners below. They read this field when the event fires, not when
-     * the listener is registered.
+     * Working reference used while cells are wired. Listeners keep their own cell instead of
+     * reading this field when the event fires.
      */
     CellElement everycell;
 
@@ -70,7 +70,7 @@ public abstract class BaseWorkSheetPanel extends JPanel {
 
     /**
      * The order is fixed: the sheet must exist before cells are wired, and cells are wired before
-     * the grid listeners are created and attached.
+     * the grid listeners are attached.
      */
     public BaseWorkSheetPanel(DisplayPanel displayPanel) {
         this.displayPanel = displayPanel;
@@ -97,6 +97,8 @@ public abstract class BaseWorkSheetPanel extends JPanel {
         this.setLayout(new BorderLayout());
         sheet = new WorkSheet();
         jWorkSheet = new JWorkSheet(sheet);
+        mouseListener = new PayMouseListener(jWorkSheet);
+        keyListener = new PayKeyListener(jWorkSheet);
         this.add(jWorkSheet, BorderLayout.CENTER);
     }
 
@@ -105,13 +107,11 @@ public abstract class BaseWorkSheetPanel extends JPanel {
         // Must be enabled so the per-cell editor definitions, such as the numeric editor set on
         // PAY_MONEY, take effect.
         grid.setSupportCellEditorDef(true);
-        mouseListener = new PayMouseListener(jWorkSheet);
         // The subclass registers its cell handlers here, before the listener is attached to the
         // grid.
         addMouseListenerForCell(mouseListener);
 
         grid.addMouseListener(mouseListener);
-        keyListener = new PayKeyListener(jWorkSheet);
         addKeyListenerForCell(keyListener);
         grid.addKeyListener(keyListener);
     }
@@ -144,11 +144,12 @@ public abstract class BaseWorkSheetPanel extends JPanel {
         // Each block runs only when the named cell exists, so a sheet layout without that cell
         // simply gets no behaviour for it.
         if ((everycell = sheet.getCellElement(CELL_PAY_ACCOUNT)) != null) {
+            final CellElement payAccountCell = everycell;
             mouseListener.addCellListener(everycell, new MouseAdapter() {
                 public void mouseClicked(MouseEvent e) {
                     initTreeAssistControl(
                             new Object[] { "BAC", "付款帐户" },
-                            getControlLocation(everycell));
+                            getControlLocation(payAccountCell));
                 }
             });
 
@@ -156,7 +157,7 @@ public abstract class BaseWorkSheetPanel extends JPanel {
                 public void keyPressed(KeyEvent e) {
                     initTreeAssistControl(
                             new Object[] { "BAC", "付款帐户" },
-                            getControlLocation(everycell));
+                            getControlLocation(payAccountCell));
                 }
             });
         }
