@@ -57,9 +57,15 @@ public class LoadBanlance extends Thread implements Rollable {
         // The placeholder returned here must be passed back to replaceTableAsDone, or the table is
         // not restored.
         Component c = PlatformTools.replaceTableAsDoing(table);
-        // If this call throws, the wait cursor and the placeholder stay in place, because nothing
-        // below runs.
-        PageListBean bean = baseBusiness.loadBalance(panel.getUser(), where, page);
+        // If this call throws, the table and the cursor are restored before the error is passed on.
+        PageListBean bean;
+        try {
+            bean = baseBusiness.loadBalance(panel.getUser(), where, page);
+        } catch (RuntimeException e) {
+            PlatformTools.replaceTableAsDone(c, table);
+            panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+            throw e;
+        }
         List ctlDto = bean.getDataList();
         PlatformTools.replaceTableAsDone(c, table);
         table.setData(ctlDto);
