@@ -57,28 +57,32 @@ public class LoadBudgetBound extends Thread implements Rollable {
 
         FTable table = panel.getOperationTable()[1];
         Component c = PlatformTools.replaceTableAsDoing(table);
-        PageListBean bean = payNormalBusiness.loadBudgetBound(panel.getUser(), where, page);
-        List ctlDto = bean.getDataList();
-
+        PageListBean bean;
         List xmlData = new ArrayList();
-        // A null or empty result gives an empty table, not an error.
-        if (ctlDto != null && ctlDto.size() > 0) {
-            int n = ctlDto.size();
-            for (int i = 0; i < n; i++) {
-                FCtrlRecordDTO dto = (FCtrlRecordDTO) ctlDto.get(i);
-                // A row that fails to convert is printed and skipped, so the shown page may hold
-                // fewer rows than returned.
-                try {
-                    xmlData.add(dto.toXMLData());
-                } catch (Exception e) {
-                    e.printStackTrace();
+        try {
+            bean = payNormalBusiness.loadBudgetBound(panel.getUser(), where, page);
+            List ctlDto = bean.getDataList();
+
+            // A null or empty result gives an empty table, not an error.
+            if (ctlDto != null && ctlDto.size() > 0) {
+                int n = ctlDto.size();
+                for (int i = 0; i < n; i++) {
+                    FCtrlRecordDTO dto = (FCtrlRecordDTO) ctlDto.get(i);
+                    // A row that fails to convert is printed and skipped, so the shown page may hold
+                    // fewer rows than returned.
+                    try {
+                        xmlData.add(dto.toXMLData());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
+        } finally {
+            PlatformTools.replaceTableAsDone(c, table);
+            panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         }
 
-        PlatformTools.replaceTableAsDone(c, table);
         table.setData(xmlData);
-        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         return bean.getTotalrows();
     }
     private DisplayPanel panel;
