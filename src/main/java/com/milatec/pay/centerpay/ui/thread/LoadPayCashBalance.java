@@ -103,6 +103,7 @@ public class LoadPayCashBalance extends Thread implements Rollable {
 					payCashClearBalanceDTO
 							.setAvi_money(new BigDecimal((String) list1XML
 									.get("avi_money")));
+					payCashClearBalanceDTO.setUse_money(new BigDecimal(0));
 					// The first list2 row with the same en_code wins; later duplicates are
 					// ignored.
 					if (list2 != null && list2.size() > 0) {
@@ -130,6 +131,7 @@ public class LoadPayCashBalance extends Thread implements Rollable {
 				}
 			}
 			PlatformTools.replaceTableAsDone(c, table);
+			c = null;
 			this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			// Pages are 1-based: page 2 with 10 rows takes indices 10 to 19, stopping early at the
 			// list end.
@@ -140,6 +142,7 @@ public class LoadPayCashBalance extends Thread implements Rollable {
 			}
 			table.setData(tempList);
 		} catch (Exception e) {
+			PlatformTools.replaceTableAsDone(c, table);
 			this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			LogClient.error(e.getMessage());
 			e.printStackTrace();
