@@ -118,6 +118,7 @@ public class LoadPayEnVoucher extends Thread {
 								// bac_id.
 								if(xlist2 == null || xlist2.size() == 0){
 									list2.add(dto.toXMLData());						
+									PlatformTools.showFailDialog("支付明细‘"+dto.getVoucher_no()+"，金额为"+dto.getPay_money_str()+"’的清算银行定值失败！请检查清算账户所属银行的设置！");
 									continue;
 								}else{
 									dataa=(XMLData)xlist2.get(0);	
