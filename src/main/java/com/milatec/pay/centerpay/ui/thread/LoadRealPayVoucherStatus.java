@@ -49,12 +49,15 @@ public class LoadRealPayVoucherStatus extends Thread {
         table.setData((List) null);
         Component c = PlatformTools.replaceTableAsDoing(table);
         //获取到凭证列表
-        list = payNormalBusiness.loadPayVoucherStatus(panel.getUser(), where, panel.getPageSet());
-        // Data is set before the placeholder is swapped back, unlike the other loaders; updateUI
-        // then repaints the table.
-        table.setData(list);
-        PlatformTools.replaceTableAsDone(c,table);
-        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-        table.updateUI();
+        try {
+            list = payNormalBusiness.loadPayVoucherStatus(panel.getUser(), where, panel.getPageSet());
+            // Data is set before the placeholder is swapped back, unlike the other loaders; updateUI
+            // then repaints the table.
+            table.setData(list);
+        } finally {
+            PlatformTools.replaceTableAsDone(c,table);
+            panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+            table.updateUI();
+        }
     }
 }
