@@ -44,8 +44,8 @@ public class CallSelectSumFactorAction extends CommonAction {
 					.loadUniteBillRuleList(bill_type_code);
 			new SelectSumFactorDialog(Global.mainFrame, factorList);
 		} catch (Exception er) {
-			// Only the cause of the failure is wrapped and passed on to the caller.
-			throw new BaseException(er.getCause());
+			// The failure is wrapped and passed on to the caller.
+			throw new BaseException(er);
 		} finally {
 			Global.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
