@@ -587,7 +587,7 @@ public class BaseBusiness implements IBaseBusiness {
 								joinTablesb.append(" and exists ("
 										+ join2Map.get(
 												groupStr.get(j).toString())
-												.toString() + " is null ");
+												.toString() + " is null)");
 							}
 						} else {
 							if (coaMap.get(groupStr.get(j).toString()) == null) {
@@ -627,10 +627,9 @@ public class BaseBusiness implements IBaseBusiness {
 										+ (String) data.get(groupStr.get(j)
 												.toString()) + "')");
 							} else {
-								joinCcidsb.append(" and exists ("
-										+ join2Map.get(
-												groupStr.get(j).toString())
-												.toString() + " is null ");
+								joinCcidsb.append(join2Map.get(
+										groupStr.get(j).toString())
+										.toString() + " is null) ");
 							}
 						} else {
 							if (coaMap.get(groupStr.get(j).toString()) != null) {
@@ -1403,13 +1402,15 @@ public class BaseBusiness implements IBaseBusiness {
 		}
 		n = tdata.size();
 		if (tdata != null || n != 0) { // 如果存在需要尝试填充的业务经办
+			List srcList = ilist;
 			for (int i = 0; i < n; i++) {
 				SysWfAccountBean tswab = (SysWfAccountBean) tdata
 						.get(new Integer(i + 1).toString());
-				int m = ilist.size();
+				reList = new ArrayList();
+				int m = srcList.size();
 				for (int j = 0; j < m; j++) {
 					FVoucherDTO dto = new FVoucherDTO();
-					XMLData data = (XMLData) ilist.get(j);
+					XMLData data = (XMLData) srcList.get(j);
 					PlatformTools.populate(dto, data);
 					XMLData txdata = doEvaluateAutoFixValue(dto, false, tswab);
 					if (txdata == null || txdata.size() == 0) {
@@ -1417,6 +1418,7 @@ public class BaseBusiness implements IBaseBusiness {
 					}
 					reList.add(txdata);
 				}
+				srcList = reList;
 			}
 		}
 		return reList;
@@ -1586,6 +1588,7 @@ public class BaseBusiness implements IBaseBusiness {
 					e1.printStackTrace();
 				}
 			}
+			e.printStackTrace();
 		}
 
 	}
