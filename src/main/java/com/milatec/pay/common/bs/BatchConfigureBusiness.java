@@ -7,6 +7,7 @@ import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.dao.springdao.GeneralDAO;
 import com.milatec.pf.util.sessionmanager.SessionUtil;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.sql.Blob;
@@ -147,12 +148,12 @@ public class BatchConfigureBusiness implements IBatchConfigureBusiness{
 	                byte[] bytes = new byte[iLength] ;
 	                if (app_server.indexOf("tomcat")!= -1){
 	                	out = ((oracle.sql.BLOB)blob).getBinaryStream();
-	                	out.read(bytes);
+	                	new DataInputStream(out).readFully(bytes);
 	                	
 	                }
 	                if (app_server.indexOf("weblogic")!= -1){
 	                	InputStream input = blob.getBinaryStream();
-	                	input.read(bytes);
+	                	new DataInputStream(input).readFully(bytes);
 	                }
 	                
 	               
@@ -223,12 +224,12 @@ public class BatchConfigureBusiness implements IBatchConfigureBusiness{
 	                byte[] bytes = new byte[iLength] ;
 	                if (app_server.indexOf("tomcat")!= -1){
 	                	out = ((oracle.sql.BLOB)blob).getBinaryStream();
-	                	out.read(bytes);
+	                	new DataInputStream(out).readFully(bytes);
 	                	
 	                }
 	                if (app_server.indexOf("weblogic")!= -1){
 	                	InputStream input = blob.getBinaryStream();
-	                	input.read(bytes);
+	                	new DataInputStream(input).readFully(bytes);
 	                }
 	                
 	               
