@@ -662,9 +662,8 @@ public class DtoToXmlHandler {
 
     /**
      * All DTOs in the list become records of one primary object, and each record has its own
-     * nested detail object. The header codes come only from the first DTO (q == 0). Unlike
-     * generateXml, cb_code is not read here, so clearBankCode keeps whatever value was set
-     * earlier.
+     * nested detail object. The header codes, including cb_code, come only from the first DTO
+     * (q == 0).
      */
     public String generateCardXml(List listFVoucherDTO, HeadInfo headInfo, CurrentUser user) {
         StringBuffer buffer = new StringBuffer();
@@ -703,14 +702,14 @@ public class DtoToXmlHandler {
                 dto = (FVoucherDTO) comparisonListManager.convertOutDTOWithComparison(dto,
                         comparisonId, user);
             }
-            // A null detail list throws at the loop below; only generateXml treats null details as
-            // "header only".
+            // A null detail list adds no detail rows for that bill.
             List detailList = dto.getDetails();
             if (q == 0) {
                 try {
                     en_codeinfo = BeanUtils.getProperty(dto, "en_code");
                     pb_codeinfo = BeanUtils.getProperty(dto, "pb_code");
                     idInfo = BeanUtils.getProperty(dto, "pay_voucher_bill_id");
+                    cb_codeinfo = BeanUtils.getProperty(dto, "cb_code");
                 } catch (IllegalAccessException e1) {
                     e1.printStackTrace();
                 } catch (InvocationTargetException e1) {
@@ -744,7 +743,7 @@ public class DtoToXmlHandler {
             voucherBillObject.add(voucherBillRecord);
             ExchangeObjectInfo voucherObject = new ExchangeObjectInfo();
             voucherBillRecord.addObject(voucherObject);
-            for (int i = 0; i < detailList.size(); i++) {
+            for (int i = 0; detailList != null && i < detailList.size(); i++) {
                 Object detailDto = detailList.get(i);
                 ExchangeRecordInfo voucherRecord = new ExchangeRecordInfo();
                 for (int j = 0; j < voucherConfig.size(); j++) {
