@@ -15,6 +15,7 @@ import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.dao.springdao.GeneralDAO;
 import com.milatec.pf.util.sessionmanager.SessionUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.sql.Blob;
@@ -119,11 +120,12 @@ public class PLFuncConfigBusiness implements IPLFuncConfigBusiness {
      * */
     public XMLData loadData(String code) throws Exception {
         Session tmp_session = null;
+        PreparedStatement pstmt = null;
         try {
             Blob blob = null;
             tmp_session = dao.getSession();
             Connection conn = tmp_session.connection();
-            PreparedStatement pstmt = conn.prepareStatement("select id,module_code,module_name,billtype_code,bill_code,configdata,sum_type_id from plan_func_config where module_id= ?");
+            pstmt = conn.prepareStatement("select id,module_code,module_name,billtype_code,bill_code,configdata,sum_type_id from plan_func_config where module_id= ?");
             pstmt.setString(1,code);
             ResultSet rt = pstmt.executeQuery();
             String id="";
@@ -159,11 +161,11 @@ public class PLFuncConfigBusiness implements IPLFuncConfigBusiness {
             byte[] bytes = new byte[iLength];
             if (app_server.indexOf("tomcat") != -1) {
                 out = ((BLOB) blob).getBinaryStream();
-                out.read(bytes);
+                readFully(out, bytes);
             }
             if (app_server.indexOf("weblogic") != -1) {
                 InputStream input = blob.getBinaryStream();
-                input.read(bytes);
+                readFully(input, bytes);
             }
             strD = new String(bytes);
             if (out != null)
@@ -181,6 +183,9 @@ public class PLFuncConfigBusiness implements IPLFuncConfigBusiness {
         } catch (Exception ex) {
             ex.printStackTrace();
             throw new Exception(ex.getMessage());
+        } finally {
+            if (pstmt != null)
+                pstmt.close();
         }
     }
     
@@ -206,6 +211,7 @@ public class PLFuncConfigBusiness implements IPLFuncConfigBusiness {
             ResultSet rt = pstmt.executeQuery();
             Date date   =   new Date();  
             if (!rt.next()) {
+                pstmt.close();
                 do {
                 	returnId = UUIDRandom.generate();
                     pstmt = conn.prepareStatement(sSql.toString());
@@ -222,12 +228,14 @@ public class PLFuncConfigBusiness implements IPLFuncConfigBusiness {
                 pstmt.close();
             }else{
             	returnId = id;
+                pstmt.close();
                 pstmt = conn.prepareStatement("update plan_func_config set configdata=empty_blob(),billtype_code=?,bill_code=?,sum_type_id=? where id= ? ");
                 pstmt.setString(1,billtypeCode); 
                 pstmt.setString(2,billCode);
                 pstmt.setString(3,sumTypeId);
                 pstmt.setString(4,id);
                 pstmt.executeUpdate();
+                pstmt.close();
             }
             
             pstmt = conn.prepareStatement("select configdata from plan_func_config where id= ? for update");
@@ -236,6 +244,7 @@ public class PLFuncConfigBusiness implements IPLFuncConfigBusiness {
             if (rt1.next())
                 blob = rt1.getBlob(1);
             if (null == blob) {
+                pstmt.close();
                 return returnId;
             }
             // 得到输出流
@@ -255,6 +264,7 @@ public class PLFuncConfigBusiness implements IPLFuncConfigBusiness {
             byte[] bytes = XMLStr.getBytes();
             out.write(bytes);
             out.close();
+            pstmt.close();
             pstmt = conn.prepareStatement("update plan_func_config set configdata=? where id=?");
             pstmt.setBlob(1,blob);
             pstmt.setString(2,returnId);
@@ -315,7 +325,7 @@ public class PLFuncConfigBusiness implements IPLFuncConfigBusiness {
 
 			String sp = (String) data.getSubObject("specialSql1"); 
 			sql.append(new StringBuffer().append(" 1=1 ")
-                    .append(sp).toString());
+                    .append(sp == null ? "" : sp).toString());
 			
 			Object obj = new Object();
 			obj = data.getSubObject("control");
@@ -377,7 +387,7 @@ public class PLFuncConfigBusiness implements IPLFuncConfigBusiness {
 		        }
 		        String sp = (String) data.getSubObject("specialSql"); 
 		        sql.append(new StringBuffer().append(" ")
-	                    .append(sp).toString());
+	                    .append(sp == null ? "" : sp).toString());
 		        Object obj = new Object();
 		        obj = data.getSubObject("control1");
 		        if(obj instanceof XMLData){
@@ -407,7 +417,7 @@ public class PLFuncConfigBusiness implements IPLFuncConfigBusiness {
 			                for(int k = 0;k<ctrlData.size();k++){
 			                    XMLData nowData = (XMLData) ctrlData.get(k);
 			                    String chrCode = nowData.getSubObject("chr_id").toString();
-			                    sql.append(new StringBuffer().append(chrCode).append(",").toString());
+			                    sql.append(new StringBuffer().append(k > 0 ? "," : "").append(chrCode).toString());
 			                }
 			                sql.append(")");
 		                }else if(ctr.get(strKey) instanceof XMLData){
@@ -670,7 +680,10 @@ public class PLFuncConfigBusiness implements IPLFuncConfigBusiness {
         if(list.size()!=0) {
         	billCode = ((XMLData)list.get(0)).getSubObject("bill_code").toString();
         }
-        return billCode.substring(2,billCode.indexOf(" "));
+        int end = billCode.indexOf(" ");
+        if (end < 0)
+            end = billCode.length();
+        return billCode.length() < 2 ? "" : billCode.substring(2, Math.max(2, end));
     }
     
     /**
@@ -700,5 +713,15 @@ public class PLFuncConfigBusiness implements IPLFuncConfigBusiness {
             }
         }
         return parentList;
+    }
+
+    private static void readFully(InputStream in, byte[] buf) throws IOException {
+        int off = 0;
+        while (off < buf.length) {
+            int n = in.read(buf, off, buf.length - off);
+            if (n < 0)
+                break;
+            off += n;
+        }
     }
 }
