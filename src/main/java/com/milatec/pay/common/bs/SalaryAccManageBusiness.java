@@ -7,6 +7,7 @@ import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.dao.springdao.GeneralDAO;
 import com.milatec.pf.util.sessionmanager.SessionUtil;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.sql.Blob;
@@ -86,6 +87,7 @@ public class SalaryAccManageBusiness implements ISalaryAccManageBusiness {
 				pstm.setString(3, code);
 				pstm.execute();
 
+				pstm.close();
 				String sql1 = "select value from  pay_salary_account where id=?";
 				pstm = conn.prepareStatement(sql1);
 				pstm.setString(1, id);
@@ -125,6 +127,8 @@ public class SalaryAccManageBusiness implements ISalaryAccManageBusiness {
 				out.write(bytes);
 				out.close();
 
+				rs.close();
+				pstm.close();
 				String sql2 = "update pay_salary_account set value=? where id=?";
 				pstm = conn.prepareStatement(sql2);
 
@@ -139,7 +143,14 @@ public class SalaryAccManageBusiness implements ISalaryAccManageBusiness {
 			} catch (Exception ex) {
 
 				ex.printStackTrace();
+				return false;
 			} finally {
+				try {
+					if (rs != null) rs.close();
+					if (pstm != null) pstm.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				if (session != null) {
 					generalDAO.closeSession(session);
 				}
@@ -182,11 +193,11 @@ public class SalaryAccManageBusiness implements ISalaryAccManageBusiness {
 
 				if (server.indexOf("tomcat") != -1) {
 					input = ((BLOB) blob).getBinaryStream();
-					input.read(a);
+					new DataInputStream(input).readFully(a);
 				}
 				if (server.indexOf("weblogic") != -1) {
 					input = blob.getBinaryStream();
-					input.read(a);
+					new DataInputStream(input).readFully(a);
 				}
 
 				input.close();
@@ -282,7 +293,7 @@ public class SalaryAccManageBusiness implements ISalaryAccManageBusiness {
 				if (server.indexOf("weblogic") != -1) {
 					input = blob.getBinaryStream();
 				}
-				input.read(b);
+				new DataInputStream(input).readFully(b);
 
 				input.close();
 
@@ -311,6 +322,8 @@ public class SalaryAccManageBusiness implements ISalaryAccManageBusiness {
 			byte[] by = newStr.getBytes();
 
 			// 在数据库中更新
+			rs.close();
+			pstm.close();
 			pstm = conn
 					.prepareStatement("update pay_salary_account set value=empty_blob() where code=?");
 
@@ -321,6 +334,7 @@ public class SalaryAccManageBusiness implements ISalaryAccManageBusiness {
 			if (i == 0) {
 				throw new Exception("在插入数据中更新数据失败");
 			}
+			pstm.close();
 
 			pstm = conn
 					.prepareStatement("select value from pay_salary_account where code=?");
@@ -348,6 +362,8 @@ public class SalaryAccManageBusiness implements ISalaryAccManageBusiness {
 
 			out.write(by);
 			out.close();
+			rs.close();
+			pstm.close();
 
 			pstm = conn
 					.prepareStatement("update pay_salary_account set value=? where code=?");
@@ -365,6 +381,12 @@ public class SalaryAccManageBusiness implements ISalaryAccManageBusiness {
 			e.printStackTrace();
 			return false;
 		} finally {
+			try {
+				if (rs != null) rs.close();
+				if (pstm != null) pstm.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			if (session != null) {
 				generalDAO.closeSession(session);
 			}
