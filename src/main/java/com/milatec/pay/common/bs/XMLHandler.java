@@ -148,12 +148,14 @@ public class XMLHandler extends DefaultHandler {
 					if(recordM==2){
 						//Detail存在的情况下
 						dtoDetail=dtoTry(detailName);
+						PlatformTools.populate(dtoDetail, mapDefaultD);
 					}
 				    if(recordM==1){
 				    	// A new main record starts a new detail list and a new main DTO.
 				    	detailList = new ArrayList();
 				    //进行dto的转换和新建
 					dto=dtoTry(billName);
+					PlatformTools.populate(dto, mapDefault);
 				   }
 			}
 			if(qName.equals("object")){
