@@ -521,7 +521,8 @@ public class BatchInputConfigure implements Serializable {
 		try {
 			dto = baseBusiness.getMatchedELECODE(dto, true);
 		} catch (Exception e) {
-			PlatformTools.showSuccessDialog("批量录入账户定值异常，请检查数据设置！");
+			PlatformTools.showFailDialog("批量录入账户定值异常，请检查数据设置！");
+			return null;
 		}
 		// The matched payer account's bank_code is used to look up the paying bank ("pb"), so pb_*
 		// always comes from the dictionary, not from the rule.
@@ -530,7 +531,7 @@ public class BatchInputConfigure implements Serializable {
 			List xlist = dic.findEleValues("bap", (FPaginationDTO) null, null, true,
 					"", new HashMap(), sql);
 			if (xlist == null || xlist.size() == 0) {
-				PlatformTools.showSuccessDialog("付款账户定值结果没有找到！");
+				PlatformTools.showFailDialog("付款账户定值结果没有找到！");
 
 				return null;
 			} else {
@@ -541,7 +542,7 @@ public class BatchInputConfigure implements Serializable {
 				List xlist2 = dic.findEleValues("pb", (FPaginationDTO) null,
 						null, true, "", new HashMap(), sql);
 				if (xlist2 == null || xlist2.size() == 0) {
-					PlatformTools.showSuccessDialog("付款账户定值结果没有找到！");
+					PlatformTools.showFailDialog("付款账户定值结果没有找到！");
 					return null;
 				} else {
 					dataa = (XMLData) xlist2.get(0);
@@ -573,7 +574,7 @@ public class BatchInputConfigure implements Serializable {
 				resultData.put("payee_account_no", dtop.getPayee_account_no());
 				resultData
 						.put("payee_account_name", dtop.getPayee_account_name());
-				resultData.put("paye_account_bank", dtop
+				resultData.put("payee_account_bank", dtop
 						.getPayee_account_bank());
 			} else {
 				PlatformTools.showWarningDialog("收款账户定值失败，请检查定值相关设置！");
@@ -594,7 +595,7 @@ public class BatchInputConfigure implements Serializable {
 				resultData.put("payee_account_name", dtopa
 						.getPayee_account_name());
 				resultData
-						.put("payee_account_bank", dtopa.getPay_account_bank());
+						.put("payee_account_bank", dtopa.getPayee_account_bank());
 			} else {
 				PlatformTools.showWarningDialog("付款账户定值失败，请检查定值相关设置！");
 				return null;
