@@ -277,9 +277,11 @@ public class DefaultSetConfigure implements Serializable {
 				List xmlList = null;
 				try {
 					xmlList = dic.findEleValues("PAYEE_ACCOUNT",(FPaginationDTO) null,strStar, true, "",new HashMap<>(), sql);
-				}catch (Exception e) {}
-				// If the lookup threw, xmlList is still null here. An empty result list skips the
-				// loop, so no exception is raised and no fields are set.
+				}catch (Exception e) {
+					throw new BaseException(e.getMessage(),e);
+				}
+				// An empty result list skips the loop, so no exception is raised and no fields are
+				// set.
 				for(int i=0; i<xmlList.size(); i++){
 					XMLData data = (XMLData)xmlList.get(i);
 					if(data.getSubObject("account_type").toString().equals(dataS.getSubObject("acctype"))){
@@ -484,13 +486,16 @@ public class DefaultSetConfigure implements Serializable {
 		String byteStr = "";
 		try{
 			byteStr = ParseXML.convertObjToXml(dataToSave,"row");
-			// Parses the XML again only as a check, and any failure is ignored. A failed
-			// conversion leaves byteStr as "", which is still passed to saveData.
+			// Parses the XML again only as a check; any failure stops the save.
 			ParseXML.convertXmlToObj(byteStr);
-		}catch(Exception e){}
+		}catch(Exception e){
+			throw new BaseException(e.getMessage(),e);
+		}
 		try{
 			this.id = batchBusiness.saveData(byteStr,name,this.id,type);
-		}catch(Exception e){}
+		}catch(Exception e){
+			throw new BaseException(e.getMessage(),e);
+		}
     }
 	
 	public String getRuleName(){
