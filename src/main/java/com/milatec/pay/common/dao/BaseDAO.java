@@ -149,8 +149,9 @@ public class BaseDAO extends GeneralDAO{
 		List xmlList = new ArrayList();
 		Connection conn = this.getSession().connection();
 	  
+		PreparedStatement ps = null;
 		try{
-		  PreparedStatement ps = conn.prepareStatement(sql);
+		  ps = conn.prepareStatement(sql);
 		  this.setParams(ps,param);
 		  ResultSet rs = ps.executeQuery();
 		  XMLData data = null;
@@ -162,7 +163,22 @@ public class BaseDAO extends GeneralDAO{
 	  }catch(SQLException ex){
 		ex.printStackTrace();
 		throw new BaseException(ex.getMessage(),ex);
+	  }finally{
+		closeStatement(ps);
 	  }
+	}
+
+	/**
+	 * Closes the statement, which also closes its current result set.
+	 */
+	private void closeStatement(PreparedStatement ps){
+		if(ps == null)
+			return;
+		try{
+			ps.close();
+		}catch(SQLException e){
+			e.printStackTrace();
+		}
 	}
 
 
@@ -210,8 +226,9 @@ public class BaseDAO extends GeneralDAO{
 	public List findBySql(String sql,Object obj){
 		List result = new ArrayList();
 		Connection conn = this.getSession().connection();
+		PreparedStatement ps = null;
 		try{
-		  PreparedStatement ps = conn.prepareStatement(sql);
+		  ps = conn.prepareStatement(sql);
 		  ResultSet rs = ps.executeQuery();
 		  Object newObj = null;
 		  while(rs.next()){
@@ -221,13 +238,13 @@ public class BaseDAO extends GeneralDAO{
 			this.configProperties(rs,newObj);
 			result.add(newObj);
 		  }
-		  rs.close();
-		  ps.close();
 		  return result;
 	  }catch(Exception e){
 		  // Every failure, including reflection errors, is rethrown as BaseException carrying only
 		  // the message.
 		  throw new BaseException(e.getMessage());
+	  }finally{
+		closeStatement(ps);
 	  }
 	}
 
@@ -241,8 +258,9 @@ public class BaseDAO extends GeneralDAO{
 	public List findBySql(String sql,Object[] params,Object obj){
 		Connection conn = this.getSession().connection();
 		List result = new ArrayList();
+		PreparedStatement ps = null;
 		try{
-		  PreparedStatement ps = conn.prepareStatement(sql);
+		  ps = conn.prepareStatement(sql);
 		  this.setParams(ps,params);
 		  ResultSet rs = ps.executeQuery();
 		  Object newObj = null;
@@ -251,12 +269,12 @@ public class BaseDAO extends GeneralDAO{
 			this.configProperties(rs,newObj);
 			result.add(newObj);
 		  }
-		  rs.close();
-		  ps.close();
 		  return result;
 	  }catch(Exception e){
 	  	e.printStackTrace();
 		  throw new BaseException(e.getMessage());
+	  }finally{
+		closeStatement(ps);
 	  }
 	}
 	
@@ -269,10 +287,11 @@ public class BaseDAO extends GeneralDAO{
 	 */
 	public List findBySqlXML(String sql, Object[] params, Object obj) {
 	    List result=new ArrayList();
+	    PreparedStatement pstm=null;
 	    try
 	    {
 		    Connection conn=this.getSession().connection();
-		    PreparedStatement pstm=conn.prepareStatement(sql);
+		    pstm=conn.prepareStatement(sql);
 		    this.setParams(pstm, params);
 		    ResultSet rs=pstm.executeQuery();
 		    while(rs.next())
@@ -286,7 +305,11 @@ public class BaseDAO extends GeneralDAO{
 	    }
 	    catch(Exception ex)
 	    {
-	    	
+	    	throw new BaseException(ex.getMessage(),ex);
+	    }
+	    finally
+	    {
+	    	closeStatement(pstm);
 	    }
 	    return  result;
 	}
