@@ -62,7 +62,9 @@ public class AutoPayBudgetInterfaceNew extends QuartzJobBean {
 		}
 		flag = false;
 		Session session = generalDAO.getSession();
-		Connection con = session.connection();
+		Connection con;
+		try {
+		con = session.connection();
 		String sql = "select value from pay_default_configure where key='payBudgetType'";
 		// payBudgetType is loaded from pay_default_configure once and cached in the session
 		// context; a missing value or the text "null" forces a reload.
@@ -77,6 +79,13 @@ public class AutoPayBudgetInterfaceNew extends QuartzJobBean {
 				throw new CenterPayException("没有配置指标核销接口类型!");
 			}
 			SessionUtil.getContext().put("payBudgetType", ((XMLData) result.get(0)).get("value").toString());
+		}
+		} catch (CenterPayException e) {
+			throw e;
+		} catch (RuntimeException e) {
+			flag = true;
+			generalDAO.closeSession(session);
+			throw e;
 		}
 		SessionUtil.getUserInfoContext().setSetYear(setYear);
 		CallableStatement call = null;
