@@ -81,9 +81,12 @@ public class ParseFile extends Thread {
 			}
 			// 列出接口文件所在文件夹的各文件
 			files = directory.list();
+			if (files == null) {
+				files = new String[0];
+			}
 
-			// Throws a NullPointerException and ends the thread if directory.list() returns null,
-			// such as when the path is not a readable directory.
+			// A path that is not a readable directory is treated as empty, so the thread keeps
+			// polling.
 			System.out.println("文件夹中有" + files.length + "个文件！" + new Date());
 
 			for (int i = 0; i < files.length; i++) {
@@ -94,6 +97,7 @@ public class ParseFile extends Thread {
 				if (file.getName().endsWith(".xml") || file.getName().endsWith(".XML")) {
 					// 判断是否存在
 					if (file.exists() && file.isFile()) {
+						boolean keep = false;
 						try {
 							inputStream = new FileInputStream(file);
 							resultStream = ComAndEnc.notComAndEnc(inputStream,
@@ -111,6 +115,8 @@ public class ParseFile extends Thread {
 							this.confirmInfo("解析失败，失败原因:" + e.getMessage(), "2");
 							// 把xml拷贝到错误目录
 							wirteFile(file, new File(errorDir, file.getName()));
+							File copy = new File(errorDir, file.getName());
+							keep = !copy.isFile() || copy.length() != file.length();
 							// 记录错误日志
 							WriteLog(new File(errorDir, file.getName() + ".log"), e);
 						} finally {
@@ -128,11 +134,11 @@ public class ParseFile extends Thread {
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
-							// 无论解析成功与否都删除文件，失败的文件已拷贝到错误目录
-							if (file.exists()) {
-								// Runs on success and on failure, so no file is handled twice.
-								// After a failure the only copy left is the one in the error
-								// folder.
+							// 解析成功，或失败的文件已拷贝到错误目录时，删除文件
+							if (file.exists() && !keep) {
+								// Runs on success, and on failure once the error folder holds a
+								// full copy. Otherwise the file stays and is handled again on the
+								// next pass.
 								file.delete();
 							}
 						}
