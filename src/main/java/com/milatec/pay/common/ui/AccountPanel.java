@@ -216,8 +216,11 @@ public class AccountPanel extends JPanel {
 	 */
 	public XMLData getValue() {
 		// Fails if the components and their configuration data are out of step. Both lists are
-		// null when no account data was configured, so this throws a NullPointerException in that
+		// null when no account data was configured, so empty data is returned in that
 		// case.
+		if (comList == null || comDataList == null) {
+			return new XMLData();
+		}
 		if (comList.size() != comDataList.size()) {
 			throw new BaseException("\u8d26\u6237\u6570\u636e\u6a21\u578b\u6709\u9519\u8bef\uff01");
 		}
@@ -255,6 +258,8 @@ public class AccountPanel extends JPanel {
 				// 获取来源表单名称
 				source = input.getSource();
 				XMLData data = input.getSelectedData();
+				if (data == null)
+					continue;
 
 				//  获取对应该账户的数据
 				Map accInfor = (Map) comDataList.get(i);
