@@ -1011,7 +1011,6 @@ public class BatchInputConfigurePanel extends DisplayPanel {
 		box2.addValueChangeListener(new ValueChangeListener(){
 			public void valueChanged(ValueChangeEvent eve){
 				getDefaultDataMap(box2.getSelectedIndex());
-				initData();
 			}
 		});
 		JPanel sel = new JPanel() ;
@@ -1962,6 +1961,10 @@ public class BatchInputConfigurePanel extends DisplayPanel {
 				}
 				DefaultMutableTreeNode node1 =  (DefaultMutableTreeNode)path.getLastPathComponent();
 				String code =   node1.getUserObject().toString()  ;
+				if(code.indexOf(" ") == -1){
+					PlatformTools.showFailDialog("请先选择要删除的规则，然后再做删除操作。");
+					return ;
+				}
 				code = code.substring(0,code.indexOf(" "));
 			
 				MessageBox box = new MessageBox("确定将选中的规则“"+node1.getUserObject().toString()+"”删除吗？",2,3);
@@ -2083,7 +2086,7 @@ public class BatchInputConfigurePanel extends DisplayPanel {
 								panel.searchTree(id,tree.getRoot()) ;
 								
 								//将当前按钮的id数据放入数据集
-								XMLData temData = (XMLData)panel.defaultTable.getCurrentRow() ;
+								XMLData temData = data ;
 								temData.put("value",idData.getSubObject("chr_name").toString());
 								panel.defaultTable.setData() ;
 								break ;
@@ -2102,6 +2105,7 @@ public class BatchInputConfigurePanel extends DisplayPanel {
 					List dataList = tree.getAllSelectedDatas() ;
 					
 					XMLData data = (XMLData)panel.ctrlTable.getCurrentRow() ;
+					if(data == null)return ;
 					String id = data.getSubObject("ele_id").toString();
 						int i = 0 ;
 					try {
@@ -2130,7 +2134,7 @@ public class BatchInputConfigurePanel extends DisplayPanel {
 										if(dataThu.getSubObject("name").toString().equals(thisName) && dataList.size() > 0){
 											dataThu.put("value",dataThis.getSubObject("chr_name").toString());
 											break ;
-										}else if(i != dataList.size()-1)continue ;
+										}else if(i1 != panel.defaultTable.getRowCount()-1)continue ;
 										PlatformTools.showFailDialog("找不到名为"+thisName+"的框，可能是设计不合理！");
 									}
 								panel.defaultTable.setData() ;	
@@ -2178,9 +2182,15 @@ public class BatchInputConfigurePanel extends DisplayPanel {
 						if(data.getSubObject("ele_name").toString().equals(panel.innerPanel.getTitleAt(ii)))return ;
 					}
 					FTree tree = new FTree() ;
-					tree.setId(id);
+					String eleCode = null ;
+					try {
+						eleCode = panel.dic.getElementSetById(id).getSubObject("ele_code").toString() ;
+					} catch (Exception e1) {
+						throw new BaseException(e1);
+					}
+					tree.setId(eleCode);
 					
-					List list = panel.dic.findEleValues(id, null, null, true, null, null, "order by chr_code") ;
+					List list = panel.dic.findEleValues(eleCode, null, null, true, null, null, "order by chr_code") ;
 					
 					tree.setData(list);
 					tree.setIsCheck(true);
