@@ -104,6 +104,9 @@ public abstract class DisplayPanel extends FModulePanel implements Rollable {
 	// 预览执行情况的快捷菜单（只需要初始化一次）
 	private static JMenuItem previewMenu = new JMenuItem("预览预算执行情况");
 
+	// 最近一次加入预览菜单项的面板
+	private static DisplayPanel previewPanel;
+
 	// 单据类型的服务
 	private IBillTypeServices billTypeService = ServiceFactory
 			.getBillTypeServices();
@@ -211,18 +214,19 @@ public abstract class DisplayPanel extends FModulePanel implements Rollable {
 		}
 
 		// previewMenu is static and shared by every panel, so its listener is attached only once.
-		// That listener reads the report name and parameters of the panel that created it, not of
-		// the panel that later shows the menu.
+		// That listener reads the report name and parameters of the panel that last added the
+		// item to its popup menu.
 		if (previewMenu.getActionListeners().length == 0) {
 			//添加监听事件
 			previewMenu.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
+					final DisplayPanel target = previewPanel;
 					//鼠标指针形状设置为表示等待状态
-					setCursor(new Cursor(Cursor.WAIT_CURSOR));
+					target.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 					try {
 						//根据报表解析器，获取二进制报表数据
 						byte[] byteArray = FunctionOpFactory.getOP()
-								.getReportDataByCptFile(payExecutingReport);
+								.getReportDataByCptFile(target.payExecutingReport);
 						// 读出报表
 						Report report = IoUtil.readReportFromByteArray(byteArray);
 						// 解析报表
@@ -230,7 +234,7 @@ public abstract class DisplayPanel extends FModulePanel implements Rollable {
 						// 设置报表展示模式，为查询
 						reportCore.setQueryMode(1);
 						// 设置参数Map
-						reportCore.setParamMap(getReprotParam());
+						reportCore.setParamMap(target.getReprotParam());
 
 						// 获取详细解析的报表
 						Report nowReport = reportCore.getNowReport();
@@ -277,7 +281,7 @@ public abstract class DisplayPanel extends FModulePanel implements Rollable {
 						e1.printStackTrace();
 					}finally {
 						//设置光标为默认形状
-						setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+						target.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 					}
 				}
 			});
@@ -989,6 +993,8 @@ public abstract class DisplayPanel extends FModulePanel implements Rollable {
 				//获取操作表格
 				FTable[] table = panel.getOperationTable();
 
+				panel.getPopMenu().remove(previewMenu);
+
 				// Each table is checked in order. A table without exactly one selected row removes
 				// the preview item, and the first qualifying voucher adds it and stops the loop.
 				// Null entries are not skipped here, although addListener skips them.
@@ -1030,6 +1036,7 @@ public abstract class DisplayPanel extends FModulePanel implements Rollable {
 							panel.setReprotParam(reportParam);
 
 							//在右键菜单中加入预览菜单项
+							previewPanel = panel;
 							panel.getPopMenu().add(previewMenu);
 							break;
 						}
