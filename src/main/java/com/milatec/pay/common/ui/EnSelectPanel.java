@@ -107,12 +107,12 @@ public class EnSelectPanel extends BasePayAccount{
 			enSelectCom.setTitleAdapting(true);
 			enSelectCom.addValueChangeListener(new ValueChangeListener() {
 				public void valueChanged(ValueChangeEvent e) {
-					// The listener assumes a selection exists; if the value is cleared, data is
-					// null and getSubObject throws.
+					// When the value is cleared, data is null and only the account type filter
+					// applies.
 					XMLData data = (XMLData) enSelectCom.getSelectedData();
 					// This rebuilds the same filter as refreshTable but without the row cap, so
 					// picking an enterprise can load more than 1000 rows.
-					String sql = new StringBuffer()
+					String sql = data == null ? " and account_type=62" : new StringBuffer()
 							.append(" and owner_code = '")
 							.append(String.valueOf((Object) data.getSubObject("chr_code")).replaceAll("'", "''"))
 							.append("' and account_type=62").toString();
