@@ -126,9 +126,12 @@ public class FramePanelWithQuery extends FramePanel{
         }
     }
     public void setQueryAllArea(JPanel queryArea) {
-        // Replacing the panel does not re-add it to the layout; the one already shown stays on
-        // screen.
+        // Replacing the panel swaps it into the layout in place of the one already shown.
+        super.getListArea().remove(this.queryAllArea);
         this.queryAllArea = queryArea;
+        super.getListArea().add(queryArea,BorderLayout.NORTH);
+        super.getListArea().validate();
+        super.getListArea().repaint();
     }
 
  
