@@ -22,7 +22,7 @@ public class FramePanelWithTree extends FramePanelWithQuery {
 
     public FramePanelWithTree() {
        // The default constructor leaves treePanel null, so the split pane starts with no left side
-       // and hideTree throws.
+       // and hideTree does nothing.
        init();
     }
   
@@ -53,6 +53,9 @@ public class FramePanelWithTree extends FramePanelWithQuery {
     }
     
     public void hideTree() {
+        if (treePanel == null) {
+            return;
+        }
         if (!treePanel.isVisible()) {
             // Showing the tree restores a divider at 17% of the width, and the query area comes
             // back with it.
