@@ -161,7 +161,7 @@ public class JCheckedCombobox extends FPanel implements ItemListener {
         {
             comboBox.setVisible(false);
             if(lev_num < 0) lev_num=0;
-            lev_limited=lev_num;
+            lev_limited=lev_num+1;
         }
         comboBox.addItem("底级");
         // The list holds "底级" plus lev_limited-1 numbered levels, so with a limit of 4 it has
