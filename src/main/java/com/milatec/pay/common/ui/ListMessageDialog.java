@@ -181,6 +181,8 @@ public class ListMessageDialog extends FDialog{
                     next.setEnabled(true);
                     front.setEnabled(false);
                     tableTemp.setRowSelectionInterval(0,0);
+                    foundExplain(tableTemp);
+                    check(tableTemp);
                 }
                 if(e.getKeyCode()==KeyEvent.VK_END){
                     front.setEnabled(true);
@@ -188,6 +190,8 @@ public class ListMessageDialog extends FDialog{
                     // row comes from init; with an empty table this selects index -1.
                     int rowTemp = (int)row;
                     tableTemp.setRowSelectionInterval(rowTemp-1,rowTemp-1);
+                    foundExplain(tableTemp);
+                    check(tableTemp);
                 }
             }
         });
