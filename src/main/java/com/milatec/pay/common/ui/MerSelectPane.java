@@ -124,7 +124,7 @@ public class MerSelectPane extends BasePayAccount {
 		String bankName = txtBankName.getValue().toString();
 
 		String sql = " and payee_name = '" + escapeSql(payeeName) + "'";
-		sql = " and account_type = 63 "
+		sql += " and account_type = 63 "
 				+ (appendSql == null? "" : appendSql);
 		if (account != null && !account.trim().equals("")) {
 			sql += " and account_no = '" + escapeSql(account) + "'";
