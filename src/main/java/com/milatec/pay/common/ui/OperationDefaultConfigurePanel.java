@@ -181,7 +181,12 @@ public class OperationDefaultConfigurePanel extends FModulePanel {
     XMLData allData = coa.getCoabyID(tpdt.getSubObject("coa_id").toString());
 
     try {
-      addDataList = (List) allData.getSubObject("row");
+      if (allData.getSubObject("row") instanceof XMLData) {
+        addDataList = new ArrayList();
+        addDataList.add(allData.getSubObject("row"));
+      } else {
+        addDataList = (List) allData.getSubObject("row");
+      }
 
       if (addDataList == null) {
         addDataList = new ArrayList();
@@ -744,6 +749,7 @@ public class OperationDefaultConfigurePanel extends FModulePanel {
         config1.setId("");
         nameField.setEditable(true);
         defaultData = new XMLData();
+        newDefaultData = new XMLData();
         defaultTable.setData(new ArrayList());
         dif = true;
       }
@@ -796,6 +802,7 @@ public class OperationDefaultConfigurePanel extends FModulePanel {
         List delList = defaultTable.getSelectedData();
 
         List defaultList = new ArrayList();
+        XMLData defaultData = dif ? newDefaultData : OperationDefaultConfigurePanel.this.defaultData;
 
         if (delList != null && delList.size() > 0) {
           for (int i = 0; i < delList.size(); i++) {
