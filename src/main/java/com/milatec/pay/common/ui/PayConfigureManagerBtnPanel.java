@@ -371,6 +371,9 @@ public class PayConfigureManagerBtnPanel extends JPanel {
             yesBtn.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     XMLData newData = getNewData();
+                    if (newData.get("key") == null) {
+                        return;
+                    }
                     boolean b = false;
                     try {
                         // Exceptions are reported and leave b false, so the dialog stays open for
@@ -419,8 +422,8 @@ public class PayConfigureManagerBtnPanel extends JPanel {
 
         final XMLData getNewData() {
             XMLData newData = new XMLData();
-            // A null from any text field aborts with an empty record. That empty record is still
-            // passed to savePayConfigureData.
+            // A null from any text field aborts with an empty record. The caller does not save
+            // that empty record.
             if (keyField.getValue() == null || valueField.getValue() == null
                     || descriptField.getValue() == null) {
                 PlatformTools.showFailDialog("\u8bf7\u5b8c\u6574\u586b\u5199\u9ed8\u8ba4\u503c\u4fe1\u606f\uff01");
