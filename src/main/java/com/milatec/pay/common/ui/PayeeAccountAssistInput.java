@@ -49,8 +49,8 @@ public class PayeeAccountAssistInput extends JPanel {
     IPayAccountListener iPayAccountListener;
 
     /**
-     * sourceHere is not stored and currentUser stays null, so the lookup button throws when
-     * clicked on a panel built this way.
+     * sourceHere is not stored and currentUser stays null, so the lookup opens for the signed-in
+     * user on a panel built this way.
      */
     public PayeeAccountAssistInput(String sourceHere) {
 
@@ -78,7 +78,7 @@ public class PayeeAccountAssistInput extends JPanel {
             public void actionPerformed(ActionEvent e) {
                 // Reads currentUser on every click; the lookup panel's result is applied only when
                 // it returns non-null XML.
-                String userid=currentUser.getUserId();
+                String userid=currentUser != null ? currentUser.getUserId() : CurrentUser.getInstance().getUserId();
 
                 payeeAccountPanelNew = new PAPayeeAccountPanel(Global.mainFrame,userid,getEleControlData(),iPayAccountListener, showModeFlag);
                 if (payeeAccountPanelNew.getXml()!=null)
