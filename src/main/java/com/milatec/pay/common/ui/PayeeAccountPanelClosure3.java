@@ -48,9 +48,10 @@ class PayeeAccountPanelClosure3 extends MouseAdapter
                     panel.dispose();
                     panel.payeeAccountAssistInput.setData(curRow);
                     panel.upData();
+                    return;
                 }
-                // This check still runs after the type 1 branch has disposed the panel, so a non-1
-                // types value can show the name prompt or apply the text a second time.
+                // This check runs only when the type 1 branch above has not already set the text
+                // and disposed the panel.
                 if(panel.payeeAccountAssistInput.getTypes() == 1)
                 {
                     if(panel.nameTxt.getValue().toString().equals("") && panel.accountTxt.getValue().toString().equals("") && panel.bankTxt.getValue().toString().equals(""))
