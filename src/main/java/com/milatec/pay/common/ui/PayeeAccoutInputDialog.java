@@ -308,7 +308,8 @@ public class PayeeAccoutInputDialog extends JDialog{
     }
 	
 	/**
-	 * Deletes every selected row through the dictionary. The return value reflects only the last
+	 * Deletes every selected row other than type-62 accounts through the dictionary. The return
+	 * value reflects only the last
 	 * row's delete result, and stays false when nothing is selected.
 	 */
 	private boolean deleteData() {
@@ -319,7 +320,8 @@ public class PayeeAccoutInputDialog extends JDialog{
 			XMLData xmlx = (XMLData)selectedList.get(i);
 			try {
 				if (xmlx.get("account_type").toString().equals("62")){
-				    PlatformTools.showWarningDialog("预算单位实拨收款账户不能删除，请重新选择账户！");}
+				    PlatformTools.showWarningDialog("预算单位实拨收款账户不能删除，请重新选择账户！");
+				    continue;}
 				f = ServiceFactory.getDictionary().deleteEleValue(ele_code,xmlx.get("chr_id").toString());
 			} catch (Exception e) {
 				e.printStackTrace();
