@@ -43,9 +43,10 @@ class PayeeAccoutInputDialogClosure2 extends MouseAdapter
                         dialog.dispose();
                         dialog.setData(curRow);
                         dialog.upData();
+                        return;
                     }
                 }
-                // This check also runs after the type 1 branch has already disposed the dialog.
+                // This check runs only when the type 1 branch has not closed the dialog.
                 if(dialog.accountBean.getTypes() == 1)
                 {
                     if(dialog.nameTxt.getValue().toString().equals("") && dialog.accountTxt.getValue().toString().equals("") && dialog.bankTxt.getValue().toString().equals(""))
