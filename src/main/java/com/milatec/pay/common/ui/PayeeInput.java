@@ -145,7 +145,7 @@ public class PayeeInput extends AbstractRefDataField {
 					paySummaryInputDialog = new PaySummaryInputDialog(
 							Global.mainFrame, accountBean);
 					if (paySummaryInputDialog.getData() != null) {
-						controlData.putAll(paySummaryInputDialog.getData());
+						getControlData().putAll(paySummaryInputDialog.getData());
 						dataField.setText(getSummaryValue());
 					}
 				}
@@ -169,6 +169,8 @@ public class PayeeInput extends AbstractRefDataField {
 		});
 
 		dataField.addFocusListener(new FocusListener() {
+			private String focusValue = "";
+
 			public void focusGained(FocusEvent e) {
 				String content = null;
 				// On focus the text is rebuilt from controlData, so anything typed earlier is
@@ -179,12 +181,13 @@ public class PayeeInput extends AbstractRefDataField {
 					content = getSummaryValue();
 
 				dataField.setText(content);
+				focusValue = dataField.getText();
 			}
 
 			public void focusLost(FocusEvent e) {
 
 				if (dataField.isEditable() && !e.isTemporary()) {
-					String oldValue = dataField.getText();
+					String oldValue = focusValue;
 					String newValue = dataField.getText();
 					// 只有值改变时才触发
 					if (!oldValue.equalsIgnoreCase(newValue)) {
