@@ -42,6 +42,10 @@ public class TreeQueryPanel extends JPanel {
 	private Object param[];
 
 	public TreeQueryPanel(DisplayPanel panel) {
+		this(panel, true);
+	}
+
+	private TreeQueryPanel(DisplayPanel panel, boolean load) {
 
 		this.setLayout(new BorderLayout());
 		treePanel.setLayout(new BorderLayout());
@@ -67,9 +71,11 @@ public class TreeQueryPanel extends JPanel {
 
 		this.add(treePanel);
 		
-		// Starts loading on a background thread before the listeners below are attached and before
-		// param is set by the other constructor, so the thread may read param as null.
-		refresh();
+		// Starts loading on a background thread before the listeners below are attached; the
+		// two-argument constructor loads only after param is set.
+		if (load) {
+			refresh();
+		}
 
 		// 回车从头查找，F3 从当前选中节点往下查找
 		this.getTextField().addKeyListener(new KeyListener() {
@@ -113,9 +119,10 @@ public class TreeQueryPanel extends JPanel {
 	}
 	
 	public TreeQueryPanel(DisplayPanel panel, Object param[]) {
-		this(panel);
+		this(panel, false);
 		this.param = param;
 		this.navigateTree.setId((String)param[0]);
+		refresh();
 		
 	}
 
@@ -296,45 +303,47 @@ public class TreeQueryPanel extends JPanel {
 			String user_id = treeQueryPanel.panel.getUser().getUserId();
 			String set_year = treeQueryPanel.panel.getUser().getSetYear() + "";
 
-			// Cache keys are element|user|role|year, with "en_list" as the element when no param
-			// is given. A cached null is refetched only in that case.
-			if (treeQueryPanel.param == null) {
-				if (!UICache.en_list.containsKey("en_list|" + user_id + "|"
-						+ role_id + "|" + set_year)
-						|| UICache.en_list.get("en_list|" + user_id + "|"
-						+ role_id + "|" + set_year) == null) {
-					IDictionary dic = ServiceFactory.getDictionary();
-					try {
-						// The one-second pause happens before every uncached fetch. If it is
-						// interrupted, the fetch still goes ahead.
-						sleep(1000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
+			try {
+				// Cache keys are element|user|role|year, with "en_list" as the element when no param
+				// is given. A cached null is refetched only in that case.
+				if (treeQueryPanel.param == null) {
+					if (!UICache.en_list.containsKey("en_list|" + user_id + "|"
+							+ role_id + "|" + set_year)
+							|| UICache.en_list.get("en_list|" + user_id + "|"
+							+ role_id + "|" + set_year) == null) {
+						IDictionary dic = ServiceFactory.getDictionary();
+						try {
+							// The one-second pause happens before every uncached fetch. If it is
+							// interrupted, the fetch still goes ahead.
+							sleep(1000);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
+						en_list = dic.findEleValues("en", null, null, true, null,
+								null, "order by chr_code");
+						UICache.en_list.put("en_list|" + user_id + "|" + role_id
+								+ "|" + set_year, en_list);
 					}
-					en_list = dic.findEleValues("en", null, null, true, null,
-							null, "order by chr_code");
-					UICache.en_list.put("en_list|" + user_id + "|" + role_id
-							+ "|" + set_year, en_list);
-				}
-			} else {
+				} else {
 
-				if (!(UICache.en_list.containsKey(treeQueryPanel.param[0] + "|"
-						+ user_id + "|" + role_id + "|" + set_year))) {
-					IDictionary dic = ServiceFactory.getDictionary();
-					try {
-						sleep(1000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
+					if (!(UICache.en_list.containsKey(treeQueryPanel.param[0] + "|"
+							+ user_id + "|" + role_id + "|" + set_year))) {
+						IDictionary dic = ServiceFactory.getDictionary();
+						try {
+							sleep(1000);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
+						en_list = dic.findEleValues(
+								(String) treeQueryPanel.param[0], null, null, true, null, null,
+								"order by chr_code");
+						UICache.en_list.put((String) treeQueryPanel.param[0] + "|" + user_id + "|"
+								+ role_id + "|" + set_year, en_list);
 					}
-					en_list = dic.findEleValues(
-							(String) treeQueryPanel.param[0], null, null, true, null, null,
-							"order by chr_code");
-					UICache.en_list.put((String) treeQueryPanel.param[0] + "|" + user_id + "|"
-							+ role_id + "|" + set_year, en_list);
 				}
+			} finally {
+				PlatformTools.replaceTableAsDone(c, treeQueryPanel.navigateTree);
 			}
-
-			PlatformTools.replaceTableAsDone(c, treeQueryPanel.navigateTree);
 
 			if (treeQueryPanel.param == null) {
 				treeQueryPanel.navigateTree.setData((List) UICache.en_list.get("en_list|"
