@@ -397,6 +397,9 @@ public class TreeQueryPanelForPBDialog extends JDialog{
 				parentNode = root;
 			} else {
 				parentNode = (DefaultMutableTreeNode) map.get(parentLevelCode);
+				if (parentNode == null) {
+					parentNode = root;
+				}
 			}
 			parentNode.add(currentNode);
 		}
@@ -413,14 +416,16 @@ public class TreeQueryPanelForPBDialog extends JDialog{
 	}
 
 	/**
-	 * bankTxt must be set, and so must selectTree.getSelectedData().
+	 * When bankTxt is set, selectTree.getSelectedData() must be set too.
 	 */
 	void btOK_actionPerformed(ActionEvent e) {
 		if (returnValue != null) {
 			returnValue.removeAllElements();
 		}
 		returnValue = getSelectValue();
-		bankTxt.setValue(this.selectTree.getSelectedData().get("chr_name"));
+		if (bankTxt != null) {
+			bankTxt.setValue(this.selectTree.getSelectedData().get("chr_name"));
+		}
 		this.dispose();
 		this.dispose();
 	}
