@@ -366,7 +366,8 @@ public class ModuleViewTool extends JFrame {
 					value = "";
 				}
 
-				hm.put(sColumName, value);
+				// Every value goes into a quoted literal of the script, so its quotes are doubled.
+				hm.put(sColumName, value.replaceAll("'", "''"));
 				i--;
 			}
 		} catch (SQLException e) {
