@@ -781,9 +781,13 @@ public class PlatformTools {
 	public static Object readObject(File file) {
 		try {
 			InputStream fIn = new FileInputStream(file);
-			ObjectInputStream objIn = new ObjectInputStream(fIn);
-			// The streams are not closed after reading.
-			return objIn.readObject();
+			try {
+				ObjectInputStream objIn = new ObjectInputStream(fIn);
+				// The file stream is closed after reading.
+				return objIn.readObject();
+			} finally {
+				fIn.close();
+			}
 		} catch (FileNotFoundException e) {
 			throw new BaseException(e.getMessage());
 		} catch (IOException e) {
