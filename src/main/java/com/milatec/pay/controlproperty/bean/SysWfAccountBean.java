@@ -233,7 +233,7 @@ public class SysWfAccountBean {
         this.data.put("id", _value);
     }
     public void setdodule_id(String _value) {
-        this.data.put("dodule_id", _value);
+        this.data.put("module_id", _value);
     }
 
     public void setmodule_dispname(String _value) {
