@@ -205,6 +205,7 @@ public class ControlPropertyImp implements IControlProperty {
 		  ixmldata = (XMLData)iRecordList.get(i);
 		  try {
 			// This also changes the id of the caller's record.
+			if(i>0) keyid = UUIDRandom.generateServer();
 			ixmldata.put("id", keyid);
 			this.generalDAO.executeBySql(sb.toString(),new Object[]{ixmldata.get("id"),
 					ixmldata.get("module_id"),
