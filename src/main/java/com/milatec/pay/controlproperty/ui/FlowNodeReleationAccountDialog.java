@@ -419,9 +419,9 @@ public class FlowNodeReleationAccountDialog extends FDialog
         {
             public void actionPerformed(ActionEvent ae)
             {
-                // The order field starts read-only (set in iniCompValues), and this listener flips
-                // it each time the fixed-value radio fires.
-                comdt_fv_order.setEditable(!comdt_fv_order.isEditable());
+                // The order field starts read-only (set in iniCompValues), and this listener makes
+                // it editable whenever the fixed-value radio is selected.
+                comdt_fv_order.setEditable(radio_fv_auto_fixvalue.isSelected());
             }
         });
         // 确定操作,新增记录
