@@ -172,9 +172,10 @@ public class FlowNodeReleationAccountPanel extends FModulePanel {
             			PlatformTools.showFailDialog("删除记录失败！");
             		}else{
             			// The bean is updated only after the service reports success. Its key is
-            			// module_id, billtype_id and account_id taken from the first selected row
-            			// only.
-            			flowcontrolaccountbean.dodeleteNode(new String[]{((XMLData)selectDatalist.get(0)).get("module_id").toString(),((XMLData)selectDatalist.get(0)).get("billtype_id").toString(),((XMLData)selectDatalist.get(0)).get("account_id").toString()});
+            			// module_id, billtype_id and account_id taken from each selected row.
+            			for (int i=0;i<selectDatalist.size();i++){
+            				flowcontrolaccountbean.dodeleteNode(new String[]{((XMLData)selectDatalist.get(i)).get("module_id").toString(),((XMLData)selectDatalist.get(i)).get("billtype_id").toString(),((XMLData)selectDatalist.get(i)).get("account_id").toString()});
+            			}
             			PlatformTools.showSuccessDialog("删除记录成功！");
             		}
             		// Reloads after both success and failure, so the table shows the bean's
