@@ -81,13 +81,17 @@ public class PaySalaryBudgetCacheDTO implements Serializable {
 	
 	/**
 	 * Compares against any object's toString text, so an object of another type whose text matches
-	 * also counts as equal, and hashCode is not overridden to match.
+	 * also counts as equal, and hashCode is taken from the same text.
 	 */
 	public boolean equals(Object object){
 		if(object != null && toString().equals(object.toString())){
 			return true;
 		}
 		return false;
+	}
+	
+	public int hashCode(){
+		return toString().hashCode();
 	}
 
 }
