@@ -425,7 +425,7 @@ public class PayVoucherDTO extends FVoucherDTO
 	public void setPay_money(BigDecimal pay_money) {
 		this.pay_money = pay_money;
 		this.input_money = pay_money;
-		this.setVou_money(String.valueOf(pay_money.doubleValue()));
+		this.setVou_money(pay_money.toPlainString());
 		// Both branches set the increase flag to 1, so the sign of the amount never changes it
 		// here.
 		if (pay_money.signum() == -1) {
