@@ -245,9 +245,9 @@ public class PlanClearBillDTO extends FVoucherDTO implements Serializable
     public void setPlan_money(BigDecimal planMoney)
     {
         // A null planMoney throws NullPointerException here, after plan_money is assigned but
-        // before vou_money is set. vou_money holds the double text, so 12.50 becomes "12.5".
+        // before vou_money is set. vou_money holds the plain decimal text, with no exponent.
         plan_money = planMoney;
-        setVou_money(String.valueOf(planMoney.doubleValue()));
+        setVou_money(planMoney.toPlainString());
         // Only a negative amount marks is_busincrease 0. Zero and positive amounts mark it 1.
         if(planMoney.signum() == -1)
         {
@@ -315,13 +315,13 @@ public class PlanClearBillDTO extends FVoucherDTO implements Serializable
      */
     public String getPlan_money_str()
     {
-        // A null amount reads as "0" instead of failing. Otherwise the value goes through double,
-        // so 100.00 becomes "100.0".
+        // A null amount reads as "0" instead of failing. Otherwise the plain decimal text is
+        // returned, with no exponent.
         if(plan_money == null)
         {
             return "0";
         }
-        return String.valueOf(plan_money.doubleValue());
+        return plan_money.toPlainString();
     }
 
     /**
