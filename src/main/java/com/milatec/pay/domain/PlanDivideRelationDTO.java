@@ -511,12 +511,12 @@ public class PlanDivideRelationDTO extends FVoucherDTO implements Serializable
     public String getPay_money_str()
     {
         // A null pay_money yields "0" so format() never fails on a missing amount. A set amount
-        // passes through double, so 5.10 becomes "5.1".
+        // is written in plain decimal form with its own scale, so 5.10 stays "5.10".
         if(pay_money == null)
         {
             return "0";
         }
-        return String.valueOf(pay_money.doubleValue());
+        return pay_money.toPlainString();
     }
 
     /**
@@ -527,9 +527,9 @@ public class PlanDivideRelationDTO extends FVoucherDTO implements Serializable
     {
         // A null payMoney throws NullPointerException after pay_money is assigned, leaving
         // vou_money unchanged. Negative amounts keep their sign in vou_money, for example -30
-        // becomes "-30.0".
+        // becomes "-30".
         pay_money = payMoney;
-        setVou_money(String.valueOf(payMoney.doubleValue()));
+        setVou_money(payMoney.toPlainString());
         // is_busincrease ends as 1 whatever the sign of the amount, so a negative payment is still
         // marked 1 here.
         if(payMoney.signum() == -1)
