@@ -377,7 +377,7 @@ public class PlanRemainDTO extends FVoucherDTO implements Serializable {
    */
   public void setPay_money(BigDecimal pay_money) {
     this.pay_money = pay_money;
-    this.setVou_money(String.valueOf(pay_money.doubleValue()));
+    this.setVou_money(pay_money.toPlainString());
 
     // Both branches set is_busincrease to 1, so the sign of the amount does not change the flag.
     if(pay_money.signum() == -1){
