@@ -338,26 +338,25 @@ public class PlanRemainSumDTO extends FVoucherDTO implements Serializable{
 
 	/**
 	 * Text form of pay_money for the inherited voucher amount; a null amount gives "0". The value
-	 * goes through double, so 1234.50 becomes "1234.5" and amounts of ten million or more come out
-	 * in exponent form, for example "1.0E7".
+	 * is written in plain decimal form with its full scale, never in exponent form.
 	 */
 	public String getPay_money_str()
 	{
 		if(pay_money==null)
 			return "0";
 		else
-			return String.valueOf(pay_money.doubleValue());
+			return pay_money.toPlainString();
 	}
 
 	/**
-	 * The argument must not be null, since its double value is read at once. The same amount is
+	 * The argument must not be null, since its value is read at once. The same amount is
 	 * pushed into the inherited voucher money as text, so the two fields agree after every call to
 	 * this setter.
 	 */
 	public void setPay_money(BigDecimal pay_money) {
 		this.pay_money = pay_money;
-		// Converts through double, so the scale of the BigDecimal is not kept in the voucher text.
-		this.setVou_money(String.valueOf(pay_money.doubleValue()));
+		// Written in plain decimal form, so the scale of the BigDecimal is kept in the voucher text.
+		this.setVou_money(pay_money.toPlainString());
 		if (pay_money.signum() == -1) {
 			this.setIs_busincrease(1);
 		} else {
