@@ -360,15 +360,15 @@ public class PlanVoucherDTO extends FVoucherDTO implements Serializable{
 	}
 
 	/**
-	 * The argument must not be null, because its double value is read to fill the inherited
+	 * The argument must not be null, because its value is read to fill the inherited
 	 * voucher money.
 	 */
 	public void setPlan_money(BigDecimal plan_money) {
 		this.plan_money = plan_money;
 		// Voucher money follows each change of plan_money made through this setter.
-		this.setVou_money(String.valueOf(plan_money.doubleValue()));
+		this.setVou_money(plan_money.toPlainString());
 		if (plan_money.signum() == -1) {
-			this.setIs_busincrease(1);
+			this.setIs_busincrease(0);
 		} else {
 			this.setIs_busincrease(1);
 		}
