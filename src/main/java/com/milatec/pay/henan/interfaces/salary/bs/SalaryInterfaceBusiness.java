@@ -267,6 +267,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new BaseException(e.getMessage(), e);
             }
         }
 
@@ -591,7 +592,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
         List list = salaryInterfaceDAO.findBapById(object);
         XMLData tempData = (XMLData) list.get(0);
         data.putAll(tempData);
-        return null;
+        return data;
     }
 
 
@@ -697,6 +698,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
            voucher.delete(voucherDTO);
        } catch (Exception e) {
            e.printStackTrace();
+           throw new CenterPayException(e.getMessage(), e);
        }
        long end1 = System.currentTimeMillis();
        System.out.println(end1-end+"结束");
@@ -713,6 +715,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
             voucher.delete(voucherDTO);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new CenterPayException(e.getMessage(), e);
         }
         long end2 = System.currentTimeMillis();
         System.out.println(end2-end1+"删除结束");
@@ -729,6 +732,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
                 generalDAO.saveorUpdate(data);
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         }
@@ -741,6 +745,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
                 generalDAO.saveorUpdate(data);
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         }
@@ -914,7 +919,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
                 n = result.size();
             } else {
                 if (!PresentServerCache.cachePayeeAccount.containsKey(salary.getPb_code())) {
-                    sql = new StringBuffer().append(" and bank_code=").append(salary.getPb_code()).append(" and account_type=61").toString();
+                    sql = new StringBuffer().append(" and bank_code='").append(salary.getPb_code()).append("' and account_type=61").toString();
                     List payeeList = dictionary.findEleValues("payee_account", null, null, true, null, new HashMap(), sql);
                     XMLData payee = (XMLData) payeeList.get(0);
                     XMLData xml = new XMLData();
