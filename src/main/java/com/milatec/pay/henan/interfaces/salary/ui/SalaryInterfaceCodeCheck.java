@@ -55,9 +55,9 @@ public class SalaryInterfaceCodeCheck extends DisplayPanel {
 
 	@Override
 	public FTable[] getOperationTable() {
-		FTable[] tables = new FTable[2];
+		FTable[] tables = new FTable[1];
 		tables[0] = lowPanel;
-		return null;
+		return tables;
 
 	}
 
