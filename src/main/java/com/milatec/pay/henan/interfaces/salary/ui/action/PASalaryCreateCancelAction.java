@@ -36,9 +36,9 @@ public class PASalaryCreateCancelAction extends CommonAction {
 		if (null == business) {
 			business = BusinessFactory.getSalaryInterfaceBusinessOfHenan();
 		}
-		// list.size() runs before the null check below, so a null selection throws
-		// NullPointerException here instead of showing the prompt.
-		List list1 = new ArrayList(list.size());
+		// The list grows as entries are added, so a null selection reaches the null check
+		// below and shows the prompt.
+		List list1 = new ArrayList();
 		if (null == list || 0 == list.size()) {
 			PlatformTools.showFailDialog("请选择要撤销打印的数据！");
 		} else {
