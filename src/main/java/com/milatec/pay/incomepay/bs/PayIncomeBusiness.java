@@ -492,7 +492,7 @@ public class PayIncomeBusiness implements IPayIncomeBusiness {
 
                 String now = DateHandler.getDateFromNow(0);
                 PayIncomeVoucherBillDTO hm = (PayIncomeVoucherBillDTO) oldPayData
-                        .get(0);
+                        .get(i);
 
                 String billID = hm.getId().toString();
 
