@@ -187,10 +187,15 @@ public class PayIncomeVoucherBillDAO extends BaseDAO implements IPayIncomeVouche
     private String figureLoadPayIncomeVoucherBillCountSql(WhereObject sql){
 		StringBuffer sb = new StringBuffer();
 	    if(sql!=null){
-	    	sb.append("select ").append(sql.getAlias().trim()).append(".* from pay_income_voucher_bill ")
+	    	sb.append("select distinct ").append(sql.getAlias().trim()).append(".* from vw_pay_income_voucher_bill ")
 	    	.append(sql.getAlias())
+	    	.append(",pay_income_voucher ")
+	    	.append(sql.getDetailAlias())
 	    	.append(sql.getRelatingAlias())
-	    	.append(" where 1=1 ")
+	    	.append(" where ")
+	    	.append(sql.getAlias().trim()).append(".id = ")
+	    	.append(sql.getDetailAlias().trim())
+	    	.append(".income_voucher_bill_id ")
 	    	.append(sql.getSpecialSql());
 	    }
 	    return sb.toString();
