@@ -283,6 +283,7 @@ public class PANormalIncomePayInputDialog extends PayInputDialog implements
 		// These lookups need treeCard to be created already. as is limited to the book set chosen
 		// by as_Source.
 		ien = (FTreeAssistInput) treeCard.getSubControl("ien_id");
+		ien.removeValueChangeListener(this);
 		ien.addValueChangeListener(this);// 执收单位自定义事件
 		as = (FTreeAssistInput) treeCard.getSubControl("as_id");
 		as.setSearchCondition(as_Source);
@@ -725,7 +726,7 @@ public class PANormalIncomePayInputDialog extends PayInputDialog implements
 
 		// By-unit mode clears and locks the item and the account subject. Only this mode keeps the
 		// unit-change listener, which filters payee accounts by unit.
-		if (e.getSource() == radEN) {
+		if (e.getSource() == radEN && e.getStateChange() == ItemEvent.SELECTED) {
 			ien.setEnabled(true);
 			in_bis.setEnabled(false);
 			in_bis.setValue("");
