@@ -169,25 +169,18 @@ public class ComparisonListManager implements IComparisonListManager{
 						.append(escapeSql(ele_name)).append("','").append(escapeSql(inner_chr_code)).append("','").append(escapeSql(chr_name)).append("','")
 						.append(escapeSql(out_chr_code)).append("','").append(escapeSql(inner_chr_id)).append("')").toString();
 						generalDAO.executeBySql(sql);
-						// This compares ids by reference, not by equals. For each other entry with
-						// the same inner code the count goes up by one, but an entry with a
-						// different code sets it back to "1". The final value therefore depends on
-						// the last entry checked. Example: codes A, A, B give entry 1 a count of
-						// 2, then the B entry resets it to "1".
+						// For each other entry (by position) with the same inner code the count
+						// goes up by one. The final count is set after all entries are checked.
 						for(int z=0; z<infoList.size(); z++){
-							if(id != ((InfoComparisonObj) infoList.get(z)).getId()){
+							if(z != j){
 								if(inner_chr_code.equals(((InfoComparisonObj) infoList.get(z)).getInnerChrCode())){
 									inner_count += 1;
-									infoObj.setInnerCount(new StringBuffer().append(inner_count).append("").toString());
 									System.out.println(new StringBuffer().append("编码对照中：ID为").append(id)
 											.append("的编号规则明细对应多个外码，对应数为").append(inner_count).toString());
-								}else{
-									infoObj.setInnerCount("1");
 								}
-							}else{
-								infoObj.setInnerCount("1");
 							}
 						}
+						infoObj.setInnerCount(new StringBuffer().append(inner_count).append("").toString());
 					}
 				}
 			}//元素信息保存结束
@@ -232,6 +225,7 @@ public class ComparisonListManager implements IComparisonListManager{
 		// handled.
 		XMLData data = (XMLData) list.get(0);
 		id = (String) data.get("id");
+		comparisonObj.setId(id);
 		comparisonObj.setCode((String) data.get("cp_code"));
 		comparisonObj.setName((String) data.get("cp_name"));
 		comparisonObj.setInSysCode((String) data.get("in_sys_code"));
@@ -314,7 +308,7 @@ public class ComparisonListManager implements IComparisonListManager{
 				}
 			}
 		}
-		// On a cache miss the object is loaded from the database and cached. Its id is left unset.
+		// On a cache miss the object is loaded from the database and cached.
 		if(hold == false){
 			obj = getComparisonObj(code);
 			saveCache(obj);
@@ -489,15 +483,16 @@ public class ComparisonListManager implements IComparisonListManager{
 		try{
 			this.convertInDTO(dto, cp_code);
 			// Details are converted only if the DTO has a public no-argument getDetails method.
-			// Any failure, including a failure in the header conversion, is silently swallowed and
-			// the DTO is returned partly converted.
+			// Any other failure, including a failure in the header conversion, is rethrown.
 			Method method = dto.getClass().getMethod("getDetails", null);
 			List voucherList = (List) method.invoke(dto, null);
 			for(int i=0; voucherList!=null && i<voucherList.size(); i++){
 				this.convertInDTO(voucherList.get(i), cp_code);
 			}
-		}catch(Exception e){
+		}catch(NoSuchMethodException e){
 			
+		}catch(Exception e){
+			throw new BaseException(e.getMessage());
 		}
 		return dto;
 	}
