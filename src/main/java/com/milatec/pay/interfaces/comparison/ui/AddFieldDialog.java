@@ -31,10 +31,10 @@ public class AddFieldDialog extends FDialog {
     private SpringLayout springLayout;
     private XMLData xml;
     /**
-     * 1 means confirmed and 0 means cancelled. The initial value is 1, so closing the window
-     * without either button still reports 1.
+     * 1 means confirmed and 0 means cancelled. The initial value is 0, so closing the window
+     * without either button reports 0.
      */
-    private int returnType = 1;
+    private int returnType = 0;
     private List thisEleData;
     
     public XMLData getXml() {
