@@ -43,10 +43,11 @@ public class EleConfigPanel extends JDialog {
     }
 
     /**
-     * This constructor does not call super with owner, title or modal, so the dialog has no owner
-     * or title and is not modal.
+     * This constructor calls super with owner, title and modal, so the dialog keeps its owner,
+     * title and modality.
      */
     public EleConfigPanel(Frame owner, String title, boolean modal, TailPanel elePanel,ComparisonObj comparisonObj) {
+        super(owner, title, modal);
         this.comparisonObj = comparisonObj;
         this.elePanel = elePanel;
         this.flagButton = true;
