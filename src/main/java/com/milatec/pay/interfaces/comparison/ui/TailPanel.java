@@ -179,7 +179,7 @@ public class TailPanel extends JPanel implements Control {
             for (j = 0; j < elePastList.size(); j++) {
                 EleComparisonObj eleObj = (EleComparisonObj) elePastList.get(j);
                 String ele_past_code = eleObj.getEleCode();
-                List infoList = eleObj.getInfoList();
+                List infoList = eleObj.getInfoList() != null ? eleObj.getInfoList() : new ArrayList();
                 if (code.equals(ele_past_code)) {
                     XMLData newXML = null;
                     for (int k = 0; k < infoList.size(); k++) {
