@@ -147,6 +147,14 @@ public class FieldInfo extends XMLData implements Comparable, Cloneable {
 		return result;
 	}
 
+	private int parseExportOrder(String exportOrder) {
+		try {
+			return Integer.parseInt(exportOrder);
+		} catch (NumberFormatException e) {
+			return Integer.MAX_VALUE;
+		}
+	}
+
 	/**
 	 * Orders by numeric export order, so "10" sorts after "9". A non-FieldInfo argument compares
 	 * equal.
@@ -155,16 +163,10 @@ public class FieldInfo extends XMLData implements Comparable, Cloneable {
 		if (f instanceof FieldInfo) {
 			String exportOrder1 = this.getExportOrder();
 			String exportOrder2 = ((FieldInfo) f).getExportOrder();
-			// An empty or non-numeric order shows a UI dialog and counts as equal, which can
-			// happen once per comparison during a sort.
-			try {
-				int number1 = Integer.parseInt(exportOrder1);
-				int number2 = Integer.parseInt(exportOrder2);
-				return number1 - number2;
-			} catch (NumberFormatException e) {
-				PlatformTools.showFailDialog("字段导出顺序不可以为空！");
-				return 0;
-			}
+			// An empty or non-numeric order sorts after every numeric order.
+			int number1 = parseExportOrder(exportOrder1);
+			int number2 = parseExportOrder(exportOrder2);
+			return number1 < number2 ? -1 : (number1 == number2 ? 0 : 1);
 		}
 		return 0;
 	}
