@@ -125,8 +125,8 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
     }
 
     /**
-     * The DTOs built in the loop are not what gets stored. batchInsert receives the original
-     * XMLData list. Any failure is reported as a generic CenterPayException.
+     * The rows are populated into DTOs, and batchInsert stores those DTOs. Any failure is
+     * reported as a generic CenterPayException.
      */
     public void modifySalaryData(List list) {
         try {
@@ -137,7 +137,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
                 PlatformTools.populate(dto, data);
                 dtoList.add(dto);
             }
-            salaryInterfaceDAO.batchInsert(list);
+            salaryInterfaceDAO.batchInsert(dtoList);
         } catch (Exception ex) {
             ex.printStackTrace();
             throw new CenterPayException("修改过程中发生异常..");
@@ -316,7 +316,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
 
     /**
      * Budget-based rows get a plan created, then vouchers and bills, then the plan upload.
-     * Plan-based rows are handled only when there are no budget rows at all.
+     * Plan-based rows are then handled on their own, with no plan created.
      */
     private boolean insertCentryFlow(List xmlList,
                                      CurrentUser user,
@@ -373,11 +373,9 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
             }
             long end3 = System.currentTimeMillis();
             System.out.println((end3 - end2) + "_________________到交换中心发送工资数据所花费时间");
-        } else {//无预算
-            if (planList != null && planList.size() > 0) { //按计划生成支付凭证
-                return this.doPlanSalaryData(planList, user, data, billType_code, planMap, is_voucher);
-            }
-
+        }
+        if (planList != null && planList.size() > 0) { //按计划生成支付凭证
+            return this.doPlanSalaryData(planList, user, data, billType_code, new HashMap(), is_voucher);
         }
         return true;
     }
@@ -410,10 +408,10 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
                 int bugSize = budgetEleList.size();
                 for (int i = 0; i < size; i++) {
                     XMLData salData = (XMLData) salaryList.get(i);
-                    XMLData tmpData = new XMLData();
                     for (int j = 0; j < bugSize; j++) {
                         FCtrlRecordDTO recorddto = (FCtrlRecordDTO) budgetEleList.get(j);
                         if (recorddto.getSum_id().equals(salData.get("budget_id").toString())) {
+                            XMLData tmpData = new XMLData();
                             // Salary fields go in first and record fields override them. The
                             // configured rewriting elements are then written back from the salary
                             // row, so for those the salary values win.
@@ -671,13 +669,16 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
 
     /**
      * Returns the batch_no of the first row found for this id, or "" when there is none. A null
-     * column value is returned as null.
+     * column value is also returned as "".
      */
     private String getOldBatchNo(String oldId) {
         String batchno = "";
         List list = salaryInterfaceDAO.getOldBatchNo(oldId);
         if (list != null && list.size() > 0) {
             batchno = (String) ((XMLData) list.get(0)).get("batch_no");
+        }
+        if (null == batchno) {
+            batchno = "";
         }
 
         return batchno;
@@ -711,7 +712,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
 
         List list = salaryInterfaceDAO.getSumBatchNo(en_bill_id);
         if (list != null && list.size() > 0) {
-            sumBatchno = (String) ((XMLData) list.get(0)).get("sumbatchno");
+            sumBatchno = PlatformTools.convertStrNullToEmpty((String) ((XMLData) list.get(0)).get("sumbatchno"));
         }
 
         batchno = this.leftPad(billno, 8) + "-" + this.leftPad(sumBatchno, 8) + "-00000001";
@@ -1081,16 +1082,18 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
                     }
                 }
             }
-            // payGPInterfaceDTOList is never cleared, so earlier vouchers' records are passed
-            // again on later iterations. Exceptions are printed and swallowed.
+            // payGPInterfaceDTOList is cleared after each delete, so each voucher's records are
+            // passed once. Exceptions are printed and rethrown.
             try {
 
                 if (payGPInterfaceDTOList != null && payGPInterfaceDTOList.size() > 0) {
                     voucher.deleteBatch(payGPInterfaceDTOList);
                     payGPInterfaceDAO.delete(payGPInterfaceDTOList);
+                    payGPInterfaceDTOList.clear();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new CenterPayException(e);
             }
             if (!voucherDTO.getBilltype_code().equalsIgnoreCase("374")) {
                 planIDs.append(toSqlLiteral(voucherDTO.getBudget_id()) + " ,");
@@ -1272,7 +1275,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
 
     /**
      * The fixed id is looked up as an empty id. This assumes at least one row is returned. The
-     * method always returns null.
+     * method returns a copy of the first row found.
      */
     public XMLData findConfig(String id) {
         String payee_account_id = "{3EED754C-9B2B-11DB-A3FA-B41DF91BAABD}";
@@ -1287,7 +1290,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
         List list = salaryInterfaceDAO.findBapById(object);
         tempData = (XMLData) list.get(0);
         data.putAll(tempData);
-        return null;
+        return data;
     }
 
 
@@ -1370,6 +1373,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
                 generalDAO.saveorUpdate(data);
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         }
@@ -1382,6 +1386,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
                 generalDAO.saveorUpdate(data);
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         }
