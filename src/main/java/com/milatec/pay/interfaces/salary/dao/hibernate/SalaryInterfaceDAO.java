@@ -34,7 +34,7 @@ public class SalaryInterfaceDAO extends BaseDAO implements ISalaryInterfaceDAO {
 			String ele_id = (String)data.get("ele_code");
 			elements = elements + ele_id.toLowerCase() + "_code,";
 		}
-		return elements.substring(0, elements.length() - 1);
+		return elements.length() == 0 ? elements : elements.substring(0, elements.length() - 1);
 	}
 
 	public void batchInsert(List paySalaryDataDTOList){
