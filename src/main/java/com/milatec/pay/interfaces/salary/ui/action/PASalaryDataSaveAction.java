@@ -92,7 +92,7 @@ public class PASalaryDataSaveAction extends CommonAction {
     			 FTable listPanel = panel.getOperationTable()[0];
     			 saveList   = listPanel.getSelectedData();
          	
-    			 if(saveList.size() == 0){
+    			 if(saveList == null || saveList.size() == 0){
     				 PlatformTools.showFailDialog("请选择要生成数据！");
     				 return;
     			 }
