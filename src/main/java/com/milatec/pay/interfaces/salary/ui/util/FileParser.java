@@ -26,11 +26,12 @@ public class FileParser {
 		String structure = path.substring(0,path.lastIndexOf(File.separator)+1);
 		String filePath = structure + "structure.txt";
 		String codeCheck = structure + "codeCheck.txt";
-		// Element 0 is the field separator and the rest are column names in order, e.g.
-		// "|^a^name^b" gives "|", then "name".
-		String structs[] = parserStruct(filePath).split("\\|");
+		// The first character is the field separator and elements from 1 on are column names in
+		// order, e.g. "|^a^name^b" gives "|", then "name".
+		String structStr = parserStruct(filePath);
+		String structs[] = structStr.substring(1).split("\\|");
 		//分隔符
-		String splitStr = structs[0];
+		String splitStr = structStr.substring(0,1);
 		FileReader fReader = null;
 		LineNumberReader reader = null;
 		try {
@@ -39,7 +40,7 @@ public class FileParser {
 			String data = null;
 			while((data = reader.readLine())!=null){
 				// The separator is escaped so a regex character such as | splits literally.
-				String datas[] = data.split("\\"+splitStr);
+				String datas[] = data.split("\\"+splitStr, -1);
 				// A line must have exactly one value per column name, otherwise the whole parse
 				// yields null.
 				if(structs.length -1 != datas.length){
