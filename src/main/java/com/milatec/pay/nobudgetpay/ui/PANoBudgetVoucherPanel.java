@@ -280,7 +280,9 @@ public class PANoBudgetVoucherPanel extends JPanel implements Control {
 								FBaseTableColumn blankColumn = new FBaseTableColumn();
 								blankColumn.setVisible(false);
 								blankColumn.setWidth(0);
-								cols[i] = blankColumn;
+								if(colsLen>0) {
+									cols[i] = blankColumn;
+								}
 							}else{
 								FBaseTableColumn tableColumn = new FBaseTableColumn();
 								tableColumn.setTitle((String) data.get("ele_name"));
@@ -387,12 +389,18 @@ public class PANoBudgetVoucherPanel extends JPanel implements Control {
 		table.stopEditing();
 		if(table.getAllColumns() != null && table.getAllColumns().length > 0) {
 			List list = table.getData();
-			 // The total is reset to zero here and only while columns exist; nothing in this class
-			 // adds the row amounts to it.
+			 // The total is reset to zero here and only while columns exist; the row amounts are
+			 // then added to it.
 			 sumMoney = new BigDecimal(0.0);
 			if(list ==null || (list.size()<=0)){
 				PlatformTools.showFailDialog("请录入明细信息！");
 				return false;
+			}
+			for(int i = 0; i < list.size(); i++) {
+				Object money = ((XMLData)list.get(i)).get("pay_money");
+				if(money != null && !money.toString().trim().equals("")) {
+					sumMoney = sumMoney.add(new BigDecimal(money.toString().trim()));
+				}
 			}
 		}
 		return true;
