@@ -341,9 +341,9 @@ public class PayInputWorkSheet extends JPanel{
             		CellElement cellChina = sheet.getCellElement("chinese");
 
 					//没有任何值则返回
-            		String value = new BigDecimal(cell.getValue().toString()) + "";
-					if( value == null || value.trim().equals("") )
+					if( cell.getValue() == null || cell.getValue().toString().trim().equals("") )
 						return;
+            		String value = new BigDecimal(cell.getValue().toString()) + "";
 
 					String newValue = value.replaceAll(",", "");
 
@@ -360,7 +360,7 @@ public class PayInputWorkSheet extends JPanel{
 					// 填充填制单据大写金额字段
 					cellChina.setValue(negative);
 					//同时,赋此金额为单据的金额
-					voucherDTO.setPay_money(new BigDecimal(newValue));
+					voucherDTO.setPay_money(new BigDecimal(value.replaceAll(",", "")));
 					//重绘工作表
 					jWorkSheet.repaint(10L);
             	}
@@ -577,7 +577,7 @@ public class PayInputWorkSheet extends JPanel{
 				!this.sheet.getCellElement("pay_money").getValue().equals("") ){
 			// money changes only when the amount cell has a value. Otherwise getBillMoney returns
 			// the earlier value, or zero if none was ever set.
-			this.money = new BigDecimal(this.sheet.getCellElement("pay_money").getValue().toString());
+			this.money = new BigDecimal(this.sheet.getCellElement("pay_money").getValue().toString().replaceAll(",", ""));
 		}
 		return true;
 	}
