@@ -60,12 +60,13 @@ public class PayNoBudgetAuditCancelAction extends CommonAction {
                 PlatformTools.showFailDialog("撤销失败！");
             }
         } catch (Exception ex) {
-            // msg is always "" here, so any exception, including a reply parse failure, ends in a
-            // warning dialog with empty text.
-            PlatformTools.showWarningDialog(msg);
+            // msg carries the exception text, so the cause of the failure is shown to the user.
+            ex.printStackTrace();
+            msg = ex.getMessage() == null ? ex.toString() : ex.getMessage();
+            PlatformTools.showWarningDialog("撤销失败！" + msg);
         }
-        // The page is reloaded even when the workflow call failed, because the catch above
-        // swallows the exception.
+        // The page is reloaded even when the workflow call failed, so the table shows the
+        // current state of the data.
         getPanel().onJumpCurrentPage();
     }
 }
