@@ -62,8 +62,8 @@ public class PayNoBudgetCancelCheckBillAction extends CommonAction {
                 PlatformTools.showFailDialog("撤销失败！");
             }
         } catch (Exception ex) {
-            // msg is never assigned, so any exception shows a warning dialog with empty text, and
-            // the method then continues.
+            // Any exception shows a warning dialog with its cause, and the method then continues.
+            msg = "撤销失败：" + (ex.getMessage() == null ? ex.toString() : ex.getMessage());
             PlatformTools.showWarningDialog(msg);
         }
 
