@@ -61,8 +61,10 @@ public class PayNoBudgetCancelPrintAction extends CommonAction {
                 PlatformTools.showFailDialog("撤销打印失败！");
             }
         } catch (Exception ex) {
-            // Every exception is reduced to a warning dialog showing msg, which stays "". The page
+            // Every exception is reduced to a warning dialog showing its message. The page
             // reload below still runs.
+            ex.printStackTrace();
+            msg = "撤销打印失败！" + (ex.getMessage() == null ? ex.toString() : ex.getMessage());
             PlatformTools.showWarningDialog(msg);
         }
         getPanel().onJumpCurrentPage();
