@@ -36,19 +36,23 @@ public class LoadPayNoBudgetVoucherBill extends Thread {
 		// The returned component stands in for the table while loading. The same component must be
 		// passed back to replaceTableAsDone.
 		Component c = PlatformTools.replaceTableAsDoing(table);
-
-		// Keeps a condition object the caller already set. Otherwise an empty ConditionObj is
-		// stored, so the business call always gets a non-null object.
-		if (where.getObject() != null) {
-			obj = (ConditionObj) where.getObject();
+		try {
+			List XMLList = null;
+			try {
+				// Keeps a condition object the caller already set. Otherwise an empty ConditionObj is
+				// stored, so the business call always gets a non-null object.
+				if (where.getObject() != null) {
+					obj = (ConditionObj) where.getObject();
+				}
+				where.setObject(obj);
+				XMLList = payNoBudgetBusiness.loadPayNoBudgetBillDTOList(panel.getUser(), where, panel.getCurrentState(), panel.getPageSet());
+			} finally {
+				// Puts the table back before filling it, so the data lands in the visible table.
+				PlatformTools.replaceTableAsDone(c, table);
+			}
+			table.setData(XMLList);
+		} finally {
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
-		where.setObject(obj);
-		List XMLList = payNoBudgetBusiness.loadPayNoBudgetBillDTOList(panel.getUser(), where, panel.getCurrentState(), panel.getPageSet());
-
-		// Puts the table back before filling it, so the data lands in the visible table.
-		PlatformTools.replaceTableAsDone(c, table);
-		table.setData(XMLList);
-
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 }
