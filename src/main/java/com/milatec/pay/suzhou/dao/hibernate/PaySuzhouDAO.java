@@ -24,15 +24,17 @@ public class PaySuzhouDAO extends BaseDAO implements	IPaySuzhouDAO {
 			 sQuery = boxUpSql(sql);
 		     para = boxUpParam(null, pageSet);		 
 		 }
-		 List list = this.findBySql(sQuery, para);
+		 List list = (pageSet!=null) ? this.findBySql(sQuery, para) : this.findBySql(sql);
 		 
 		 //求count值
-		 String sqlTol = "select count(*) as total  from ( "+sql+" )";
-		 List listtol = this.findBySql(sqlTol);
-		 
-		 XMLData data = (XMLData)listtol.get(0);
-		 String total = data.get("total").toString();
-		 pageSet.setTotalrows(Integer.parseInt(total));
+		 if(pageSet!=null){
+			 String sqlTol = "select count(*) as total  from ( "+sql+" )";
+			 List listtol = this.findBySql(sqlTol);
+			 
+			 XMLData data = (XMLData)listtol.get(0);
+			 String total = data.get("total").toString();
+			 pageSet.setTotalrows(Integer.parseInt(total));
+		 }
 		 return list;
 	 }
 	 
