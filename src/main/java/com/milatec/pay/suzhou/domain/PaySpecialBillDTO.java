@@ -48,7 +48,7 @@ public class PaySpecialBillDTO extends FVoucherDTO implements Serializable{
 	
 	public void setPay_money(BigDecimal pay_money) {
 		this.pay_money = pay_money;
-		this.setVou_money(String.valueOf(pay_money.doubleValue()));
+		this.setVou_money(pay_money.toPlainString());
 	}
 	
 	public String getPayee_account_bank() {
