@@ -273,8 +273,8 @@ public class PAChooseBacDialog extends FDialog {
 	private List getReferenceData() {
 		//获取主要素关联关系
 		List list = null;
-		// Without any primary relation configured for "bac", the account tree stays empty and
-		// every account can be chosen.
+		// Without any primary relation configured for "bac", the account tree lists every
+		// account, so every account can be chosen.
 		List bacPrimaryRelationList = dic.getPrimaryRelationElement("bac");
 		if (bacPrimaryRelationList != null
 				&& bacPrimaryRelationList.size() > 0) {
@@ -289,7 +289,7 @@ public class PAChooseBacDialog extends FDialog {
 			}
 			return list;
 		} else
-			return new ArrayList();
+			return getRelationMapList(new ArrayList(), new XMLData());
 	}
 
 	/**
