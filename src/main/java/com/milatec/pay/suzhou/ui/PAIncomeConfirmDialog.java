@@ -256,9 +256,9 @@ public class PAIncomeConfirmDialog extends FDialog {
 				// preworkForSave has already rejected a null amount. The cast assumes the field
 				// holds a Double.
 				Double money = (Double) decimalField.getValue();
-				// This builds the BigDecimal from the double, so binary rounding carries over. For
-				// example, 0.1 becomes 0.1000000000000000055511151231257827.
-				pvdto.setPay_money(new BigDecimal(money.doubleValue()));
+				// This builds the BigDecimal from the double's decimal string form without trailing
+				// zeros. For example, 0.1 stays 0.1 and 3200.0 gives 3200.
+				pvdto.setPay_money(new BigDecimal(BigDecimal.valueOf(money.doubleValue()).stripTrailingZeros().toPlainString()));
 				// preworkForSave has already rejected null and empty values for these fields, so
 				// toString is reached only with a value present.
 				pvdto.setRemark(remarkPane.getValue().toString());
