@@ -45,6 +45,7 @@ public class PARealAscendByDetailDialog extends FDialog {
 	final JCheckBox checkbox = new JCheckBox();
 	final JButton front = new JButton();
 	final JButton next = new JButton();
+	private boolean traceFailed = false;
 
 	public PARealAscendByDetailDialog(JFrame parent, final FListPanel table,
 			final PARealInputByDetailPanel panel) {
@@ -187,12 +188,13 @@ public class PARealAscendByDetailDialog extends FDialog {
 						|| e.getKeyCode() == KeyEvent.VK_RIGHT) {
 					nextB(table);
 				}
-				// Home and End move the selection but do not call foundExplain or check, so the
-				// tabs and the checkbox still show the previous row.
+				// Home and End move the selection, then foundExplain and check show the new row.
 				if (e.getKeyCode() == KeyEvent.VK_HOME) {
 					next.setEnabled(true);
 					front.setEnabled(false);
 					table.setRowSelectionInterval(0, 0);
+					foundExplain(table);
+					check(table);
 				}
 				if (e.getKeyCode() == KeyEvent.VK_END) {
 					front.setEnabled(true);
@@ -200,6 +202,8 @@ public class PARealAscendByDetailDialog extends FDialog {
 					int i = (int) row;
 					// If the table has no rows, i - 1 is -1.
 					table.setRowSelectionInterval(i - 1, i - 1);
+					foundExplain(table);
+					check(table);
 				}
 			}
 		});
@@ -370,10 +374,11 @@ public class PARealAscendByDetailDialog extends FDialog {
 			if (realList == null || blanceList == null || detailList == null
 					|| realList.size() < 1 || blanceList.size() < 1
 					|| detailList.size() < 1) {
-				// After dispose, execution continues, so the lists that did load are still put
-				// into their tables.
+				// After dispose, loading stops and the dialog is not shown.
 				PlatformTools.showFailDialog("追溯失败！");
+				this.traceFailed = true;
 				this.dispose();
+				return;
 			}
 
 			// 给表格添加数据
@@ -421,6 +426,8 @@ public class PARealAscendByDetailDialog extends FDialog {
 		this.setModal(true);
 		// The dialog is modal, so setVisible blocks the constructor here until it is closed; every
 		// setup step must run before this call.
-		this.setVisible(true);
+		if (!traceFailed) {
+			this.setVisible(true);
+		}
 	}
 }
