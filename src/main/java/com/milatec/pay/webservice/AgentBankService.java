@@ -72,7 +72,7 @@ public class AgentBankService {
                         + escapeSql(user) + "' and a.org_type = b.orgtype_code");
         XMLData userData = (XMLData) listUser.get(0);
         String userID = userData.get("user_id").toString();
-        String orgType = (String) userData.get("org_type");
+        String orgType = (String) userData.get("orgtype_code");
         String orgCode = (String) userData.get("ele_code");
         cuser.setUserId(userID);
 
@@ -465,6 +465,9 @@ public class AgentBankService {
         List listBill = dao
                 .findBySql("select pk_name from vw_pay_voucher_bill  where bill_no = '"
                         + escapeSql(pay_bill_id) + "' ");
+        if (listBill == null || listBill.size() < 1) {
+            return "getRefundPayInfo001";
+        }
         XMLData dataBill = (XMLData) listBill.get(0);
         String pkName = dataBill.get("pk_name").toString();
 
