@@ -235,34 +235,44 @@ public class ExchangeInputObjecttoXML {
 		voucherBillObject.setDescription("支付凭证");
 		// 单据
 		ExchangeObjectInfo voucherObject = new ExchangeObjectInfo();
-		// 单据
-		ExchangeRecordInfo voucherRecord = new ExchangeRecordInfo();
 		voucherBillRecord.addObject(voucherObject);
-		for (int i = 0; i < vocherBill.size(); i++) {
-			ExchangeAttributeInfo voucherAttribute = new ExchangeAttributeInfo();
-
-			HashMap mapVocher = (HashMap) vocherBill.get(i);
-			voucherAttribute.setName(mapVocher.get("disp_column_name")
-					.toString());
-			Object type = mapVocher.get("type");
-			voucherAttribute.setType(Integer.parseInt(type.toString()));
-			voucherAttribute.setDescription(mapVocher.get("description")
-					.toString());
-			String columnStr = "";
-			if (mapVocher.get("column_name") != null) {
-				columnStr = mapVocher.get("column_name").toString();
-			}
-			String keyWords = columnStr.toLowerCase();
-			Object currentKey = data.get(keyWords);
-			String key = "";
-			if (currentKey != null) {
-				key = currentKey.toString();
-			}
-			voucherAttribute.setValue(key);
-			voucherRecord.addAttribute(voucherAttribute);
+		// 支付凭证明细，未提供明细时沿用主单数据
+		List details = new ArrayList();
+		if (data.get("details") instanceof List) {
+			details.addAll((List) data.get("details"));
+		} else {
+			details.add(data);
 		}
+		for (int d = 0; d < details.size(); d++) {
+			XMLData detail = (XMLData) details.get(d);
+			// 单据
+			ExchangeRecordInfo voucherRecord = new ExchangeRecordInfo();
+			for (int i = 0; i < vocherBill.size(); i++) {
+				ExchangeAttributeInfo voucherAttribute = new ExchangeAttributeInfo();
 
-		voucherObject.add(voucherRecord);
+				HashMap mapVocher = (HashMap) vocherBill.get(i);
+				voucherAttribute.setName(mapVocher.get("disp_column_name")
+						.toString());
+				Object type = mapVocher.get("type");
+				voucherAttribute.setType(Integer.parseInt(type.toString()));
+				voucherAttribute.setDescription(mapVocher.get("description")
+						.toString());
+				String columnStr = "";
+				if (mapVocher.get("column_name") != null) {
+					columnStr = mapVocher.get("column_name").toString();
+				}
+				String keyWords = columnStr.toLowerCase();
+				Object currentKey = detail.get(keyWords);
+				String key = "";
+				if (currentKey != null) {
+					key = currentKey.toString();
+				}
+				voucherAttribute.setValue(key);
+				voucherRecord.addAttribute(voucherAttribute);
+			}
+
+			voucherObject.add(voucherRecord);
+		}
 		voucherObject.setName("pay");
 		voucherObject.setDescription("支付申请");
 		datai.add(voucherBillObject);
@@ -412,6 +422,9 @@ public class ExchangeInputObjecttoXML {
 		cuser.setRg_code("");
 		cuser.setActionType("NEXT");
 		cuser.setOperationName("支付凭证退款信息(代理银行接口)");
+		if (!hasBillRight(user, "{106EE140-49E2-11DB-9704-82F31800257A}", pay_bill_id)) {
+			return "getRefundPayInfo001";
+		}
 
 		IPayNormalBusiness payNormalBusiness = (IPayNormalBusiness) SessionUtil
 				.getServerBean("pay.centerpay.payNormalBusiness");
@@ -487,6 +500,9 @@ public class ExchangeInputObjecttoXML {
 		cuser.setActionType("INPUT");
 		cuser.setOperationName("支付凭证退款录入(代理银行接口)");
 		cuser.setBusbilltype_code("342");
+		if (!hasBillRight(user, "{106EE140-49E2-11DB-9704-82F31800257A}", pay_bill_id)) {
+			return "refundPayInput006";
+		}
 		IPayNormalBusiness payNormalBusiness = (IPayNormalBusiness) SessionUtil
 				.getServerBean("pay.centerpay.payNormalBusiness");
 		IPayConfigure payConfigure = (IPayConfigure) SessionUtil
@@ -551,6 +567,22 @@ public class ExchangeInputObjecttoXML {
 		else
 			return "refundPayInput005";
 
+	}
+
+	// 校验用户对指定支付凭证单号的数据权限
+	private static boolean hasBillRight(String user, String roleID, String pay_bill_id) {
+		IDataRight dataRight = (IDataRight) SessionUtil.getServerBean("sys.dataRightService");
+		String dataRightSql;
+		try {
+			dataRightSql = dataRight.getSqlBusiRight(user, roleID, "t");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+		GeneralDAO dao = (GeneralDAO) SessionUtil.getServerBean("generalDAO");
+		List listDao = dao.findBySql("select t.bill_no from pay_voucher_bill t where t.bill_no = ? " + dataRightSql,
+				new Object[] { pay_bill_id });
+		return listDao != null && listDao.size() > 0;
 	}
 
 	// 转义SQL字符串字面量中的单引号
