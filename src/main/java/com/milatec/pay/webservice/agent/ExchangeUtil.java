@@ -189,6 +189,8 @@ public class ExchangeUtil {
 				returnString = returnString.append("&gt;");
 			} else if (ch == '&') {
 				returnString = returnString.append("&amp;");
+			} else if (ch == '"') {
+				returnString = returnString.append("&quot;");
 			} else {
 				returnString = returnString.append(ch);
 			}
