@@ -834,6 +834,24 @@ public class RealPayModulesTest {
         assertEquals("3370.00", use("SUM3205"));
     }
 
+    @Test
+    public void aContractLineLeftAtZeroIsLeftOutOfTheRequest() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500507");
+        quota(input, "SUM3205");
+        DesktopModules.press(input, "PARealControlInputByGBAction");
+        JDialog d = (JDialog) DesktopModules.window(PARealInputDialogByBudgetAndGB.class);
+        DesktopModules.click(DesktopModules.field(d, "合同号：").getParent(), "", false);
+        Window contract = DesktopModules.dialog("政府采购合同明细录入");
+        DesktopModules.click(contract, "...", false);
+        Window chooser = DesktopModules.dialog("采购合同号");
+        DesktopModules.selectRow((JTree) DesktopModules.first(chooser, JTree.class), "2026001");
+        DesktopModules.click(chooser, "确定", true);
+        DesktopModules.click(contract, "查询", true);
+        // an amount on the first line only: the second, left at 0, is no part of the request
+        contractLines(contract, "100", "0", d);
+        assertEquals("100.0", ((FDecimalField) DesktopModules.first(d, FDecimalField.class)).getValue().toString());
+    }
+
     /** Types the amounts into the contract's two lines (null: as shown), gives the dialog its payee and confirms. */
     private static void contractLines(Window contract, final String first, final String second,
             final JDialog input) throws Exception {
