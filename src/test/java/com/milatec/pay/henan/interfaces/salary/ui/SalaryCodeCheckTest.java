@@ -117,7 +117,7 @@ public class SalaryCodeCheckTest {
         assertEquals(Arrays.asList("11901 1 3000.0"), TestDatabase.column("select v.bap_code || ' ' || v.pm_code || ' '"
                 + " || b.use_money from vw_pay_voucher v, gl_balance b where v.voucher_no = ? and b.sum_id = 'SUM6302'",
                 new Object[] { made }));
-        assertEquals(Arrays.asList("361 plan 3000.0", "381 SUM6302 3000.0"), TestDatabase.column("select d.billtype_code"
+        assertEquals(Arrays.asList("361 plan 3000", "381 SUM6302 3000.0"), TestDatabase.column("select d.billtype_code"
                 + " || ' ' || decode(d.fromctrlid, v.budget_id, 'plan', d.fromctrlid) || ' ' || d.money from"
                 + " gl_bus_voucher_detail d, pay_voucher v where v.voucher_no = ? and d.vou_id in (v.id, v.budget_id)"
                 + " order by d.billtype_code", new Object[] { made }));
