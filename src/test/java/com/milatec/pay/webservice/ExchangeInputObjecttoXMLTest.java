@@ -48,4 +48,22 @@ public class ExchangeInputObjecttoXMLTest {
         assertEquals("6222&财政局&", value(xml, record + "/ATTRIBUTE[@NAME='PAY_ACCOUNT']"));
         assertEquals("pay", value(xml, record + "/OBJECT/@NAME"));
     }
+
+    @Test
+    public void sendsOneRecordForEachVoucherOfTheBill() throws Exception {
+        XMLData first = new XMLData();
+        first.put("voucher_no", "SQ2026-0001");
+        XMLData second = new XMLData();
+        second.put("voucher_no", "SQ2026-0002");
+        ArrayList details = new ArrayList();
+        details.add(first);
+        details.add(second);
+        XMLData bill = new XMLData();
+        bill.put("bill_no", "PV2026002");
+        bill.put("details", details);
+
+        Document xml = parse(ExchangeInputObjecttoXML.generateXml(bill, "VW_PAY_VOUCHER_BILL", "VW_PAY_VOUCHER"));
+
+        assertEquals(2, count(xml, "/root/SEND/DATA/OBJECT[@NAME='PAY_BILL']/RECORD/OBJECT[@NAME='pay']/RECORD"));
+    }
 }

@@ -63,6 +63,18 @@ public class FileParserTest {
         assertNull(parseAndCloseTheMessage(data));
     }
 
+    @Test
+    public void aPipeSeparatedLineWithAnEmptyLastValueIsRead() throws Exception {
+        write(folder.getRoot(), "structure.txt", "分隔符|\n1^pa_code^人员编码\n2^pa_name^姓名\n3^remark^备注\n");
+        File data = write(folder.getRoot(), "工资.txt", "P01|张三|\n");
+
+        List rows = new FileParser().parserTxt(data.getPath());
+
+        assertEquals(1, rows.size());
+        assertEquals("张三", ((Map) rows.get(0)).get("pa_name"));
+        assertEquals("", ((Map) rows.get(0)).get("remark"));
+    }
+
     /** The mismatch is told in a modal message, which is closed once it shows. */
     private List parseAndCloseTheMessage(final File data) throws Exception {
         Thread closer = new Thread() {
