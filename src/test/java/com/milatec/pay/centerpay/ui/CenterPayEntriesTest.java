@@ -105,6 +105,31 @@ public class CenterPayEntriesTest {
     }
 
     @Test
+    public void aSecondPayeeOfTheSameAccountIsAddedThroughTheChooser() throws Exception {
+        JDialog dialog = quotaDialog("115500101", "SUM0001", "PAControlInputAction", PAInputDialog.class);
+        final MerSelectPane payees = payeeChooser(dialog);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                payees.getTxtAccountName().setValue("某某合作社");
+                payees.getTxtAccountNO().setValue("6222000000099902");
+                payees.getTxtBankName().setValue("某某农商银行");
+            }
+        });
+        DesktopModules.click(payees, "增加", true);
+        // the same account and bank under another payee name is another payee
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                payees.getTxtAccountName().setValue("某某合作社食堂");
+            }
+        });
+        DesktopModules.click(payees, "增加", false);
+        Thread.sleep(1000);
+        DesktopModules.click(payees, "取消", false);
+        MerSelectPane again = payeeChooser(dialog);
+        assertTrue(DesktopModules.waitForCell(again, "某某合作社食堂"));
+    }
+
+    @Test
     public void theRefundNoticeEntersARefundOfAPaidBillAndModifyChangesIt() throws Exception {
         DisplayPanel refunds = (DisplayPanel) DesktopModules.open("115500302");
         DesktopModules.press(refunds, "PARefundNoticeInputAction");

@@ -67,6 +67,40 @@ public class ParseFileTest {
         assertEquals("the reader has ended", false, reading());
     }
 
+    @Test
+    public void aFileThatFailsAndCannotBeCopiedToTheErrorFolderStays() throws Exception {
+        FModulePanel panel = DesktopModules.open("115500210");
+        File dir = new File("target/exchange-parse-kept/incoming").getAbsoluteFile();
+        dir.mkdirs();
+        File errorPath = new File(dir.getParentFile(), "error");
+        errorPath.delete();
+        new FileOutputStream(errorPath).close();
+        Map para = SessionUtil.getParaMap();
+        para.put("PAY_EXCHANGE_DIR", dir.getPath());
+        para.put("PAY_EXCHANGE_ERROR_DIR", errorPath.getPath());
+        File bad = new File(dir, "HD2026-4703.xml");
+        FileOutputStream out = new FileOutputStream(bad);
+        out.write("<?xml version=\"1.0\" encoding=\"GBK\"?><root><head>".getBytes("GBK"));
+        out.close();
+
+        DesktopModules.click(panel.getToolbarPanel(), "启动报文解析", false);
+        DesktopModules.click(DesktopModules.dialog("提示"), "确定", true);
+        try {
+            for (int i = 0; i < 30 && bad.exists(); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("the rejected file is kept while the error folder takes no copy", true, bad.exists());
+        } finally {
+            DesktopModules.click(panel.getToolbarPanel(), "停止报文解析", false);
+            DesktopModules.click(DesktopModules.dialog("提示"), "确定", true);
+            for (int i = 0; i < 50 && reading(); i++) {
+                Thread.sleep(100);
+            }
+            bad.delete();
+            errorPath.delete();
+        }
+    }
+
     private static String text(Container dialog) {
         return ((JTextArea) DesktopModules.first(dialog, JTextArea.class)).getText();
     }
