@@ -223,6 +223,7 @@ public class ParseFileAfterImprove extends Thread {
             if (!(file.getName().endsWith("xml") || file.getName().endsWith("XML"))) {
                 continue;
             }
+            boolean keep = false;
             try {
                 writerLog(logFile, "解析方式:" + parseType + "," + file.getName());
                 inputStream = new FileInputStream(file);
@@ -236,6 +237,7 @@ public class ParseFileAfterImprove extends Thread {
                 // Despite the parameter names, the first argument is the target and the second the
                 // source. Here the copy goes from file into errorFile.
                 writerErrorFile(errorFile, file);
+                keep = !errorFile.isFile() || errorFile.length() != file.length();
                 writerErrorLog(errorLogFile, e);
                 confirmInfo(DataExchangeStatus.CONST_STATUS_TRADEFAIL, "解析文件失败");
             } finally {
@@ -251,9 +253,9 @@ public class ParseFileAfterImprove extends Thread {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // The file is deleted in every case. A failed file survives only as its copy in
-                // the error folder.
-                if (file.exists()) {
+                // The file is deleted on success, and on failure once the error folder holds a
+                // full copy. Otherwise it stays and is handled again on the next pass.
+                if (file.exists() && !keep) {
                     file.delete();
                 }
             }
