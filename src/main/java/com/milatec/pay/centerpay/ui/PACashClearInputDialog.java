@@ -331,6 +331,8 @@ public class PACashClearInputDialog extends FDialog {
                     dtoList.add(temdto);
                 } catch (NullPointerException exception) {
                     exception.printStackTrace();
+                    PlatformTools.showFailDialog("录入信息不完整，请检查后重新录入！");
+                    return;
                 }
 
                 if (functionCode == 0) { // 录入保存
