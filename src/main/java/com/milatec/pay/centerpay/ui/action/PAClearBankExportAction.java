@@ -91,8 +91,10 @@ public class PAClearBankExportAction extends CommonAction {
         //5.依据接口代码，生成文件内容，字符格式。
     	String content = this.bankInterface.getMultiBillContentByXMLData(this.getPanel().getUser(), code, dataList);
 
-    	// A write failure shows its own warning but the success dialog below still appears.
-    	this.writeFile(file, content);
+    	// A write failure shows its own warning and stops before the success dialog.
+    	if(!this.writeFile(file, content)){
+    		return;
+    	}
         
         PlatformTools.showSuccessDialog("文件已经存储到"+file.getAbsolutePath()+"！");
         
@@ -123,7 +125,7 @@ public class PAClearBankExportAction extends CommonAction {
         return "'" + String.valueOf(value).replace("'", "''") + "'";
     }
     
-    private void writeFile(File file, String content){
+    private boolean writeFile(File file, String content){
     	try {
 			// FileWriter overwrites an existing file of the same name and uses the platform
 			// default charset.
@@ -133,7 +135,9 @@ public class PAClearBankExportAction extends CommonAction {
 		} catch (IOException e) {
 			PlatformTools.showWarningDialog("文件存储过程中出现异常！");
 			e.printStackTrace();
+			return false;
 		}
+		return true;
     }
     
 }
