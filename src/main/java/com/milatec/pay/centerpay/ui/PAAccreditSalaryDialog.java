@@ -198,13 +198,17 @@ public class PAAccreditSalaryDialog extends FDialog implements Rollable{
             where.and("pf_code","=","'"+escapeQuotes(salaryPF)+"'");
             FTable table = dialog.singleListPanel.getTable();
             Component c = PlatformTools.replaceTableAsDoing(table);          
-            // Runs on this worker thread, so the dialog stays responsive while the table shows its
-            // loading state.
-            PageListBean pageBean = dialog.payNormalBusiness.loadPaySalaryDetail(where,page);
-            PlatformTools.replaceTableAsDone(c, table);
+            PageListBean pageBean;
+            try {
+                // Runs on this worker thread, so the dialog stays responsive while the table shows its
+                // loading state.
+                pageBean = dialog.payNormalBusiness.loadPaySalaryDetail(where,page);
+            } finally {
+                PlatformTools.replaceTableAsDone(c, table);
+                dialog.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+            }
             dialog.singleListPanel.getTable().setData(pageBean.getDataList());
             dialog.pageRoller.setTotalRows(pageBean.getTotalrows());
-            dialog.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));			
 		}
     }
     /**
