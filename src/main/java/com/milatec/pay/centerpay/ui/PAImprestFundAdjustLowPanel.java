@@ -129,12 +129,16 @@ public class PAImprestFundAdjustLowPanel extends PAImprestFundAdjustAbstPanel {
 		where.setObject(obj);
 
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		PageListBean bean = payNormalBusiness
-				.loadImprestFundPlanWhenCanclVeri(getPanel().getUser(), where,
-						page, "cancelPlan");
-		List list = bean.getDataList();
-		List topList = this.convertDto2XmlList(list);
-		PlatformTools.replaceTableAsDone(c, table);
+		List topList;
+		try {
+			PageListBean bean = payNormalBusiness
+					.loadImprestFundPlanWhenCanclVeri(getPanel().getUser(), where,
+							page, "cancelPlan");
+			List list = bean.getDataList();
+			topList = this.convertDto2XmlList(list);
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+		}
 		this.getSingleListPanel().getTable().setData(topList);
 	}
 
