@@ -167,9 +167,12 @@ public class PAQueryAndTablePanel extends JPanel implements Rollable {
 
 		Component tableComponent = PlatformTools.replaceTableAsDoing(table);
 		
-		List list = showPayVoucherBound();
-		
-		PlatformTools.replaceTableAsDone(tableComponent, table);
+		List list;
+		try {
+			list = showPayVoucherBound();
+		} finally {
+			PlatformTools.replaceTableAsDone(tableComponent, table);
+		}
 
 		singleListPanel.getTable().setData(list);
 		singleListPanel.getPageRoller().setPageRows(pageSet.getPagecount());
