@@ -37,27 +37,31 @@ public class LoadCarryForwardData extends Thread {
         table.setData((List) null);
         Component c = PlatformTools.replaceTableAsDoing(table);
 
-        // Passing true selects a loader mode fixed here for every call.
-        PageListBean bean = business.loadCarryForwardData(this.panel.getUser(), object, this.panel.getPageSet(), true);
-        List list = bean.getDataList();
-
+        PageListBean bean;
         List xmlList = new ArrayList();
-        // One failing row ends the whole loop, so only rows before it are shown; a null list also
-        // lands here and yields an empty table.
         try {
-            int n = list.size();
-            for (int i = 0; i < n; i++) {
-                FCtrlRecordDTO dto = (FCtrlRecordDTO) list.get(i);
-                xmlList.add(dto.toXMLData());
+            // Passing true selects a loader mode fixed here for every call.
+            bean = business.loadCarryForwardData(this.panel.getUser(), object, this.panel.getPageSet(), true);
+            List list = bean.getDataList();
+
+            // One failing row ends the whole loop, so only rows before it are shown; a null list also
+            // lands here and yields an empty table.
+            try {
+                int n = list.size();
+                for (int i = 0; i < n; i++) {
+                    FCtrlRecordDTO dto = (FCtrlRecordDTO) list.get(i);
+                    xmlList.add(dto.toXMLData());
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
+        } finally {
+            PlatformTools.replaceTableAsDone(c, table);
+            panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         }
 
-        PlatformTools.replaceTableAsDone(c, table);
         table.setData(xmlList);
 
-        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
     private DisplayPanel panel;
     private IPayCarryForwardBusiness business;
