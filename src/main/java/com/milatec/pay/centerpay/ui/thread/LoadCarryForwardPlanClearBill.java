@@ -42,8 +42,12 @@ public class LoadCarryForwardPlanClearBill extends Thread {
             lowTable.setData((List) null);
             c = PlatformTools.replaceTableAsDoing(table);
 
-            List list = business.loadPlanClearBill(panel.getUser(), object, panel.getPageSet());
-            PlatformTools.replaceTableAsDone(c, table);
+            List list;
+            try {
+                list = business.loadPlanClearBill(panel.getUser(), object, panel.getPageSet());
+            } finally {
+                PlatformTools.replaceTableAsDone(c, table);
+            }
             table.setData(list);
         } finally {
             this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
