@@ -34,13 +34,15 @@ public class LoadExportPayVoucherBill extends Thread {
         // Cleared first so stale rows are not shown while loading.
         table.setData((List) null);
         Component c = PlatformTools.replaceTableAsDoing(table);
-        // If this throws, the wait cursor and placeholder remain, since there is no finally.
-        list = payNormalBusiness.loadExportPayVoucherBill(this.panel.getUser(), where, this.panel.getCurrentState(), this.panel.getPageSet());
+        try {
+            list = payNormalBusiness.loadExportPayVoucherBill(this.panel.getUser(), where, this.panel.getCurrentState(), this.panel.getPageSet());
+        } finally {
+            PlatformTools.replaceTableAsDone(c, table);
+            panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        }
 
-        PlatformTools.replaceTableAsDone(c, table);
         table.setData(list);
 
-        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
     private DisplayPanel panel;
     private IPayNormalBusiness payNormalBusiness;
