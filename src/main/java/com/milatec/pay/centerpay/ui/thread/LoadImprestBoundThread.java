@@ -63,29 +63,33 @@ public class LoadImprestBoundThread extends Thread implements Rollable {
 
 		FTable table = dialog.getOperationTable()[0];// 本类与主类view属于两个线程
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		PageListBean bean = payNormalBusiness.loadImprestBound(panel.getUser(),
-				where, page);
-		// A null or empty page leaves xmlData empty, so the table is cleared rather than left with
-		// old rows.
-		List ctlDto = (List) bean.getDataList();
+		PageListBean bean;
 		List xmlData = new ArrayList();
-		if (ctlDto != null && ctlDto.size() > 0) {
-			int n = ctlDto.size();
-			for (int i = 0; i < n; i++) {
-				FCtrlRecordDTO dto = (FCtrlRecordDTO) ctlDto.get(i);
-				// A record that fails to convert is skipped, so the table may show fewer rows than
-				// the page returned.
-				try {
-					xmlData.add(dto.toXMLData());
-				} catch (Exception e) {
-					e.printStackTrace();
+		try {
+			bean = payNormalBusiness.loadImprestBound(panel.getUser(),
+					where, page);
+			// A null or empty page leaves xmlData empty, so the table is cleared rather than left with
+			// old rows.
+			List ctlDto = (List) bean.getDataList();
+			if (ctlDto != null && ctlDto.size() > 0) {
+				int n = ctlDto.size();
+				for (int i = 0; i < n; i++) {
+					FCtrlRecordDTO dto = (FCtrlRecordDTO) ctlDto.get(i);
+					// A record that fails to convert is skipped, so the table may show fewer rows than
+					// the page returned.
+					try {
+						xmlData.add(dto.toXMLData());
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 			}
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
 		// The placeholder is put back before data is set, so the rows go into the restored table.
-		PlatformTools.replaceTableAsDone(c, table);
 		table.setData(xmlData);
-		this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		return bean.getTotalrows();
 	}
 
