@@ -68,26 +68,30 @@ public class LoadImprestPlanBound extends Thread implements Rollable {
 		// This table comes from the panel itself, not from a dialog.
 		FTable table = panel.getOperationTable()[1];
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		PageListBean bean = payNormalBusiness.loadPlanBound(panel.getUser(),
-				where, page);
-		List ctlDto = (List) bean.getDataList();
+		PageListBean bean;
 		List xmlData = new ArrayList();
-		if (ctlDto != null && ctlDto.size() > 0) {
-			int n = ctlDto.size();
-			for (int i = 0; i < n; i++) {
-				FCtrlRecordDTO dto = (FCtrlRecordDTO) ctlDto.get(i);
-				// Records that fail to convert are dropped and only printed, so the page can hold
-				// fewer rows than requested.
-				try {
-					xmlData.add(dto.toXMLData());
-				} catch (Exception e) {
-					e.printStackTrace();
+		try {
+			bean = payNormalBusiness.loadPlanBound(panel.getUser(),
+					where, page);
+			List ctlDto = (List) bean.getDataList();
+			if (ctlDto != null && ctlDto.size() > 0) {
+				int n = ctlDto.size();
+				for (int i = 0; i < n; i++) {
+					FCtrlRecordDTO dto = (FCtrlRecordDTO) ctlDto.get(i);
+					// Records that fail to convert are dropped and only printed, so the page can hold
+					// fewer rows than requested.
+					try {
+						xmlData.add(dto.toXMLData());
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 			}
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
-		PlatformTools.replaceTableAsDone(c, table);
 		table.setData(xmlData);
-		this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		// The server's total row count, not the size of this page, drives the roller's page count.
 		return bean.getTotalrows();
 	}
