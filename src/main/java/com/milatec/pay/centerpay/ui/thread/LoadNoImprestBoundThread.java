@@ -70,29 +70,33 @@ public class LoadNoImprestBoundThread extends Thread implements Rollable {
 
 		FTable table = dialog.getOperationTable()[1];
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		PageListBean bean = payNormalBusiness.loadNoImprestBound(
-				panel.getUser(), where, page, flag);
-
-		List ctlDto = (List) bean.getDataList();
+		PageListBean bean;
 		List xmlData = new ArrayList();
-		// A null or empty result gives an empty list, which clears the table.
-		if (ctlDto != null && ctlDto.size() > 0) {
-			int n = ctlDto.size();
-			for (int i = 0; i < n; i++) {
-				FCtrlRecordDTO dto = (FCtrlRecordDTO) ctlDto.get(i);
-				// A record that fails to convert is printed and skipped instead of stopping the
-				// whole page.
-				try {
-					xmlData.add(dto.toXMLData());
-				} catch (Exception e) {
-					e.printStackTrace();
+		try {
+			bean = payNormalBusiness.loadNoImprestBound(
+					panel.getUser(), where, page, flag);
+
+			List ctlDto = (List) bean.getDataList();
+			// A null or empty result gives an empty list, which clears the table.
+			if (ctlDto != null && ctlDto.size() > 0) {
+				int n = ctlDto.size();
+				for (int i = 0; i < n; i++) {
+					FCtrlRecordDTO dto = (FCtrlRecordDTO) ctlDto.get(i);
+					// A record that fails to convert is printed and skipped instead of stopping the
+					// whole page.
+					try {
+						xmlData.add(dto.toXMLData());
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 			}
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
 		// The placeholder is restored before setData so the rows reach the visible table.
-		PlatformTools.replaceTableAsDone(c, table);
 		table.setData(xmlData);
-		this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		return bean.getTotalrows();
 	}
 }
