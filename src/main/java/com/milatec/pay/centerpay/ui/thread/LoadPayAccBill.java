@@ -35,12 +35,15 @@ public class LoadPayAccBill extends Thread {
 		FTable table = (FTable) panel.getOperationTable()[0];
 		((FTable) table).setData((List) null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		// The panel's current state selects which bills are loaded.
-		list = payNormalBusiness.loadPayAccBill(this.panel.getUser(), where,
-				this.panel.getCurrentState(), this.panel.getPageSet());
-		PlatformTools.replaceTableAsDone(c, table);
+		try {
+			// The panel's current state selects which bills are loaded.
+			list = payNormalBusiness.loadPayAccBill(this.panel.getUser(), where,
+					this.panel.getCurrentState(), this.panel.getPageSet());
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
 		((FTable) table).setData(list);
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 }
