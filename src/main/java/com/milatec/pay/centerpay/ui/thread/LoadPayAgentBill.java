@@ -41,12 +41,15 @@ public class LoadPayAgentBill extends Thread {
 		FTable table = (FTable) panel.getOperationTable()[0];
 		((FTable) table).setData((List) null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		// State and page setting come from the panel at the moment this runs.
-		list = payNormalBusiness.loadPayAgentBill(this.panel.getUser(), where,
-				this.panel.getCurrentState(), this.panel.getPageSet());
+		try {
+			// State and page setting come from the panel at the moment this runs.
+			list = payNormalBusiness.loadPayAgentBill(this.panel.getUser(), where,
+					this.panel.getCurrentState(), this.panel.getPageSet());
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
 		// The table is restored first, then filled.
-		PlatformTools.replaceTableAsDone(c, table);
 		((FTable) table).setData(list);
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 }
