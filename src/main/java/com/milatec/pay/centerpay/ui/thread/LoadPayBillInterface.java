@@ -35,12 +35,15 @@ public class LoadPayBillInterface extends Thread {
 		FTable table = (FTable) panel.getOperationTable()[0];
 		((FTable) table).setData((List) null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		where.and("is_convert", "=", "1");
-		// No user or page setting is sent; data_type picks the interface data.
-		list = payNormalBusiness.loadPayBillInterfaceXML(where, null, data_type);
-		PlatformTools.replaceTableAsDone(c, table);
+		try {
+			where.and("is_convert", "=", "1");
+			// No user or page setting is sent; data_type picks the interface data.
+			list = payNormalBusiness.loadPayBillInterfaceXML(where, null, data_type);
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
 		((FTable) table).setData(list);
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 }
