@@ -37,18 +37,21 @@ public class LoadPayClearBill extends Thread {
 		table.setData((List) null);
 
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		// 清单打印界面在002状态下按日期排序
-		if (panel.getClass().getName().equals("com.milatec.pay.centerpay.ui.PACreateClearBillPrint")) {
-			// orderByDate is only ever set to true, so once set it stays set for this object.
-			if(panel.getCurrentState().equals("002"))
-				orderByDate = true;
+		try {
+			// 清单打印界面在002状态下按日期排序
+			if (panel.getClass().getName().equals("com.milatec.pay.centerpay.ui.PACreateClearBillPrint")) {
+				// orderByDate is only ever set to true, so once set it stays set for this object.
+				if(panel.getCurrentState().equals("002"))
+					orderByDate = true;
+			}
+			list = payNormalBusiness.loadPayClearBill(panel.getUser(), where, panel
+					.getCurrentState(), panel.getPageSet(), orderByDate);
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
-		list = payNormalBusiness.loadPayClearBill(panel.getUser(), where, panel
-				.getCurrentState(), panel.getPageSet(), orderByDate);
 		// The table is restored before the rows are set.
-		PlatformTools.replaceTableAsDone(c, table);
 		table.setData(list);
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 }
