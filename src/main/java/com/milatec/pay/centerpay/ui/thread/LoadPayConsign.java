@@ -47,13 +47,17 @@ public class LoadPayConsign extends Thread {
 		// Consign rows go into the panel's second table.
 		FTable table = (FTable) ((DisplayPanel) this.panel).getOperationTable()[1];
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		PageListBean bean = payNormalBusiness.loadPayConsign(this.panel.getUser(), where, page);
-		PlatformTools.replaceTableAsDone(c, table);
+		PageListBean bean;
+		try {
+			bean = payNormalBusiness.loadPayConsign(this.panel.getUser(), where, page);
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
 		// The list is set as returned, without conversion.
 		table.setData(bean.getDataList());
 		// Updating the total lets the roller show the right page count after this load.
 		this.pageRoller.setTotalRows(bean.getTotalrows());
-		this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 }
