@@ -33,14 +33,17 @@ public class LoadPayDayBill extends Thread {
 		List list = new ArrayList();
 		FTable table = panel.getOperationTable()[0];
 		// Clearing first means stale rows never show alongside the placeholder; if the query
-		// throws, the table stays empty and the cursor stays busy.
+		// throws, the table is put back empty.
 		table.setData((List)null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		list = payNormalBusiness.loadPayDayBill(panel.getUser(), where,panel.getCurrentState(),panel.getPageSet());
+		try {
+			list = payNormalBusiness.loadPayDayBill(panel.getUser(), where,panel.getCurrentState(),panel.getPageSet());
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
 
-		PlatformTools.replaceTableAsDone(c, table);
 		table.setData(list);		
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 }
