@@ -32,15 +32,18 @@ public class LoadPayEnBill extends Thread {
 		panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		List list = new ArrayList();
 		FTable table = panel.getOperationTable()[0];
-		// Clearing first keeps old rows hidden; an exception from the query leaves the
-		// placeholder, empty table and wait cursor in place.
+		// Clearing first keeps old rows hidden; an exception from the query leaves the table
+		// empty.
 		table.setData((List)null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		list = payNormalBusiness.loadPayEnBill(panel.getUser(), where,panel.getCurrentState(),panel.getPageSet());
+		try {
+			list = payNormalBusiness.loadPayEnBill(panel.getUser(), where,panel.getCurrentState(),panel.getPageSet());
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
 
-		PlatformTools.replaceTableAsDone(c, table);
 		table.setData(list);		
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 }
