@@ -35,16 +35,19 @@ public class LoadPayEnVoucherInterface extends Thread {
 		table.setData((List)null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 
-		// Only this exact data_type uses the load-and-fill query; every other value uses the plain
-		// load, and a null data_type throws here.
-		if(data_type.equals("000000801202")){
-			list = payNormalBusiness.loadAndFillPayEnVoucherInterfaceData(where, null, data_type);
-		}else{
-			list = payNormalBusiness.loadPayEnVoucherInterfaceData(where, null, data_type);
+		try {
+			// Only this exact data_type uses the load-and-fill query; every other value uses the plain
+			// load, and a null data_type throws here.
+			if(data_type.equals("000000801202")){
+				list = payNormalBusiness.loadAndFillPayEnVoucherInterfaceData(where, null, data_type);
+			}else{
+				list = payNormalBusiness.loadPayEnVoucherInterfaceData(where, null, data_type);
+			}
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
-		PlatformTools.replaceTableAsDone(c, table);
 		table.setData(list);
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 }
