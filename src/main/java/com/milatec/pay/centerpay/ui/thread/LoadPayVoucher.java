@@ -38,26 +38,25 @@ public class LoadPayVoucher extends Thread {
 		table.setData((List)null);
 
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		list = payNormalBusiness.loadPayVoucher(panel.getUser(), where,
-				panel.getCurrentState(),panel.getPageSet());
+		try {
+			list = payNormalBusiness.loadPayVoucher(panel.getUser(), where,
+					panel.getCurrentState(),panel.getPageSet());
 
-		// With toSetValue set, a non-null result would still display an empty list, and a null
-		// result would leave the table cleared.
-		if (toSetValue) {
-			List  xmlList = new ArrayList();
-			if(list == null){
-				// The placeholder must be restored before returning, or it would stay in place of
-				// the table.
-				PlatformTools.replaceTableAsDone(c, table);
-				panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-				return;
+			// With toSetValue set, a non-null result would still display an empty list, and a null
+			// result would leave the table cleared.
+			if (toSetValue) {
+				List  xmlList = new ArrayList();
+				if(list == null){
+					return;
+				}
+				table.setData(xmlList);
+			} else {
+				table.setData(list);	
 			}
-			table.setData(xmlList);
-		} else {
-			table.setData(list);	
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
-		PlatformTools.replaceTableAsDone(c, table);
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		table.updateUI();
 	}
 	
