@@ -32,15 +32,17 @@ public class LoadPayVoucherBill extends Thread {
 		panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		List list = new ArrayList();
 		FTable table = panel.getOperationTable()[0];
-		// Clearing first hides old rows; if the query throws, the placeholder and wait cursor are
-		// left as they are.
+		// Clearing first hides old rows; if the query throws, the table is put back empty.
 		table.setData((List)null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		list = payNormalBusiness.loadPayVoucherBill(panel.getUser(), where,panel.getCurrentState(),panel.getPageSet());
+		try {
+			list = payNormalBusiness.loadPayVoucherBill(panel.getUser(), where,panel.getCurrentState(),panel.getPageSet());
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
 
-		PlatformTools.replaceTableAsDone(c, table);
 		table.setData(list);		
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 }
