@@ -32,15 +32,17 @@ public class LoadPayVoucherBillSpecial extends Thread {
 		panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		List list = new ArrayList();
 		FTable table = panel.getOperationTable()[0];
-		// Clearing first hides old rows; a query exception leaves the placeholder and wait cursor
-		// as they are.
+		// Clearing first hides old rows; a query exception leaves the table empty.
 		table.setData((List)null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		list = payNormalBusiness.loadPayVoucherBill(panel.getUser(), where,panel.getCurrentState(),panel.getPageSet());
+		try {
+			list = payNormalBusiness.loadPayVoucherBill(panel.getUser(), where,panel.getCurrentState(),panel.getPageSet());
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
 
-		PlatformTools.replaceTableAsDone(c, table);
 		table.setData(list);		
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 	
