@@ -57,26 +57,29 @@ public class LoadPayVoucherNoWF extends Thread implements Rollable {
         Component c = PlatformTools.replaceTableAsDoing(table);
         List voucherList;
         int voucherNum;
-        // An empty condition string skips both server calls and leaves the table empty with zero
-        // rows.
-        if (!"".equals(where.toString())) {
-            voucherList = payNormalBusiness.loadPayVoucherNoWf(user, where, page);
-            voucherNum = payNormalBusiness.loadPayVoucherCountNoWf(user, where, page);
-        } else {
-            voucherList = null;
-            voucherNum = 0;
-        }
-        // The total is kept only when the page itself has rows, so a count with an empty page
-        // still reports zero.
-        if (voucherList != null && voucherList.size() > 0) {
-            page.setTotalrows(voucherNum);
-        } else {
-            page.setTotalrows(0);
+        try {
+            // An empty condition string skips both server calls and leaves the table empty with zero
+            // rows.
+            if (!"".equals(where.toString())) {
+                voucherList = payNormalBusiness.loadPayVoucherNoWf(user, where, page);
+                voucherNum = payNormalBusiness.loadPayVoucherCountNoWf(user, where, page);
+            } else {
+                voucherList = null;
+                voucherNum = 0;
+            }
+            // The total is kept only when the page itself has rows, so a count with an empty page
+            // still reports zero.
+            if (voucherList != null && voucherList.size() > 0) {
+                page.setTotalrows(voucherNum);
+            } else {
+                page.setTotalrows(0);
+            }
+        } finally {
+            PlatformTools.replaceTableAsDone(c, table);
+            panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         }
         // The placeholder is put back before the data is set, so the rows land in the real table.
-        PlatformTools.replaceTableAsDone(c, table);
         table.setData(voucherList);
-        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         return page.getTotalrows();
     }
 }
