@@ -41,10 +41,14 @@ public class LoadPayVoucherReceipt extends Thread {
         // Clearing the table first keeps old rows from showing while the query runs.
         table.setData((List) null);
         Component c = PlatformTools.replaceTableAsDoing(table);
-        // The page settings come from the panel, so this loader does no paging of its own.
-        List list = payNormalBusiness.loadPayVoucherReceiptBill(user, where, panel.getPageSet(),dataType);
-        PlatformTools.replaceTableAsDone(c, table);
+        List list;
+        try {
+            // The page settings come from the panel, so this loader does no paging of its own.
+            list = payNormalBusiness.loadPayVoucherReceiptBill(user, where, panel.getPageSet(),dataType);
+        } finally {
+            PlatformTools.replaceTableAsDone(c, table);
+            panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        }
         table.setData(list);
-        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 }
