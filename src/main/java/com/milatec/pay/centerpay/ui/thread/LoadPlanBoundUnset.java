@@ -51,31 +51,35 @@ public class LoadPlanBoundUnset extends Thread {
         page.setPagecount(pageRoller.getPageRows());
         FTable table = panel.getOperationTable()[0];
         Component c = PlatformTools.replaceTableAsDoing(table);
-        // Fills the first operation table; any error here leaves the wait cursor on.
-        PageListBean bean = payNormalBusiness.loadPlanBound(panel.getUser(), where, page);
-        List ctlDto = bean.getDataList();
+        PageListBean bean;
         List xmlData = new ArrayList();
-        if (ctlDto != null && ctlDto.size() > 0) {
-            int n = ctlDto.size();
-            for (int i = 0; i < n; i++) {
-                FCtrlRecordDTO dto = (FCtrlRecordDTO) ctlDto.get(i);
-                // A record that fails to convert is skipped, so the table can hold fewer rows than
-                // the page returned.
-                try {
-                    xmlData.add(dto.toXMLData());
-                } catch (Exception e) {
-                    e.printStackTrace();
+        try {
+            // Fills the first operation table.
+            bean = payNormalBusiness.loadPlanBound(panel.getUser(), where, page);
+            List ctlDto = bean.getDataList();
+            if (ctlDto != null && ctlDto.size() > 0) {
+                int n = ctlDto.size();
+                for (int i = 0; i < n; i++) {
+                    FCtrlRecordDTO dto = (FCtrlRecordDTO) ctlDto.get(i);
+                    // A record that fails to convert is skipped, so the table can hold fewer rows than
+                    // the page returned.
+                    try {
+                        xmlData.add(dto.toXMLData());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
+            if (page.getCurrpage() == 0) {
+                page.setCurrpage(1);
+            }
+        } finally {
+            PlatformTools.replaceTableAsDone(c, table);
+            panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         }
-        if (page.getCurrpage() == 0) {
-            page.setCurrpage(1);
-        }
-        PlatformTools.replaceTableAsDone(c, table);
         // Sets the roller total directly, since this class is not registered as a Rollable.
         this.pageRoller.setTotalRows(bean.getTotalrows());
         table.setData(xmlData);
-        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     public WhereObject getWhere() {
