@@ -37,9 +37,12 @@ public class LoadPlanRemainSum extends Thread {
             topPanel = panel.getOperationTable()[0];
             topPanel.setData((List) null);
             Component c = PlatformTools.replaceTableAsDoing(topPanel);
-            // The paging comes from the panel's page settings.
-            xmlList = business.loadPlanRemainSumXML(panel.getPageSet(), object);
-            PlatformTools.replaceTableAsDone(c, topPanel);
+            try {
+                // The paging comes from the panel's page settings.
+                xmlList = business.loadPlanRemainSumXML(panel.getPageSet(), object);
+            } finally {
+                PlatformTools.replaceTableAsDone(c, topPanel);
+            }
             topPanel.setData(xmlList);
         } finally {
             panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
