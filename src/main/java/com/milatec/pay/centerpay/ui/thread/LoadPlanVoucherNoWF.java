@@ -54,24 +54,27 @@ public class LoadPlanVoucherNoWF extends Thread implements Rollable {
         Component c = PlatformTools.replaceTableAsDoing(table);
         List voucherList;
         int voucherNum;
-        // An empty condition string skips both server calls and shows zero rows.
-        if (!"".equals(where.toString())) {
-            voucherList = payNormalBusiness.loadPlanVoucherNoWf(user, where, page);
-            // The count uses only the condition, not the user or page.
-            voucherNum = payNormalBusiness.loadPlanVoucherCountNoWf(where);
-        } else {
-            voucherList = null;
-            voucherNum = 0;
+        try {
+            // An empty condition string skips both server calls and shows zero rows.
+            if (!"".equals(where.toString())) {
+                voucherList = payNormalBusiness.loadPlanVoucherNoWf(user, where, page);
+                // The count uses only the condition, not the user or page.
+                voucherNum = payNormalBusiness.loadPlanVoucherCountNoWf(where);
+            } else {
+                voucherList = null;
+                voucherNum = 0;
+            }
+            // A nonzero count with an empty page still reports zero rows.
+            if (voucherList != null && voucherList.size() > 0) {
+                page.setTotalrows(voucherNum);
+            } else {
+                page.setTotalrows(0);
+            }
+        } finally {
+            PlatformTools.replaceTableAsDone(c, table);
+            panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         }
-        // A nonzero count with an empty page still reports zero rows.
-        if (voucherList != null && voucherList.size() > 0) {
-            page.setTotalrows(voucherNum);
-        } else {
-            page.setTotalrows(0);
-        }
-        PlatformTools.replaceTableAsDone(c, table);
         table.setData(voucherList);
-        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         return page.getTotalrows();
     }
 }
