@@ -58,45 +58,48 @@ public class LoadPlanorBudgetBalance extends Thread implements Rollable {
         table.setData((List) null);
         Component c = PlatformTools.replaceTableAsDoing(table);
 
-        FPaginationDTO page = new FPaginationDTO();
-        //获取到当前的页数，然后赋值下去
-        page.setCurrpage(pageIndex);
-        //每页行数
-        page.setPagecount(pageRows);
-
-        //如果配置了pk_code且条件中尚无, 则追加到 where(真实账套)
-        ConditionObj con = new ConditionObj();
-        // Reuses the existing condition object so the filters already in it are kept.
-        if (where.getObject() != null) {
-            con = (ConditionObj)where.getObject();
-        }
-        // Added only once, so repeated page jumps do not repeat the pk_code clause.
-        if (pkCode != null && con.isItemExists("pk_code") == false) {
-            con.add("and", "pk_code", "=", pkCode);
-            where.setObject(con);
-        }
-
         PageListBean bean = null;
-        bean = business.loadRefundBudgetBound(panel.getUser(),where, page);
-
-        //转换成XMLData数据
-        List ctrlList = bean.getDataList();
         List list = new ArrayList();
-        // A null data list would throw here.
-        for(int i = 0; i < ctrlList.size(); i++){
-            FCtrlRecordDTO dto = (FCtrlRecordDTO)ctrlList.get(i);
-            XMLData data = new XMLData();
-            // A failed conversion still adds an empty XMLData, so row count matches the page.
-            try {
-                data = dto.toXMLData();
-            } catch (Exception ex) {
-                ex.printStackTrace();
+        try {
+            FPaginationDTO page = new FPaginationDTO();
+            //获取到当前的页数，然后赋值下去
+            page.setCurrpage(pageIndex);
+            //每页行数
+            page.setPagecount(pageRows);
+
+            //如果配置了pk_code且条件中尚无, 则追加到 where(真实账套)
+            ConditionObj con = new ConditionObj();
+            // Reuses the existing condition object so the filters already in it are kept.
+            if (where.getObject() != null) {
+                con = (ConditionObj)where.getObject();
             }
-            list.add(data);
+            // Added only once, so repeated page jumps do not repeat the pk_code clause.
+            if (pkCode != null && con.isItemExists("pk_code") == false) {
+                con.add("and", "pk_code", "=", pkCode);
+                where.setObject(con);
+            }
+
+            bean = business.loadRefundBudgetBound(panel.getUser(),where, page);
+
+            //转换成XMLData数据
+            List ctrlList = bean.getDataList();
+            // A null data list would throw here.
+            for(int i = 0; i < ctrlList.size(); i++){
+                FCtrlRecordDTO dto = (FCtrlRecordDTO)ctrlList.get(i);
+                XMLData data = new XMLData();
+                // A failed conversion still adds an empty XMLData, so row count matches the page.
+                try {
+                    data = dto.toXMLData();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                list.add(data);
+            }
+        } finally {
+            PlatformTools.replaceTableAsDone(c, table);
+            panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         }
-        PlatformTools.replaceTableAsDone(c, table);
         table.setData(list);
-        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         return bean.getTotalrows();
     }
 }
