@@ -38,13 +38,16 @@ public class LoadMoreSalaryBudgetData extends Thread {
 		// The returned component must be handed back to replaceTableAsDone to restore the table.
 		Component c = PlatformTools.replaceTableAsDoing(this.table);
 
-		WhereObject where = new WhereObject();
+		List list;
+		try {
+			WhereObject where = new WhereObject();
 
-		where.and("id", "=", toSqlLiteral(this.data.get("id")));
-		where.setSpecialSql(where.toString());
-		List list = this.business.loadMoreSalaryBudgetData(where);
-
-		PlatformTools.replaceTableAsDone(c, this.table);
+			where.and("id", "=", toSqlLiteral(this.data.get("id")));
+			where.setSpecialSql(where.toString());
+			list = this.business.loadMoreSalaryBudgetData(where);
+		} finally {
+			PlatformTools.replaceTableAsDone(c, this.table);
+		}
 
 		this.table.setData(list);
 	}
