@@ -49,28 +49,31 @@ public class LoadNoPassBudgetCheckData extends Thread {
 		this.table.setData((List) null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		
-		WhereObject where = new WhereObject();
-		
-		where.and("is_flag", "=", "-2");
-		where.setSpecialSql(where.toString());
-		
-		List dtoList = business.loadNoPassSalaryData(where, new PaySalaryDataDTO());
 		List xmlList = new ArrayList();
+		try {
+			WhereObject where = new WhereObject();
 		
-		// A null or empty result leaves the table with an empty list rather than null.
-		if(dtoList != null && dtoList.size() != 0){
-			for(int i = 0,n = dtoList.size();i < n;i++){
-				this.dto = (PaySalaryDataDTO)dtoList.get(i);
-				this.data = new PayXMLData();
-				this.data.setDto(dto);
-				xmlList.add(this.data);
+			where.and("is_flag", "=", "-2");
+			where.setSpecialSql(where.toString());
+		
+			List dtoList = business.loadNoPassSalaryData(where, new PaySalaryDataDTO());
+		
+			// A null or empty result leaves the table with an empty list rather than null.
+			if(dtoList != null && dtoList.size() != 0){
+				for(int i = 0,n = dtoList.size();i < n;i++){
+					this.dto = (PaySalaryDataDTO)dtoList.get(i);
+					this.data = new PayXMLData();
+					this.data.setDto(dto);
+					xmlList.add(this.data);
+				}
 			}
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
 		// The progress placeholder is removed before the data is set so the real table is visible
 		// again.
-		PlatformTools.replaceTableAsDone(c, table);
 		this.table.setData(xmlList);
 		
-		this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 }
