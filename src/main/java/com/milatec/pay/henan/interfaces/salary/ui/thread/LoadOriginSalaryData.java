@@ -54,22 +54,25 @@ public class LoadOriginSalaryData extends Thread {
 		this.table.setData((List) null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 
-		List payXMLDataList = business.loadSalaryDataDTO(where, pageSet);
 		List xmllist = new ArrayList();
+		try {
+			List payXMLDataList = business.loadSalaryDataDTO(where, pageSet);
 		
-		// Every returned element is wrapped in a PayXMLData regardless of its type.
-		for (int i = 0, n = payXMLDataList.size(); i < n; i++) {
-			Object object = payXMLDataList.get(i);
-			PayXMLData data = new PayXMLData();
-			data.setDto(object);
-			xmllist.add(data);
+			// Every returned element is wrapped in a PayXMLData regardless of its type.
+			for (int i = 0, n = payXMLDataList.size(); i < n; i++) {
+				Object object = payXMLDataList.get(i);
+				PayXMLData data = new PayXMLData();
+				data.setDto(object);
+				xmllist.add(data);
+			}
+		} finally {
+			//删除进度条
+			PlatformTools.replaceTableAsDone(c, table);
+			this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
-		//删除进度条
-		PlatformTools.replaceTableAsDone(c, table);
 
 		//显示内容
 		this.table.setData(xmllist);
 		
-		this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 }
