@@ -73,15 +73,20 @@ public class LoadPaySalaryInterfaceData extends Thread implements Rollable {
 		table.setData((List) null);
 		Component c=PlatformTools.replaceTableAsDoing(table);
 		
-		List xmlList = this.business.loadPaySalaryInterfaceData(this.where, pageSet);
-		// The count query is passed null paging so it counts all matching rows, not just this
-		// page.
-		int totalCount = this.business.loadPaySalaryInterfaceDataCount(where, null);
+		List xmlList;
+		int totalCount;
+		try {
+			xmlList = this.business.loadPaySalaryInterfaceData(this.where, pageSet);
+			// The count query is passed null paging so it counts all matching rows, not just this
+			// page.
+			totalCount = this.business.loadPaySalaryInterfaceDataCount(where, null);
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
 		
-		PlatformTools.replaceTableAsDone(c, table);
 		table.setData(xmlList);
 		
-		this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		
 		return totalCount;
 	}
