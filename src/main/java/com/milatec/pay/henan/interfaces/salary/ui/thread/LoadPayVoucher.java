@@ -49,8 +49,6 @@ public class LoadPayVoucher extends Thread{
 	 * 根据查询条件和当前页面的状态获取数据
 	 */
 	public void run() {
-		// The wait cursor is reset at the end of run, so an exception from the query leaves it
-		// showing.
 		this.panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));//设置鼠标等待的光标
 		
 		List list = new ArrayList();
@@ -60,18 +58,21 @@ public class LoadPayVoucher extends Thread{
 
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		
-		// Forces 100 rows per page on the panel's shared page settings, overriding any earlier
-		// value.
-		this.panel.getPageSet().setPagecount(100);
-		this.panel.getPageSet().setRows(100);
+		try {
+			// Forces 100 rows per page on the panel's shared page settings, overriding any earlier
+			// value.
+			this.panel.getPageSet().setPagecount(100);
+			this.panel.getPageSet().setRows(100);
 		
-		list = payNormalBusiness.loadPayReq(this.panel.getUser(), this.where, 
-				this.panel.getCurrentState(), this.panel.getPageSet());
-		// Unlike the other loaders, the data is set before the progress placeholder is removed.
-		table.setData(list);
-		PlatformTools.replaceTableAsDone(c, table);
+			list = payNormalBusiness.loadPayReq(this.panel.getUser(), this.where, 
+					this.panel.getCurrentState(), this.panel.getPageSet());
+			// Unlike the other loaders, the data is set before the progress placeholder is removed.
+			table.setData(list);
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
 		
-		this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 	
 	
