@@ -38,12 +38,14 @@ public class LoadPAIncomeBalThread  extends Thread{
 		// The table is emptied first so stale rows are not shown while loading.
 		table.setData((List) null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		// No exception handling here: a failure leaves the loading placeholder and wait cursor in
-		// place.
-		List xmlList = business.loadPAIncomeBalanceByFlag(where,null,flag);	
-		PlatformTools.replaceTableAsDone(c, table);
+		List xmlList;
+		try {
+			xmlList = business.loadPAIncomeBalanceByFlag(where,null,flag);	
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
 		table.setData(xmlList);
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 	
 }
