@@ -38,19 +38,20 @@ public class LoadPayIncomeVoucherBill extends Thread {
 		// Cleared first so old rows are not visible during the load.
 		table.setData((List)null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
-		// Exceptions from the load are not caught, which leaves the placeholder and wait cursor
-		// showing.
-		list = payIncomeBusiness.loadPayIncomeVoucherBill(panel
-					.getUser(), where, panel.getCurrentState(),panel.getPageSet());
-
+		try {
+			list = payIncomeBusiness.loadPayIncomeVoucherBill(panel
+						.getUser(), where, panel.getCurrentState(),panel.getPageSet());
+		} finally {
 			PlatformTools.replaceTableAsDone(c, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
+
 			// The placeholder is swapped back before the data is set, matching the order used in
 			// the other loaders.
 			table.setData(list);
 		
 	
 		
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
 	}
 }
