@@ -100,16 +100,19 @@ public class LoadTransferBalance extends Thread {
 			return;
 		}
 
-		list = payIncomeBusiness.loadPayTransferIncomeBalance(getUser(),
-				book_set_code, this.getBill_type(), gl_type, this
-						.getAccountant_sub(), this.getIsSearchAll());
+		try {
+			list = payIncomeBusiness.loadPayTransferIncomeBalance(getUser(),
+					book_set_code, this.getBill_type(), gl_type, this
+							.getAccountant_sub(), this.getIsSearchAll());
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
 
 		// The placeholder is restored before setData so the rows go into the visible table.
-		PlatformTools.replaceTableAsDone(c, table);
 
 		table.setData(list);
 
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
 	}
 
