@@ -32,13 +32,16 @@ public class LoadPayVoucher extends Thread {
 		// state.
 		table.setData((List)null);
 		Component comp = PlatformTools.replaceTableAsDoing(table);
-		// The page set is fixed to 100 before the query, so each load asks for the same page size.
-		panel.getPageSet().setPagecount(100);
-        panel.getPageSet().setRows(100);
-		list = payNormalBusiness.loadPayReq(panel.getUser(), where,panel.getCurrentState(),panel.getPageSet());
-		table.setData(list);
-		PlatformTools.replaceTableAsDone(comp, table);
-		panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		try {
+			// The page set is fixed to 100 before the query, so each load asks for the same page size.
+			panel.getPageSet().setPagecount(100);
+	        panel.getPageSet().setRows(100);
+			list = payNormalBusiness.loadPayReq(panel.getUser(), where,panel.getCurrentState(),panel.getPageSet());
+			table.setData(list);
+		} finally {
+			PlatformTools.replaceTableAsDone(comp, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
 	}
 
 	public IPayNormalBusiness payNormalBusiness;
