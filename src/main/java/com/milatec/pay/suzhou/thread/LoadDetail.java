@@ -45,16 +45,20 @@ public class LoadDetail extends Thread  implements Rollable{
 		table.setData((List)null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		
-		FPaginationDTO page = new FPaginationDTO();
-		page.setCurrpage(pageIndex);
-		page.setRows(pageRows);
-		page.setPagecount(pageRows);
-		 PageListBean bean = paysuzhouBusiness.loadDetailReal(panel.getUser(),where, page,detailType);
-		 PlatformTools.replaceTableAsDone(c, table);
+		PageListBean bean;
+		try {
+			FPaginationDTO page = new FPaginationDTO();
+			page.setCurrpage(pageIndex);
+			page.setRows(pageRows);
+			page.setPagecount(pageRows);
+			 bean = paysuzhouBusiness.loadDetailReal(panel.getUser(),where, page,detailType);
+		} finally {
+			PlatformTools.replaceTableAsDone(c, table);
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}
 		
 		 List list = bean.getDataList();
 		 table.setData(list);
-		 panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		 return bean.getTotalrows();
 	}
 
