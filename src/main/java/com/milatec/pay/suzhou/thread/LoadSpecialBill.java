@@ -31,9 +31,13 @@ public class LoadSpecialBill extends Thread {
 				table.setData((List)null);
 				Component c = PlatformTools.replaceTableAsDoing(table);
 		
-				PageListBean bean = paysuzhouBusiness.loadSpecialBill(panel.getUser(),where,panel.getPageSet(),panel.getCurrentState());
+				PageListBean bean;
+				try {
+					bean = paysuzhouBusiness.loadSpecialBill(panel.getUser(),where,panel.getPageSet(),panel.getCurrentState());
+				} finally {
+					PlatformTools.replaceTableAsDone(c, table);
+				}
 
-				PlatformTools.replaceTableAsDone(c, table);    	
 				 List list = bean.getDataList();
 				table.setData(list);
 
