@@ -69,21 +69,20 @@ public class CenterPayEntriesTest {
     @Test
     public void theAccreditedDirectEntryChecksItsAmount() throws Exception {
         DesktopModules.press(DesktopModules.open("115500106"), "PAAccreditInputAction");
-        final JDialog dialog = (JDialog) DesktopModules.window(PAAccreditInputDialog.class);
-        setMoney(dialog, "10");
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                XMLData payee = new XMLData();
-                payee.put("payee_name", "某某办公用品公司");
-                payee.put("account_no", "6222000000000901");
-                payee.put("bank_name", "工商银行城东支行");
-                ((PayeeAccountAssistInput) DesktopModules.first(dialog, PayeeAccountAssistInput.class)).setData(payee);
-            }
-        });
-        DesktopModules.fill(dialog, "结算方式：", "PM001");
-        DesktopModules.click(dialog, "保存", false);
-        // a direct entry names no quota, so it has no money available (no code path gives it one)
-        assertEquals("[您录入的金额超过可申请金额，请重新输入！]", DesktopModules.answer(1).toString());
+        List texts = saveDirectEntry((JDialog) DesktopModules.window(PAAccreditInputDialog.class));
+        // a direct entry names no quota: its amount is checked by the GL, on the quota of its elements, and no seeded
+        // quota has only the elements the card offers (each names its 政府采购 and 代理银行)
+        assertTrue(texts.toString(), texts.size() == 1 && texts.get(0).toString().startsWith("数据录入失败！")
+                && texts.get(0).toString().endsWith("没有可用的额度！"));
+        assertEquals("[0]", TestDatabase.column("select count(*) from pay_voucher where pay_money = 36.50", null).toString());
+    }
+
+    @Test
+    public void theDirectEntryOfTheVoucherRegisterChecksItsAmount() throws Exception {
+        DesktopModules.press(DesktopModules.open("115500101"), "PADirectInputAction");
+        List texts = saveDirectEntry((JDialog) DesktopModules.window(PAInputDialog.class));
+        assertTrue(texts.toString(), texts.size() == 1 && texts.get(0).toString().endsWith("没有可用的额度"));
+        assertEquals("[0]", TestDatabase.column("select count(*) from pay_voucher where pay_money = 36.50", null).toString());
     }
 
     @Test
@@ -251,6 +250,27 @@ public class CenterPayEntriesTest {
         assertTrue(DesktopModules.waitForCell(quotas, "市教育局"));
         Thread.sleep(1000); // the module's first refresh reloads the quota list once more
         DesktopModules.selectRowWith(quotas, sumId);
+    }
+
+    /** Enters 36.50 on the elements of the quota SUM0001 (CCID0001) and a payee in a direct entry, saves; the answers. */
+    private static List saveDirectEntry(final JDialog dialog) throws Exception {
+        String[][] elements = { { "预算单位：", "EN001" }, { "功能分类：", "BS001" }, { "预算项目：", "BIS001" },
+                { "资金性质：", "MK001" }, { "支付方式：", "PK001" }, { "支出经济分类：", "BSI001" }, { "结算方式：", "PM001" } };
+        for (int i = 0; i < elements.length; i++) {
+            DesktopModules.fill(dialog, elements[i][0], elements[i][1]);
+        }
+        setMoney(dialog, "36.50");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                XMLData payee = new XMLData();
+                payee.put("payee_name", "某某办公用品公司");
+                payee.put("account_no", "6222000000000901");
+                payee.put("bank_name", "工商银行城东支行");
+                ((PayeeAccountAssistInput) DesktopModules.first(dialog, PayeeAccountAssistInput.class)).setData(payee);
+            }
+        });
+        DesktopModules.click(dialog, "保存", false);
+        return DesktopModules.answer(1);
     }
 
     /** Chooses the pay management option 001 and types the amount and a summary. */
