@@ -273,7 +273,7 @@ public class PayIncomeVoucherBillDTO extends FVoucherDTO implements Serializable
 	 */
 	public void setPay_money(BigDecimal pay_money) {
 		this.pay_money = pay_money;
-		setVou_money(String.valueOf(this.pay_money.doubleValue())); // 把交款金额设定为凭证金额
+		setVou_money(this.pay_money.toPlainString()); // 把交款金额设定为凭证金额
 		if (this.pay_money.signum() == -1) {
 			this.setIs_busincrease(1);
 		} else {
