@@ -81,7 +81,7 @@ public class PayGPInterfaceDTO extends FVoucherDTO implements Serializable {
 	public void setPay_money(BigDecimal pay_money) {
 		// The voucher amount is set from the argument before the field is assigned, so a null
 		// argument throws here and leaves every field unchanged.
-		this.setVou_money(String.valueOf(pay_money.doubleValue()));
+		this.setVou_money(pay_money.toPlainString());
 		// Marks the voucher as a business increase on every call, whatever the sign of the amount.
 		this.setIs_busincrease(1);
 		this.pay_money = pay_money;
