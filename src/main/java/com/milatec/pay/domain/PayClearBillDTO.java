@@ -165,12 +165,12 @@ public class PayClearBillDTO extends FVoucherDTO implements Serializable {
 	}
 
 	/**
-	 * pay_money must not be null, because doubleValue throws NullPointerException. vou_money gets
-	 * the double text form, so 100.00 becomes "100.0".
+	 * pay_money must not be null, because toPlainString throws NullPointerException. vou_money gets
+	 * the plain decimal text, so 100.00 stays "100.00".
 	 */
 	public void setPay_money(BigDecimal pay_money) {
 		this.pay_money = pay_money;
-		this.setVou_money(String.valueOf(pay_money.doubleValue()));
+		this.setVou_money(pay_money.toPlainString());
 		// 负金额记为减少
 		if (pay_money.signum() == -1)
 			this.setIs_busincrease(0);
