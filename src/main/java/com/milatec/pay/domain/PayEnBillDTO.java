@@ -136,12 +136,12 @@ public class PayEnBillDTO extends FVoucherDTO implements Serializable {
 		return String.valueOf(pay_money.doubleValue());
 	}
 	/**
-	 * Throws on null. vou_money takes the double text of the amount. A negative value sets
+	 * Throws on null. vou_money takes the plain decimal text of the amount. A negative value sets
 	 * is_busincrease 0; zero counts as an increase (1).
 	 */
 	public void setPay_money(BigDecimal pay_money) {
 		this.pay_money = pay_money;
-		this.setVou_money(String.valueOf(pay_money.doubleValue()));
+		this.setVou_money(pay_money.toPlainString());
 		// 负金额记为减少
 		if (pay_money.signum() == -1)
 			this.setIs_busincrease(0);
