@@ -443,7 +443,7 @@ public class PayVoucherBillDTO extends FVoucherDTO implements Serializable {
 		// The field is assigned first, so a null argument leaves pay_money null and then throws a
 		// NullPointerException on the next line.
 		this.pay_money = pay_money;
-		this.setVou_money(String.valueOf(pay_money.doubleValue()));
+		this.setVou_money(pay_money.toPlainString());
 		// Both branches set the flag to 1, so the sign of the amount does not change it.
 		if (pay_money.signum() == -1) {
 			this.setIs_busincrease(1);
