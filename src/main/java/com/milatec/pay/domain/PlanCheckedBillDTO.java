@@ -258,7 +258,7 @@ public class PlanCheckedBillDTO extends FVoucherDTO {
 	 */
 	public void setPlan_money(BigDecimal plan_money) {
 		this.plan_money = plan_money;
-		this.setVou_money(String.valueOf(plan_money.doubleValue()));
+		this.setVou_money(plan_money.toPlainString());
 		if (plan_money.signum() == -1) {
 			this.setIs_busincrease(0);
 		} else {
