@@ -163,12 +163,12 @@ public class PayDayBillDTO extends FVoucherDTO implements Serializable {
 	}
 
 	/**
-	 * Throws on null. 12.50 is stored in vou_money as "12.5". A negative amount sets
+	 * Throws on null. 12.50 is stored in vou_money as "12.50". A negative amount sets
 	 * is_busincrease 0; zero or positive sets 1.
 	 */
 	public void setPay_money(BigDecimal pay_money) {
 		this.pay_money = pay_money;
-		this.setVou_money(String.valueOf(pay_money.doubleValue()));
+		this.setVou_money(pay_money.toPlainString());
 		// 负金额记为减少
 		if (pay_money.signum() == -1)
 			this.setIs_busincrease(0);
