@@ -282,9 +282,9 @@ public class PlanEnBillDTO extends FVoucherDTO implements Serializable
 	public void setPlan_money(BigDecimal planMoney) 
 	{
 		// A null planMoney throws NullPointerException after plan_money is already assigned.
-		// vou_money gets the double text, so 8.00 becomes "8.0".
+		// vou_money gets the plain decimal text, so 8.00 stays "8.00".
 		this.plan_money = planMoney;
-		setVou_money(String.valueOf(planMoney.doubleValue()));
+		setVou_money(planMoney.toPlainString());
 		// Only a negative amount sets is_busincrease to 0. Zero counts as an increase and gives 1.
 		if(planMoney.signum() == -1)
 		{
