@@ -223,7 +223,7 @@ public class PayAgentBillDTO extends FVoucherDTO implements Serializable {
 	 */
 	public void setPay_money(BigDecimal pay_money) {
 		this.pay_money = pay_money;
-		this.setVou_money(String.valueOf(pay_money.doubleValue()));
+		this.setVou_money(pay_money.toPlainString());
 		if(pay_money.signum() == -1)
 			this.setIs_busincrease(0);
 		else
