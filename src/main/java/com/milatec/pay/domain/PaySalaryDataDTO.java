@@ -524,7 +524,7 @@ public class PaySalaryDataDTO extends FVoucherDTO implements Serializable {
 		// The field is assigned before the voucher amount is copied, so a null argument leaves
 		// pay_money null and then throws a NullPointerException.
 		this.pay_money = pay_money;
-		this.setVou_money(String.valueOf(pay_money.doubleValue()));
+		this.setVou_money(pay_money.toPlainString());
 		// Both branches set the flag to 1, so negative and non-negative amounts end up with the
 		// same flag.
 		if (pay_money.signum() == -1) {
