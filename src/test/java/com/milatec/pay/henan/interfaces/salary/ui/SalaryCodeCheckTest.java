@@ -86,7 +86,7 @@ public class SalaryCodeCheckTest {
         generate();
         // its plan draws on the Henan salary budget (SUM6302); its request (361), paid to the agent bank's salary
         // account, waits at the input node in a bill of type 327
-        assertEquals(Arrays.asList("SUM6302 3000.0 361 6222000000005901 N002 327"), TestDatabase.column("select p.fromctrlid"
+        assertEquals(Arrays.asList("SUM6302 3000 361 6222000000005901 N002 327"), TestDatabase.column("select p.fromctrlid"
                 + " || ' ' || b.use_money || ' ' || v.billtype_code || ' ' || v.payee_account_no || ' ' || t.next_node_id"
                 + " || ' ' || vb.billtype_code from plan_voucher p, gl_balance b, pay_voucher v, sys_wf_current_tasks t,"
                 + " pay_voucher_bill vb where p.origin_model = 2 and b.sum_id = p.fromctrlid and v.budget_id = p.id"
@@ -100,7 +100,7 @@ public class SalaryCodeCheckTest {
         DesktopModules.selectRowWith(list.getOperationTable()[0], made);
         DesktopModules.click(list.getToolbarPanel(), "删除", false);
         assertEquals(Arrays.asList("确定要将选中的1条数据删除吗？", "已删除！"), DesktopModules.answer(2));
-        assertEquals(Arrays.asList("0.0 0 0"), TestDatabase.column("select b.use_money || ' ' || (select count(*) from"
+        assertEquals(Arrays.asList("0 0 0"), TestDatabase.column("select b.use_money || ' ' || (select count(*) from"
                 + " plan_voucher where origin_model = 2) || ' ' || (select count(*) from pay_voucher where voucher_no = ?)"
                 + " from gl_balance b where b.sum_id = 'SUM6302'", new Object[] { made }));
         // made again, the request gets its pay account and pay mode changed on 工资数据查询审核(河南): it draws on the
@@ -114,10 +114,10 @@ public class SalaryCodeCheckTest {
         assertEquals(Arrays.asList("修改成功！"), DesktopModules.answer(1));
         assertTrue(DesktopModules.modify(DesktopModules.open("115513002"), made, "修改支付方式", "请选择结算方式", "结算方式", "1 "));
         assertEquals(Arrays.asList("修改成功！"), DesktopModules.answer(1));
-        assertEquals(Arrays.asList("11901 1 3000.0"), TestDatabase.column("select v.bap_code || ' ' || v.pm_code || ' '"
+        assertEquals(Arrays.asList("11901 1 3000"), TestDatabase.column("select v.bap_code || ' ' || v.pm_code || ' '"
                 + " || b.use_money from vw_pay_voucher v, gl_balance b where v.voucher_no = ? and b.sum_id = 'SUM6302'",
                 new Object[] { made }));
-        assertEquals(Arrays.asList("361 plan 3000", "381 SUM6302 3000.0"), TestDatabase.column("select d.billtype_code"
+        assertEquals(Arrays.asList("361 plan 3000", "381 SUM6302 3000"), TestDatabase.column("select d.billtype_code"
                 + " || ' ' || decode(d.fromctrlid, v.budget_id, 'plan', d.fromctrlid) || ' ' || d.money from"
                 + " gl_bus_voucher_detail d, pay_voucher v where v.voucher_no = ? and d.vou_id in (v.id, v.budget_id)"
                 + " order by d.billtype_code", new Object[] { made }));
