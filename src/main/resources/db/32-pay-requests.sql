@@ -184,6 +184,12 @@ insert into sys_wf_current_tasks (task_id, wf_id, wf_table_name, entity_id, curr
 values ('T3209', 'WF3201', 'PAY_VOUCHER', 'PV3209', 'N3201', 'N3204', 'INPUT', 'RCID0001', 'CCID3201', 'U001', '2026-03-24 09:00:00', '录入', '2026-03-24 09:00:00', 2026);
 insert into sys_wf_complete_tasks (task_id, wf_id, entity_id, node_id, current_node_id, next_node_id, action_type_code, create_user, operation_name, operation_date) values ('L3209', 'WF3201', 'PV3209', 'N3204', 'N3201', 'N3204', 'INPUT', 'U001', '录入', '2026-03-24 09:00:00');
 
+-- A quota of the elements the card of a direct entry (直接录入 of 115500101, 115500106, 115500506) offers, with the pay
+-- management option 一般预算资金 and no agent bank or 政府采购 (the other quotas name both): a request entered on them,
+-- naming no quota, is booked on it by the GL (SUM3206).
+insert into gl_ccids (ccid, coa_id, rg_code, set_year, en_id, en_code, en_name, bs_id, bs_code, bs_name, pk_id, pk_code, pk_name, pm_id, pm_code, pm_name, mk_id, mk_code, mk_name, bis_id, bis_code, bis_name, bsi_id, bsi_code, bsi_name, bap_id, bap_code, bap_name, pf_id, pf_code, pf_name) values ('CCID3208', 'COA001', '000000', 2026, 'EN001', '001', '市教育局', 'BS001', '2050101', '教育行政运行', 'PK001', '001', '直接支付', 'PM001', '0', '集中支付', 'MK001', '01', '预算处', 'BIS001', '01', '年初预算', 'BSI001', '30201', '办公费', 'BAP001', '11001', '市教育局零余额账户', 'PF001', '001', '一般预算资金');
+insert into gl_balance (sum_id, account_id, ccid, coa_id, avi_money, minus_money, use_money, set_month, is_valid, create_date, rg_code, set_year) values ('SUM3206', 'ST001', 'CCID3208', 'COA001', 10000.00, 0, 0, extract(month from current_date), 1, '2026-01-05 00:00:00', '000000', 2026);
+
 -- The pay request input shows the merge factors of its voucher bill type (CallSelectSumFactorAction).
 insert into sys_action (action_id, action_code, action_name, enabled, class_name, param, action_type, sys_id) values ('A3218', 'A3218', '合并要素', 1, 'com.milatec.pay.common.action.CallSelectSumFactorAction', NULL, NULL, 'PAY');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B3222', 'A3218', '115500101', 14, '合并要素', '合并要素');
