@@ -67,22 +67,23 @@ public class CenterPayEntriesTest {
     }
 
     @Test
-    public void theAccreditedDirectEntryChecksItsAmount() throws Exception {
-        DesktopModules.press(DesktopModules.open("115500106"), "PAAccreditInputAction");
-        List texts = saveDirectEntry((JDialog) DesktopModules.window(PAAccreditInputDialog.class));
-        // a direct entry names no quota: its amount is checked by the GL, on the quota of its elements, and no seeded
-        // quota has only the elements the card offers (each names its 政府采购 and 代理银行)
-        assertTrue(texts.toString(), texts.size() == 1 && texts.get(0).toString().startsWith("数据录入失败！")
-                && texts.get(0).toString().endsWith("没有可用的额度！"));
-        assertEquals("[0]", TestDatabase.column("select count(*) from pay_voucher where pay_money = 36.50", null).toString());
+    public void theAccreditedDirectEntryIsBookedOnTheQuotaOfItsElements() throws Exception {
+        FModulePanel panel = DesktopModules.open("115500106");
+        String used = usedMoney();
+        DesktopModules.press(panel, "PAAccreditInputAction");
+        List texts = saveDirectEntry((JDialog) DesktopModules.window(PAAccreditInputDialog.class), "36.50");
+        assertEquals("[数据录入成功！]", texts.toString());
+        assertDirectEntryBooked("202", "36.50", used);
     }
 
     @Test
-    public void theDirectEntryOfTheVoucherRegisterChecksItsAmount() throws Exception {
-        DesktopModules.press(DesktopModules.open("115500101"), "PADirectInputAction");
-        List texts = saveDirectEntry((JDialog) DesktopModules.window(PAInputDialog.class));
-        assertTrue(texts.toString(), texts.size() == 1 && texts.get(0).toString().endsWith("没有可用的额度"));
-        assertEquals("[0]", TestDatabase.column("select count(*) from pay_voucher where pay_money = 36.50", null).toString());
+    public void theDirectEntryOfTheVoucherRegisterIsBookedOnTheQuotaOfItsElements() throws Exception {
+        FModulePanel panel = DesktopModules.open("115500101");
+        String used = usedMoney();
+        DesktopModules.press(panel, "PADirectInputAction");
+        List texts = saveDirectEntry((JDialog) DesktopModules.window(PAInputDialog.class), "46.50");
+        assertEquals("[数据录入成功！]", texts.toString());
+        assertDirectEntryBooked("361", "46.50", used);
     }
 
     @Test
@@ -252,14 +253,30 @@ public class CenterPayEntriesTest {
         DesktopModules.selectRowWith(quotas, sumId);
     }
 
-    /** Enters 36.50 on the elements of the quota SUM0001 (CCID0001) and a payee in a direct entry, saves; the answers. */
-    private static List saveDirectEntry(final JDialog dialog) throws Exception {
+    /** The use_money of the quota SUM3206, of the elements a direct entry is given. */
+    private static String usedMoney() throws Exception {
+        return (String) TestDatabase.column("select use_money from gl_balance where sum_id = 'SUM3206'", null).get(0);
+    }
+
+    /** The request of money saved by a direct entry: of the combination CCID3208, booked on its quota SUM3206. */
+    private static void assertDirectEntryBooked(String billType, String money, String used) throws Exception {
+        Object[] request = new Object[] { money, billType };
+        assertEquals("[CCID3208]", TestDatabase.column("select ccid from pay_voucher where pay_money = ? and billtype_code = ?",
+                request).toString());
+        assertEquals("[SUM3206]", TestDatabase.column("select d.fromctrlid from pay_voucher v, gl_bus_voucher_detail d"
+                + " where v.pay_money = ? and v.billtype_code = ? and d.vou_id = v.id and d.money = v.pay_money", request)
+                .toString());
+        assertEquals(new BigDecimal(used).add(new BigDecimal(money)).doubleValue(), Double.parseDouble(usedMoney()), 0);
+    }
+
+    /** Enters money on the elements of the quota SUM3206 (CCID3208) and a payee in a direct entry, saves; the answers. */
+    private static List saveDirectEntry(final JDialog dialog, String money) throws Exception {
         String[][] elements = { { "预算单位：", "EN001" }, { "功能分类：", "BS001" }, { "预算项目：", "BIS001" },
                 { "资金性质：", "MK001" }, { "支付方式：", "PK001" }, { "支出经济分类：", "BSI001" }, { "结算方式：", "PM001" } };
         for (int i = 0; i < elements.length; i++) {
             DesktopModules.fill(dialog, elements[i][0], elements[i][1]);
         }
-        setMoney(dialog, "36.50");
+        setMoney(dialog, money);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 XMLData payee = new XMLData();

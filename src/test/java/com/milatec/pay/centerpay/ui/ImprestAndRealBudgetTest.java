@@ -47,8 +47,16 @@ public class ImprestAndRealBudgetTest {
                 ((FTreeAssistInput) d.getFactorPanel().getRight().getSubControls().get(0)).setValue("BAP5F01");
                 FTable low = d.getQtPanelLow().getSingleListPanel().getTable();
                 JTable t = DesktopModules.findCell(low, "35000.00");
-                // the amount typed into the cell, as a user does
-                t.editCellAt(0, t.getColumnModel().getColumnIndex("pay_money"));
+                // the amount typed into the cell of SUM5F02's row (35000.00 left), as a user does
+                int row = 0;
+                for (int r = 0; r < t.getRowCount(); r++) {
+                    for (int k = 0; k < t.getColumnCount(); k++) {
+                        if ("35000.00".equals(String.valueOf(t.getValueAt(r, k)).trim())) {
+                            row = r;
+                        }
+                    }
+                }
+                t.editCellAt(row, t.getColumnModel().getColumnIndex("pay_money"));
                 ((JTextComponent) t.getEditorComponent()).setText("1200");
                 t.getCellEditor().stopCellEditing();
             }
