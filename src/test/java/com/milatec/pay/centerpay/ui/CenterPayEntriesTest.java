@@ -67,23 +67,23 @@ public class CenterPayEntriesTest {
     }
 
     @Test
-    public void theAccreditedDirectEntryChecksItsAmount() throws Exception {
-        DesktopModules.press(DesktopModules.open("115500106"), "PAAccreditInputAction");
-        final JDialog dialog = (JDialog) DesktopModules.window(PAAccreditInputDialog.class);
-        setMoney(dialog, "10");
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                XMLData payee = new XMLData();
-                payee.put("payee_name", "某某办公用品公司");
-                payee.put("account_no", "6222000000000901");
-                payee.put("bank_name", "工商银行城东支行");
-                ((PayeeAccountAssistInput) DesktopModules.first(dialog, PayeeAccountAssistInput.class)).setData(payee);
-            }
-        });
-        DesktopModules.fill(dialog, "结算方式：", "PM001");
-        DesktopModules.click(dialog, "保存", false);
-        // a direct entry names no quota, so it has no money available (no code path gives it one)
-        assertEquals("[您录入的金额超过可申请金额，请重新输入！]", DesktopModules.answer(1).toString());
+    public void theAccreditedDirectEntryIsBookedOnTheQuotaOfItsElements() throws Exception {
+        FModulePanel panel = DesktopModules.open("115500106");
+        String used = usedMoney();
+        DesktopModules.press(panel, "PAAccreditInputAction");
+        List texts = saveDirectEntry((JDialog) DesktopModules.window(PAAccreditInputDialog.class), "36.50");
+        assertEquals("[数据录入成功！]", texts.toString());
+        assertDirectEntryBooked("202", "36.50", used);
+    }
+
+    @Test
+    public void theDirectEntryOfTheVoucherRegisterIsBookedOnTheQuotaOfItsElements() throws Exception {
+        FModulePanel panel = DesktopModules.open("115500101");
+        String used = usedMoney();
+        DesktopModules.press(panel, "PADirectInputAction");
+        List texts = saveDirectEntry((JDialog) DesktopModules.window(PAInputDialog.class), "46.50");
+        assertEquals("[数据录入成功！]", texts.toString());
+        assertDirectEntryBooked("361", "46.50", used);
     }
 
     @Test
@@ -102,6 +102,31 @@ public class CenterPayEntriesTest {
         // the chooser lists the signed-in user's own payees: the new one among them when it opens again
         MerSelectPane again = payeeChooser(dialog);
         assertTrue(DesktopModules.waitForCell(again, "某某新增供应商"));
+    }
+
+    @Test
+    public void aSecondPayeeOfTheSameAccountIsAddedThroughTheChooser() throws Exception {
+        JDialog dialog = quotaDialog("115500101", "SUM0001", "PAControlInputAction", PAInputDialog.class);
+        final MerSelectPane payees = payeeChooser(dialog);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                payees.getTxtAccountName().setValue("某某合作社");
+                payees.getTxtAccountNO().setValue("6222000000099902");
+                payees.getTxtBankName().setValue("某某农商银行");
+            }
+        });
+        DesktopModules.click(payees, "增加", true);
+        // the same account and bank under another payee name is another payee
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                payees.getTxtAccountName().setValue("某某合作社食堂");
+            }
+        });
+        DesktopModules.click(payees, "增加", false);
+        Thread.sleep(1000);
+        DesktopModules.click(payees, "取消", false);
+        MerSelectPane again = payeeChooser(dialog);
+        assertTrue(DesktopModules.waitForCell(again, "某某合作社食堂"));
     }
 
     @Test
@@ -226,6 +251,43 @@ public class CenterPayEntriesTest {
         assertTrue(DesktopModules.waitForCell(quotas, "市教育局"));
         Thread.sleep(1000); // the module's first refresh reloads the quota list once more
         DesktopModules.selectRowWith(quotas, sumId);
+    }
+
+    /** The use_money of the quota SUM3206, of the elements a direct entry is given. */
+    private static String usedMoney() throws Exception {
+        return (String) TestDatabase.column("select use_money from gl_balance where sum_id = 'SUM3206'", null).get(0);
+    }
+
+    /** The request of money saved by a direct entry: of the combination CCID3208, booked on its quota SUM3206. */
+    private static void assertDirectEntryBooked(String billType, String money, String used) throws Exception {
+        Object[] request = new Object[] { money, billType };
+        assertEquals("[CCID3208]", TestDatabase.column("select ccid from pay_voucher where pay_money = ? and billtype_code = ?",
+                request).toString());
+        assertEquals("[SUM3206]", TestDatabase.column("select d.fromctrlid from pay_voucher v, gl_bus_voucher_detail d"
+                + " where v.pay_money = ? and v.billtype_code = ? and d.vou_id = v.id and d.money = v.pay_money", request)
+                .toString());
+        assertEquals(new BigDecimal(used).add(new BigDecimal(money)).doubleValue(), Double.parseDouble(usedMoney()), 0);
+    }
+
+    /** Enters money on the elements of the quota SUM3206 (CCID3208) and a payee in a direct entry, saves; the answers. */
+    private static List saveDirectEntry(final JDialog dialog, String money) throws Exception {
+        String[][] elements = { { "预算单位：", "EN001" }, { "功能分类：", "BS001" }, { "预算项目：", "BIS001" },
+                { "资金性质：", "MK001" }, { "支付方式：", "PK001" }, { "支出经济分类：", "BSI001" }, { "结算方式：", "PM001" } };
+        for (int i = 0; i < elements.length; i++) {
+            DesktopModules.fill(dialog, elements[i][0], elements[i][1]);
+        }
+        setMoney(dialog, money);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                XMLData payee = new XMLData();
+                payee.put("payee_name", "某某办公用品公司");
+                payee.put("account_no", "6222000000000901");
+                payee.put("bank_name", "工商银行城东支行");
+                ((PayeeAccountAssistInput) DesktopModules.first(dialog, PayeeAccountAssistInput.class)).setData(payee);
+            }
+        });
+        DesktopModules.click(dialog, "保存", false);
+        return DesktopModules.answer(1);
     }
 
     /** Chooses the pay management option 001 and types the amount and a summary. */
