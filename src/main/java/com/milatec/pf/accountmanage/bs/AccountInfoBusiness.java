@@ -102,7 +102,9 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
     public boolean delAccAndRule(String ele_code ,XMLData data) {
         try {
         	String chr_id = data.get("chr_id").toString() ;
-        	this.dictionary.deleteEleValue(ele_code, chr_id);
+        	if (!this.dictionary.deleteEleValue(ele_code, chr_id)) {
+        		return false;
+        	}
 
         	this.generalDAO.executeBySql("delete from  sys_acc_rule where acc_id='" + escapeLiteral(chr_id) + "'");
             return true;
@@ -184,13 +186,19 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
         String iparent_id = null,is_leaf = null;
         for(int i = 0;i<lp.size();i++){
             tloopxdata = (XMLData)lp.get(i);
-            iparent_id = null;
             if("1".equals(tloopxdata.get("enabled"))){
                 rootdata.put(tloopxdata.get("wf_code"),tloopxdata.get("wf_id"));
+            }
+        }
+        for(int i = 0;i<lp.size();i++){
+            tloopxdata = (XMLData)lp.get(i);
+            iparent_id = null;
+            String wf_code = String.valueOf(tloopxdata.get("wf_code"));
+            Object root_id = rootdata.get(wf_code.substring(0, Math.min(3, wf_code.length())));
+            if("1".equals(tloopxdata.get("enabled")) || root_id == null){
                 is_leaf = "0";
             }else{
-                String substr = tloopxdata.get("wf_code").toString().substring(0,3);
-                iparent_id = rootdata.get(substr).toString();
+                iparent_id = root_id.toString();
                 is_leaf = "1";
             }
             XMLData ixmldata = new XMLData();
