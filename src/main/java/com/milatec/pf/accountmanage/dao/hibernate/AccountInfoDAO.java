@@ -63,8 +63,8 @@ public class AccountInfoDAO extends GeneralDAO implements IAccountInfoDAO {
                 append(" o on (o.CHR_CODE = a.owner_code and o.SET_YEAR = a.set_year) ").
                 toString());
 
-        finalSql.append(new StringBuffer().append(" left join ele_bank c on (c.chr_code=a.bank_code and c.").append(bankFlag).
-                append(" and a.set_year= a.set_year) ").
+        finalSql.append(new StringBuffer().append(" left join ele_bank c on (c.chr_code=a.bank_code").append(bankFlag == null ? "" : " and c." + bankFlag).
+                append(" and c.set_year= a.set_year) ").
                 toString());
         finalSql.append(new StringBuffer().append(" where a.account_type=").append(type).append(" ").toString());
         if (where != null) {
