@@ -370,7 +370,21 @@ public class AccountManageDialog extends JDialog {
 	}
 	
 	private void refreshData(XMLData account) {
+		modifyAccount = account;
 		getBasePanel1().initBaseData(account);
+		ruleID = "";
+		if (account != null) {
+			List listID = accInfoBusiness.loadRuleID(account.get("chr_id").toString());
+			if (listID != null && listID.size() > 0) {
+				XMLData dataID = (XMLData)listID.get(0);
+				if (dataID.get("rule_id") != null
+						&& !dataID.get("rule_id").toString().equalsIgnoreCase("null")) {
+					ruleID = dataID.get("rule_id").toString();
+				}
+			}
+		}
+		rulePanel.setRuleDto(ruleID);
+		rulePanel.updateUI();
 	}
 	
 	//更新按钮(有可能roller为空，不能根据户名数目来更新)
@@ -435,6 +449,8 @@ public class AccountManageDialog extends JDialog {
 					nextBut.setEnabled(false);
 					newBut.setEnabled(false);
 					delBut.setEnabled(false);
+					modifyAccount = null;
+					ruleID = "";
 					// 调用空的方法
 					basePanel1.initBaseData(null);
 					getRulePanel().removeAll(); // 权限部分去掉
@@ -460,7 +476,7 @@ public class AccountManageDialog extends JDialog {
 							// 删除该元素数据节点的时候一并删除且只删除与其关联的chr_id
 							List listID = accInfoBusiness.loadRuleID(id);
 							delete = dictionary.deleteEleValue(ele, id);
-							if (listID.size() > 0) {
+							if (delete && listID.size() > 0) {
 								XMLData dataID = (XMLData)listID.get(0);
 								if (dataID.get("rule_id") != null) {
 									String ruleID = dataID.get("rule_id").toString();
@@ -469,26 +485,31 @@ public class AccountManageDialog extends JDialog {
 							}
 							if (delete) {
 								PlatformTools.showSuccessDialog("选中数据已被删除！");
-								modifyAccount = null;
+								refreshData(null);
 								
 								//更新roller
+								if (roller != null) {
 								int index = roller.getIndex();
+								roller.flush();
 								int totolCount = roller.totolCount();
 								if(index > totolCount - 1){
 									index = totolCount -1; 
 								}
-								roller.flush();
 								roller.first();
-								// The loop stops while hasNext is true, so the last record is
-								// never matched; modifyAccount then stays null.
-								while(roller.hasNext() && totolCount > 0){
+								// The loop walks up to and including the last record; modifyAccount
+								// stays null only when no record is left.
+								while(totolCount > 0){
 									if(index == roller.getIndex()){
-										modifyAccount = (XMLData)roller.getObject();
-										getBasePanel1().initBaseData(modifyAccount);
+										refreshData((XMLData)roller.getObject());
+										break;
+									}
+									if(!roller.hasNext()){
 										break;
 									}
 									roller.next();
 								}
+								}
+								refreshButtons();
 							} else {
 								PlatformTools.showFailDialog("操作失败！");
 							}
@@ -582,10 +603,11 @@ public class AccountManageDialog extends JDialog {
 										beSavedAccount, accountType, ruleID);
 							}
 							//更新roller
+							if (roller != null) {
 							roller.flush();
 							roller.first();
 							int totolCount = roller.totolCount();
-							while(roller.hasNext() && totolCount > 0){
+							while(totolCount > 0){
 								XMLData account = (XMLData)roller.getObject();
 								if(account.get("chr_id").equals(newOne.get("chr_id"))){
 									modifyAccount = account;
@@ -593,11 +615,16 @@ public class AccountManageDialog extends JDialog {
 									refreshButtons();
 									break;
 								}
+								if(!roller.hasNext()){
+									break;
+								}
 								roller.next();
+							}
 							}
 							PlatformTools.showSuccessDialog("成功！");
 						} catch (Exception ex) {
 							PlatformTools.showFailDialog("失败！");
+							LogClient.error(ex.getMessage());
 						}						
 					}
 				}
