@@ -573,9 +573,9 @@ public class AccountManagePanel extends DisplayPanel
 	                // An empty id or "0" is treated as no rule saved.
 	                if(ruleID != null && !"".equalsIgnoreCase(ruleID) && !"0".equalsIgnoreCase(ruleID) && is_rule)
 	                {
-	                	// The table name comes from the tree's selected node, so a tree node must
-	                	// be selected here.
-	                	String table_name = leftTree.getSelectedData().get("ele_source").toString();
+	                	// The table name comes from the current account type, which is set
+	                	// whenever the table holds data.
+	                	String table_name = accountType.get("ele_source").toString();
 	                	// Success is reported only when exactly one link row was inserted.
 	                	int row = accInfoBusiness.insertAccRule(table_name,chr_id,ruleID);
 	                	if(row == 1)
