@@ -9,6 +9,7 @@ import java.awt.Dialog;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -121,6 +122,28 @@ public class ConfigureModulesTest {
         assertEquals("[0]", TestDatabase.column("select count(*) from ele_account where account_no = '11001000000062'", null)
                 .toString());
         assertTrue(DesktopModules.findCell(panel, "市教育局基建零余额账户") == null);
+    }
+
+    @Test
+    public void accountManageSetsTheRightsOfAnAccountListedUnderABudgetUnit() throws Exception {
+        FModulePanel panel = DesktopModules.open("115516001");
+        DesktopModules.fill(panel, "多条件选择： ", "2");
+        DesktopModules.selectRow((JTree) DesktopModules.first(panel, JTree.class), "001");
+        DesktopModules.selectCell(panel, "市教育局零余额账户");
+        DesktopModules.click(panel.getToolbarPanel(), "账户权限", false);
+        Dialog dialog = DesktopModules.dialog("权限设置");
+        final JTextField name = (JTextField) DesktopModules.first(dialog, JTextField.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                name.setText("市教育局账户");
+            }
+        });
+        click(dialog, "确定");
+        assertEquals("[账户权限设置成功！]", DesktopModules.answer(1).toString());
+        // linked in the account's own table, not the budget unit tree's
+        assertEquals("[市教育局账户 ele_account]", TestDatabase.column("select r.rule_name || ' ' || a.acc_table"
+                + " from sys_acc_rule a join sys_rule r on r.rule_id = a.rule_id where a.acc_id = ?",
+                new Object[] { "BAP001" }).toString());
     }
 
     private static String rowWith(FListPanel list, String accountNo) {
