@@ -146,6 +146,32 @@ public class ConfigureModulesTest {
                 new Object[] { "BAP001" }).toString());
     }
 
+    @Test
+    public void accountManageListsEachAccountOnceWhenItsBankHasARowOfAnotherYear() throws Exception {
+        FModulePanel panel = DesktopModules.open("115516001");
+        // the bank 103001 of the seeded account 11001000000002 carried over to 2027 (a query on the inserted row)
+        TestDatabase.column("select chr_id from final table (insert into ele_bank (chr_id, chr_code, disp_code, chr_name,"
+                + " rg_code, set_year, bank_code, bank_name, clearflag, agentflag) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?))",
+                new Object[] { "CB0902Y", "103001", "103001", "农业银行中心支行", "000000", Integer.valueOf(2027), "103001",
+                        "农业银行中心支行", Integer.valueOf(0), Integer.valueOf(1) });
+        try {
+            DesktopModules.selectRow((JTree) DesktopModules.first(panel, JTree.class), "1 单位");
+            assertTrue(DesktopModules.waitForCell(panel, "市卫生局零余额账户"));
+            DesktopModules.waitForLoaders();
+            List rows = ((FListPanel) DesktopModules.first(panel, FListPanel.class)).getData();
+            int listed = 0;
+            for (int i = 0; i < rows.size(); i++) {
+                if ("11001000000002".equals(((Map) rows.get(i)).get("account_no"))) {
+                    listed++;
+                }
+            }
+            assertEquals(1, listed);
+        } finally {
+            TestDatabase.column("select chr_id from old table (delete from ele_bank where chr_id = ?)",
+                    new Object[] { "CB0902Y" });
+        }
+    }
+
     private static String rowWith(FListPanel list, String accountNo) {
         for (int i = 0; i < list.getData().size(); i++) {
             Map row = (Map) list.getData().get(i);
