@@ -172,6 +172,44 @@ public class ConfigureModulesTest {
         }
     }
 
+    @Test
+    public void accountDialogAddsANewAccountAfterAnOpenedOneInsteadOfOverwritingIt() throws Exception {
+        FModulePanel panel = DesktopModules.open("115516001");
+        DesktopModules.selectRow((JTree) DesktopModules.first(panel, JTree.class), "1 单位");
+        DesktopModules.selectCell(panel, "市教育局零余额账户");
+        DesktopModules.click(panel.getToolbarPanel(), "修改", false);
+        Container dialog = DesktopModules.dialog("账户信息修改操作");
+        DesktopModules.click(dialog, "新增", true);
+        DesktopModules.fill(dialog, "账号：", "11001000000063");
+        DesktopModules.fill(dialog, "账户名称：", "市教育局专项零余额账户");
+        DesktopModules.fill(dialog, "开 户 行：", "CB0902");
+        DesktopModules.fill(dialog, "所 有 者：", "EN001");
+        click(dialog, "保存");
+        assertEquals("[成功！]", DesktopModules.answer(1).toString());
+        // the opened account stays as it was, the new one is a row of its own
+        assertEquals("[市教育局零余额账户 11001000000001]", TestDatabase.column("select account_name || ' ' || account_no"
+                + " from ele_account where chr_id = 'BAP001'", null).toString());
+        assertEquals("[1]", TestDatabase.column("select count(*) from ele_account where account_no = '11001000000063'", null)
+                .toString());
+    }
+
+    @Test
+    public void accountDialogDeletesTheAccountItPagedTo() throws Exception {
+        FModulePanel panel = DesktopModules.open("115516001");
+        DesktopModules.selectRow((JTree) DesktopModules.first(panel, JTree.class), "1 单位");
+        DesktopModules.selectCell(panel, "市卫生局零余额账户");
+        DesktopModules.click(panel.getToolbarPanel(), "修改", false);
+        Container dialog = DesktopModules.dialog("账户信息修改操作");
+        DesktopModules.click(dialog, ">", true);
+        String shown = (String) DesktopModules.field(dialog, "账户名称：").getValue();
+        assertFalse("市卫生局零余额账户".equals(shown));
+        click(dialog, "删除");
+        assertEquals("[是否确定删除此条记录?, 选中数据已被删除！]", DesktopModules.answer(2).toString());
+        assertEquals("[0]", TestDatabase.column("select count(*) from ele_account where account_name = ?",
+                new Object[] { shown }).toString());
+        assertEquals("[1]", TestDatabase.column("select count(*) from ele_account where chr_id = 'BAP002'", null).toString());
+    }
+
     private static String rowWith(FListPanel list, String accountNo) {
         for (int i = 0; i < list.getData().size(); i++) {
             Map row = (Map) list.getData().get(i);
