@@ -9,6 +9,7 @@ import java.awt.Dialog;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -121,6 +122,92 @@ public class ConfigureModulesTest {
         assertEquals("[0]", TestDatabase.column("select count(*) from ele_account where account_no = '11001000000062'", null)
                 .toString());
         assertTrue(DesktopModules.findCell(panel, "市教育局基建零余额账户") == null);
+    }
+
+    @Test
+    public void accountManageSetsTheRightsOfAnAccountListedUnderABudgetUnit() throws Exception {
+        FModulePanel panel = DesktopModules.open("115516001");
+        DesktopModules.fill(panel, "多条件选择： ", "2");
+        DesktopModules.selectRow((JTree) DesktopModules.first(panel, JTree.class), "001");
+        DesktopModules.selectCell(panel, "市教育局零余额账户");
+        DesktopModules.click(panel.getToolbarPanel(), "账户权限", false);
+        Dialog dialog = DesktopModules.dialog("权限设置");
+        final JTextField name = (JTextField) DesktopModules.first(dialog, JTextField.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                name.setText("市教育局账户");
+            }
+        });
+        click(dialog, "确定");
+        assertEquals("[账户权限设置成功！]", DesktopModules.answer(1).toString());
+        // linked in the account's own table, not the budget unit tree's
+        assertEquals("[市教育局账户 ele_account]", TestDatabase.column("select r.rule_name || ' ' || a.acc_table"
+                + " from sys_acc_rule a join sys_rule r on r.rule_id = a.rule_id where a.acc_id = ?",
+                new Object[] { "BAP001" }).toString());
+    }
+
+    @Test
+    public void accountManageListsEachAccountOnceWhenItsBankHasARowOfAnotherYear() throws Exception {
+        FModulePanel panel = DesktopModules.open("115516001");
+        // the bank 103001 of the seeded account 11001000000002 carried over to 2027 (a query on the inserted row)
+        TestDatabase.column("select chr_id from final table (insert into ele_bank (chr_id, chr_code, disp_code, chr_name,"
+                + " rg_code, set_year, bank_code, bank_name, clearflag, agentflag) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?))",
+                new Object[] { "CB0902Y", "103001", "103001", "农业银行中心支行", "000000", Integer.valueOf(2027), "103001",
+                        "农业银行中心支行", Integer.valueOf(0), Integer.valueOf(1) });
+        try {
+            DesktopModules.selectRow((JTree) DesktopModules.first(panel, JTree.class), "1 单位");
+            assertTrue(DesktopModules.waitForCell(panel, "市卫生局零余额账户"));
+            DesktopModules.waitForLoaders();
+            List rows = ((FListPanel) DesktopModules.first(panel, FListPanel.class)).getData();
+            int listed = 0;
+            for (int i = 0; i < rows.size(); i++) {
+                if ("11001000000002".equals(((Map) rows.get(i)).get("account_no"))) {
+                    listed++;
+                }
+            }
+            assertEquals(1, listed);
+        } finally {
+            TestDatabase.column("select chr_id from old table (delete from ele_bank where chr_id = ?)",
+                    new Object[] { "CB0902Y" });
+        }
+    }
+
+    @Test
+    public void accountDialogAddsANewAccountAfterAnOpenedOneInsteadOfOverwritingIt() throws Exception {
+        FModulePanel panel = DesktopModules.open("115516001");
+        DesktopModules.selectRow((JTree) DesktopModules.first(panel, JTree.class), "1 单位");
+        DesktopModules.selectCell(panel, "市教育局零余额账户");
+        DesktopModules.click(panel.getToolbarPanel(), "修改", false);
+        Container dialog = DesktopModules.dialog("账户信息修改操作");
+        DesktopModules.click(dialog, "新增", true);
+        DesktopModules.fill(dialog, "账号：", "11001000000063");
+        DesktopModules.fill(dialog, "账户名称：", "市教育局专项零余额账户");
+        DesktopModules.fill(dialog, "开 户 行：", "CB0902");
+        DesktopModules.fill(dialog, "所 有 者：", "EN001");
+        click(dialog, "保存");
+        assertEquals("[成功！]", DesktopModules.answer(1).toString());
+        // the opened account stays as it was, the new one is a row of its own
+        assertEquals("[市教育局零余额账户 11001000000001]", TestDatabase.column("select account_name || ' ' || account_no"
+                + " from ele_account where chr_id = 'BAP001'", null).toString());
+        assertEquals("[1]", TestDatabase.column("select count(*) from ele_account where account_no = '11001000000063'", null)
+                .toString());
+    }
+
+    @Test
+    public void accountDialogDeletesTheAccountItPagedTo() throws Exception {
+        FModulePanel panel = DesktopModules.open("115516001");
+        DesktopModules.selectRow((JTree) DesktopModules.first(panel, JTree.class), "1 单位");
+        DesktopModules.selectCell(panel, "市卫生局零余额账户");
+        DesktopModules.click(panel.getToolbarPanel(), "修改", false);
+        Container dialog = DesktopModules.dialog("账户信息修改操作");
+        DesktopModules.click(dialog, ">", true);
+        String shown = (String) DesktopModules.field(dialog, "账户名称：").getValue();
+        assertFalse("市卫生局零余额账户".equals(shown));
+        click(dialog, "删除");
+        assertEquals("[是否确定删除此条记录?, 选中数据已被删除！]", DesktopModules.answer(2).toString());
+        assertEquals("[0]", TestDatabase.column("select count(*) from ele_account where account_name = ?",
+                new Object[] { shown }).toString());
+        assertEquals("[1]", TestDatabase.column("select count(*) from ele_account where chr_id = 'BAP002'", null).toString());
     }
 
     private static String rowWith(FListPanel list, String accountNo) {
