@@ -43,10 +43,10 @@ import java.util.Map;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
-import org.apache.poi2.hssf.usermodel.HSSFCell;
-import org.apache.poi2.hssf.usermodel.HSSFRow;
-import org.apache.poi2.hssf.usermodel.HSSFSheet;
-import org.apache.poi2.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
 /**
  * 确认导入数据，并按选中的计划额度批量生成用款申请
@@ -531,7 +531,7 @@ public class PABatchPayDialog extends FDialog implements Rollable{
         		  HashMap map = new HashMap();
         		  map.putAll(requestedField);
 				  while(true){
-					  HSSFCell cell = row.getCell((short)colCount);
+					  HSSFCell cell = row.getCell(colCount);
 					  String str  = getCellStringValue(cell);
 					  if(str == null){
 						  if(!map.isEmpty())
@@ -550,7 +550,7 @@ public class PABatchPayDialog extends FDialog implements Rollable{
 		        				 for(int j = 0; j < colCount; j++){
 		        					 if(seqMap.get(String.valueOf(j)) == null)
 		        						 continue; //未配置的列不导入
-		        					 cell = row.getCell((short)j);
+		        					 cell = row.getCell(j);
 		        					 String key = getCellStringValue(cell);
 		        					 if(key == null || key.trim().length() == 0){
 		        						 checkInfor[strIndex] = (String)seqMap.get(String.valueOf(j));
@@ -658,10 +658,10 @@ public class PABatchPayDialog extends FDialog implements Rollable{
 		int cType = cell.getCellType();
 		switch(cType)
 		{
-		case org.apache.poi2.hssf.usermodel.HSSFCell.CELL_TYPE_BLANK:
+		case HSSFCell.CELL_TYPE_BLANK:
 			return "";
 
-		case org.apache.poi2.hssf.usermodel.HSSFCell.CELL_TYPE_BOOLEAN:
+		case HSSFCell.CELL_TYPE_BOOLEAN:
 			return String.valueOf(cell.getBooleanCellValue());
 
 		case HSSFCell.CELL_TYPE_FORMULA:
@@ -671,15 +671,15 @@ public class PABatchPayDialog extends FDialog implements Rollable{
 				return cell.getStringCellValue();
 			}
 
-		case org.apache.poi2.hssf.usermodel.HSSFCell.CELL_TYPE_NUMERIC:
+		case HSSFCell.CELL_TYPE_NUMERIC:
 			java.text.DecimalFormat myformat =   new   java.text.DecimalFormat( "########.##" );
 			String str = myformat.format(cell.getNumericCellValue());
 			return str;
 
-		case org.apache.poi2.hssf.usermodel.HSSFCell.CELL_TYPE_STRING:
+		case HSSFCell.CELL_TYPE_STRING:
 			return cell.getStringCellValue();
 
-		case org.apache.poi2.hssf.usermodel.HSSFCell.CELL_TYPE_ERROR:
+		case HSSFCell.CELL_TYPE_ERROR:
 			return String.valueOf(cell.getErrorCellValue());
 
 		default:
