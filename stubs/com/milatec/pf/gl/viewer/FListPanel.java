@@ -24,7 +24,7 @@ public class FListPanel extends FTable {
 
     /** Removes every row. */
     public void removeData() {
-        setData((List) null);
+        setData(null);
     }
 
     /** Whether the check box of a row is ticked. */

@@ -62,7 +62,7 @@ public class ImprestAndRealBudgetTest {
             }
         });
         DesktopModules.click(dialog, "确定", false);
-        assertEquals("录入成功！", DesktopModules.answer((String) null));
+        assertEquals("录入成功！", DesktopModules.answer(null));
         // the dialog closes after the save
         for (int i = 0; i < 100 && dialog.isShowing(); i++) {
             Thread.sleep(100);
