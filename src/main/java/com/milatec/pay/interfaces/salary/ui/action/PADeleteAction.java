@@ -2,11 +2,13 @@ package com.milatec.pay.interfaces.salary.ui.action;
 
 import com.milatec.pay.common.action.CommonAction;
 import com.milatec.pay.common.ui.DisplayPanel;
+import com.milatec.pay.common.ui.ProgressFrame;
 import com.milatec.pay.common.util.PlatformTools;
 import com.milatec.pay.conf.BusinessFactory;
 import com.milatec.pay.interfaces.salary.ibs.ISalaryInterfaceBusiness;
 import com.milatec.pf.control.MessageBox;
 import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.util.Global;
 
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
@@ -47,13 +49,48 @@ public class PADeleteAction extends CommonAction {
          MessageBox box = new MessageBox("确定是否删除" + this.list.size() + "条数据?", 2, 3);
          box.setVisible(true);
          if (box.getResult() == 1) {
-            (new PADeleteAction$1(this)).start();
+            (new DeleteThread(this)).start();
          } else {
             this.panel.setCursor(new Cursor(0));
          }
       } else {
          this.panel.setCursor(new Cursor(0));
          PlatformTools.showFailDialog("请选择要删除的支付申请！");
+      }
+   }
+
+   private static class DeleteThread extends Thread {
+      private final PADeleteAction action;
+
+      DeleteThread(PADeleteAction action) {
+         super();
+         this.action = action;
+      }
+
+      /**
+       * Runs the delete. The finally block disposes the progress frame, reloads the page and resets
+       * the cursor, and the early return still passes through it.
+       */
+      public void run() {
+         ProgressFrame pf = new ProgressFrame(Global.mainFrame, "正在删除数据...", false);
+
+         boolean b;
+         try {
+            b = this.action.business.deleteEnVoucher(this.action.list, this.action.panel.getUser());
+            // A false result shows no message at all.
+            if (b) {
+               PlatformTools.showSuccessDialog("删除成功！");
+            }
+         } catch (Exception ex) {
+            ex.printStackTrace();
+            PlatformTools.showFailDialog("删除过程出现错误！");
+            return;
+         } finally {
+            pf.dispose();
+            this.action.panel.onJumpCurrentPage();
+            this.action.panel.setCursor(new Cursor(0));
+         }
+
       }
    }
 }
