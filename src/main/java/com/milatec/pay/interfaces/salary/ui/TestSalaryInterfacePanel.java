@@ -17,6 +17,7 @@ import com.milatec.pay.conf.BusinessFactory;
 import com.milatec.pay.interfaces.salary.ibs.ISalaryInterfaceBusiness;
 import com.milatec.pay.interfaces.salary.ui.action.PASalaryDataDelAction;
 import com.milatec.pay.interfaces.salary.ui.thread.LoadSalaryData;
+import com.milatec.pay.interfaces.salary.ui.util.FileParser;
 import com.milatec.pf.control.ControlException;
 import com.milatec.pf.control.FButton;
 import com.milatec.pf.control.FComboBox;
@@ -409,7 +410,7 @@ public class TestSalaryInterfacePanel extends DisplayPanel {
 		}
 		budgetCheckPanel.add(doublePanel, BorderLayout.CENTER);
 		
-		topPanel.addMouseListener(new TestSalaryInterfacePanelClosure5(this));
+		topPanel.addMouseListener(new BudgetCheckTableMouseListener(this));
 
 	}
 
@@ -469,7 +470,7 @@ public class TestSalaryInterfacePanel extends DisplayPanel {
 			}
 		});
 
-		loadButton.addActionListener(new TestSalaryInterfacePanelClosure7(this));
+		loadButton.addActionListener(new PreImportButtonListener(this));
 
 		delButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent en) {             	
@@ -719,5 +720,127 @@ public class TestSalaryInterfacePanel extends DisplayPanel {
 		// Returns 0 and changes nothing when paging is called in pre-import mode before any
 		// refresh.
 		return 0;
+	}
+
+	/**
+	 * Double-click handler for the top panel's table. Opens the budget-check chooser for the clicked
+	 * row when cached candidates exist for its id.
+	 */
+	private static class BudgetCheckTableMouseListener extends MouseAdapter {
+		private final TestSalaryInterfacePanel panel;
+
+		BudgetCheckTableMouseListener(TestSalaryInterfacePanel outerPanel) {
+			super();
+			this.panel = outerPanel;
+		}
+
+		public void mouseClicked(MouseEvent en) {
+			// Single clicks are ignored so that selecting a row does not open a dialog.
+			if (en.getClickCount() == 2) {
+				XMLData data = this.panel.topPanel.getCurrentRow();
+				if (data == null) {
+					return;
+				}
+
+				ChooseSalaryBudgetCheckDialog dialog = null;
+				// The cache is keyed by the row's "id" value. Without an entry there is nothing to choose
+				// from, so a message dialog opens instead.
+				if (this.panel.cacheMap.containsKey(data.get("id"))) {
+					dialog = new ChooseSalaryBudgetCheckDialog(Global.mainFrame, this.panel.getCurrentUiID("002", 1), (List)this.panel.cacheMap.get(data.get("id")));
+					dialog.setVisible(true);
+					// A null result means the user closed the dialog without choosing, so the list is left
+					// unchanged.
+					if (dialog.getData() == null) {
+						return;
+					}
+
+					XMLData newData = dialog.getData();
+					this.panel.refreshListPanel(data, newData);
+				} else {
+					new ListMessageDialog(Global.mainFrame, this.panel.topPanel);
+				}
+			}
+
+		}
+	}
+
+	/**
+	 * Button listener that runs the pre-import on a separate thread so the dialog and progress frame
+	 * can paint while the file is parsed.
+	 */
+	private static class PreImportButtonListener implements ActionListener {
+		final TestSalaryInterfacePanel panel;
+
+		PreImportButtonListener(TestSalaryInterfacePanel outerPanel) {
+			super();
+			this.panel = outerPanel;
+		}
+
+		public void actionPerformed(ActionEvent en) {
+			new PreImportThread(this).start();
+		}
+	}
+
+	/**
+	 * Worker thread for the pre-import. It parses the chosen text file, runs the code check and fills
+	 * both result panels.
+	 */
+	private static class PreImportThread extends Thread {
+		private final PreImportButtonListener parent;
+
+		PreImportThread(PreImportButtonListener parentListener) {
+			super();
+			this.parent = parentListener;
+		}
+
+		public void run() {
+			String filePath = this.parent.panel.text.getText();
+			// An empty path stops the run before any panel is cleared.
+			if (filePath != null && !filePath.equals("")) {
+				this.parent.panel.setCursor(new Cursor(3));
+				ProgressFrame pf = new ProgressFrame(Global.mainFrame, "预导入数据请稍后....", false);
+
+				try {
+					// Both panels are emptied first so that rows from an earlier import are not shown if
+					// this one fails partway.
+					this.parent.panel.listPanel.setData((List)null);
+					this.parent.panel.noCheckPanel.setData((List)null);
+					FileParser parser = new FileParser();
+					this.parent.panel.impList = parser.parserTxt(filePath);
+					// The business object is created lazily and then kept on the panel for later runs.
+					if (this.parent.panel.business == null) {
+						this.parent.panel.business = BusinessFactory.getSalaryInterfaceBusiness();
+					}
+
+					String code = this.parent.panel.getArg("code");
+					Map result = this.parent.panel.business.doGetCodeResult(this.parent.panel.impList, code);
+					List noList = (List)result.get("nopass");
+					// The no-pass panel is only filled when the "nopass" entry is non-empty, so it stays
+					// cleared otherwise.
+					if (noList != null && noList.size() != 0) {
+						this.parent.panel.noCheckPanel.setData(noList);
+					}
+
+					// The refresh flag must be set before refresh() is called.
+					this.parent.panel.is_refresh = true;
+					this.parent.panel.refresh();
+					result.clear();
+					this.parent.panel.label1.setText("工资预导入条数:" + this.parent.panel.impList.size() + "");
+					this.parent.panel.label1.setForeground(Color.GREEN);
+					// The second tab is only enabled when it exists.
+					if (1 < this.parent.panel.tabPanel.getTabCount()) {
+						this.parent.panel.tabPanel.setEnabledAt(1, true);
+					}
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					PlatformTools.showFailDialog(ex.getMessage() + "！");
+				} finally {
+					pf.dispose();
+					this.parent.panel.setCursor(new Cursor(0));
+				}
+			} else {
+				PlatformTools.showFailDialog("请先选择文件！");
+			}
+		}
 	}
 }
