@@ -20,7 +20,10 @@ import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -208,11 +211,11 @@ public class TreeQueryPanelForPBDialog extends JDialog{
 		if (isCheck) {
 			CheckBoxTreeCellRenderer renderer = new CheckBoxTreeCellRenderer();
 			selectTree.setCellRenderer(renderer);
-			selectTree.addMouseListener(new TreeQueryPanelForPBDialogClosure(this));
+			selectTree.addMouseListener(new CheckTreeMouseListener(this));
 		} else {
 			CustomizationTreeCellRenderer renderer = new CustomizationTreeCellRenderer();
 			selectTree.setCellRenderer(renderer);
-			selectTree.addMouseListener(new TreeQueryPanelForPBDialogClosure2(this));
+			selectTree.addMouseListener(new LeafDoubleClickListener(this));
 		}
 		btOK.addActionListener(new selectTreeFrm_btOK_actionAdapter(this));
 		btOK.setText("确定");
@@ -327,7 +330,7 @@ public class TreeQueryPanelForPBDialog extends JDialog{
 			}
 
 		});
-		this.addWindowListener(new TreeQueryPanelForPBDialogClosure7(this));
+		this.addWindowListener(new WindowCloseListener(this));
 		this.setResizable(false);
 	}
 
@@ -895,4 +898,89 @@ public class TreeQueryPanelForPBDialog extends JDialog{
 	}
 
 
+	/**
+	 * Mouse listener for the dialog's selectTree that refreshes the selection state after a click.
+	 */
+	private static class CheckTreeMouseListener extends MouseAdapter {
+		private final TreeQueryPanelForPBDialog dialog;
+
+		CheckTreeMouseListener(TreeQueryPanelForPBDialog dialog)
+		{
+			this.dialog = dialog;
+		}
+
+		public void mouseClicked(MouseEvent event)
+		{
+			// getRowForLocation returns -1 when the click is not on any row, for example blank space below
+			// the last node.
+			int row = this.dialog.selectTree.getRowForLocation(event.getX(), event.getY());
+			// Clicks on empty tree area leave the selection state unchanged.
+			if (row != -1)
+				this.dialog.renewSelectState();
+		}
+	}
+
+	/**
+	 * Mouse listener on the tree that treats a double-click on a leaf as pressing OK.
+	 */
+	private static class LeafDoubleClickListener extends MouseAdapter {
+		private final TreeQueryPanelForPBDialog dialog;
+
+		LeafDoubleClickListener(TreeQueryPanelForPBDialog dialog)
+		{
+			this.dialog = dialog;
+		}
+
+		/**
+		 * This runs on press rather than click, so the double-click is caught on the second press.
+		 */
+		public void mousePressed(MouseEvent event)
+		{
+			// This listener must only be registered on a JTree, or this cast throws ClassCastException.
+			JTree tree = (JTree)event.getSource();
+			MouseEvent clickEvent;
+			if (event.getClickCount() == 2)
+			{
+				// This is null when nothing is selected. Branch nodes are ignored so that double-click can
+				// still expand and collapse them.
+				DefaultMutableTreeNode node = (DefaultMutableTreeNode)tree.getLastSelectedPathComponent();
+
+				// double-clicking a leaf confirms the selection
+				if ((node != null) && (node.isLeaf()))
+				{
+					// doClick fires only ActionListeners. The loop below also notifies the button's
+					// MouseListeners.
+					this.dialog.btOK.doClick();
+					for (int i = 0; i < this.dialog.btOK.getMouseListeners().length; i++) {
+						// 500 is MouseEvent.MOUSE_CLICKED, 1024 is BUTTON1_DOWN_MASK, at point (0,0), clickCount
+						// 1, button 1.
+						clickEvent = new MouseEvent(this.dialog.btOK, 500, System.currentTimeMillis(), 1024, 0, 0, 1, 
+							false, 1);
+
+						// The listener array is fetched again on each pass, so listeners added or removed during
+						// dispatch change what is called.
+						this.dialog.btOK.getMouseListeners()[i].mouseClicked(clickEvent);
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Window listener that routes the window close box to the dialog's own close handling.
+	 */
+	private static class WindowCloseListener extends WindowAdapter {
+		private final TreeQueryPanelForPBDialog dialog;
+
+		WindowCloseListener(TreeQueryPanelForPBDialog dialog)
+		{
+			this.dialog = dialog;
+		}
+
+		public void windowClosing(WindowEvent event)
+		{
+			// Closing through the title bar runs the same path as the dialog's close logic.
+			this.dialog.this_closed();
+		}
+	}
 }
