@@ -22,6 +22,8 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Point;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
@@ -379,29 +381,29 @@ public class PayInputWorkSheet extends JPanel{
 	private void addMouseListenerForEveryCell(PayMouseListener mouseListener){
 		//收款方账户添加数据源选择状态
 		CellElement cell1 = sheet.getCellElement("payee_account_name");
-		mouseListener.addCellListener(cell1, new PayInputWorkSheetClosure4(this));
+		mouseListener.addCellListener(cell1, new PayeeAccountMouseListener(this));
 
 		//付款方账户添加修改事件
 		CellElement cell2 = sheet.getCellElement("bac");
-		mouseListener.addCellListener(cell2, new PayInputWorkSheetClosure5(this, cell2));
+		mouseListener.addCellListener(cell2, new BacMouseListener(this, cell2));
 
 		//分类信息添加修改事件
 		CellElement cell3 = sheet.getCellElement(bsID);
-		mouseListener.addCellListener(cell3, new PayInputWorkSheetClosure6(this, cell3));
+		mouseListener.addCellListener(cell3, new BsMouseListener(this, cell3));
 	}
 
 	private void addKeyListenerForEveryCell(PayKeyListener keyListener){
 		//付款方账户添加删除事件
 		CellElement cell = sheet.getCellElement("bac");
-		keyListener.addKeyListener(cell, new PayInputWorkSheetClosure7(this, cell));
+		keyListener.addKeyListener(cell, new BacKeyListener(this, cell));
 
 		//收款方账户添加删除事件
 		CellElement cell2 = sheet.getCellElement("payee_account_name");
-		keyListener.addKeyListener(cell2, new PayInputWorkSheetClosure8(this));
+		keyListener.addKeyListener(cell2, new PayeeAccountKeyListener(this));
 
 		//分类信息添加删除事件
 		CellElement cell3 = sheet.getCellElement(bsID);
-		keyListener.addKeyListener(cell3, new PayInputWorkSheetClosure9(this, cell3));
+		keyListener.addKeyListener(cell3, new BsKeyListener(this, cell3));
 	}
 
 	private void addCellForSheet(){
@@ -697,4 +699,155 @@ public class PayInputWorkSheet extends JPanel{
 		this.validCellCNName.put("bs","功能分类");
 	}
 
+	/**
+	 * 收款信息录入页签收款人账户双击响应事件
+	 */
+	private static class PayeeAccountMouseListener extends MouseAdapter {
+		private final PayInputWorkSheet sheet;
+
+		PayeeAccountMouseListener(PayInputWorkSheet sheet) {
+			super();
+			this.sheet = sheet;
+		}
+
+		public void mouseClicked(MouseEvent mouseEvent) {
+			// While the sheet is not enabled the click is ignored, so no payee-account dialog can open
+			// on a read-only sheet.
+			if (!this.sheet.enable) {
+				return;
+			}
+			// Only a double click triggers the event; single clicks fall through with no effect.
+			if (mouseEvent.getClickCount() == 2) {
+				this.sheet.doPayeeAccountEvent();
+			}
+		}
+	}
+
+	/**
+	 * 收款信息录入页签供应商账号双击响应事件
+	 */
+	private static class BacMouseListener extends MouseAdapter {
+		private final PayInputWorkSheet sheet;
+		private final CellElement cell;
+
+		BacMouseListener(PayInputWorkSheet sheet, CellElement cell) {
+			super();
+			this.sheet = sheet;
+			this.cell = cell;
+		}
+
+		public void mouseClicked(MouseEvent mouseEvent) {
+			// Clicks are ignored while the sheet is disabled, so the account lookup stays read-only.
+			if (!this.sheet.enable) {
+				return;
+			}
+			if (mouseEvent.getClickCount() == 2) {
+				// The cell captured at construction is passed on, so the listener always acts on the
+				// cell it was bound to.
+				this.sheet.doBacEvent(this.cell);
+			}
+		}
+
+	}
+
+	/**
+	 * 双击单元格时触发 Bs 事件
+	 */
+	private static class BsMouseListener extends MouseAdapter {
+		private final PayInputWorkSheet sheet;
+		private final CellElement cell;
+
+		BsMouseListener(PayInputWorkSheet sheet, CellElement cell) {
+			super();
+			this.sheet = sheet;
+			this.cell = cell;
+		}
+
+		public void mouseClicked(MouseEvent mouseEvent) {
+			// Disabled sheets swallow the click, so the Bs event never fires outside edit mode.
+			if (!this.sheet.enable) {
+				return;
+			}
+			if (mouseEvent.getClickCount() == 2) {
+				// Fires only on a double click, for the cell this listener was created with.
+				this.sheet.doBsEvent(this.cell);
+			}
+		}
+
+	}
+
+	/**
+	 * 收款信息录入页签供应商账号空格键响应事件
+	 */
+	private static class BacKeyListener extends KeyAdapter {
+		private final PayInputWorkSheet sheet;
+		private final CellElement cell;
+
+		BacKeyListener(PayInputWorkSheet sheet, CellElement cell) {
+			super();
+			this.sheet = sheet;
+			this.cell = cell;
+		}
+
+		public void keyPressed(KeyEvent keyEvent) {
+			// Key presses are ignored while the sheet is disabled, matching the double-click listener.
+			if (!this.sheet.enable) {
+				return;
+			}
+			// Key code 32 is the space key (KeyEvent.VK_SPACE), the keyboard counterpart to the double
+			// click.
+			if (keyEvent.getKeyCode() == 32) {
+				this.sheet.doBacEvent(this.cell);
+			}
+		}
+	}
+
+	/**
+	 * 收款信息录入页签收款人账户空格键响应事件
+	 */
+	private static class PayeeAccountKeyListener extends KeyAdapter {
+		private final PayInputWorkSheet sheet;
+
+		PayeeAccountKeyListener(PayInputWorkSheet sheet) {
+			super();
+			this.sheet = sheet;
+		}
+
+		public void keyPressed(KeyEvent keyEvent) {
+			// Disabled sheets ignore the key, so the payee-account event only runs in edit mode.
+			if (!this.sheet.enable) {
+				return;
+			}
+			// Key code 32 is the space key, mirroring the double-click handler for the same cell.
+			if (keyEvent.getKeyCode() == 32) {
+				this.sheet.doPayeeAccountEvent();
+			}
+		}
+	}
+
+	/**
+	 * 在单元格上按空格键时触发 Bs 事件
+	 */
+	private static class BsKeyListener extends KeyAdapter {
+		private final PayInputWorkSheet sheet;
+		private final CellElement cell;
+
+		BsKeyListener(PayInputWorkSheet sheet, CellElement cell) {
+			super();
+			this.sheet = sheet;
+			this.cell = cell;
+		}
+
+		public void keyPressed(KeyEvent keyEvent) {
+			// Key presses on a disabled sheet are dropped without triggering the Bs event.
+			if (!this.sheet.enable) {
+				return;
+			}
+			// Space (key code 32) triggers the same Bs event as a double click on this cell.
+			if (keyEvent.getKeyCode() == 32) {
+				this.sheet.doBsEvent(this.cell);
+			}
+		}
+
+	}
 }
