@@ -1209,7 +1209,7 @@ public class PADirectGovAndDLLInputRetrieveDialog extends PayInputDialog {
 		} else {
 			setTitle("用款申请修改");
 		}
-		this.addWindowListener(new PADirectGovAndDLLInputRetrieveDialogClosure6(this));
+		this.addWindowListener(new PADirectGovAndDLLInputRetrieveDialogWindowListener(this));
 		this.panel.setNeedRefresh(false);
 		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		accountListener(treeCard, accountInput);

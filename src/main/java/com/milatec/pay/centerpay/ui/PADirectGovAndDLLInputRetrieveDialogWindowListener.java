@@ -9,11 +9,11 @@ import java.awt.event.WindowEvent;
 /**
  * Inner class to refresh current panel when the dialog is closed.
  */
-class PADirectGovAndDLLInputRetrieveDialogClosure6 extends WindowAdapter {
+class PADirectGovAndDLLInputRetrieveDialogWindowListener extends WindowAdapter {
 
     private final PADirectGovAndDLLInputRetrieveDialog dialog;
 
-    PADirectGovAndDLLInputRetrieveDialogClosure6(PADirectGovAndDLLInputRetrieveDialog dialog) {
+    PADirectGovAndDLLInputRetrieveDialogWindowListener(PADirectGovAndDLLInputRetrieveDialog dialog) {
         this.dialog = dialog;
     }
 
