@@ -211,7 +211,7 @@ public class PAGovInputDialog extends PayInputDialog {
 			this.setTitle("用款申请录入");
 		else
 			this.setTitle("用款申请修改");
-		this.addWindowListener(new PAGovInputDialogClosure(this));
+		this.addWindowListener(new PAGovInputDialogWindowListener(this));
 		panel.setNeedRefresh(false);
 
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
@@ -1550,7 +1550,7 @@ public class PAGovInputDialog extends PayInputDialog {
 		final PAGovInputDialog dialog;
         
 		/**
-		 * The panel's Choose button hands selection to PAGovInputDialogClosure5 through this
+		 * The panel's Choose button hands selection to PAGovInputDialogChoosePlanListener through this
 		 * back-reference.
 		 */
 		public GovPanel(PAGovInputDialog dialog) {
@@ -1571,7 +1571,7 @@ public class PAGovInputDialog extends PayInputDialog {
 			choose = new FButton();
 			choose.setTitle("选择");
 			choose.setPreferredSize(new Dimension(60, 20));
-			choose.addActionListener(new PAGovInputDialogClosure5(this));
+			choose.addActionListener(new PAGovInputDialogChoosePlanListener(this));
 
 			FlowLayout flow = new FlowLayout();
 			flow.setAlignment(FlowLayout.LEFT);

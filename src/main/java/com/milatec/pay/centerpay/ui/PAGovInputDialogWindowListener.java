@@ -9,11 +9,11 @@ import java.awt.event.WindowEvent;
 /**
  * 刷新当前界面
  */
-class PAGovInputDialogClosure extends WindowAdapter {
+class PAGovInputDialogWindowListener extends WindowAdapter {
 
     private final PAGovInputDialog dialog;
 
-    PAGovInputDialogClosure(PAGovInputDialog dialog) {
+    PAGovInputDialogWindowListener(PAGovInputDialog dialog) {
         this.dialog = dialog;
     }
 

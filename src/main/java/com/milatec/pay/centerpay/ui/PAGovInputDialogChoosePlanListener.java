@@ -5,11 +5,11 @@ import com.milatec.pf.util.Global;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PAGovInputDialogClosure5 implements ActionListener {
+class PAGovInputDialogChoosePlanListener implements ActionListener {
 
     private final PAGovInputDialog.GovPanel govPanel;
 
-    PAGovInputDialogClosure5(PAGovInputDialog.GovPanel govPanel) {
+    PAGovInputDialogChoosePlanListener(PAGovInputDialog.GovPanel govPanel) {
         this.govPanel = govPanel;
     }
 
