@@ -1007,13 +1007,13 @@ public class OperationDefaultConfigurePanel extends FModulePanel {
 
       // The listeners are attached after the dialog is already shown. They share the same tree
       // instance, so selections in the table and the confirm action work on one tree.
-      owner.ctrlTable.addListSelectionListener(new OperationDefaultConfigurePanelClosure10(this, tree));
+      owner.ctrlTable.addListSelectionListener(new OperationDefaultConfigurePanelElementSelectionListener(this, tree));
 
       // 确认加入
-      btnAdd.addActionListener(new OperationDefaultConfigurePanelClosure12(this, tree));
+      btnAdd.addActionListener(new OperationDefaultConfigurePanelConfirmListener(this, tree));
 
       // 取消加入
-      btnRemove.addActionListener(new OperationDefaultConfigurePanelClosure13(this));
+      btnRemove.addActionListener(new OperationDefaultConfigurePanelCancelListener(this));
 
     }
   }

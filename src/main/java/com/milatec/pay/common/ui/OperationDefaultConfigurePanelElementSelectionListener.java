@@ -13,13 +13,13 @@ import javax.swing.event.ListSelectionListener;
  * Reacts to a row change in the element table by loading that element's values into the dialog's
  * tree.
  */
-class OperationDefaultConfigurePanelClosure10
+class OperationDefaultConfigurePanelElementSelectionListener
 	implements ListSelectionListener
 {
 	final FTree tree;
 	final OperationDefaultConfigurePanel.SelectDialog dialog;
 
-	OperationDefaultConfigurePanelClosure10(OperationDefaultConfigurePanel.SelectDialog dialog, FTree tree)
+	OperationDefaultConfigurePanelElementSelectionListener(OperationDefaultConfigurePanel.SelectDialog dialog, FTree tree)
 	{
 		this.dialog = dialog;
 		this.tree = tree;

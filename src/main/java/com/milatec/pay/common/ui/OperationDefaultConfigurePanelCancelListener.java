@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * Cancel button of the select dialog; closes it without changing any data.
  */
-class OperationDefaultConfigurePanelClosure13
+class OperationDefaultConfigurePanelCancelListener
 	implements ActionListener
 {
 	private final OperationDefaultConfigurePanel.SelectDialog dialog;
 
-	OperationDefaultConfigurePanelClosure13(OperationDefaultConfigurePanel.SelectDialog dialog)
+	OperationDefaultConfigurePanelCancelListener(OperationDefaultConfigurePanel.SelectDialog dialog)
 	{
 		this.dialog = dialog;
 	}

@@ -15,13 +15,13 @@ import java.util.Map;
  * Copies the tree's selected value into the panel's default data and redraws the default table,
  * then closes the dialog.
  */
-class OperationDefaultConfigurePanelClosure12
+class OperationDefaultConfigurePanelConfirmListener
 	implements ActionListener
 {
 	private final FTree tree;
 	private final OperationDefaultConfigurePanel.SelectDialog dialog;
 
-	OperationDefaultConfigurePanelClosure12(OperationDefaultConfigurePanel.SelectDialog dialog, FTree tree)
+	OperationDefaultConfigurePanelConfirmListener(OperationDefaultConfigurePanel.SelectDialog dialog, FTree tree)
 	{
 		this.dialog = dialog;
 		this.tree = tree;
