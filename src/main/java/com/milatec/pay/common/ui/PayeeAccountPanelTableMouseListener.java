@@ -8,11 +8,11 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JOptionPane;
 
-class PayeeAccountPanelClosure3 extends MouseAdapter
+class PayeeAccountPanelTableMouseListener extends MouseAdapter
 {
     private final PayeeAccountPanel panel;
 
-    PayeeAccountPanelClosure3(PayeeAccountPanel panel)
+    PayeeAccountPanelTableMouseListener(PayeeAccountPanel panel)
     {
         this.panel = panel;
     }

@@ -5,11 +5,11 @@ import com.milatec.pf.util.XMLData;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class PayeeAccountPanelClosure6 extends MouseAdapter
+class PayeeAccountPanelSelectionTableMouseListener extends MouseAdapter
 {
     private final PayeeAccountPanel panel;
 
-    PayeeAccountPanelClosure6(PayeeAccountPanel panel)
+    PayeeAccountPanelSelectionTableMouseListener(PayeeAccountPanel panel)
     {
         this.panel = panel;
     }
