@@ -3,11 +3,11 @@ package com.milatec.pay.common.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class PayeeAccoutInputDialogClosure3 extends KeyAdapter
+class PayeeAccoutInputDialogMerAccountKeyListener extends KeyAdapter
 {
     private final PayeeAccoutInputDialog dialog;
 
-    PayeeAccoutInputDialogClosure3(PayeeAccoutInputDialog dialog)
+    PayeeAccoutInputDialogMerAccountKeyListener(PayeeAccoutInputDialog dialog)
     {
         this.dialog = dialog;
     }
@@ -17,8 +17,8 @@ class PayeeAccoutInputDialogClosure3 extends KeyAdapter
         char c = e.getKeyChar();
         if(e.isControlDown())
             e.consume();
-        // Only letters, digits, backspace, delete and hyphen pass; everything else, and anything
-        // typed with Ctrl held, is consumed.
+        // Allows letters, digits, backspace, delete and hyphen; every other character, and any
+        // Ctrl combination, is consumed before it reaches the field.
         if(!Character.isUpperCase(c) && !Character.isLowerCase(c) && !Character.isDigit(c) && c != '\b' && c != '\177' && c != '-')
             e.consume();
     }

@@ -5,11 +5,11 @@ import com.milatec.pf.util.XMLData;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class PayeeAccoutInputDialogClosure5 extends MouseAdapter
+class PayeeAccoutInputDialogSelectionTableMouseListener extends MouseAdapter
 {
     private final PayeeAccoutInputDialog dialog;
 
-    PayeeAccoutInputDialogClosure5(PayeeAccoutInputDialog dialog)
+    PayeeAccoutInputDialogSelectionTableMouseListener(PayeeAccoutInputDialog dialog)
     {
         this.dialog = dialog;
     }

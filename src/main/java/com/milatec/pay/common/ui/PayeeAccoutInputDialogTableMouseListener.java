@@ -8,11 +8,11 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JOptionPane;
 
-class PayeeAccoutInputDialogClosure2 extends MouseAdapter
+class PayeeAccoutInputDialogTableMouseListener extends MouseAdapter
 {
     private final PayeeAccoutInputDialog dialog;
 
-    PayeeAccoutInputDialogClosure2(PayeeAccoutInputDialog dialog)
+    PayeeAccoutInputDialogTableMouseListener(PayeeAccoutInputDialog dialog)
     {
         this.dialog = dialog;
     }

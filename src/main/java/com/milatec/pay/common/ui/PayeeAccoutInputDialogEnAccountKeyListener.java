@@ -3,11 +3,11 @@ package com.milatec.pay.common.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class PayeeAccoutInputDialogClosure9 extends KeyAdapter
+class PayeeAccoutInputDialogEnAccountKeyListener extends KeyAdapter
 {
     private final PayeeAccoutInputDialog dialog;
 
-    PayeeAccoutInputDialogClosure9(PayeeAccoutInputDialog dialog)
+    PayeeAccoutInputDialogEnAccountKeyListener(PayeeAccoutInputDialog dialog)
     {
         this.dialog = dialog;
     }
@@ -17,8 +17,8 @@ class PayeeAccoutInputDialogClosure9 extends KeyAdapter
         char c = e.getKeyChar();
         if(e.isControlDown())
             e.consume();
-        // Allows letters, digits, backspace, delete and hyphen; every other character, and any
-        // Ctrl combination, is consumed before it reaches the field.
+        // Only letters, digits, backspace, delete and hyphen pass; everything else, and anything
+        // typed with Ctrl held, is consumed.
         if(!Character.isUpperCase(c) && !Character.isLowerCase(c) && !Character.isDigit(c) && c != '\b' && c != '\177' && c != '-')
             e.consume();
     }
