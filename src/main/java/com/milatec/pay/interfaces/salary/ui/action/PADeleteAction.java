@@ -38,7 +38,7 @@ public class PADeleteAction extends CommonAction {
          this.panel = this.getPanel();
       }
 
-      this.panel.setCursor(new Cursor(3));
+      this.panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
       if (this.business == null) {
          this.business = BusinessFactory.getSalaryInterfaceBusiness();
       }
@@ -51,10 +51,10 @@ public class PADeleteAction extends CommonAction {
          if (box.getResult() == 1) {
             (new DeleteThread(this)).start();
          } else {
-            this.panel.setCursor(new Cursor(0));
+            this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
          }
       } else {
-         this.panel.setCursor(new Cursor(0));
+         this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
          PlatformTools.showFailDialog("请选择要删除的支付申请！");
       }
    }
@@ -88,7 +88,7 @@ public class PADeleteAction extends CommonAction {
          } finally {
             pf.dispose();
             this.action.panel.onJumpCurrentPage();
-            this.action.panel.setCursor(new Cursor(0));
+            this.action.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
          }
 
       }
