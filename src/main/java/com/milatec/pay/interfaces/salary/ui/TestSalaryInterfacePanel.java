@@ -220,8 +220,8 @@ public class TestSalaryInterfacePanel extends DisplayPanel {
 						public void run() {
 							TestSalaryInterfacePanel.this.setCursor(new Cursor(
 									Cursor.WAIT_CURSOR));
-							topPanel.setData((List) null);
-							lowPanel.setData((List) null);
+							topPanel.setData(null);
+							lowPanel.setData(null);
 							ProgressFrame pf = new ProgressFrame(Global.mainFrame,
 									"正在检查指标.....", false);
 							try {
@@ -797,14 +797,14 @@ public class TestSalaryInterfacePanel extends DisplayPanel {
 			String filePath = this.parent.panel.text.getText();
 			// An empty path stops the run before any panel is cleared.
 			if (filePath != null && !filePath.equals("")) {
-				this.parent.panel.setCursor(new Cursor(3));
+				this.parent.panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				ProgressFrame pf = new ProgressFrame(Global.mainFrame, "预导入数据请稍后....", false);
 
 				try {
 					// Both panels are emptied first so that rows from an earlier import are not shown if
 					// this one fails partway.
-					this.parent.panel.listPanel.setData((List)null);
-					this.parent.panel.noCheckPanel.setData((List)null);
+					this.parent.panel.listPanel.setData(null);
+					this.parent.panel.noCheckPanel.setData(null);
 					FileParser parser = new FileParser();
 					this.parent.panel.impList = parser.parserTxt(filePath);
 					// The business object is created lazily and then kept on the panel for later runs.
@@ -836,7 +836,7 @@ public class TestSalaryInterfacePanel extends DisplayPanel {
 					PlatformTools.showFailDialog(ex.getMessage() + "！");
 				} finally {
 					pf.dispose();
-					this.parent.panel.setCursor(new Cursor(0));
+					this.parent.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 				}
 			} else {
 				PlatformTools.showFailDialog("请先选择文件！");
