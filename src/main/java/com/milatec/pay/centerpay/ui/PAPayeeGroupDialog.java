@@ -804,11 +804,11 @@ public class PAPayeeGroupDialog extends FDialog implements ActionListener {
 		}
 
 		/**
-		 * A right click (button 3) only opens the popup menu; a double click copies the first selected
+		 * A right click only opens the popup menu; a double click copies the first selected
 		 * row's account number, payee name and bank into the account field and closes the dialog.
 		 */
 		public void mouseClicked(MouseEvent e) {
-			if (e.getButton() == 3) {
+			if (e.getButton() == MouseEvent.BUTTON3) {
 				this.dialog.popupmenu.show(e.getComponent(), e.getX(), e.getY());
 			}
 			if (e.getClickCount() == 2) {
