@@ -311,7 +311,7 @@ public class TreeQueryPanelForPBDialog extends JDialog{
 					btOK.doClick();
 					for (int i = 0; i < btOK.getMouseListeners().length; i++) {
 						btOK.getMouseListeners()[i].mouseClicked(new MouseEvent(btOK, MouseEvent.MOUSE_CLICKED, System
-								.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, 0, 0, 1, false, 1));
+								.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, 0, 0, 1, false, MouseEvent.BUTTON1));
 					}
 				}
 				if (e.getKeyCode() == KeyEvent.VK_SPACE) {
@@ -954,8 +954,8 @@ public class TreeQueryPanelForPBDialog extends JDialog{
 					for (int i = 0; i < this.dialog.btOK.getMouseListeners().length; i++) {
 						// 500 is MouseEvent.MOUSE_CLICKED, 1024 is BUTTON1_DOWN_MASK, at point (0,0), clickCount
 						// 1, button 1.
-						clickEvent = new MouseEvent(this.dialog.btOK, 500, System.currentTimeMillis(), 1024, 0, 0, 1, 
-							false, 1);
+						clickEvent = new MouseEvent(this.dialog.btOK, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, 0, 0, 1, 
+							false, MouseEvent.BUTTON1);
 
 						// The listener array is fetched again on each pass, so listeners added or removed during
 						// dispatch change what is called.
