@@ -796,7 +796,7 @@ public class PayInputWorkSheet extends JPanel{
 			}
 			// Key code 32 is the space key (KeyEvent.VK_SPACE), the keyboard counterpart to the double
 			// click.
-			if (keyEvent.getKeyCode() == 32) {
+			if (keyEvent.getKeyCode() == KeyEvent.VK_SPACE) {
 				this.sheet.doBacEvent(this.cell);
 			}
 		}
@@ -819,7 +819,7 @@ public class PayInputWorkSheet extends JPanel{
 				return;
 			}
 			// Key code 32 is the space key, mirroring the double-click handler for the same cell.
-			if (keyEvent.getKeyCode() == 32) {
+			if (keyEvent.getKeyCode() == KeyEvent.VK_SPACE) {
 				this.sheet.doPayeeAccountEvent();
 			}
 		}
@@ -844,7 +844,7 @@ public class PayInputWorkSheet extends JPanel{
 				return;
 			}
 			// Space (key code 32) triggers the same Bs event as a double click on this cell.
-			if (keyEvent.getKeyCode() == 32) {
+			if (keyEvent.getKeyCode() == KeyEvent.VK_SPACE) {
 				this.sheet.doBsEvent(this.cell);
 			}
 		}
