@@ -158,7 +158,7 @@ public class PADirectGovAndDLLInputRetrieveDialog extends PayInputDialog {
 				if (list != null && list.size() > 0) {
 					this.treeCard.create(this.panel.getCurrentUiID("001", 1),
 							"361", editDto, (FCtrlRecordDTO) list.get(0),
-							(List) null);
+							null);
 				} else {
 					this.treeCard.create(this.panel.getCurrentUiID("001", 1));
 					this.treeCard.setDataByDto(editDto);
@@ -218,7 +218,7 @@ public class PADirectGovAndDLLInputRetrieveDialog extends PayInputDialog {
 
 		try {
 			this.treeCard.create(this.panel.getCurrentUiID("001", 1), "361",
-					editDto, (List) null);
+					editDto, null);
 			setTreeCard(treeCard);
 			bisTreeAss = new FTreeAssistInput();
 			bisTreeAss = (FTreeAssistInput) treeCard.getSubControl("bsi_id");
@@ -781,7 +781,7 @@ public class PADirectGovAndDLLInputRetrieveDialog extends PayInputDialog {
 					"and account_type=63 and create_user='").append(
 					this.panel.getUser().getUserId()).append("'").toString();
 			List xmlList = dic.findEleValues("PAYEE_ACCOUNT",
-					(FPaginationDTO) null, strStar, true, "", (XMLData) null,
+					null, strStar, true, "", null,
 					sql);
 			if (this.functionCode == 1) {
 				accountInput.setSql(sql);
@@ -898,9 +898,8 @@ public class PADirectGovAndDLLInputRetrieveDialog extends PayInputDialog {
 			}
 		}
 		String[] strStar = { "*" };
-		List xmlList = dic.findEleValues("bap", (FPaginationDTO) null, strStar,
+		return dic.findEleValues("bap", null, strStar,
 				true, "", relatedMap, "");
-		return xmlList;
 	}
 
 	private void addPayeeSummary() {
@@ -912,8 +911,8 @@ public class PADirectGovAndDLLInputRetrieveDialog extends PayInputDialog {
 
 		String sql = new StringBuffer().append("and create_user='").append(
 				this.panel.getUser().getUserId()).append("'").toString();
-		List xmlList = dic.findEleValues("PAY_SUMMARY", (FPaginationDTO) null,
-				strStar, true, "", (XMLData) null, sql);
+		List xmlList = dic.findEleValues("PAY_SUMMARY", null,
+				strStar, true, "", null, sql);
 		if (this.functionCode == 1) {
 			summaryInput.setSql(sql);
 		} else {
@@ -992,7 +991,7 @@ public class PADirectGovAndDLLInputRetrieveDialog extends PayInputDialog {
 			obj.add("and", "sum_id", "=", editDto.getFromctrlid());
 			where.setObject(obj);
 			List list = this.payNormalBusiness.loadAllPlanBoundByVoucherDto(
-					this.panel.getUser(), where, (FPaginationDTO) null, editDto);
+					this.panel.getUser(), where, null, editDto);
 			if (list != null && list.size() > 0) {
 				this.currentBudget = (FCtrlRecordDTO) list.get(0);
 			} else {
