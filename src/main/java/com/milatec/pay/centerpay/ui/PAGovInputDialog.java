@@ -237,7 +237,7 @@ public class PAGovInputDialog extends PayInputDialog {
 				// only the voucher data is shown.
 				if (list != null && list.size() > 0) {
 					treeCard.create(panel.getCurrentUiID("001", 1), "361", editDto,
-							(FCtrlRecordDTO) list.get(0), (List) null);
+							(FCtrlRecordDTO) list.get(0), null);
 					this.plan = (FCtrlRecordDTO) list.get(0);
 				} else {
 					treeCard.create(panel.getCurrentUiID("001", 1));
@@ -299,7 +299,7 @@ public class PAGovInputDialog extends PayInputDialog {
 
 		}
 		try {
-			treeCard.create(panel.getCurrentUiID("001", 1), "361", editDto, (List) null);
+			treeCard.create(panel.getCurrentUiID("001", 1), "361", editDto, null);
 
 		} catch (ControlException e) {
 
@@ -1220,9 +1220,8 @@ public class PAGovInputDialog extends PayInputDialog {
 		}
 
 		String[] strStar = { "*" };
-		List xmlList = dic.findEleValues("bap", (FPaginationDTO) null, strStar,
+		return dic.findEleValues("bap", null, strStar,
 				true, "", relatedMap, "");
-		return xmlList;
 	}
 
 	// 收款人账户信息及结算方式监听
@@ -1249,7 +1248,7 @@ public class PAGovInputDialog extends PayInputDialog {
 				"and account_type=63 and ").append("create_user='").append(
 				panel.getUser().getUserId()).append("'").toString();
 			List xmlList = dic.findEleValues("PAYEE_ACCOUNT",
-					(FPaginationDTO) null, strStar, true, "", null, sql);
+					null, strStar, true, "", null, sql);
 
 			if (functionCode == 1) {
 				accountInput.setSql(sql);
@@ -1327,7 +1326,7 @@ public class PAGovInputDialog extends PayInputDialog {
 				.append(panel.getUser().getUserId())
 				.append("'").toString();
 		List xmlList = dic.findEleValues("PAY_SUMMARY",
-				(FPaginationDTO) null, strStar, true, "", null, sql);
+				null, strStar, true, "", null, sql);
 
 		if (functionCode == 1) {
 			summaryInput.setSql(sql);
