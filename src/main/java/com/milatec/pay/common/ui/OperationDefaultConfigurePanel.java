@@ -963,7 +963,7 @@ public class OperationDefaultConfigurePanel extends FModulePanel {
       owner.ctrlTable.addColumn(column1);
 
       FTree tree = new FTree();
-      tree.setData((List) null);
+      tree.setData(null);
       // The element choices shown here are the owner's addDataList, that is, the elements of the
       // COA most recently loaded by getDefaultDataMap.
       owner.ctrlTable.setData(owner.addDataList);
