@@ -294,7 +294,7 @@ public class PayeeAccoutInputDialog extends JDialog{
      * currentData.
      */
     final void upData(){
-        XMLData xml = (XMLData)table.getCurrentRow();
+        XMLData xml = table.getCurrentRow();
         if(xml == null){
         	return;
         }
@@ -482,7 +482,7 @@ public class PayeeAccoutInputDialog extends JDialog{
         	        // This skips the intermediate events fired while a selection drag is still in
         	        // progress, so the fields are refilled once per final selection.
         	        if (!e.getValueIsAdjusting()) {
-        	            XMLData xml = (XMLData)table.getCurrentRow();
+        	            XMLData xml = table.getCurrentRow();
         	            if(xml==null){
         	            	return;
         	            }
@@ -509,7 +509,7 @@ public class PayeeAccoutInputDialog extends JDialog{
 				public void mouseClicked(MouseEvent e) {
 					// A double-click on a row selects it and closes the dialog. A single click
 					// only fills the fields through the selection listener.
-					XMLData currentRowData = (XMLData) table.getCurrentRow();						
+					XMLData currentRowData = table.getCurrentRow();						
 					if (e.getClickCount() == 2 && currentRowData!=null ) {
 						setData(currentRowData);
 						dispose();
@@ -617,7 +617,7 @@ public class PayeeAccoutInputDialog extends JDialog{
 	    		// A double-click selects the row under the cursor, stores it, and closes the
 	    		// dialog.
 	    		if (e.getClickCount() == 2 && e.getSource() instanceof FTable) {
-	    			XMLData enxmlrow = (XMLData) enSelectionTable.getCurrentRow();
+	    			XMLData enxmlrow = enSelectionTable.getCurrentRow();
 	    			if (enxmlrow == null) {
 	    				return;
 	    			}
@@ -657,7 +657,7 @@ public class PayeeAccoutInputDialog extends JDialog{
 			public void actionPerformed(ActionEvent e) {    
 				// Confirm requires a current row. Without one, it only shows a message and keeps
 				// the dialog open.
-				XMLData data = (XMLData)enSelectionTable.getCurrentRow();
+				XMLData data = enSelectionTable.getCurrentRow();
 				if (data == null) {
 					PlatformTools.showFailDialog("没有选中数据！");
 					return;
@@ -815,7 +815,7 @@ public class PayeeAccoutInputDialog extends JDialog{
 		deleteBtn.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// The type-62 guard looks only at the current row, not at every selected row.
-				XMLData xml = (XMLData)table.getCurrentRow();
+				XMLData xml = table.getCurrentRow();
 				selectedList = table.getSelectedData();
 				if(xml == null){
 						 PlatformTools.showWarningDialog("请选择要删除的条件！");
@@ -883,7 +883,7 @@ public class PayeeAccoutInputDialog extends JDialog{
 		confirmBtn.setText("确认");
 		confirmBtn.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e) {    
-				XMLData data = (XMLData)table.getCurrentRow();
+				XMLData data = table.getCurrentRow();
 				if (data == null) {
 					PlatformTools.showFailDialog("没有选中数据！");
 					return;
