@@ -121,7 +121,7 @@ private XMLData cleanXMLData = null;//原生xmldata，供参照用
         List list = payNormalBusiness.loadPlanBoundByVoucherDto(panel.getUser(),wo,new FPaginationDTO(),editDto).getDataList();
         if(list != null && list.size()>0)
           treeCard.create(panel.getCurrentUiID("001",1),
-                        "366",editDto,(FCtrlRecordDTO) list.get(0),(List)null);
+                        "366",editDto,(FCtrlRecordDTO) list.get(0),null);
         else{
          treeCard.create(panel.getCurrentUiID("001",1));
          treeCard.setDataByDto(editDto);
@@ -142,7 +142,7 @@ private XMLData cleanXMLData = null;//原生xmldata，供参照用
      FTreeAssistInput input = getTreeCom("PM");
      XMLData dateS = null;
      if(input!=null)
-      dateS =((XMLData)input.getSelectedData());
+      dateS =input.getSelectedData();
 
     // The settlement type picks the account input mode: 1 for the configured cash code, 2 for any
     // other selection, 0 when nothing is selected.
@@ -179,7 +179,7 @@ private XMLData cleanXMLData = null;//原生xmldata，供参照用
 	       }
 	       try
 	       {
-	         treeCard.create(panel.getCurrentUiID("001",1),"366",editDto,(List)null);
+	         treeCard.create(panel.getCurrentUiID("001",1),"366",editDto,null);
 	       
 	     /**
   		  *锁定业务科目控件，被选中以后不能再编辑
@@ -232,7 +232,7 @@ private XMLData cleanXMLData = null;//原生xmldata，供参照用
 
       XMLData data = treeCard.getData();
       XMLData accountData = accountInput.getData();
-      XMLData summaryData = (XMLData)summaryInput.getValue();
+      XMLData summaryData = summaryInput.getValue();
       PayVoucherDTO temdto = new PayVoucherDTO();
       try{
         //取原数据
@@ -502,7 +502,7 @@ private XMLData cleanXMLData = null;//原生xmldata，供参照用
 		// created by the current user are offered.
 		String sql = " AND account_type=63 and create_user='"+panel.getUser().getUserId()+"'";
 		List xmlList = dic.findEleValues("PAYEE_ACCOUNT",
-		(FPaginationDTO) null, strStar,
+		null, strStar,
 			true, "", null,sql);
 		//按单据修改时只设置查询条件，不预填账户
 		if(functionCode == 1)
@@ -547,7 +547,7 @@ private XMLData cleanXMLData = null;//原生xmldata，供参照用
   {
       public void valueChanged(ValueChangeEvent e)
       {
-        XMLData dateS = (XMLData)input.getSelectedData();
+        XMLData dateS = input.getSelectedData();
         if(dateS==null){
           accountInput.setType(0);
           return ;
@@ -578,7 +578,7 @@ private XMLData cleanXMLData = null;//原生xmldata，供参照用
   String[]	strStar={"*"};
   String sql="and create_user='"+panel.getUser().getUserId()+"'";
   List xmlList = dic.findEleValues("PAY_SUMMARY",
-    (FPaginationDTO) null, strStar,
+    null, strStar,
     true, "", null,sql);
 	//按单据修改时只设置查询条件，不预填资金用途
 	if(functionCode == 1)

@@ -29,7 +29,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.util.List;
 
 /**
  * 支付凭证审核显示面板（含计划额度）
@@ -214,7 +213,7 @@ public class PAAccreditCheckPanelWithPlanBound extends DisplayPanel {
         // is asked for; otherwise it keeps its current data.
         if (this.getNeedRefreshAll()) {
             // 清空计划额度列表
-            lowTable.setData((List) null);
+            lowTable.setData(null);
             // 查询计划余额
             showPlanBound(null);
         }

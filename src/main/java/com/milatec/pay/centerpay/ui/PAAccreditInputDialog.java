@@ -226,7 +226,7 @@ public class PAAccreditInputDialog extends PayInputDialog {
                     // Only the first matching plan record is used; with no match the card is
                     // filled from the voucher alone.
                     treeCard.create(panel.getCurrentUiID("001",
-                            1), "366", editDto, (FCtrlRecordDTO)list.get(0), (List) null);
+                            1), "366", editDto, (FCtrlRecordDTO)list.get(0), null);
                 } else {
                     treeCard.create(panel.getCurrentUiID("001",
                             1));
@@ -297,7 +297,7 @@ public class PAAccreditInputDialog extends PayInputDialog {
         }
         try {
             treeCard.create(panel.getCurrentUiID("001",
-                    1), "366", editDto, (List) null);
+                    1), "366", editDto, null);
         } catch (ControlException e) {
             LogClient.error(e.getMessage());
         }
@@ -693,7 +693,7 @@ public class PAAccreditInputDialog extends PayInputDialog {
         String sql = " AND account_type=63 and create_user='"
                 + (panel.getUser()).getUserId() + "'";
         List xmlList = dic.findEleValues("PAYEE_ACCOUNT",
-                (FPaginationDTO) null, strStar, true, "", null, sql);
+                null, strStar, true, "", null, sql);
         if (functionCode==1) {
             accountInput.setSql(sql);
         } else {
@@ -726,7 +726,7 @@ public class PAAccreditInputDialog extends PayInputDialog {
         String sql = "and create_user='"
                 + (panel.getUser()).getUserId() + "'";
         List xmlList = dic.findEleValues("PAY_SUMMARY",
-                (FPaginationDTO) null, strStar, true, "", null, sql);
+                null, strStar, true, "", null, sql);
         if (functionCode==1) {
             summaryInput.setSql(sql);
         } else {

@@ -22,7 +22,6 @@ import com.milatec.pf.dictionary.dto.FElementDTO;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
 import com.milatec.pf.gl.viewer.FInputPanel;
 import com.milatec.pf.gl.viewer.FQueryPanel;
-import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.interfaces.LogClient;
@@ -280,7 +279,7 @@ public class PAAdjustSubjectDialog extends JDialog {
 
 	public void showPayDetailsOfPlan(){  //双击table某一行时展现的事情：显示已支付数据详细信息
 		FTable table = qtPanelTop.getSingleListPanel().getTable();
-		XMLData data = (XMLData)table.getCurrentRow();
+		XMLData data = table.getCurrentRow();
 		if(data == null)
 		{
 			PlatformTools.showWarningDialog("没有选中的数据！");
@@ -439,7 +438,7 @@ public class PAAdjustSubjectDialog extends JDialog {
 			pvd.setPayee_account_bank(pvd.getPb_name());
 			sql = " and chr_id='" + sqlLiteral(pvd.getBap_id()) + "'";
 		}
-		List xmlList = dic.findEleValues(ele, (FPaginationDTO) null, strStar, true,"", null, sql);
+		List xmlList = dic.findEleValues(ele, null, strStar, true,"", null, sql);
 
 		// Only the first matching dictionary row is used. When there is no match, the payee name
 		// and account number are set to empty strings.
@@ -641,7 +640,7 @@ public class PAAdjustSubjectDialog extends JDialog {
 				// 根据bac获取cb
 				if (!UICache.cacheMatchCb.containsKey(dto.getBac_id())) {
 					String sql = "and chr_id = '" + sqlLiteral(dto.getBac_id()) + "'";
-					List xlist = dic.findEleValues("bac", (FPaginationDTO) null, null, true, "",
+					List xlist = dic.findEleValues("bac", null, null, true, "",
 							new HashMap(), sql);
 					if (xlist == null || xlist.size() == 0) {
 						dto.setBac_id(null);
@@ -655,7 +654,7 @@ public class PAAdjustSubjectDialog extends JDialog {
 							.toString();
 					// 获取银行
 					sql = "and chr_code = '" + sqlLiteral(bank_code) + "'";
-					List xlist2 = dic.findEleValues("cb", (FPaginationDTO) null, null, true, "",
+					List xlist2 = dic.findEleValues("cb", null, null, true, "",
 							new HashMap(), sql);
 					if (xlist2 == null || xlist2.size() == 0) {
 						// When no cb matches the bank code, nothing is cached and matching fails.

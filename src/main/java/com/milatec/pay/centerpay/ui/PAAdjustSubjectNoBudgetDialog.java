@@ -15,7 +15,6 @@ import com.milatec.pf.dictionary.client.CoaClient;
 import com.milatec.pf.dictionary.control.FTreeAssistInput;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
 import com.milatec.pf.gl.viewer.FInputPanel;
-import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.interfaces.LogClient;
 
@@ -356,7 +355,7 @@ public class PAAdjustSubjectNoBudgetDialog extends JDialog {
 					// Values are placed inside single quotes in the SQL condition, so embedded
 					// quotes are doubled.
 					String sql = "and chr_id = '" + escapeSqlLiteral(dto.getBac_id()) + "'";
-					List xlist = dic.findEleValues("bac", (FPaginationDTO) null, null, true, "", new HashMap(),
+					List xlist = dic.findEleValues("bac", null, null, true, "", new HashMap(),
 							sql);
 					if (xlist == null || xlist.size() == 0) {
 						dto.setBac_id(null);
@@ -367,7 +366,7 @@ public class PAAdjustSubjectNoBudgetDialog extends JDialog {
 					XMLData dataa = (XMLData) xlist.get(0);
 					String bank_code = dataa.getSubObject("bank_code").toString();
 					sql = "and chr_code = '" + escapeSqlLiteral(bank_code) + "'";
-					List xlist2 = dic.findEleValues("cb", (FPaginationDTO) null, null, true, "", new HashMap(),
+					List xlist2 = dic.findEleValues("cb", null, null, true, "", new HashMap(),
 							sql);
 					if (xlist2 == null || xlist2.size() == 0) {
 						// When no cb row matches the bank code, nothing is cached and matching
@@ -421,7 +420,7 @@ public class PAAdjustSubjectNoBudgetDialog extends JDialog {
 		sql = " and chr_id='" + escapeSqlLiteral(pvd.getBac_id()) + "'";
 		// Only the first BAC row is used; if none is found, payee name and number are set to empty
 		// strings.
-		List xmlList = dic.findEleValues(ele, (FPaginationDTO) null, strStar, true, "", null, sql);
+		List xmlList = dic.findEleValues(ele, null, strStar, true, "", null, sql);
 		if (xmlList != null && xmlList.size() > 0) {
 			XMLData data = (XMLData) xmlList.get(0);
 			accountNO = (String) data.get("account_no");

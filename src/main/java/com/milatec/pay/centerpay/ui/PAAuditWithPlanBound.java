@@ -27,7 +27,6 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.List;
 
 public class PAAuditWithPlanBound extends DisplayPanel{
 
@@ -159,7 +158,7 @@ public class PAAuditWithPlanBound extends DisplayPanel{
         // The plan table is reloaded only on a full refresh, not on a plain request reload.
         if (getNeedRefreshAll()){
             // The old plan rows are cleared first, so stale rows are not shown while loading.
-            lowTable.setData((List)null);
+            lowTable.setData(null);
             if(blanceQueryPanel!=null){
                 // This reuses the last confirmed plan query; before any query it loads with null
                 // conditions.

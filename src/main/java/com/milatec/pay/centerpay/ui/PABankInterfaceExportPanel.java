@@ -152,7 +152,7 @@ public class PABankInterfaceExportPanel extends DisplayPanel {
 		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		try {
 			readDate();
-			lowTable.setData((List) null);
+			lowTable.setData(null);
 			List rows = new ArrayList();
 			if (dateFlag) {
 				String state = getCurrentState();

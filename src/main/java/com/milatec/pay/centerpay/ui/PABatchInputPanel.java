@@ -117,7 +117,7 @@ public class PABatchInputPanel extends DisplayPanel {
 			public void valueChanged(ValueChangeEvent e) {
 				// 更换规则后按新规则的控制条件重新加载额度
 				loadConfigure();
-				lowTable.setData((List) null);
+				lowTable.setData(null);
 				showPlanBound();
 			}
 		});
@@ -155,7 +155,7 @@ public class PABatchInputPanel extends DisplayPanel {
 	protected void refresh() {
 		new LoadPayVoucher(this, payNormalBusiness, getWhere(queryPanel, tree)).start();
 		if (getNeedRefreshAll()) {
-			lowTable.setData((List) null);
+			lowTable.setData(null);
 			showPlanBound();
 		}
 	}

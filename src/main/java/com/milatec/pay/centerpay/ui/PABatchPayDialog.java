@@ -477,7 +477,7 @@ public class PABatchPayDialog extends FDialog implements Rollable{
 	                break;
 	            case 2:
 	            	singlePanel.setTitle("计划额度：");
-	            	singlePanel.getTable().setData((List) null);
+	            	singlePanel.getTable().setData(null);
 	            	btnForward.setVisible(true);
 	            	btnOK.setTitle("确认");
 	            	queryPanel.setVisible(true);
@@ -608,7 +608,7 @@ public class PABatchPayDialog extends FDialog implements Rollable{
 		        					}
 		        					else{
 		        						List list = dictionary.findEleValues(element[ip].toUpperCase(),
-		        								(FPaginationDTO)null,strStar,true, "" ,null,
+		        								null,strStar,true, "" ,null,
 		        	            				"and chr_code  ='" + data.getSubObject(element[ip]+ "_code").toString().trim() + "'");
 			                 			if (list == null || list.size() == 0) {
 			                 				throw new BaseException(" 导入文件中序号为" + data.getSubObject("no")

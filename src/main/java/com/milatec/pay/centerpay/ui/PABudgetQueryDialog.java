@@ -694,7 +694,7 @@ public class PABudgetQueryDialog extends FDialog {
 			// That branch needs ctrlDTO to be non-null; otherwise the call throws, the outer catch
 			// swallows the exception, and the result is 1.
 			if (checkIsHasPlan(pk_code)) {
-				XMLData budgetXML = (XMLData) ctrlDTO.toXMLData();
+				XMLData budgetXML = ctrlDTO.toXMLData();
 				objBGT.add("and", "sum_id", "=", (String) budgetXML
 						.get("fromctrlid"));
 				whereBGT.setObject(objBGT);
@@ -711,7 +711,7 @@ public class PABudgetQueryDialog extends FDialog {
                 // procurement record to budget (type "631"). whereBGT is cleared and then reset,
                 // but these two calls do not receive it.
                 listGOV = payNormalBusiness.loadPlanBoundOfGov(
-                		disPanel.getUser(), (XMLData) ctrlDTO.toXMLData(),"643",
+                		disPanel.getUser(), ctrlDTO.toXMLData(),"643",
                         new HashMap(),new ConditionObj());
 				whereBGT.setObject(null);
 				if (listGOV != null && listGOV.size() > 0) {
@@ -723,7 +723,7 @@ public class PABudgetQueryDialog extends FDialog {
 							.get("fromctrlid"));
 					whereBGT.setObject(objGOV);
 					listBGT = payNormalBusiness.loadPlanBoundOfGov(disPanel
-							.getUser(), (XMLData) govDTO.toXMLData(),"631",
+							.getUser(), govDTO.toXMLData(),"631",
 		                        new HashMap(),new ConditionObj()); // 政府采购指标
 					if (listBGT != null && listBGT.size() > 0) {
 						XMLData bgtXML = (XMLData) listBGT.get(0);
@@ -812,10 +812,10 @@ public class PABudgetQueryDialog extends FDialog {
 				// When a check column is present, table column 0 is the checkbox, so titles are
 				// read starting at index columnIndex. Otherwise they are read from columnIndex -
 				// 1.
-				column = (FBaseTableColumn) table.getColumnModel().getColumn(
+				column = table.getColumnModel().getColumn(
 						columnIndex);// 每一组第1列的信息名称
 			} else {
-				column = (FBaseTableColumn) table.getColumnModel().getColumn(
+				column = table.getColumnModel().getColumn(
 						columnIndex - 1);// 每一组第1列的信息名称
 			}
 			// Titles that match these amount names are shown in a decimal field. Every other title
@@ -858,10 +858,10 @@ public class PABudgetQueryDialog extends FDialog {
 		while (colPos < totalColumns + offset) {
 			FBaseTableColumn column = null;
 			if (table.getIsCheck()) {
-				column = (FBaseTableColumn) table.getColumnModel().getColumn(
+				column = table.getColumnModel().getColumn(
 						colPos);
 			} else {
-				column = (FBaseTableColumn) table.getColumnModel().getColumn(
+				column = table.getColumnModel().getColumn(
 						colPos - 1);
 			}
 			if (column.getTitle().equals("申请金额")
@@ -901,10 +901,10 @@ public class PABudgetQueryDialog extends FDialog {
 		while (colPos < totalColumns + offset) {
 			FBaseTableColumn column = null;
 			if (table.getIsCheck()) {
-				column = (FBaseTableColumn) table.getColumnModel().getColumn(
+				column = table.getColumnModel().getColumn(
 						colPos);
 			} else {
-				column = (FBaseTableColumn) table.getColumnModel().getColumn(
+				column = table.getColumnModel().getColumn(
 						colPos - 1);
 			}
 			if (column.getTitle().equals("申请金额")

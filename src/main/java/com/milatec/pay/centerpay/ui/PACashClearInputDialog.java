@@ -26,7 +26,6 @@ import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.dictionary.control.FTreeAssistInput;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
 import com.milatec.pf.gl.viewer.FInputPanel;
-import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.interfaces.LogClient;
 
@@ -287,7 +286,7 @@ public class PACashClearInputDialog extends FDialog {
                 }
 
                 XMLData data = treeCard.getData();
-                XMLData summaryData = (XMLData) summaryInput.getValue();
+                XMLData summaryData = summaryInput.getValue();
 
                 PayCashClearVoucherDTO temdto = new PayCashClearVoucherDTO();
                 try {
@@ -430,7 +429,7 @@ public class PACashClearInputDialog extends FDialog {
      * 增加摘要
      */
     private void addPayeeSummary() {
-        IDictionary dic = (IDictionary) ServiceFactory.getDictionary();
+        IDictionary dic = ServiceFactory.getDictionary();
 
         String[] strStar = { "*" };
         String sql = "and create_user='"
@@ -438,7 +437,7 @@ public class PACashClearInputDialog extends FDialog {
 
         // Summary entries are limited to those created by the current user. If there is exactly
         // one, it is preselected in entry mode.
-        List xmlList = dic.findEleValues("PAY_SUMMARY", (FPaginationDTO) null,
+        List xmlList = dic.findEleValues("PAY_SUMMARY", null,
                 strStar, true, "", null, sql);
 
         if (functionCode == 1) { // 修改状态

@@ -128,7 +128,7 @@ public class PACreateClearBillPrint extends DisplayPanel {
 	 * 例行刷新数据操作：重新加载清算单，清空明细
 	 */
 	protected void refresh() {
-		lowTable.setData((List) null);
+		lowTable.setData(null);
 		new LoadPayClearBill(this, payNormalBusiness, getWhere(queryPanel, tree)).start();
 	}
 

@@ -137,7 +137,7 @@ public class PACreatePayBillCustom extends DisplayPanel {
 	public void ownerRefresh() {
 		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		filter = getWhere(queryPanel, tree);
-		topTable.setData((List) null);
+		topTable.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(topTable);
 		try {
 			// 汇总笔数与金额
@@ -171,7 +171,7 @@ public class PACreatePayBillCustom extends DisplayPanel {
 	 */
 	public void voucherListRefresh() {
 		setCursor(new Cursor(Cursor.WAIT_CURSOR));
-		lowTable.setData((List) null);
+		lowTable.setData(null);
 		try {
 			List list = payNormalBusiness.loadPayVoucherBillAsDetail(getUser(),
 					getWhere(queryPanel, tree), null);

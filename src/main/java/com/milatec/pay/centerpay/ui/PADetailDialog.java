@@ -233,9 +233,9 @@ public class PADetailDialog extends FDialog {
 			FBaseTableColumn column = null;
 			
 			if(table.getIsCheck())
-				column = (FBaseTableColumn) table.getColumnModel().getColumn(k);
+				column = table.getColumnModel().getColumn(k);
 			else
-				column = (FBaseTableColumn) table.getColumnModel().getColumn(k-1);
+				column = table.getColumnModel().getColumn(k-1);
 			String strTitle = column.getTitle();
 			strTitle = strTitle.replaceAll(" ", "");
 
@@ -277,9 +277,9 @@ public class PADetailDialog extends FDialog {
 			FBaseTableColumn column = null;
 			
 			if(table.getIsCheck())
-				column = (FBaseTableColumn) table.getColumnModel().getColumn(j);
+				column = table.getColumnModel().getColumn(j);
 			else
-				column = (FBaseTableColumn) table.getColumnModel().getColumn(j-1);	
+				column = table.getColumnModel().getColumn(j-1);	
 			String strTitle = column.getTitle();
 			strTitle = strTitle.replaceAll(" ", "");
 
@@ -331,7 +331,7 @@ public class PADetailDialog extends FDialog {
 		{
 			if(table.getIsCheck())
 			{
-				num = Math.round((float)((col-1)/2));
+				num = Math.round((col-1)/2);
 				height = (88*num-22)/3;
 			}
 			else

@@ -50,8 +50,8 @@ public class PADirectAccBillReceiptRegisterPanel extends PABaseReceiptRegisterPa
 			String curState, String dataType) {
     	List list = null;
 		if (curState.equals("001")) { // 回单
-			list = getPayNormalBusiness().loadPayVoucherReceiptDetail(( WhereObject ) whereObj, 
-					(FPaginationDTO) pageSet, dataType);
+			list = getPayNormalBusiness().loadPayVoucherReceiptDetail(whereObj, 
+					pageSet, dataType);
 		}
 		else if(curState.equals("002")) { // 未做业务
 		    list = getPayNormalBusiness().loadPayVoucherNoWf(

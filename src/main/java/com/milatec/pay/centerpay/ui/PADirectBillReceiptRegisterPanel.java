@@ -44,7 +44,7 @@ public class PADirectBillReceiptRegisterPanel extends PABaseReceiptRegisterPanel
 		List list = null;
 		if(curState.equals("001")){ // 回单
 			list =  getPayNormalBusiness().loadPayVoucherReceiptDetail(whereObj, 
-					(FPaginationDTO) pageSet, dataType);
+					pageSet, dataType);
 		}else if(curState.equals("002")){ // 未做业务
 			list = getPayNormalBusiness().loadPayVoucherNoWf(getUser(), whereObj, null);}		
 		return list;
@@ -58,7 +58,7 @@ public class PADirectBillReceiptRegisterPanel extends PABaseReceiptRegisterPanel
 			if(time.getValue() != null){
 				// 日期值拼入SQL前转义单引号
 				String strSql = "(select voucher_bill_id" +
-				        " from pay_voucher_interface where pay_date like '" +String.valueOf((Object) time.getValue()).replace("'", "''")+ "%')";
+				        " from pay_voucher_interface where pay_date like '" +String.valueOf(time.getValue()).replace("'", "''")+ "%')";
 				where.and("id", "in", strSql);
 			}
 			new LoadPayVoucherReceipt(this,payNormalBusiness,getUser(), where, dataType).start();
@@ -66,7 +66,7 @@ public class PADirectBillReceiptRegisterPanel extends PABaseReceiptRegisterPanel
 			WhereObject whereNew = getWhere(this.getQueryPanel(),this.getTree());	
 			if(time.getValue() != null){
 				String strSql = "(select voucher_bill_id" +
-		        " from pay_voucher where pay_date like '" +String.valueOf((Object) time.getValue()).replace("'", "''")+ "%')";
+		        " from pay_voucher where pay_date like '" +String.valueOf(time.getValue()).replace("'", "''")+ "%')";
 				whereNew.and("id", "in", strSql);
 			}	
 			new LoadPayVoucherBill(this,payNormalBusiness,whereNew).start();

@@ -186,7 +186,7 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
                 if (list != null && list.size() > 0) {
                     treeCard.create(panel.getCurrentUiID("001", 1), "361",
                                     editDto, (FCtrlRecordDTO) list.get(0),
-                                    (List) null);
+                                    null);
                 }
                 else {
 					treeCard.create(panel.getCurrentUiID("001", 1));
@@ -256,7 +256,7 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
 		try {
             treeCard
                     .create(panel.getCurrentUiID("001", 1), "361", editDto,
-                            (List) null);
+                            null);
 		} catch (ControlException e) {
 			LogClient.error(e.getMessage());
 		}
@@ -1516,7 +1516,7 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
                                                                                         .toString()).toString());
 		}
         String[] strStar = { "*" };
-        List xmlList = dic.findEleValues("bap", (FPaginationDTO) null, strStar, true, "",
+        List xmlList = dic.findEleValues("bap", null, strStar, true, "",
                                          relatedMap, "");
 
 		return xmlList;
@@ -1556,7 +1556,7 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
                                                                                                                 .getUser()
                                                                                                                 .getUserId())
                                        .append("'").toString();
-        List xmlList = dic.findEleValues("PAYEE_ACCOUNT", (FPaginationDTO) null, strStar, true,
+        List xmlList = dic.findEleValues("PAYEE_ACCOUNT", null, strStar, true,
                                          "", null, sql);
         if (functionCode == 1) {
             accountInput.setSql(sql);
@@ -1628,7 +1628,7 @@ public class PADirectGovAndDLLInputDialog extends PayInputDialog {
                                 .append(panel.getUser().getUserId())
                                 .append("'")
                                 .toString();
-		List xmlList = dic.findEleValues("PAY_SUMMARY", (FPaginationDTO) null, strStar, true, "", null,sql);
+		List xmlList = dic.findEleValues("PAY_SUMMARY", null, strStar, true, "", null,sql);
 
         if (functionCode == 1) {
             summaryInput.setSql(sql);

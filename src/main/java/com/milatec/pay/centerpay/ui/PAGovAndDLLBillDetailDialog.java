@@ -88,7 +88,7 @@ public class PAGovAndDLLBillDetailDialog extends JDialog {
 		table.addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent en) {
 				if (en.getClickCount() == 2) {
-					bsiData = (XMLData) table.getCurrentRow();
+					bsiData = table.getCurrentRow();
 					if (bsiData == null) {
 						return;
 					}
@@ -178,7 +178,7 @@ public class PAGovAndDLLBillDetailDialog extends JDialog {
 			public void actionPerformed(ActionEvent e) {
 				// On confirm, the selected row is kept in bsiData for the caller to read after the
 				// modal dialog closes.
-				bsiData = (XMLData) table.getCurrentRow();
+				bsiData = table.getCurrentRow();
 				if (bsiData == null) {
 					PlatformTools.showFailDialog("\u8bf7\u9009\u62e9\u53ef\u9000\u6b3e\u660e\u7ec6\uff01");
 					return;

@@ -110,8 +110,8 @@ public class PAImprestForcePayDialog extends FDialog {
 	}
 
 	private void refreshDialog() {
-		topTable.setData((List) null);
-		lowTable.setData((List) null);
+		topTable.setData(null);
+		lowTable.setData(null);
 		// Both tables are cleared first, then each is reloaded by its own thread. The low table
 		// uses the current filter index in flag.
 		new LoadImprestBoundThread(panel, this, business, getPageRoller(),
@@ -230,7 +230,7 @@ public class PAImprestForcePayDialog extends FDialog {
 				// The index follows the option order in the ref model. It is passed to the loader
 				// as the filter for the low table.
 				flag = box.getSelectedIndex();
-				lowTable.setData((List) null);
+				lowTable.setData(null);
 				new LoadNoImprestBoundThread(panel, PAImprestForcePayDialog.this, business,
 						operationPanel.getPageRollerLow(), getWhere(), flag)
 						.start();

@@ -18,7 +18,6 @@ import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.dictionary.client.CoaClient;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
 import com.milatec.pf.gl.viewer.FQueryPanel;
-import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 
@@ -420,7 +419,7 @@ public class PAImprestFundCancelVeriDialog extends JDialog {
 		String[] strStar = { "*" };
 		// 查找部门代码,从而查出这个部门对应的账号等信息
 		String sql = " and chr_id=" + quoteLiteral(bzdto.getBap_id());
-		List xmlList = dic.findEleValues("BAP", (FPaginationDTO) null, strStar,
+		List xmlList = dic.findEleValues("BAP", null, strStar,
 				true, "", null, sql);
 		// Only a null result is checked. An empty list would throw at get(0). When no row is
 		// found, the account fields stay as empty strings.
@@ -432,7 +431,7 @@ public class PAImprestFundCancelVeriDialog extends JDialog {
 		}
 		// 查找银行代码,从而查出这个银行对应的行名
 		sql = "and chr_code=" + quoteLiteral(bank_code);
-		xmlList = dic.findEleValues("PB", (FPaginationDTO) null, strStar, true,
+		xmlList = dic.findEleValues("PB", null, strStar, true,
 				"", null, sql);
 		if (xmlList != null) {
 			XMLData data = (XMLData) xmlList.get(0);

@@ -132,7 +132,7 @@ public class PAInpuRetrieveDialog extends PayInputDialog {
 	        	wo.setObject(obj);
 	        	List list = payNormalBusiness.loadAllPlanBoundByVoucherDto(panel.getUser(), wo, new FPaginationDTO(), editDto);
 	        	if (list != null && list.size() > 0) {
-		            treeCard.create(panel.getCurrentUiID("001",1), "361", editDto,(FCtrlRecordDTO)list.get(0), (List) null);
+		            treeCard.create(panel.getCurrentUiID("001",1), "361", editDto,(FCtrlRecordDTO)list.get(0), null);
 		        } else {
 		        	treeCard.create(panel.getCurrentUiID("001",1));
 		        	treeCard.setDataByDto(editDto) ;
@@ -199,7 +199,7 @@ public class PAInpuRetrieveDialog extends PayInputDialog {
         try {
             // The economic classification comes from the quota record and cannot be changed. The
             // save handler requires it to have a value.
-            treeCard.create(panel.getCurrentUiID("001",1), "361", editDto,  (List) null);
+            treeCard.create(panel.getCurrentUiID("001",1), "361", editDto,  null);
             this.setTreeCard(treeCard);
             bisTreeAss = new FTreeAssistInput();
             bisTreeAss = (FTreeAssistInput)treeCard.getSubControl("bsi_id");
@@ -558,7 +558,7 @@ public class PAInpuRetrieveDialog extends PayInputDialog {
             // Only payee accounts of type 63 that the current user created are offered. The same
             // filter is kept on the input for later lookups.
             String sql = "and account_type=" + 63+" and create_user='"+this.panel.getUser().getUserId()+"'" ;
-            List xmlList = dic.findEleValues("PAYEE_ACCOUNT", (FPaginationDTO)null, strStar, true, "", null, sql);
+            List xmlList = dic.findEleValues("PAYEE_ACCOUNT", null, strStar, true, "", null, sql);
             if (functionCode == 1) {
             	accountInput.setSql(sql) ;
             } else {
@@ -657,7 +657,7 @@ public class PAInpuRetrieveDialog extends PayInputDialog {
 					return null;
 			}
 			String[] strStar = { "*" };
-			List xmlList = dic.findEleValues("bap", (FPaginationDTO) null, strStar, true, "", relatedMap, "");
+			List xmlList = dic.findEleValues("bap", null, strStar, true, "", relatedMap, "");
 			return xmlList;
 	}
     
@@ -666,7 +666,7 @@ public class PAInpuRetrieveDialog extends PayInputDialog {
         IDictionary dic = ServiceFactory.getDictionary();
         String[] strStar = {"*"};
         String sql ="and create_user='"+this.panel.getUser().getUserId()+"'";
-        List xmlList = dic.findEleValues("PAY_SUMMARY", (FPaginationDTO)null, strStar, true, "", null, sql);
+        List xmlList = dic.findEleValues("PAY_SUMMARY", null, strStar, true, "", null, sql);
         if (functionCode == 1) {
         	summaryInput.setSql(sql) ;
         } else {

@@ -147,7 +147,7 @@ public class PAInputDialog extends PayInputDialog {
                         .loadAllPlanBoundByVoucherDto(panel.getUser(), wo, new FPaginationDTO(), editDto);
                 if (list != null && list.size() > 0) {
                     treeCard.create(panel.getCurrentUiID("001", 1), "361", editDto,
-                            (FCtrlRecordDTO) list.get(0), (List) null);
+                            (FCtrlRecordDTO) list.get(0), null);
                 } else {
                     treeCard.create(panel.getCurrentUiID("001", 1));
                     treeCard.setDataByDto(editDto);
@@ -217,7 +217,7 @@ public class PAInputDialog extends PayInputDialog {
         }
         try {
             treeCard.create(panel.getCurrentUiID("001", 1), "361", editDto,
-                    (List) null);
+                    null);
         } catch (ControlException e) {
             LogClient.error(e.getMessage());
         }
@@ -616,7 +616,7 @@ public class PAInputDialog extends PayInputDialog {
                                     .append("_code").toString()).toString());
         }
         String[] strStar = {"*"};
-        List xmlList = dic.findEleValues("bap", (FPaginationDTO) null, strStar, true, "",
+        List xmlList = dic.findEleValues("bap", null, strStar, true, "",
                 relatedMap, "");
         return xmlList;
     }
@@ -648,7 +648,7 @@ public class PAInputDialog extends PayInputDialog {
                 String sql = new StringBuffer().append(
                         "and account_type=63 and create_user='").append(
                         panel.getUser().getUserId()).append("'").toString();// 限定为当前操作员创建的账户
-                List xmlList = dic.findEleValues("PAYEE_ACCOUNT", (FPaginationDTO) null,// 查询当前操作员的收款人账户
+                List xmlList = dic.findEleValues("PAYEE_ACCOUNT", null,// 查询当前操作员的收款人账户
                         strStar, true, "", null, sql);
                 // In edit mode the voucher's own account is left in place. Otherwise a single
                 // match is filled in, and zero or several matches leave the field empty.
@@ -722,7 +722,7 @@ public class PAInputDialog extends PayInputDialog {
         String[] strStar = {"*"};
         String sql = new StringBuffer().append("and create_user='").append(
                 panel.getUser().getUserId()).append("'").toString();
-        List xmlList = dic.findEleValues("PAY_SUMMARY", (FPaginationDTO) null, strStar, true,
+        List xmlList = dic.findEleValues("PAY_SUMMARY", null, strStar, true,
                 "", null, sql);
         if (functionCode == 1)
         // 如果是修改操作,只设置查询条件

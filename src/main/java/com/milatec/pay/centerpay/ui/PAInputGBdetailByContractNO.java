@@ -164,7 +164,7 @@ public class PAInputGBdetailByContractNO extends FDialog {
 	 */
 	private void init() {
 		if (payNormalBusiness == null) {
-			payNormalBusiness = (IPayNormalBusiness) BusinessFactory
+			payNormalBusiness = BusinessFactory
 					.getPayNormalBusiness();
 		}
 		FPanel topPanel = new FPanel();// 创建上层面板
@@ -578,7 +578,7 @@ public class PAInputGBdetailByContractNO extends FDialog {
 				return;
 			}
 			this.contractNO = gpbarnID.toString();
-			XMLData treeData = (XMLData) (treeCard.getData());
+			XMLData treeData = treeCard.getData();
 			enIDStr = treeData.get("en_id").toString();
 			mkIDStr = treeData.get("mk_id").toString();
 		} else {

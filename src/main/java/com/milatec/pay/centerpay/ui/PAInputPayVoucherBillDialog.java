@@ -161,7 +161,7 @@ public class PAInputPayVoucherBillDialog extends FDialog {
 				if (list != null && list.size() > 0) {
 					this.treeCard.create(this.panel
 							.getCurrentUiID("001",1), "366", editDto,
-							(FCtrlRecordDTO) list.get(0), (List) null); // 预算要素
+							(FCtrlRecordDTO) list.get(0), null); // 预算要素
 				} else {
 					this.treeCard.create(this.panel
 							.getCurrentUiID("001",1));
@@ -236,7 +236,7 @@ public class PAInputPayVoucherBillDialog extends FDialog {
 		try {
 			this.treeCard.create(this.panel
 					.getCurrentUiID("001",1), "366", editDto,
-					(List) null);
+					null);
 		} catch (ControlException e) {
 			LogClient.error(e.getMessage());
 		}
@@ -545,7 +545,7 @@ public class PAInputPayVoucherBillDialog extends FDialog {
 		List xmlList = null;
 		try {
 			xmlList = dic
-					.findEleValues("bap", (FPaginationDTO) null, strStar, true, "", new HashMap(), sql); // 资金结算账号
+					.findEleValues("bap", null, strStar, true, "", new HashMap(), sql); // 资金结算账号
 		} catch (Exception e) {
 			throw new PlatformException(new StringBuffer().append("预算单位为")
 					.append(en_code).append("的付款账户未找到，请与系统管理员联系。").toString());
@@ -688,7 +688,7 @@ public class PAInputPayVoucherBillDialog extends FDialog {
 				.append("AND account_type=63 and create_user='").append(
 						this.panel.getUser().getUserId()).append("'")
 				.toString();
-		List xmlList = dic.findEleValues("PAYEE_ACCOUNT", (FPaginationDTO) null, strStar, true,
+		List xmlList = dic.findEleValues("PAYEE_ACCOUNT", null, strStar, true,
 				"", null, sql);
 		// When modifying, only the lookup query is set, so the text loaded from the voucher is not
 		// overwritten. Otherwise a single match pre-fills the account, and zero or several matches
@@ -759,7 +759,7 @@ public class PAInputPayVoucherBillDialog extends FDialog {
 		String[] strStar = { "*" };
 		String sql = new StringBuffer().append("and create_user='").append(
 				this.panel.getUser().getUserId()).append("'").toString();
-		List xmlList = dic.findEleValues("PAY_SUMMARY", (FPaginationDTO) null, strStar, true,
+		List xmlList = dic.findEleValues("PAY_SUMMARY", null, strStar, true,
 				"", null, sql);
 		// This follows the same rule as addPayeeAccount. When modifying, only the query is set,
 		// and otherwise a single summary is pre-filled.

@@ -241,7 +241,7 @@ public class PAInputPayVoucherBillPanel extends PAAccreditBillInput {
 	{
 		// The plan table is cleared before the load threads start, so stale plan rows are not
 		// shown while they run.
-		lowTable.setData((List) null);
+		lowTable.setData(null);
 		//加载凭证数据
 		new LoadPayVoucher(this, payNormalBusiness, getWhere(queryPanel)).start();
 		//加载批复计划（台帐）信息

@@ -230,7 +230,7 @@ public class PALastYearCarryForwardPanel extends DisplayPanel {
 					// The wait cursor and the table placeholder stay until loadPlanRemainData
 					// returns or fails, and both are restored afterwards.
 					setCursor(new Cursor (Cursor.WAIT_CURSOR));
-					table.setData((List) null);
+					table.setData(null);
 					Component c = PlatformTools.replaceTableAsDoing(table);
 					try {
 						List xmlList = business.loadPlanRemainData(getPageSet(),getWhereObject(getCurrentStates(),true));

@@ -303,7 +303,7 @@ public class PARefundmentCenterInputDialog extends FDialog implements Rollable {
                 if (isBatch) {
                     selectedList = table.getSelectedData();
                 } else {
-                    XMLData selectedRow = (XMLData) table.getCurrentRow();
+                    XMLData selectedRow = table.getCurrentRow();
                     if (selectedRow != null) {
                         selectedList.add(selectedRow);
                     }
@@ -332,7 +332,7 @@ public class PARefundmentCenterInputDialog extends FDialog implements Rollable {
                 } else {
                     // In modify mode the table holds only the original payment that loadForModify
                     // found, so row 0 is the one being changed.
-                    XMLData data = (XMLData) table.getDataByIndex(0);
+                    XMLData data = table.getDataByIndex(0);
                     if (data == null)
                         return;
                     PlatformTools.populate(ModifyDto, data);
@@ -642,7 +642,7 @@ public class PARefundmentCenterInputDialog extends FDialog implements Rollable {
 
     private void refreshTable() {
         // The table is emptied first so that an empty bill number leaves no stale rows behind.
-        table.setData((List) null);
+        table.setData(null);
         String str = returnCurrentBillNO();
         /* 得到旧的支付凭证 */
         if (!str.equals("")) {
@@ -682,7 +682,7 @@ public class PARefundmentCenterInputDialog extends FDialog implements Rollable {
             // Handle only the final selection event, so the refund totals are not reloaded several
             // times while a selection drag is in progress.
             if (!e.getValueIsAdjusting()) { // 加上此句判断可防止连续选择时出现多次处理事件
-                selectedData = (XMLData) table.getCurrentRow();// 得到选择一行对应的数据
+                selectedData = table.getCurrentRow();// 得到选择一行对应的数据
                 if (selectedData == null)
                     return;
                 

@@ -99,7 +99,7 @@ public class PaAgentAffirmVoucherPanel extends DisplayPanel {
 	 */
 	public void init() {
 			
-		isShowCheckNo = (String)getArg("isShowCheckNo");
+		isShowCheckNo = getArg("isShowCheckNo");
 		framePanel = new FramePanel();
 		payConfigure = BusinessFactory.getPayConfigure();
 		framePanel.addListArea(getMainPanel());
@@ -192,8 +192,8 @@ public class PaAgentAffirmVoucherPanel extends DisplayPanel {
 		backButton.setVisible(false);
 		backButton.addActionListener(new PAAgentBackAction(this));
 		// Only a non-null, non-empty argument replaces the default "0".
-		if(null!=(String)getArg("modifyIsVisible")&&!"".equals(getArg("modifyIsVisible"))){
-			modifyIsVisible =(String)getArg("modifyIsVisible");
+		if(null!=getArg("modifyIsVisible")&&!"".equals(getArg("modifyIsVisible"))){
+			modifyIsVisible =getArg("modifyIsVisible");
 		}
 		// Pressing Enter in the number or amount field runs the same query as the query button;
 		// the settlement field has no such listener.

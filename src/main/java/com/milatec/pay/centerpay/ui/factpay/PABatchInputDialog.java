@@ -360,11 +360,11 @@ public class PABatchInputDialog extends javax.swing.JDialog {
 			if (iniDataList != null && iniDataList.size() > 0)
 				totalpanel.setData((XMLData) iniDataList.get(0));
 			else
-				totalpanel.setData((XMLData) null);
+				totalpanel.setData(null);
 		}
 		totalpanel.updateUI();
-		getListpanel().getTablePanel().setData((List) null);
-		getListpanel().setInputListData((List) null);
+		getListpanel().getTablePanel().setData(null);
+		getListpanel().setInputListData(null);
 
 		if (budgetList != null && iniDataList == null) {
 			getListpanel().doAddAction(budgetList);

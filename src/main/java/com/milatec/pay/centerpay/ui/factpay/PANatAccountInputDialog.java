@@ -17,7 +17,6 @@ import com.milatec.pf.dictionary.control.FTreeAssistInput;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
 import com.milatec.pf.gl.dao.ConditionObj;
 import com.milatec.pf.gl.dto.FCtrlRecordDTO;
-import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.interfaces.LogClient;
 
@@ -482,7 +481,7 @@ public class PANatAccountInputDialog extends PayInputDialog
 				// Uses the second operation table, the lower one on panels like
 				// PARealApprFundsVoucherCheck.
 				FTable table = panel.getOperationTable()[1];
-				XMLData data = (XMLData) table.getCurrentRow();
+				XMLData data = table.getCurrentRow();
 				currentBudget = new FCtrlRecordDTO();
 				try
 				{
@@ -619,7 +618,7 @@ public class PANatAccountInputDialog extends PayInputDialog
 		{ "*" };
 		// 获取查询的对照
 		List xmlList = dic.findEleValues("bac",
-				(FPaginationDTO) null, strStar, true, "", relatedMap, "");
+				null, strStar, true, "", relatedMap, "");
 		return xmlList;
 
 	}

@@ -113,7 +113,7 @@ public class PARealApprFundsVoucherCheck extends DisplayPanel {
 				// 此处很奇怪，点一下会有两次消息，略过一次
 				if (!e.getValueIsAdjusting()) {
 					List list = new ArrayList();
-					XMLData xmlData = (XMLData) topTable.getCurrentRow();
+					XMLData xmlData = topTable.getCurrentRow();
 
 					if (xmlData == null) {
 						return;
@@ -195,7 +195,7 @@ public class PARealApprFundsVoucherCheck extends DisplayPanel {
 		new LoadPayVoucherBill(this, payNormalBusiness, where).start();
 		// Clears details at once so rows from the previous list are not shown while the new list
 		// loads in the background.
-		lowTable.setData( (List) null);
+		lowTable.setData( null);
 	}
 
 	/**

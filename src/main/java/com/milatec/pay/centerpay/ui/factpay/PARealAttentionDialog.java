@@ -47,7 +47,7 @@ public class PARealAttentionDialog extends FDialog {
 
 	protected FTextField countNum = null;
 
-	IPayNormalBusiness payNormalBusiness = (IPayNormalBusiness) BusinessFactory
+	IPayNormalBusiness payNormalBusiness = BusinessFactory
 			.getPayNormalBusiness();
 
 	protected JButton sureBtn;
@@ -184,7 +184,7 @@ public class PARealAttentionDialog extends FDialog {
 	/* 发送功能,确定按钮实现方法 */
 	public void realActionPerformed(ActionEvent e) {
 		table = panel.getOperationTable()[0];
-		payNormalBusiness = (IPayNormalBusiness) BusinessFactory
+		payNormalBusiness = BusinessFactory
 				.getPayNormalBusiness();
 		List billList = table.getSelectedData();
 

@@ -28,7 +28,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.util.List;
 
 /**
  * Base of the real voucher input modules: the upper list shows the voucher bills of the current
@@ -144,7 +143,7 @@ abstract class PARealBillInputAbstPanel extends DisplayPanel {
 	protected void refresh() {
 		new LoadPayVoucherBill(this, payNormalBusiness, getWhere(queryPanel, tree)).start();
 		if (getNeedRefreshAll() && panel.getSingleListLow().isVisible()) {
-			lowTable.setData((List) null);
+			lowTable.setData(null);
 			showPlanBound(blancePanel);
 		}
 	}

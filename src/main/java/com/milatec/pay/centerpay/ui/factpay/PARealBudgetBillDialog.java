@@ -133,7 +133,7 @@ public class PARealBudgetBillDialog extends PayInputDialog {
                 wo.setObject(obj);
                 List list = payNormalBusiness.loadAllBudgetBound(this.panel.getUser(), wo, new FPaginationDTO());
                 if (list != null && list.size() > 0) {
-                    this.treeCard.create(this.panel.getCurrentUiID("001", 1), "361", editDto, (FCtrlRecordDTO) list.get(0), (List) null);
+                    this.treeCard.create(this.panel.getCurrentUiID("001", 1), "361", editDto, (FCtrlRecordDTO) list.get(0), null);
                 } else {
                     this.treeCard.create(this.panel.getCurrentUiID("001", 1));
                     this.treeCard.setDataByDto(editDto);
@@ -174,7 +174,7 @@ public class PARealBudgetBillDialog extends PayInputDialog {
         //初始化
         try {
             // "361" is passed in the same way as for the edit card built from a source record.
-            this.treeCard.create(this.panel.getCurrentUiID("001", 1), "361", editDto, (List) null);
+            this.treeCard.create(this.panel.getCurrentUiID("001", 1), "361", editDto, null);
 
         } catch (ControlException e) {
             LogClient.error(e.getMessage());
@@ -234,7 +234,7 @@ public class PARealBudgetBillDialog extends PayInputDialog {
         //缓存字典并在下次查询的时候直接调取
         if (!UICache.cacheMatchCb.containsKey(dto.getBac_id())) {
             String sql = "and chr_id = '" + sqlLiteral(dto.getBac_id()) + "'";
-            List xlist = dic.findEleValues("bac", (FPaginationDTO) null, null, true, "", new HashMap(), sql);
+            List xlist = dic.findEleValues("bac", null, null, true, "", new HashMap(), sql);
             if (xlist == null || xlist.size() == 0) {
                 return;
             }
@@ -243,7 +243,7 @@ public class PARealBudgetBillDialog extends PayInputDialog {
             // bank.
             String bank_code = data.getSubObject("bank_code").toString();
             sql = "and chr_code = '" + sqlLiteral(bank_code) + "'";
-            List xlist2 = dic.findEleValues("cb", (FPaginationDTO) null, null, true, "", new HashMap(), sql);
+            List xlist2 = dic.findEleValues("cb", null, null, true, "", new HashMap(), sql);
             if (xlist2 == null || xlist2.size() == 0) {
                 return;
             }
@@ -306,7 +306,7 @@ public class PARealBudgetBillDialog extends PayInputDialog {
                                 data = cleanXMLData;
                                 PlatformTools.populate(temdto, data);
                                 //设置来源指标ID
-                                temdto.setFromctrlid((String) cleanXMLData.get("sum_id").toString());
+                                temdto.setFromctrlid(cleanXMLData.get("sum_id").toString());
                             } else {
                                 PlatformTools.populate(temdto, data);
                             }
@@ -336,14 +336,14 @@ public class PARealBudgetBillDialog extends PayInputDialog {
                         temdto.setPayee_account_bank(payeeData.get("bank_name").toString());
                         temdto.setPayee_account_name(payeeData.get("payee_name").toString());
 
-                        XMLData summaryData = (XMLData) summaryInput.getValue();
+                        XMLData summaryData = summaryInput.getValue();
                         // The chosen summary entry is used only while the text still equals its
                         // name. If the text was edited, only the free text is kept, with no ID or
                         // code.
                         if (summaryData != null && summaryData.get("chr_name").equals(summaryInput.getText())) {
                             temdto.setPay_summary_name(summaryData.get("chr_name").toString());
-                            temdto.setPay_summary_id((String) summaryData.get("chr_id").toString());
-                            temdto.setPay_summary_code((String) summaryData.get("chr_code").toString());
+                            temdto.setPay_summary_id(summaryData.get("chr_id").toString());
+                            temdto.setPay_summary_code(summaryData.get("chr_code").toString());
                         } else {
                             if (summaryInput.getText() == null || summaryInput.getText().trim().equals("")) {
                                 PlatformTools.showFailDialog("请录入摘要！");

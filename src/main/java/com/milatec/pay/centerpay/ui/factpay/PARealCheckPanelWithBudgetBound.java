@@ -32,7 +32,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -146,7 +145,7 @@ public class PARealCheckPanelWithBudgetBound extends DisplayPanel {
 		new LoadPayEnVoucher(this, payNormalBusiness, where, false).start();
 		if(this.getNeedRefreshAll()){
 			// clear the plan list and reload the plan bound without a balance query
-			this.lowTable.setData((List) null);
+			this.lowTable.setData(null);
 			// A null query panel means the plan bound loads with only the tree and bill-type
 			// conditions.
 			showPlanBound(null);

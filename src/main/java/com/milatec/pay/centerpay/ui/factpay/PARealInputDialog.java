@@ -141,7 +141,7 @@ public class PARealInputDialog extends PayInputDialog {
 					// voucher and that plan; otherwise it falls back to the voucher alone.
 					treeCard.create(panel.getCurrentUiID("001", 1), "361",
 							editDto, (FCtrlRecordDTO) list.get(0),
-							(List) null);
+							null);
 				} else {
 					treeCard.create(panel.getCurrentUiID("001", 1));
 					treeCard.setDataByDto(editDto);
@@ -211,7 +211,7 @@ public class PARealInputDialog extends PayInputDialog {
 		}
 		try {// 绘制卡片
 			treeCard.create(panel.getCurrentUiID("001", 1), "361", editDto,
-					(List) null);
+					null);
 		} catch (ControlException e) {
 			LogClient.error(e.getMessage());
 		}
@@ -465,7 +465,7 @@ public class PARealInputDialog extends PayInputDialog {
 				+ " and create_user='"
 				+ escapeLiteral(panel.getUser().getUserId()) + "'";
 		List xmlList = dic.findEleValues("PAYEE_ACCOUNT",
-				(FPaginationDTO) null, strStar, true, "", null, sql);
+				null, strStar, true, "", null, sql);
 
 		// In modify mode the existing account text is kept and only the lookup filter is set.
 		if (functionCode == 1) {
@@ -531,7 +531,7 @@ public class PARealInputDialog extends PayInputDialog {
 							+ "'"
 							+ " AND account_type=62";
 					List xmlList = dic.findEleValues("PAYEE_ACCOUNT",
-							(FPaginationDTO) null, strStar, true, "",
+							null, strStar, true, "",
 							null, accountSql);
 
 					if (functionCode == 1) {
@@ -625,7 +625,7 @@ public class PARealInputDialog extends PayInputDialog {
 		String sql = "";
 		sql = "and create_user='"+escapeLiteral(panel.getUser().getUserId())+"'";
 		List xmlList = dic.findEleValues("PAY_SUMMARY",
-				(FPaginationDTO) null, strStar, true, "", null, sql);
+				null, strStar, true, "", null, sql);
 
 		if (functionCode == 1) {
 			summaryInput.setSql(sql);

@@ -50,7 +50,7 @@ public class PARealInputDialogByBudget extends PayInputDialog {
 	public PayVoucherDTO editDto = null; // 当前要进行编辑的dto
 	public PayVoucherDTO gpDto = null;
 
-	IPayNormalBusiness payNormalBusiness = (IPayNormalBusiness) BusinessFactory.getPayNormalBusiness();
+	IPayNormalBusiness payNormalBusiness = BusinessFactory.getPayNormalBusiness();
 
 	private static final int WIDTH = 550;
 	protected FButton allCanUseBalance_btn; // 申请余额全拨按钮
@@ -152,7 +152,7 @@ public class PARealInputDialogByBudget extends PayInputDialog {
 						.getDataList();
 				if (list != null && list.size() > 0)
 					treeCard.create(panel.getCurrentUiID("001", 1), panel.getUser()
-							.getBilltype_code(), editDto, (FCtrlRecordDTO) list.get(0), (List) null);
+							.getBilltype_code(), editDto, (FCtrlRecordDTO) list.get(0), null);
 				else {
 					treeCard.create(panel.getCurrentUiID("001", 1));
 					treeCard.setDataByDto(editDto);
@@ -173,7 +173,7 @@ public class PARealInputDialogByBudget extends PayInputDialog {
 		FTreeAssistInput input = getTreeCom("PM");
 		XMLData dateS = null;
 		if (input != null) {
-			dateS = (XMLData) input.getSelectedData();
+			dateS = input.getSelectedData();
 		}
 		if (dateS != null && dateS.get("chr_code").equals(BusinessFactory.getPayConfigure().getCashCode()))
 			this.accountInput.setType(1);// 现金
@@ -214,7 +214,7 @@ public class PARealInputDialogByBudget extends PayInputDialog {
 		}
 		try {
 			treeCard.create(panel.getCurrentUiID("001", 1), panel.getUser().getBilltype_code(),
-					editDto, (List) null);
+					editDto, null);
 		} catch (Exception e) {
 			LogClient.error(e.getMessage());
 		}
@@ -256,9 +256,9 @@ public class PARealInputDialogByBudget extends PayInputDialog {
 						return;
 					}
 				}
-				XMLData data = (XMLData) treeCard.getData();
-				XMLData accountData = (XMLData) accountInput.getData();
-				XMLData summaryData = (XMLData) summaryInput.getValue();
+				XMLData data = treeCard.getData();
+				XMLData accountData = accountInput.getData();
+				XMLData summaryData = summaryInput.getValue();
 				if (data == null)
 					return;
 				PayVoucherDTO temdto = new PayVoucherDTO();
@@ -423,7 +423,7 @@ public class PARealInputDialogByBudget extends PayInputDialog {
 						accountInput.setTypes(0);
 						return;
 					}
-					String str = ((String) ((XMLData) input.getSelectedData()).getSubObject("chr_code"));
+					String str = ((String) input.getSelectedData().getSubObject("chr_code"));
 					if (str == null)
 						return;
 					if (blankStr != null && str.equals(blankStr)) {
@@ -509,7 +509,7 @@ public class PARealInputDialogByBudget extends PayInputDialog {
 				}
 				accountInput.setData(defaultData);
 			} else {
-				List xmlList = dic.findEleValues("PAYEE_ACCOUNT", (FPaginationDTO) null, strStar, true, "", null,
+				List xmlList = dic.findEleValues("PAYEE_ACCOUNT", null, strStar, true, "", null,
 						accountSql);
 				if (xmlList.size() > 1) {
 					accountInput.setText("");
@@ -540,7 +540,7 @@ public class PARealInputDialogByBudget extends PayInputDialog {
 		final FTreeAssistInput temp = input;
 		temp.addValueChangeListener(new ValueChangeListener() {
 			public void valueChanged(ValueChangeEvent e) {
-				XMLData dateS = (XMLData) temp.getSelectedData(); // 获取当前选定的记录
+				XMLData dateS = temp.getSelectedData(); // 获取当前选定的记录
 				if (dateS == null) {
 					accountInput.setType(0);
 					return;
@@ -570,7 +570,7 @@ public class PARealInputDialogByBudget extends PayInputDialog {
 		String[] strStar = { "*" };
 		String sql = new StringBuffer().append("and create_user='").append(escapeSql(panel.getUser().getUserId()))
 				.append("'").toString();
-		List xmlList = dic.findEleValues("PAY_SUMMARY", (FPaginationDTO) null, strStar, true, "", null, sql);
+		List xmlList = dic.findEleValues("PAY_SUMMARY", null, strStar, true, "", null, sql);
 		if (functionCode == 1) {
 			summaryInput.setSql(sql);
 		} else {
@@ -597,7 +597,7 @@ public class PARealInputDialogByBudget extends PayInputDialog {
 		if (functionCode == 2) {
 			if (currentBudget == null) {
 				FTable table = panel.getOperationTable()[1];
-				XMLData data = (XMLData) table.getCurrentRow();
+				XMLData data = table.getCurrentRow();
 				currentBudget = new FCtrlRecordDTO();
 				try {
 					currentBudget.copy(data);

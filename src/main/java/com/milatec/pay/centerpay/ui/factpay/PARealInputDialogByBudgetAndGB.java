@@ -221,7 +221,7 @@ public class PARealInputDialogByBudgetAndGB extends PARealInputDialogByBudget {
 										data = null;
 										data = cleanXMLData;
 										PlatformTools.populate(temdto, data);
-										temdto.setFromctrlid((String)cleanXMLData.get("sum_id").toString());
+										temdto.setFromctrlid(cleanXMLData.get("sum_id").toString());
 									}else{
 										PlatformTools.populate(temdto, data);
 									}
@@ -231,7 +231,7 @@ public class PARealInputDialogByBudgetAndGB extends PARealInputDialogByBudget {
 										data = null;
 										data = cleanXMLData;
 										PlatformTools.populate(temdto, data);
-										temdto.setFromctrlid((String)cleanXMLData.get("fromctrlid").toString());
+										temdto.setFromctrlid(cleanXMLData.get("fromctrlid").toString());
 									}
 								}
 								if(money!=null){
@@ -241,22 +241,22 @@ public class PARealInputDialogByBudgetAndGB extends PARealInputDialogByBudget {
 									
 									String payeeAccountID=(String)accountData.get("chr_id");
 									if(payeeAccountID!=null)
-										temdto.setPayee_account_id((String)accountData.get("chr_id").toString());//收款人账户ID
+										temdto.setPayee_account_id(accountData.get("chr_id").toString());//收款人账户ID
 									
-									temdto.setPayee_account_bank((String)accountData.get("bank_name").toString());//收款人开户行
+									temdto.setPayee_account_bank(accountData.get("bank_name").toString());//收款人开户行
 									
-									temdto.setPayee_account_name((String)accountData.get("payee_name").toString());//收款人户名
+									temdto.setPayee_account_name(accountData.get("payee_name").toString());//收款人户名
 									
-									temdto.setPayee_account_no((String)accountData.get("account_no").toString());//收款人账号
+									temdto.setPayee_account_no(accountData.get("account_no").toString());//收款人账号
 								}
 								
 								// Summary id and code are taken only when the chosen dictionary
 								// item still matches the typed text; otherwise only the free text
 								// is kept as the name.
 								if(summaryData!=null&&summaryData.get("chr_name").equals(summaryInput.getText())){
-									temdto.setPay_summary_id((String)summaryData.get("chr_id").toString());//摘要ID
-									temdto.setPay_summary_code((String)summaryData.get("chr_code").toString());//摘要编码
-									temdto.setPay_summary_name((String)summaryData.get("chr_name").toString());//摘要名称
+									temdto.setPay_summary_id(summaryData.get("chr_id").toString());//摘要ID
+									temdto.setPay_summary_code(summaryData.get("chr_code").toString());//摘要编码
+									temdto.setPay_summary_name(summaryData.get("chr_name").toString());//摘要名称
 								}else{
 									temdto.setPay_summary_name(summaryInput.getText());//摘要名称
 								}

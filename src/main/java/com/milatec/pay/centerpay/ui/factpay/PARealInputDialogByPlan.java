@@ -103,7 +103,7 @@ public class PARealInputDialogByPlan extends PayInputDialog {
 				@SuppressWarnings("unchecked")
 				List list = this.payNormalBusiness.loadAllPlanBound(this.panel.getUser(), wo, new FPaginationDTO());
 				if(list != null && list.size() > 0){
-					treeCard.create(panel.getCurrentUiID("001", 1),"361", editDto, (FCtrlRecordDTO)list.get(0),(List)null);
+					treeCard.create(panel.getCurrentUiID("001", 1),"361", editDto, (FCtrlRecordDTO)list.get(0),null);
 				}else{
 					treeCard.create(panel.getCurrentUiID("001", 1));
 					treeCard.setDataByDto(editDto);
@@ -139,7 +139,7 @@ public class PARealInputDialogByPlan extends PayInputDialog {
 		} else {
 			accountInput.setType(0);
 		}
-		accountInput.setData((XMLData) editDto.toXMLData());
+		accountInput.setData(editDto.toXMLData());
 		if (summary_name == null) {
 			summaryInput.setText("");
 		} else {
@@ -166,7 +166,7 @@ public class PARealInputDialogByPlan extends PayInputDialog {
 		}
 		
 		try {
-			treeCard.create(panel.getCurrentUiID("001", 1),"361", editDto, (List)null);
+			treeCard.create(panel.getCurrentUiID("001", 1),"361", editDto, null);
 		} catch (ControlException e) {
 			LogClient.error(e.getMessage());
 		}
@@ -204,8 +204,8 @@ public class PARealInputDialogByPlan extends PayInputDialog {
 					return;
 				}
 				XMLData data = treeCard.getData();
-				XMLData accountData = (XMLData) accountInput.getData();
-				XMLData summaryData = (XMLData) summaryInput.getValue();
+				XMLData accountData = accountInput.getData();
+				XMLData summaryData = summaryInput.getValue();
 				if (data == null) {
 					return;
 				}
@@ -451,7 +451,7 @@ public class PARealInputDialogByPlan extends PayInputDialog {
 		accountSql.append(" AND account_type=62");
 
 		List xmlList = dic.findEleValues(
-				"PAYEE_ACCOUNT", (FPaginationDTO) null,
+				"PAYEE_ACCOUNT", null,
 				strStar, true, "", null, accountSql.toString());
 
 		//修改时
@@ -530,7 +530,7 @@ public class PARealInputDialogByPlan extends PayInputDialog {
 		sql.append(escapeLiteral(panel.getUser().getUserId()) + "'");
 
 		List xmlList = dic.findEleValues(
-				"PAY_SUMMARY", (FPaginationDTO) null,
+				"PAY_SUMMARY", null,
 				strStar, true, "", null, sql.toString());
 		
 		//修改时

@@ -108,7 +108,7 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 					treeCard.create(panel
 							.getCurrentUiID("001",
 									1), "361",
-							editDto, (FCtrlRecordDTO) list.get(0), (List) null);
+							editDto, (FCtrlRecordDTO) list.get(0), null);
 				} else {
 					treeCard.create(panel
 							.getCurrentUiID("001",
@@ -133,7 +133,7 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 		String account_no = editDto.getPayee_account_no();
 		String account_name = editDto.getPayee_account_name();
 		String summary_name=editDto.getPay_summary_name();
-		FTreeAssistInput input = (FTreeAssistInput) this.getTreeCom("PM");
+		FTreeAssistInput input = this.getTreeCom("PM");
 		XMLData selectedData = null;
 		if(input != null){
 			selectedData = input.getSelectedData();
@@ -186,7 +186,7 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 			treeCard.create(panel
 					.getCurrentUiID("001",
 							1), "361",
-							editDto,(List)null);
+							editDto,null);
 		} catch (ControlException e) {
 			LogClient.error(e.getMessage());
 
@@ -397,7 +397,7 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 		if (blankStr == null) {
 			PlatformTools.showWarningDialog("空白支票编码没有维护，请联系管理员！");
 		}
-		final FTreeAssistInput input = (FTreeAssistInput) this
+		final FTreeAssistInput input = this
 		.getTreeCom("pf");
 		if (input != null) {
 			input.addValueChangeListener(new ValueChangeListener() {
@@ -407,7 +407,7 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 						accountInput.setTypes(0);
 						return;
 					}
-					String str = (String) ((XMLData) (input.getSelectedData()))
+					String str = (String) input.getSelectedData()
 					.getSubObject("pf_code");
 					if (str == null) {
 						return;
@@ -427,7 +427,7 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 	 */
 	private void addPmPayeeAccount() {
 		addPayeeAccount();
-		FTreeAssistInput input = (FTreeAssistInput) this.getTreeCom("PM");
+		FTreeAssistInput input = this.getTreeCom("PM");
 		if (input == null)
 			return;
 		addPayeeAccountListener(input);
@@ -438,7 +438,7 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 	 */
 	private void addPayeeAccount() {
 
-		FTreeAssistInput input = (FTreeAssistInput) this.getTreeCom("EN");
+		FTreeAssistInput input = this.getTreeCom("EN");
 		XMLData selectedData = input.getSelectedData();
 		// Lists accounts of the selected budget unit. If no unit is selected, nothing changes.
 		XMLData dataTem = null;
@@ -454,7 +454,7 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 			String accountSql = "and owner_code='" + escapeSqlLiteral(char_code) + "'"+ " AND account_type=62";
 
 			List xmlList = dic.findEleValues("PAYEE_ACCOUNT",
-					(FPaginationDTO) null, strStar, true, "", null, accountSql);
+					null, strStar, true, "", null, accountSql);
 			//对于编辑时不需要取默认值
 			if(functionCode == 1){
 				accountInput.setSql(sql);
@@ -468,12 +468,12 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 					dataTem = (XMLData) xmlList.get(0);
 
 					if(dataTem.get("account_no")==null){
-						accountInput.setText(((XMLData) dataTem).getSubObject("chr_name").toString());
+						accountInput.setText(dataTem.getSubObject("chr_name").toString());
 					}else{
-						accountInput.setText(((XMLData) dataTem).getSubObject(
+						accountInput.setText(dataTem.getSubObject(
 								"account_no").toString()
 								+ " "
-								+ ((XMLData) dataTem).getSubObject("chr_name")
+								+ dataTem.getSubObject("chr_name")
 								.toString());
 					}
 					accountInput.setData(dataTem);
@@ -528,7 +528,7 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 		String strStar[] = { "*" };
 		String sql = "and create_user='" + escapeSqlLiteral(panel.getUser().getUserId()) + "'";
 		List xmlList = dic.findEleValues("PAY_SUMMARY",
-				(FPaginationDTO) null, strStar, true, "", null, sql);
+				null, strStar, true, "", null, sql);
 		//对于编辑时不需要取默认值
 		if(functionCode == 1){
 			summaryInput.setSql(sql);
@@ -539,7 +539,7 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 				summaryInput.setText("");
 			} else if (xmlList.size() == 1) {
 				dataTem = (XMLData) xmlList.get(0);
-				summaryInput.setText(((XMLData) dataTem).getSubObject("chr_name").toString());
+				summaryInput.setText(dataTem.getSubObject("chr_name").toString());
 				summaryInput.setValue(dataTem);
 			} else {
 				summaryInput.setText("");

@@ -10,7 +10,6 @@ import com.milatec.pf.control.FButton;
 import com.milatec.pf.control.FDialog;
 import com.milatec.pf.control.FLabel;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
-import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.XMLData;
 
 import java.awt.BorderLayout;
@@ -146,7 +145,7 @@ public class PARealModifyPayeeAccountDialog extends FDialog {
 		// 单引号转义，防止拼入条件的编码破坏SQL
 		String sql = "and account_type=62 and owner_code='" + en_code.replace("'", "''") + "'";
 		List xmlList = dic.findEleValues("PAYEE_ACCOUNT",
-				(FPaginationDTO) null, strStar, true, "", null, sql);
+				null, strStar, true, "", null, sql);
 
 		// Exactly one match is filled in on its own; none or several leave the field empty so the
 		// user must choose.

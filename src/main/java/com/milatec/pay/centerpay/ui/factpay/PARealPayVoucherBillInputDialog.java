@@ -22,7 +22,6 @@ import com.milatec.pf.dictionary.control.FTreeAssistInput;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
 import com.milatec.pf.gl.dao.ConditionObj;
 import com.milatec.pf.gl.dto.FCtrlRecordDTO;
-import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.interfaces.LogClient;
 
@@ -179,7 +178,7 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 			LogClient.error(e.getMessage());
 		}
 		try {
-			treeCard.create(panel.getCurrentUiID("001", 1), "361",editDto,(List)null);
+			treeCard.create(panel.getCurrentUiID("001", 1), "361",editDto,null);
 		} catch (ControlException e) {
 			LogClient.error(e.getMessage());
 		}
@@ -328,7 +327,7 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 							dtoList.add(temdto.toXMLData());
 						}
 						String sql = "and chr_id = '"+escapeLiteral(temdto.getBac_id())+"'";
-						List xlist = ServiceFactory.getDictionary().findEleValues("bac", (FPaginationDTO)null, null, true, "", new HashMap(),sql);
+						List xlist = ServiceFactory.getDictionary().findEleValues("bac", null, null, true, "", new HashMap(),sql);
 						if(xlist==null||xlist.size()==0){
 							dtoList.add(temdto.toXMLData());
 							PlatformTools.showFailDialog("未能获得账户信息，不能保存！");
@@ -339,7 +338,7 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 						XMLData dataa = (XMLData)xlist.get(0);
 						String bank_code=dataa.getSubObject("bank_code").toString();
 						sql = "and chr_code = '"+escapeLiteral(bank_code)+"'";
-						List xlist2 = ServiceFactory.getDictionary().findEleValues("cb", (FPaginationDTO)null, null, true, "", new HashMap(),sql);
+						List xlist2 = ServiceFactory.getDictionary().findEleValues("cb", null, null, true, "", new HashMap(),sql);
 						if(xlist2==null||xlist2.size()==0){
 							dtoList.add(temdto.toXMLData());
 							PlatformTools.showFailDialog("未能获得账户开户银行信息，不能保存！");
@@ -493,7 +492,7 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 		if (blankStr == null) {
 			PlatformTools.showWarningDialog("空白支票编码没有维护，请联系管理员！");
 		}
-		FTreeAssistInput input = (FTreeAssistInput) getTreeCom("pf");
+		FTreeAssistInput input = getTreeCom("pf");
 		if (input != null) {
 			input.addValueChangeListener(new ValueChangeListener() {
 
@@ -526,12 +525,12 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 		this.addPayeeAccount();
 		
 		//预算单位
-		FTreeAssistInput input = (FTreeAssistInput) getTreeCom("EN");
+		FTreeAssistInput input = getTreeCom("EN");
 		// This assumes the EN control exists; unlike PM, it is not null-checked.
 		addPayeeAccountListener(input);
 		
 		//结算方式
-		FTreeAssistInput inputPm = (FTreeAssistInput) getTreeCom("PM");
+		FTreeAssistInput inputPm = getTreeCom("PM");
 		if (inputPm == null){
 			return;
 		}
@@ -552,7 +551,7 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 		// The user id is quoted with escapeLiteral because it is concatenated into SQL.
 		String sql = "AND account_type=63 and create_user='"
 				+ escapeLiteral(panel.getUser().getUserId()) + "'";
-		xmlList = dic.findEleValues("PAYEE_ACCOUNT", (FPaginationDTO) null, strStar, true, "",
+		xmlList = dic.findEleValues("PAYEE_ACCOUNT", null, strStar, true, "",
 				null, sql);
 		if(functionCode == 1){
 			accountInput.setSql(sql);
@@ -587,7 +586,7 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 			public void valueChanged(ValueChangeEvent e) {
 				
 
-				XMLData dateS = (XMLData) input.getSelectedData();
+				XMLData dateS = input.getSelectedData();
 				XMLData dataTem = null;
 				if (dateS == null) {
 					return;
@@ -607,7 +606,7 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 					String accountSql = "and owner_code='"
 						+ escapeLiteral(char_code)
 						+ "'" +" AND account_type=62";
-					xmlList = dic.findEleValues("PAYEE_ACCOUNT", (FPaginationDTO) null, strStar,
+					xmlList = dic.findEleValues("PAYEE_ACCOUNT", null, strStar,
 							true, "", null, accountSql);
 					
 					if(functionCode == 1){
@@ -656,7 +655,7 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 		inputPm.addValueChangeListener(new ValueChangeListener() {
 
 			public void valueChanged(ValueChangeEvent e) {
-				XMLData dateS = (XMLData) inputPm.getSelectedData();
+				XMLData dateS = inputPm.getSelectedData();
 				if (dateS == null) {
 					// setType is used here and setTypes in the pf listener. Both calls affect the
 					// account input's mode.
@@ -694,7 +693,7 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 		String[] strStar = { "*" };
 		String sql = "and create_user='"
 				+ escapeLiteral(panel.getUser().getUserId()) + "'";
-		xmlList = dic.findEleValues("PAY_SUMMARY", (FPaginationDTO) null, strStar, true, "",
+		xmlList = dic.findEleValues("PAY_SUMMARY", null, strStar, true, "",
 				null, sql);
 		//如果用户只设置了一个摘要，则直接显示该摘要
 		if(functionCode == 1){

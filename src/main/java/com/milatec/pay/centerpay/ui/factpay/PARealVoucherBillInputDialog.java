@@ -26,7 +26,6 @@ import com.milatec.pf.dictionary.dto.FElementDTO;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
 import com.milatec.pf.gl.dao.ConditionObj;
 import com.milatec.pf.gl.dto.FCtrlRecordDTO;
-import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.interfaces.LogClient;
 
@@ -227,7 +226,7 @@ public class PARealVoucherBillInputDialog extends PayInputDialog {
 			// the value cannot end the literal.
 			String sql = new StringBuffer().append("and chr_id = '").append 
 					(dto.getBac_id().replace("'", "''")).append("'").toString();
-			List xlist = dic.findEleValues("bac", (FPaginationDTO)null,(String)null,true,"" , new HashMap(), sql);
+			List xlist = dic.findEleValues("bac", null,null,true,"" , new HashMap(), sql);
 			if ( xlist == null || xlist.size() == 0 )
 			{
 				// An unknown bac_id returns without touching the DTO, leaving cb_id empty for the
@@ -238,7 +237,7 @@ public class PARealVoucherBillInputDialog extends PayInputDialog {
 			String bank_code = dataRecord.getSubObject("bank_code").toString();
 			sql = new StringBuffer().append("and chr_code = '").append 
 					(bank_code.replace("'", "''")).append("'").toString();
-			List xlist2 = dic.findEleValues("cb", (FPaginationDTO)null,(String)null,true,"" , new HashMap(), sql);
+			List xlist2 = dic.findEleValues("cb", null,null,true,"" , new HashMap(), sql);
 			// Unlike the account lookup, an empty bank result is not checked here; the first
 			// record is taken directly.
 			dataRecord = (XMLData)xlist2.get(0);
@@ -267,7 +266,7 @@ public class PARealVoucherBillInputDialog extends PayInputDialog {
 		}
 		
 		try {
-			treeCard.create(panel.getCurrentUiID("001",1), "361", editDto, (List) null);
+			treeCard.create(panel.getCurrentUiID("001",1), "361", editDto, null);
 		} catch (ControlException e) {
 			LogClient.error(e.getMessage());
 		}

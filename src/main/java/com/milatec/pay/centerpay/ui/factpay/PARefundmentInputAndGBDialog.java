@@ -27,7 +27,6 @@ import com.milatec.pf.dictionary.dto.FElementDTO;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
 import com.milatec.pf.gl.dao.ConditionObj;
 import com.milatec.pf.gl.dto.FCtrlRecordDTO;
-import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.Resource;
 import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.interfaces.LogClient;
@@ -130,7 +129,7 @@ public class PARefundmentInputAndGBDialog extends PayInputDialog {
         try {
             treeCard.create(panel.getCurrentUiID("001", 1),
                             panel.getUser().getBilltype_code(), dto,
-                            (List) null);
+                            null);
         } catch (Exception ex) {
         	LogClient.error(ex.getMessage());
             throw new ViewException(ex.getMessage(), ex);
@@ -204,7 +203,7 @@ public class PARefundmentInputAndGBDialog extends PayInputDialog {
 
                 //获得收款人账户信息
                 if (accountInput.getData() != null) {
-                    XMLData payeeData = (XMLData) accountInput.getData();
+                    XMLData payeeData = accountInput.getData();
                     voucherDTO.setPayee_account_id(payeeData.get("chr_id").
                                                    toString());
                     voucherDTO.setPayee_account_no(payeeData.get("account_no").
@@ -237,7 +236,7 @@ public class PARefundmentInputAndGBDialog extends PayInputDialog {
                     summaryInput.getValue().get("chr_name").equals(
                         summaryInput.getText())) {
                     //选择的摘要名称有效
-                    XMLData summaryData = (XMLData) summaryInput.getValue();
+                    XMLData summaryData = summaryInput.getValue();
                     voucherDTO.setPay_summary_name(summaryData.get("chr_name").
                                                    toString());
                     voucherDTO.setPay_summary_id(summaryData.get("chr_id").
@@ -419,7 +418,7 @@ public class PARefundmentInputAndGBDialog extends PayInputDialog {
                 FTable table = panel.getOperationTable()[1];
 
                 //获取选中行
-                XMLData data = (XMLData) table.getCurrentRow();
+                XMLData data = table.getCurrentRow();
 
                 dto = new FCtrlRecordDTO();
                 try {
@@ -442,14 +441,14 @@ public class PARefundmentInputAndGBDialog extends PayInputDialog {
                 if (currentBilltype_code.equals("381")) {
                     bean = business.loadPlanBound(panel.getUser(),
                                                   where,
-                                                  (FPaginationDTO) null);
+                                                  null);
                 }
 
                 if (currentBilltype_code.equals("382") ||
                             currentBilltype_code.equals("374")) 
                 {
                     bean = business.loadRefundBudgetBound(panel.getUser(),
-                            where, (FPaginationDTO) null);
+                            where, null);
                 }               
                 
                 

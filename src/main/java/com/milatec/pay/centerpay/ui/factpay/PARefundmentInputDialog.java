@@ -323,7 +323,7 @@ public class PARefundmentInputDialog extends PayInputDialog {
      * 空白支票检查
      */
     private void addBlankBillControl() {
-	IPayConfigure con = (IPayConfigure) BusinessFactory
+	IPayConfigure con = BusinessFactory
 		.getPayConfigure();
 	final String blankStr = con.getBlankCheckValue();
 
@@ -448,7 +448,7 @@ public class PARefundmentInputDialog extends PayInputDialog {
 	/** 封装收款人账户信息 */
 	if (functionCode == 2) {
 	    // 从配置文件区的默认银行账户信息是否为空
-	    IPayConfigure con = (IPayConfigure) BusinessFactory
+	    IPayConfigure con = BusinessFactory
 		    .getPayConfigure();
 	    String defaultRealAccount = con.getDefaultRealAccount();
 
