@@ -502,7 +502,7 @@ public class PADetailDialog extends FDialog {
 	 	      {	          
 	 	          // Key code 32 is the space bar: it toggles the checkbox by hand and then syncs
 	 	          // the table row.
-	 	          if(e.getKeyCode() == 32){
+	 	          if(e.getKeyCode() == KeyEvent.VK_SPACE){
 	 	        	  if(checkbox.isSelected()){
 	 	        		  checkbox.setSelected(false);
 	 	        	  }else{

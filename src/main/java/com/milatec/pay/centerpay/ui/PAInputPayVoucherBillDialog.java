@@ -618,7 +618,7 @@ public class PAInputPayVoucherBillDialog extends FDialog {
 
 	private JPanel accountPanel() {
 		final JPanel accountPanel = new JPanel();
-		accountPanel.setBorder(new TitledBorder(null, "账户及摘要：", 0, 0, null, null));
+		accountPanel.setBorder(new TitledBorder(null, "账户及摘要：", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null));
 		accountPanel.setLayout(new GridBagLayout());
 
 		GridBagConstraints gcb = new GridBagConstraints();
@@ -815,7 +815,7 @@ public class PAInputPayVoucherBillDialog extends FDialog {
 	private JPanel btnPanel() {
 		JPanel btnPanel = new JPanel();
 
-		btnPanel.setBorder(new TitledBorder(null, "", 0, 0, null, null));
+		btnPanel.setBorder(new TitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null));
 		this.inputCheckBox = new JCheckBox();
 		this.inputCheckBox.setText("连续录入");
 		btnPanel.add(inputCheckBox);
@@ -837,7 +837,7 @@ public class PAInputPayVoucherBillDialog extends FDialog {
 
 	private JPanel moneyPanel() {
 		JPanel moneyPanel = new JPanel();
-		moneyPanel.setBorder(new TitledBorder(null, "金额：", 0, 0, null, null));
+		moneyPanel.setBorder(new TitledBorder(null, "金额：", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null));
 		moneyPanel.setPreferredSize(new Dimension(500, 20));
 		moneyPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
 		this.money = new FDecimalField();

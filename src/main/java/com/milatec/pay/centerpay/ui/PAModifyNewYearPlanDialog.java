@@ -313,9 +313,9 @@ public class PAModifyNewYearPlanDialog extends FDialog {
 		setLocation((dim.width - getWidth()) / 2, (dim.height - getHeight())
 				/ 2);
 		// 2 is DISPOSE_ON_CLOSE, and Cursor 0 is the default cursor.
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		setResizable(false);
-		setCursor(new Cursor(0));
+		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		setVisible(true);
 	}
 }

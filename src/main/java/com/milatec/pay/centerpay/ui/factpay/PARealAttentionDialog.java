@@ -87,7 +87,7 @@ public class PARealAttentionDialog extends FDialog {
 		}
 		JPanel moneyPanel = new JPanel();
 		moneyPanel.setBorder(new TitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION,
-				TitledBorder.TOP, new Font("", 2, 18), null));
+				TitledBorder.TOP, new Font("", Font.ITALIC, 18), null));
 		moneyPanel.setLayout(new GridLayout(3, 1));
 		JPanel panel1 = new JPanel();
 		panel1.setLayout(new GridLayout(1, 2));

@@ -322,7 +322,7 @@ public class PARealInputDialogByBudgetAndGB extends PARealInputDialogByBudget {
 				try {
 					// Cursor 3 is the wait cursor; the finally block always restores the default
 					// cursor 0 whether the call succeeds, fails or throws.
-					PARealInputDialogByBudgetAndGB.this.setCursor(new Cursor(3));
+					PARealInputDialogByBudgetAndGB.this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 					
 					if(payNormalBusiness.modifyGovAndPMPayReq((PayVoucherDTO)oldDtoList.get(0), (PayVoucherDTO)dtoList.get(0), panel.getUser(),sumList)){
 						PlatformTools.showSuccessDialog("信息修改成功！");
@@ -338,13 +338,13 @@ public class PARealInputDialogByBudgetAndGB extends PARealInputDialogByBudget {
 					ExceptionHandler.showErrorDialog(ee);
 					return false;
 				} finally {
-					PARealInputDialogByBudgetAndGB.this.setCursor(new Cursor(0));
+					PARealInputDialogByBudgetAndGB.this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 				}
 			}
 			
 			private boolean saveAct() {
 				try {
-					PARealInputDialogByBudgetAndGB.this.setCursor(new Cursor(3));
+					PARealInputDialogByBudgetAndGB.this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 					
 					if(payNormalBusiness.insertGovAndPMPayReq((PayVoucherDTO)dtoList.get(0),panel.getUser(),sumList)){
 						PlatformTools.showSuccessDialog("信息录入成功！");
@@ -358,7 +358,7 @@ public class PARealInputDialogByBudgetAndGB extends PARealInputDialogByBudget {
 					ExceptionHandler.showErrorDialog(ee);
 					return false;
 				} finally {
-					PARealInputDialogByBudgetAndGB.this.setCursor(new Cursor(0));
+					PARealInputDialogByBudgetAndGB.this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 				}
 			}
 		});

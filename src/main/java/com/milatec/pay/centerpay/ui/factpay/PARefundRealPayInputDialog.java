@@ -568,7 +568,7 @@ public class PARefundRealPayInputDialog extends FDialog
 									if (!PARefundRealPayInputDialog.this.inputCheckBox.isSelected())
 									{
 
-										PARefundRealPayInputDialog.this.setCursor(new Cursor(0));
+										PARefundRealPayInputDialog.this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 										PARefundRealPayInputDialog.this.dispose();
 									}
 								}
@@ -652,9 +652,9 @@ public class PARefundRealPayInputDialog extends FDialog
 
 		// Mode 2 is DISPOSE_ON_CLOSE, so closing the window frees the dialog the same way the quit
 		// button does.
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		setResizable(false);
-		setCursor(new Cursor(0));
+		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		setVisible(true);
 		setModal(true);
 	}
