@@ -12,9 +12,9 @@ import javax.swing.WindowConstants;
  * Standalone frame with a main method that opens a dialog per button click; it is not tied to the
  * other classes shown.
  */
-public class ch9_44 extends JFrame implements ActionListener {
+public class DialogFrameDemo extends JFrame implements ActionListener {
 
-    public ch9_44() {
+    public DialogFrameDemo() {
 
         super("测试对话框");
         // 设置关闭窗体方式
@@ -24,7 +24,7 @@ public class ch9_44 extends JFrame implements ActionListener {
     }
 
     public static void main(String[] args) {
-        ch9_44 f = new ch9_44();
+        DialogFrameDemo f = new DialogFrameDemo();
         // Null layout, so every child must be placed with setBounds or it will not show.
         f.getContentPane().setLayout(null);
         JButton jb = new JButton("确定");
