@@ -477,8 +477,7 @@ public class PAAdjustSubjectDialog extends JDialog {
 	
 	public BigDecimal typeToBigDecimal(XMLData data, String key){
 		if (data.get(key) instanceof BigDecimal) {
-			BigDecimal bd = (BigDecimal) data.get(key);
-			return bd;
+			return (BigDecimal) data.get(key);
 		}
 		else if ((data.get(key)) instanceof String) {
 			String str = (String) data.get(key);

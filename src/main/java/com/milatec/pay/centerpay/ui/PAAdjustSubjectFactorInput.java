@@ -89,8 +89,7 @@ public class PAAdjustSubjectFactorInput extends JPanel {
         // plan list; e.g. pay {A,B,C} and plan {B} leaves {A,C}. The two lists may differ in
         // length.
         List list = removePlanEle(payList, planList);
-        PACreateAutoElePanel auto = new PACreateAutoElePanel(2, list);
-        return auto;
+        return new PACreateAutoElePanel(2, list);
     }
 
     /**

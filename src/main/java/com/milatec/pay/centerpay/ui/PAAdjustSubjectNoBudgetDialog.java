@@ -320,8 +320,7 @@ public class PAAdjustSubjectNoBudgetDialog extends JDialog {
 	// 统一各种数值类型转成BigDecimal
 	public BigDecimal typeToBigDecimal(XMLData data, String key) {
 		if (data.get(key) instanceof BigDecimal) {
-			BigDecimal bd = (BigDecimal) data.get(key);
-			return bd;
+			return (BigDecimal) data.get(key);
 		} else if (data.get(key) instanceof String) {
 			String str = (String) data.get(key);
 			// Accepts unsigned numbers with optional surrounding spaces, e.g. " 12.50 ". A

@@ -18,7 +18,6 @@ import com.milatec.pf.control.FLabel;
 import com.milatec.pf.control.MessageBox;
 import com.milatec.pf.control.Rollable;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
-import com.milatec.pf.gl.dao.ConditionObj;
 import com.milatec.pf.gl.dto.FCtrlRecordDTO;
 import com.milatec.pf.gl.viewer.FInputPanel;
 import com.milatec.pf.gl.viewer.FListPanel;
@@ -427,8 +426,7 @@ public class PABatchPayDialog extends FDialog implements Rollable{
 	int loadPlanBound() {
 
 		WhereObject where = new WhereObject();
-		ConditionObj obj = queryPanel.getBalanceConditionObj();
-		where.setObject(obj);
+		where.setObject(queryPanel.getBalanceConditionObj());
 
 		PageListBean bean = payNormalBusiness.loadPlanBound(panel.getUser(), where, pageSet);
 
@@ -673,8 +671,7 @@ public class PABatchPayDialog extends FDialog implements Rollable{
 
 		case HSSFCell.CELL_TYPE_NUMERIC:
 			java.text.DecimalFormat myformat =   new   java.text.DecimalFormat( "########.##" );
-			String str = myformat.format(cell.getNumericCellValue());
-			return str;
+			return myformat.format(cell.getNumericCellValue());
 
 		case HSSFCell.CELL_TYPE_STRING:
 			return cell.getStringCellValue();

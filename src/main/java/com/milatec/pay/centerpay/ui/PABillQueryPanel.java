@@ -109,13 +109,11 @@ public class PABillQueryPanel extends JPanel {
 
     private String getComboStr() {
         // Entries are separated by '+', each as value#label: 1 = all, 2 = yes, 3 = no.
-        String result = "1#全部+2#是+3#否";
-        return result;
+        return "1#全部+2#是+3#否";
     }
 
     private String getBillComboStr() {
-        String result = "";
-        return result;
+        return "";
     }
 
     private void addListener() {

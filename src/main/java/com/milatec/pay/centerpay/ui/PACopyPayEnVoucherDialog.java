@@ -360,7 +360,6 @@ public class PACopyPayEnVoucherDialog extends JDialog {
         calendar.set(Calendar.HOUR, 1);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
-        String date = formatdate.format(calendar.getTime());
-        return date;
+        return formatdate.format(calendar.getTime());
     }
 }

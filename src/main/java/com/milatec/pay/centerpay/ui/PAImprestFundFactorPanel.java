@@ -77,8 +77,7 @@ public class PAImprestFundFactorPanel extends JPanel
         List planList = getEleCode(planbilltypecode);
         List payList = getEleCode(paybilltypecode);
         List list = removePlanEle(payList, planList);
-        PACreateAutoElePanel auto = new PACreateAutoElePanel(2, list);
-        return auto;
+        return new PACreateAutoElePanel(2, list);
     }
 
     private List getEleCode(String billTypeCode)

@@ -657,8 +657,7 @@ public class PAInpuRetrieveDialog extends PayInputDialog {
 					return null;
 			}
 			String[] strStar = { "*" };
-			List xmlList = dic.findEleValues("bap", null, strStar, true, "", relatedMap, "");
-			return xmlList;
+			return dic.findEleValues("bap", null, strStar, true, "", relatedMap, "");
 	}
     
     private void addPayeeSummary() {

@@ -183,8 +183,7 @@ public class PAPayDetailsOfPlanDialog extends FDialog {
 	 */
 	public BigDecimal typeToBigDecimal(XMLData data, String key) {
 		if (data.get(key) instanceof java.math.BigDecimal) {
-			BigDecimal bd = (BigDecimal) data.get(key);
-			return bd;
+			return (BigDecimal) data.get(key);
 		}
 		if (data.get(key) instanceof java.lang.String) {
 			String str = (String) data.get(key);

@@ -176,8 +176,7 @@ public class PAccreditBillDetailDialog extends JDialog{
 		String sumid = null;
 		// Throws ClassCastException if sum_id is stored as something other than a String.
 		sumid = (String)xmldata.get("sum_id");
-		List list = payNormalBusiness.loadPayVoucherDetail1(sumid,false);
-		return list;
+		return payNormalBusiness.loadPayVoucherDetail1(sumid,false);
 	}
 	
 	public void initBsiData(FInputPanel treeCard,XMLData data){

@@ -396,8 +396,7 @@ public class PABatchInputDialog extends javax.swing.JDialog {
 				null, str, false, null, null, sql);
 		// Only the first match is used when several dictionary rows share the id.
 		if (loadList != null && loadList.size() > 0) {
-			XMLData dataMap = (XMLData) loadList.get(0);
-			return dataMap;
+			return (XMLData) loadList.get(0);
 		}
 
 		return null;

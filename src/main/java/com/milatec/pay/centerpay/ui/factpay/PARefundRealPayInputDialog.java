@@ -293,8 +293,7 @@ public class PARefundRealPayInputDialog extends FDialog
 
 		// In edit mode the table is loaded directly from the fixed bill number, without the user
 		// pressing search.
-		String str = payBillNo.getValue().toString();
-		List list = payNormalBusiness.getPayVoucherByBillNO(str,
+		List list = payNormalBusiness.getPayVoucherByBillNO(payBillNo.getValue().toString(),
 				BusinessFactory.getPayConfigure().getRealPKCode(), null, panel
 						.getUser());
 		table.setData(list);

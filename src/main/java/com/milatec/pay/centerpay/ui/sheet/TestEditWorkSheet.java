@@ -211,8 +211,7 @@ public class TestEditWorkSheet extends  BasePane {
 
 							public Report next() {
 								i++;
-								Report report = summaryWorkSheetReportPane.getReport() ;
-								return report;
+								return summaryWorkSheetReportPane.getReport();
 							}
 
 						});
