@@ -218,8 +218,8 @@ public class PAAdjustSubjectNoBudgetDialog extends JDialog {
 			}
 		}
 
-		int j1 = oldList.size();
-		for (int i = 0; i < j1; i++) {
+		int oldCount = oldList.size();
+		for (int i = 0; i < oldCount; i++) {
 			XMLData data = (XMLData) oldList.get(i);
 
 			BigDecimal back_money = typeToBigDecimal(eleData, "canuse_money");
