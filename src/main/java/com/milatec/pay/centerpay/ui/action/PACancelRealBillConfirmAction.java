@@ -45,7 +45,7 @@ public class PACancelRealBillConfirmAction extends CommonAction {
 		try {
 			// Wait cursor while the service runs; finally always resets it to the default cursor,
 			// on failure as well.
-			Global.mainFrame.setCursor(new Cursor(3));
+			Global.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			// A false return means the service rejected the batch without throwing; the page is
 			// still refreshed either way.
 			if(payNormalBusiness.doCancelConfirmPayVoucherBillIsEnd(list1, getPanel().getUser()))
@@ -54,7 +54,7 @@ public class PACancelRealBillConfirmAction extends CommonAction {
 		} catch (CenterPayException ee) {
 			throw ee;
 		} finally {
-			Global.mainFrame.setCursor(new Cursor(0));
+			Global.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
 		getPanel().onJumpCurrentPage();
 	}

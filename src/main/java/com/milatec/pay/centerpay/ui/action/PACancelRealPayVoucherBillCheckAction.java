@@ -50,7 +50,7 @@ public class PACancelRealPayVoucherBillCheckAction extends CommonAction {
 			data.add(dto);
 		}
 		try {
-			Global.mainFrame.setCursor(new Cursor(3));
+			Global.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			// This service takes the user first and the data second, the reverse order from its
 			// sibling calls.
 			if(payNormalBusiness.doCancelCheckRealVoucherBill(getPanel().getUser(), data)) 
@@ -61,7 +61,7 @@ public class PACancelRealPayVoucherBillCheckAction extends CommonAction {
 			// skipped.
 			throw ee;
 		} finally {
-			Global.mainFrame.setCursor(new Cursor(0));
+			Global.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
 		getPanel().onJumpCurrentPage();
 	}

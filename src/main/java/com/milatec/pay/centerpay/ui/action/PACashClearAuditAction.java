@@ -49,7 +49,7 @@ public class PACashClearAuditAction extends CommonAction {
 				list.add(dto);
 			}
 			try {
-				Global.mainFrame.setCursor(new Cursor(3));
+				Global.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				// 返回值格式: "警告信息&是否成功"
 				warn = payNormalBusiness.doCheckPayCashClearVoucher(list, "送审", getPanel().getUser());
 				// The part after the first '&' is parsed as the success flag, so "low
@@ -69,7 +69,7 @@ public class PACashClearAuditAction extends CommonAction {
 			} catch (CenterPayException ee) {
 				throw ee;
 			} finally {
-				Global.mainFrame.setCursor(new Cursor(0));
+				Global.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			}
 			// The refresh happens only on the non-empty path; an empty selection returns after the
 			// dialog.

@@ -55,7 +55,7 @@ public class PACashClearBackAction extends CommonAction{
 		}
 		// The wait cursor is set before the comment dialog, so it stays up while the user types;
 		// finally always resets it.
-		Global.mainFrame.setCursor(new Cursor(3));
+		Global.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		try{
 			PLCheckAdvice checkAdvice = new PLCheckAdvice(
 					Global.mainFrame, "退回意见", selectedList);
@@ -77,7 +77,7 @@ public class PACashClearBackAction extends CommonAction{
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		} finally {
-			Global.mainFrame.setCursor(new Cursor(0));
+			Global.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
 		// Also reached after an early return from the dialog, because return inside try does not
 		// skip code after the block.

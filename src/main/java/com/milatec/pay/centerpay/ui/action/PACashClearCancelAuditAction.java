@@ -47,7 +47,7 @@ public class PACashClearCancelAuditAction extends CommonAction {
 				list.add(dto);
 			}
 			try {
-				Global.mainFrame.setCursor(new Cursor(3));
+				Global.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				// The last argument, isUpdate, is fixed to false here, unlike
 				// PACashClearCancelCheckAction, which reads it from the panel argument.
 				if(payNormalBusiness.doCancelCheckPayCashClear(list, "已撤销送审", getPanel().getUser(), false))
@@ -56,7 +56,7 @@ public class PACashClearCancelAuditAction extends CommonAction {
 			} catch (CenterPayException ee) {
 				throw ee;
 			} finally {
-				Global.mainFrame.setCursor(new Cursor(0));
+				Global.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			}
 			getPanel().onJumpCurrentPage();
 		}

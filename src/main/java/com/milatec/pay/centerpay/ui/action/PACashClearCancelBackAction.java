@@ -50,7 +50,7 @@ public class PACashClearCancelBackAction extends CommonAction {
 			dto.copy(xml); toList.add(dto);
 		}
 		try {
-			Global.mainFrame.setCursor(new Cursor(3));
+			Global.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			if(payNormalBusiness.
 					doCancelBackPayCashClear(toList, "撤销退回", getPanel().getUser())) {
 				PlatformTools.showSuccessDialog("撤销退回操作成功！");
@@ -60,7 +60,7 @@ public class PACashClearCancelBackAction extends CommonAction {
 			// skipped.
 			throw ee;
 		} finally {
-			Global.mainFrame.setCursor(new Cursor(0));
+			Global.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
 		getPanel().onJumpCurrentPage();
 	}

@@ -53,7 +53,7 @@ public class PACashClearCancelCheckAction extends CommonAction {
 			data.add(dto);
 		}
 		try {
-			Global.mainFrame.setCursor(new Cursor(3));
+			Global.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			// Only the panel argument value "true", in any letter case, enables isUpdate; a
 			// missing or other value leaves it false.
 			String isUpdate_Str = getPanel().getArg("isUpdate");
@@ -66,7 +66,7 @@ public class PACashClearCancelCheckAction extends CommonAction {
 		} catch (CenterPayException ee) {
 			throw ee;
 		} finally {
-			Global.mainFrame.setCursor(new Cursor(0));
+			Global.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
 		getPanel().onJumpCurrentPage();
 	}
