@@ -81,8 +81,8 @@ public class PABankInterfaceExportAction extends CommonAction {
         payNormalBusiness = BusinessFactory.getPayNormalBusiness();
         manager = BusinessFactory.getGeneralExportSetManager();
         payConfigure = BusinessFactory.getPayConfigure();
-		DisplayPanel panel = (DisplayPanel) getPanel();
-		FTable topTable = (FTable) panel.getOperationTable()[0];
+		DisplayPanel panel = getPanel();
+		FTable topTable = panel.getOperationTable()[0];
 		List dataList = topTable.getSelectedData();
 		if (dataList == null || dataList.size() == 0) {
 			PlatformTools.showWarningDialog("请选择要导出的数据！");

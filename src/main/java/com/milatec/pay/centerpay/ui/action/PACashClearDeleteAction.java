@@ -40,7 +40,7 @@ public class PACashClearDeleteAction extends CommonAction {
 			payNormalBusiness = BusinessFactory.getPayNormalBusiness();
 		}
 
-		List selectedList = ((DisplayPanel) getPanel()).getOperationTable()[0]
+		List selectedList = getPanel().getOperationTable()[0]
 				.getSelectedData();
 		if (selectedList == null || selectedList.size() <= 0) {
 			PlatformTools.showFailDialog("请选择要删除的信息！");
@@ -64,7 +64,7 @@ public class PACashClearDeleteAction extends CommonAction {
 			}
 			try {
 				Global.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-				if (payNormalBusiness.deletePayCashClearVoucher(list,((DisplayPanel) getPanel()).getUser())) {
+				if (payNormalBusiness.deletePayCashClearVoucher(list,getPanel().getUser())) {
 					PlatformTools.showSuccessDialog("已删除！");
 				} else {
 					PlatformTools.showFailDialog("操作失败！");
@@ -76,7 +76,7 @@ public class PACashClearDeleteAction extends CommonAction {
 				// service throws.
 				Global.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			}
-			((DisplayPanel) getPanel()).onJumpCurrentPage();
+			getPanel().onJumpCurrentPage();
 		}
 	}
 }

@@ -33,7 +33,7 @@ public class PACashClearInputAction extends CommonAction {
 		
 		try {
 			// The reference row comes from the second table, not the first.
-			XMLData data = ((DisplayPanel)getPanel()).getOperationTable()[1].
+			XMLData data = getPanel().getOperationTable()[1].
 			getCurrentRow();
 			editDto = new PayCashClearBalanceDTO();
 			// The DTO is filled before the null check, so populate must cope with a null row.
@@ -43,7 +43,7 @@ public class PACashClearInputAction extends CommonAction {
 				PlatformTools.showFailDialog("请选择要参照的额度信息！");
 			} else {
 				new PACashClearInputDialog(
-						Global.mainFrame, editDto, ((DisplayPanel)getPanel()));
+						Global.mainFrame, editDto, getPanel());
 			}
 			} catch (Exception e1) {
 				e1.printStackTrace();

@@ -46,7 +46,7 @@ public class PACheckAction extends CommonAction {
 			payNormalBusiness = BusinessFactory.getPayNormalBusiness();
 		}
 
-		List selectedList = ((DisplayPanel) getPanel()).getOperationTable()[0]
+		List selectedList = getPanel().getOperationTable()[0]
 				.getSelectedData();
 		if (selectedList == null || selectedList.size() <= 0) {
 			PlatformTools.showFailDialog("请先选择要审核的信息！");
@@ -68,11 +68,11 @@ public class PACheckAction extends CommonAction {
 					Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
 					warn = payNormalBusiness.doCheckPayReq(list1,
 					"审核通过",
-					((DisplayPanel) getPanel()).getUser());
+					getPanel().getUser());
 					// 返回值格式: 警告信息&是否成功
 					b=Boolean.valueOf(warn.substring(warn.indexOf("&")+1,warn.length()));
 					if (b) {
-						((DisplayPanel) getPanel()).onJumpCurrentPage();
+						getPanel().onJumpCurrentPage();
 						if(warn.substring(0,warn.indexOf("&")).equals(""))
 						{
 						PlatformTools.showSuccessDialog("审核成功！");
@@ -91,7 +91,7 @@ public class PACheckAction extends CommonAction {
 					// service throws.
 					Global.mainFrame.setCursor(Cursor.DEFAULT_CURSOR);
 				}
-			((DisplayPanel) getPanel()).onJumpCurrentPage();
+			getPanel().onJumpCurrentPage();
 			}
 		}
 	}

@@ -41,7 +41,7 @@ public class PACheckCancelAction extends CommonAction {
 			payNormalBusiness = BusinessFactory.getPayNormalBusiness();
 		}
 
-		List selectedList = ((DisplayPanel) getPanel()).getOperationTable()[0]
+		List selectedList = getPanel().getOperationTable()[0]
 				.getSelectedData();
 		if (selectedList == null || selectedList.size() <= 0) {
 			PlatformTools.showFailDialog("请先选择要撤销的信息！");
@@ -59,7 +59,7 @@ public class PACheckCancelAction extends CommonAction {
 				Global.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				// The service returns a plain boolean here, and false shows a failure dialog
 				// without throwing.
-				if (payNormalBusiness.doCancelCheckPayReq(list1, "撤销", ((DisplayPanel) getPanel()).getUser())) {
+				if (payNormalBusiness.doCancelCheckPayReq(list1, "撤销", getPanel().getUser())) {
 					PlatformTools.showSuccessDialog("撤销成功！");
 				} else {
 					PlatformTools.showFailDialog("撤销失败！");
@@ -71,7 +71,7 @@ public class PACheckCancelAction extends CommonAction {
 				// service throws.
 				Global.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			}
-			((DisplayPanel) getPanel()).onJumpCurrentPage();
+			getPanel().onJumpCurrentPage();
 		}
 	}
 }

@@ -44,7 +44,7 @@ public class PACheckRealPayVoucherBillAction extends CommonAction {
 		if (payNormalBusiness == null) {
 			payNormalBusiness = BusinessFactory.getPayNormalBusiness();
 		}
-		List selectedList = ((DisplayPanel) getPanel()).getOperationTable()[0]
+		List selectedList = getPanel().getOperationTable()[0]
 				.getSelectedData();
 		if (selectedList == null || selectedList.size() <= 0) {
 			PlatformTools.showFailDialog("请先选择要审核的信息！");
@@ -61,7 +61,7 @@ public class PACheckRealPayVoucherBillAction extends CommonAction {
 			try {
 				Global.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				 // The user is passed first here, and is_end last, selecting the review stage.
-				 if (payNormalBusiness.doCheckRealVoucherBill(((DisplayPanel) getPanel()).getUser(),list1,is_end)) {
+				 if (payNormalBusiness.doCheckRealVoucherBill(getPanel().getUser(),list1,is_end)) {
 					PlatformTools.showSuccessDialog("审核成功！");
 				 } else {
 					PlatformTools.showFailDialog("审核失败！");
@@ -73,7 +73,7 @@ public class PACheckRealPayVoucherBillAction extends CommonAction {
 				// service throws.
 				Global.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			}
-			((DisplayPanel) getPanel()).onJumpCurrentPage();
+			getPanel().onJumpCurrentPage();
 		}
 	}
 }

@@ -49,9 +49,9 @@ public class PAExportPayAgentBillAction extends CommonAction {
      * selection, on Cancel in the workflow prompt, or when the chooser is not approved.
      */
     public void realActionPerform(ActionEvent e) {
-        panel = (DisplayPanel) this.getPanel();
+        panel = this.getPanel();
         table = panel.getOperationTable()[0];
-        payNormalBusiness = (IPayNormalBusiness) BusinessFactory
+        payNormalBusiness = BusinessFactory
                 .getPayNormalBusiness();
         List billList = table.getSelectedData();
         // 非空检查

@@ -49,9 +49,9 @@ public class PAExportPayClearBillAction extends CommonAction {
      * before any prompt. The workflow question is also asked before the DTOs are built.
      */
     public void realActionPerform(ActionEvent e) {
-        panel = (DisplayPanel) this.getPanel();
+        panel = this.getPanel();
         table = panel.getOperationTable()[0];
-        payNormalBusiness = (IPayNormalBusiness) BusinessFactory.getPayNormalBusiness();
+        payNormalBusiness = BusinessFactory.getPayNormalBusiness();
         List billList = table.getSelectedData();
         // 非空检查
         if (billList == null || billList.size() <= 0) {

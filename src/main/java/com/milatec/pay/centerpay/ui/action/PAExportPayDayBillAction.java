@@ -48,9 +48,9 @@ public class PAExportPayDayBillAction extends CommonAction {
      * export. data_type is passed through even when it is null.
      */
     public void realActionPerform(ActionEvent e) {
-        panel = (DisplayPanel) this.getPanel();
+        panel = this.getPanel();
         table = panel.getOperationTable()[0];
-        payNormalBusiness = (IPayNormalBusiness) BusinessFactory
+        payNormalBusiness = BusinessFactory
                 .getPayNormalBusiness();
         List billList = table.getSelectedData();
         // 非空检查

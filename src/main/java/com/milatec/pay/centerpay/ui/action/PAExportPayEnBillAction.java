@@ -48,7 +48,7 @@ public class PAExportPayEnBillAction extends CommonAction {
      */
     public void realActionPerform(ActionEvent e) {
         boolean export = false;
-        payNormalBusiness = (IPayNormalBusiness) BusinessFactory
+        payNormalBusiness = BusinessFactory
                 .getPayNormalBusiness();
         table = this.getPanel().getOperationTable()[0];
 

@@ -48,9 +48,9 @@ public class PAExportPayVoucherBillAction extends CommonAction {
      * separate card-bill file set, written before the main files.
      */
     public void realActionPerform(ActionEvent e) {
-        panel = (DisplayPanel) this.getPanel();
+        panel = this.getPanel();
         table = panel.getOperationTable()[0];
-        payNormalBusiness = (IPayNormalBusiness) BusinessFactory
+        payNormalBusiness = BusinessFactory
                 .getPayNormalBusiness();
         List billList = table.getSelectedData();
         // 非空检查

@@ -26,7 +26,7 @@ public class PAExportPayVoucherByExcelAction extends CommonAction{
 	 * 将表格中的数据导出到Excel
 	 */
 	public void realActionPerform(ActionEvent e) {
-		panel = (DisplayPanel) this.getPanel();
+		panel = this.getPanel();
 		panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		table = panel.getOperationTable()[0];
 		// Only a null data set is rejected. A table that is empty but non-null still goes to the

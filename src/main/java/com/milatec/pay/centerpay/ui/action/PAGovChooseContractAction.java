@@ -20,7 +20,7 @@ public class PAGovChooseContractAction extends CommonAction {
 	/**
 	 * Fetched once per action instance when the field is initialised, not on each click.
 	 */
-	IPayNormalBusiness payNormalBusiness = (IPayNormalBusiness) BusinessFactory
+	IPayNormalBusiness payNormalBusiness = BusinessFactory
 			.getPayNormalBusiness();
 
 	public PAGovChooseContractAction() {

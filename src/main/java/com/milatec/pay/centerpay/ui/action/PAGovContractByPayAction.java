@@ -19,7 +19,7 @@ import java.util.List;
  * table.
  */
 public class PAGovContractByPayAction extends CommonAction {
-	IPayNormalBusiness payNormalBusiness = (IPayNormalBusiness) BusinessFactory
+	IPayNormalBusiness payNormalBusiness = BusinessFactory
 			.getPayNormalBusiness();
 
 	public PAGovContractByPayAction() {

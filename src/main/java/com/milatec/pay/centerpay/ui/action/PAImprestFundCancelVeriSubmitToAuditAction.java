@@ -42,7 +42,7 @@ public class PAImprestFundCancelVeriSubmitToAuditAction extends CommonAction {
 		if (selectedData != null && selectedData.size() > 0) {
 			List<PayVoucherBillDTO> l_voucher = new ArrayList<PayVoucherBillDTO>(selectedData.size());
 			for (int i = 0, n = selectedData.size(); i < n; i++) {
-				XMLData xml = (XMLData) selectedData.get(i);
+				XMLData xml = selectedData.get(i);
 				PayVoucherBillDTO dto = new PayVoucherBillDTO();
 				dto.copy(xml);
 				l_voucher.add(dto);

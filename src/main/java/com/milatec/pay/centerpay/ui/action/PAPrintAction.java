@@ -65,7 +65,7 @@ public class PAPrintAction extends CommonAction {
 			boolean isNb = false;
 			// Only the exact string "true" turns on settlement-number mode. A null or any other
 			// value skips the input dialog.
-			String checkno = (String) getPanel().getArg("checkno");
+			String checkno = getPanel().getArg("checkno");
 			if (checkno != null && checkno.equals("true"))
 				isNb = true;
 			if (isNb) {

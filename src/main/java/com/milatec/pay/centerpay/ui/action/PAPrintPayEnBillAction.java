@@ -75,7 +75,7 @@ public class PAPrintPayEnBillAction extends CommonAction {
             // The cursor is reset here without a finally block. An exception from the business
             // call therefore skips both this reset and the page refresh.
             Global.mainFrame.setCursor(Cursor.getDefaultCursor());
-            ((DisplayPanel)getPanel()).onJumpCurrentPage();
+            getPanel().onJumpCurrentPage();
         
     }
 

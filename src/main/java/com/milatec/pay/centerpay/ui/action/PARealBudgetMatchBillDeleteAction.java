@@ -36,7 +36,7 @@ public class PARealBudgetMatchBillDeleteAction extends CommonAction {
 
     public void realActionPerform(ActionEvent e) {
         if (this.payNormalBusiness == null) {
-            this.payNormalBusiness = (IPayNormalBusiness) BusinessFactory.
+            this.payNormalBusiness = BusinessFactory.
                                      getPayNormalBusiness();
         }
 
@@ -98,6 +98,6 @@ public class PARealBudgetMatchBillDeleteAction extends CommonAction {
         finally {
             Global.mainFrame.setCursor(Cursor.DEFAULT_CURSOR);
         }
-        ( (DisplayPanel) this.getPanel()).onJumpCurrentPage();
+        this.getPanel().onJumpCurrentPage();
     }
 }

@@ -27,7 +27,7 @@ public class PARealCancelCheckVoucherBillAction extends CommonAction {
     public void realActionPerform(ActionEvent e) {
 
         if (this.payNormalBusiness == null) {
-            this.payNormalBusiness = (IPayNormalBusiness) BusinessFactory.
+            this.payNormalBusiness = BusinessFactory.
                                      getPayNormalBusiness();
         }
 

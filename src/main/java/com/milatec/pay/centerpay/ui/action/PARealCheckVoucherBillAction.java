@@ -38,7 +38,7 @@ public class PARealCheckVoucherBillAction extends CommonAction {
 		String mesg = "";
 		boolean isSure = false;
 		if (this.payNormalBusiness == null) {
-			this.payNormalBusiness = (IPayNormalBusiness) BusinessFactory
+			this.payNormalBusiness = BusinessFactory
 					.getPayNormalBusiness();
 		}
 

@@ -42,7 +42,7 @@ public class PARealUploadPayVouBillAction extends CommonAction {
 	 * selected or data_type is empty.
 	 */
 	public void realActionPerform(ActionEvent e) {
-        panel = (DisplayPanel) super.getPanel();
+        panel = super.getPanel();
         table = panel.getOperationTable()[0];
         payNormalBusiness = BusinessFactory.getPayNormalBusiness();
         java.util.List billList = table.getSelectedData();//获取选中行的记录
@@ -50,7 +50,7 @@ public class PARealUploadPayVouBillAction extends CommonAction {
             PlatformTools.showFailDialog("请选择要上传的信息！");
             return;
         }
-        String temp = (String) getPanel().getArg("data_type");
+        String temp = getPanel().getArg("data_type");
         if (temp == null || temp.equals("")) {
             PlatformTools.showWarningDialog("data_type没有配置！");
             return;

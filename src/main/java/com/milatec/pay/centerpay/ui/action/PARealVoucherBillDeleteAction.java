@@ -33,7 +33,7 @@ public class PARealVoucherBillDeleteAction extends CommonAction {
 	 */
 	public void realActionPerform(java.awt.event.ActionEvent e) {
         if (payNormalBusiness == null)
-            payNormalBusiness = (IPayNormalBusiness) BusinessFactory.getPayNormalBusiness();
+            payNormalBusiness = BusinessFactory.getPayNormalBusiness();
         java.util.List selectedList = getPanel().getOperationTable()[0].getSelectedData();
         if (selectedList != null && selectedList.size() > 0) {
             // The list is allocated before confirmation, but it is only filled after the user

@@ -33,7 +33,7 @@ public class PARealVoucherBillDesertAction extends CommonAction {
 	 */
 	public void realActionPerform(java.awt.event.ActionEvent e) {
         if (payNormalBusiness == null)
-            payNormalBusiness = (IPayNormalBusiness) BusinessFactory.getPayNormalBusiness();
+            payNormalBusiness = BusinessFactory.getPayNormalBusiness();
         java.util.List selectedList = getPanel().getOperationTable()[0].getSelectedData();
         if (selectedList != null && selectedList.size() > 0) {
             java.util.List list = new ArrayList(selectedList.size());

@@ -90,7 +90,7 @@ public class PASalaryReceiptSaveAction extends CommonAction {
 			
 			int size = dtoList.size();
 			for (int i = 0; i < size; i++) {
-				dto = (PayVoucherBillDTO) dtoList.get(i);
+				dto = dtoList.get(i);
 				// compareTo is used rather than equals so that 0 and 0.00 both count as zero. A
 				// null pay_money throws here, before the try block, so the wait cursor stays on.
 				if (dto.getPay_money().compareTo(new BigDecimal("0")) != 0) {

@@ -46,10 +46,10 @@ public class PAUploadPayDayBillAction extends CommonAction
 	
 	@Override
 	public void realActionPerform(ActionEvent e) {
-		panel= (DisplayPanel)getPanel();
+		panel= getPanel();
 		table = panel.getOperationTable()[0];
 		
-		payNormalBusiness = (IPayNormalBusiness) BusinessFactory.getPayNormalBusiness();
+		payNormalBusiness = BusinessFactory.getPayNormalBusiness();
 		
 		List billList = table.getSelectedData();
 		

@@ -32,7 +32,7 @@ public class PAWFLogAction extends CommonAction {
 		Global.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		try {
 			XMLData data = null;
-			data = (XMLData) getPanel().getOperationTable()[0].getCurrentRow();
+			data = getPanel().getOperationTable()[0].getCurrentRow();
 			// The selection checks run only when there is no current row; otherwise the current
 			// row is used regardless of the selection.
 			if (data == null || data.size() <= 0) {

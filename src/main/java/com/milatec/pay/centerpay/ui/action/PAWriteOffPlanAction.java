@@ -48,7 +48,7 @@ public class PAWriteOffPlanAction extends CommonAction {
 
 	@Override
 	public void realActionPerform(ActionEvent en) {
-		panel = (DisplayPanel) getPanel();
+		panel = getPanel();
 		this.code = this.panel.getArg("defaultCode");
 		this.otherSql = panel.getArg("otherSql");
 		if (code == null || code.equals("")) {

@@ -33,7 +33,7 @@ public class LoadCarryForwardData extends Thread {
         panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
         // Cleared before the load so old rows do not show while the placeholder is up.
-        table = (FTable) panel.getOperationTable()[0];
+        table = panel.getOperationTable()[0];
         table.setData((List) null);
         Component c = PlatformTools.replaceTableAsDoing(table);
 

@@ -33,12 +33,12 @@ public class LoadCarryForwardPlanClearBill extends Thread {
         try {
             this.panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
-            table = (FTable) panel.getOperationTable()[0];
+            table = panel.getOperationTable()[0];
             table.setData((List) null);
 
             // The second table is cleared so it shows no rows tied to the old selection of the
             // first.
-            lowTable = (FTable) panel.getOperationTable()[1];
+            lowTable = panel.getOperationTable()[1];
             lowTable.setData((List) null);
             c = PlatformTools.replaceTableAsDoing(table);
 

@@ -30,7 +30,7 @@ public class LoadExportPayAccBill extends Thread {
 
         panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         List list = new ArrayList();
-        FTable table = (FTable) panel.getOperationTable()[0];
+        FTable table = panel.getOperationTable()[0];
         // Cleared first so stale rows are not shown while loading.
         table.setData((List) null);
         Component c = PlatformTools.replaceTableAsDoing(table);

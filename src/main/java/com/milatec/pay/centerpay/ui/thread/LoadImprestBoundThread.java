@@ -70,7 +70,7 @@ public class LoadImprestBoundThread extends Thread implements Rollable {
 					where, page);
 			// A null or empty page leaves xmlData empty, so the table is cleared rather than left with
 			// old rows.
-			List ctlDto = (List) bean.getDataList();
+			List ctlDto = bean.getDataList();
 			if (ctlDto != null && ctlDto.size() > 0) {
 				int n = ctlDto.size();
 				for (int i = 0; i < n; i++) {

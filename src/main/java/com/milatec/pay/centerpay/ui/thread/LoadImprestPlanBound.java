@@ -73,7 +73,7 @@ public class LoadImprestPlanBound extends Thread implements Rollable {
 		try {
 			bean = payNormalBusiness.loadPlanBound(panel.getUser(),
 					where, page);
-			List ctlDto = (List) bean.getDataList();
+			List ctlDto = bean.getDataList();
 			if (ctlDto != null && ctlDto.size() > 0) {
 				int n = ctlDto.size();
 				for (int i = 0; i < n; i++) {

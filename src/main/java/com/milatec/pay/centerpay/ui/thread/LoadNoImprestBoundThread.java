@@ -76,7 +76,7 @@ public class LoadNoImprestBoundThread extends Thread implements Rollable {
 			bean = payNormalBusiness.loadNoImprestBound(
 					panel.getUser(), where, page, flag);
 
-			List ctlDto = (List) bean.getDataList();
+			List ctlDto = bean.getDataList();
 			// A null or empty result gives an empty list, which clears the table.
 			if (ctlDto != null && ctlDto.size() > 0) {
 				int n = ctlDto.size();

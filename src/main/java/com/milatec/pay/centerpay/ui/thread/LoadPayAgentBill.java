@@ -38,8 +38,8 @@ public class LoadPayAgentBill extends Thread {
 		List list = new ArrayList();
 		List null_list = new ArrayList();
 		// Old rows are cleared before the placeholder goes in.
-		FTable table = (FTable) panel.getOperationTable()[0];
-		((FTable) table).setData((List) null);
+		FTable table = panel.getOperationTable()[0];
+		table.setData((List) null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		try {
 			// State and page setting come from the panel at the moment this runs.
@@ -50,6 +50,6 @@ public class LoadPayAgentBill extends Thread {
 			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
 		// The table is restored first, then filled.
-		((FTable) table).setData(list);
+		table.setData(list);
 	}
 }

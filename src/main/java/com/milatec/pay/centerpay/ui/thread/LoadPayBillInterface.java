@@ -32,8 +32,8 @@ public class LoadPayBillInterface extends Thread {
 		panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		List list = new ArrayList();
 		// Clearing first keeps stale rows out of view during the query.
-		FTable table = (FTable) panel.getOperationTable()[0];
-		((FTable) table).setData((List) null);
+		FTable table = panel.getOperationTable()[0];
+		table.setData((List) null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		try {
 			where.and("is_convert", "=", "1");
@@ -43,7 +43,7 @@ public class LoadPayBillInterface extends Thread {
 			PlatformTools.replaceTableAsDone(c, table);
 			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
-		((FTable) table).setData(list);
+		table.setData(list);
 	}
 
 }

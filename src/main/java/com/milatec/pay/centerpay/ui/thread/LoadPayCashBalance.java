@@ -71,7 +71,7 @@ public class LoadPayCashBalance extends Thread implements Rollable {
 
 		PageListBean bean = new PageListBean();
 
-		FTable table = (FTable) this.panel.getOperationTable()[1];
+		FTable table = this.panel.getOperationTable()[1];
 		table.setData((List) null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 

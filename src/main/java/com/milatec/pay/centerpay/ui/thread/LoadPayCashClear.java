@@ -34,7 +34,7 @@ public class LoadPayCashClear extends Thread {
 	public void run() {
 		this.panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		List list = new ArrayList();
-		FTable table = (FTable) this.panel.getOperationTable()[0];
+		FTable table = this.panel.getOperationTable()[0];
 		table.setData((List) null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		// Falls back to the factory when no business object was given.

@@ -33,7 +33,7 @@ public class LoadPayClearBill extends Thread {
 	public void run() {
 		panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		List list = new ArrayList();
-		FTable table = (FTable) panel.getOperationTable()[0];
+		FTable table = panel.getOperationTable()[0];
 		table.setData((List) null);
 
 		Component c = PlatformTools.replaceTableAsDoing(table);

@@ -45,7 +45,7 @@ public class LoadPayConsign extends Thread {
 		page.setCurrpage(pageRoller.getCurrentPageIndex());
 		page.setPagecount(pageRoller.getPageRows());
 		// Consign rows go into the panel's second table.
-		FTable table = (FTable) ((DisplayPanel) this.panel).getOperationTable()[1];
+		FTable table = this.panel.getOperationTable()[1];
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		PageListBean bean;
 		try {

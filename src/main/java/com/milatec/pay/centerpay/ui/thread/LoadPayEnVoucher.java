@@ -52,7 +52,7 @@ public class LoadPayEnVoucher extends Thread {
 		panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		List list = new ArrayList();
 
-		FTable table = (FTable) panel.getOperationTable()[0];
+		FTable table = panel.getOperationTable()[0];
 		table.setData((List)null);
 
 		Component c = PlatformTools.replaceTableAsDoing(table);
