@@ -34,7 +34,7 @@ public class LoadCarryForwardData extends Thread {
 
         // Cleared before the load so old rows do not show while the placeholder is up.
         table = panel.getOperationTable()[0];
-        table.setData((List) null);
+        table.setData(null);
         Component c = PlatformTools.replaceTableAsDoing(table);
 
         PageListBean bean;

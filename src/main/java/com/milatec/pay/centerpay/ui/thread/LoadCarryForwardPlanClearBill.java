@@ -34,12 +34,12 @@ public class LoadCarryForwardPlanClearBill extends Thread {
             this.panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
             table = panel.getOperationTable()[0];
-            table.setData((List) null);
+            table.setData(null);
 
             // The second table is cleared so it shows no rows tied to the old selection of the
             // first.
             lowTable = panel.getOperationTable()[1];
-            lowTable.setData((List) null);
+            lowTable.setData(null);
             c = PlatformTools.replaceTableAsDoing(table);
 
             List list;

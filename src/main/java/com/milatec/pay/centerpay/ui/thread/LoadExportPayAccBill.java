@@ -32,7 +32,7 @@ public class LoadExportPayAccBill extends Thread {
         List list = new ArrayList();
         FTable table = panel.getOperationTable()[0];
         // Cleared first so stale rows are not shown while loading.
-        table.setData((List) null);
+        table.setData(null);
         Component c = PlatformTools.replaceTableAsDoing(table);
         try {
             list = payNormalBusiness.loadExportPayAccBill(this.panel.getUser(), where, this.panel.getCurrentState(), this.panel.getPageSet());

@@ -33,7 +33,7 @@ public class LoadPayAccBill extends Thread {
 		List list = new ArrayList();
 		// Clearing first keeps old rows from showing while the query runs.
 		FTable table = panel.getOperationTable()[0];
-		table.setData((List) null);
+		table.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		try {
 			// The panel's current state selects which bills are loaded.

@@ -39,7 +39,7 @@ public class LoadPayAgentBill extends Thread {
 		List null_list = new ArrayList();
 		// Old rows are cleared before the placeholder goes in.
 		FTable table = panel.getOperationTable()[0];
-		table.setData((List) null);
+		table.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		try {
 			// State and page setting come from the panel at the moment this runs.

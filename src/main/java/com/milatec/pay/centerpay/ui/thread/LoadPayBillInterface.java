@@ -33,7 +33,7 @@ public class LoadPayBillInterface extends Thread {
 		List list = new ArrayList();
 		// Clearing first keeps stale rows out of view during the query.
 		FTable table = panel.getOperationTable()[0];
-		table.setData((List) null);
+		table.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		try {
 			where.and("is_convert", "=", "1");

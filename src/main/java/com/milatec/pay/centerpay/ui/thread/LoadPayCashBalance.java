@@ -72,7 +72,7 @@ public class LoadPayCashBalance extends Thread implements Rollable {
 		PageListBean bean = new PageListBean();
 
 		FTable table = this.panel.getOperationTable()[1];
-		table.setData((List) null);
+		table.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 
 		// Falls back to the factory when no business object was given.

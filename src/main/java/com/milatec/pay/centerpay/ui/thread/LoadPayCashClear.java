@@ -35,7 +35,7 @@ public class LoadPayCashClear extends Thread {
 		this.panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		List list = new ArrayList();
 		FTable table = this.panel.getOperationTable()[0];
-		table.setData((List) null);
+		table.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		// Falls back to the factory when no business object was given.
 		if (payNormalBusiness == null) {

@@ -34,7 +34,7 @@ public class LoadPayClearBill extends Thread {
 		panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		List list = new ArrayList();
 		FTable table = panel.getOperationTable()[0];
-		table.setData((List) null);
+		table.setData(null);
 
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		try {

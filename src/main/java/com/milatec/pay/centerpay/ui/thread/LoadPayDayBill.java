@@ -34,7 +34,7 @@ public class LoadPayDayBill extends Thread {
 		FTable table = panel.getOperationTable()[0];
 		// Clearing first means stale rows never show alongside the placeholder; if the query
 		// throws, the table is put back empty.
-		table.setData((List)null);
+		table.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		try {
 			list = payNormalBusiness.loadPayDayBill(panel.getUser(), where,panel.getCurrentState(),panel.getPageSet());

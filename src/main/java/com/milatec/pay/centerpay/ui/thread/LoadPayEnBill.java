@@ -34,7 +34,7 @@ public class LoadPayEnBill extends Thread {
 		FTable table = panel.getOperationTable()[0];
 		// Clearing first keeps old rows hidden; an exception from the query leaves the table
 		// empty.
-		table.setData((List)null);
+		table.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		try {
 			list = payNormalBusiness.loadPayEnBill(panel.getUser(), where,panel.getCurrentState(),panel.getPageSet());

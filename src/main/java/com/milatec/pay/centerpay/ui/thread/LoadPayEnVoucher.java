@@ -14,7 +14,6 @@ import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
 import com.milatec.pf.gl.interfaces.IBillTypeServices;
 import com.milatec.pf.gl.interfaces.IVoucherService;
-import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.XMLData;
 
 import java.awt.Component;
@@ -53,7 +52,7 @@ public class LoadPayEnVoucher extends Thread {
 		List list = new ArrayList();
 
 		FTable table = panel.getOperationTable()[0];
-		table.setData((List)null);
+		table.setData(null);
 
 		Component c = PlatformTools.replaceTableAsDoing(table);
 
@@ -99,7 +98,7 @@ public class LoadPayEnVoucher extends Thread {
 						if(!UICache.cacheMatchCb.containsKey(dto.getBac_id())){
 							StringBuffer sqlClause = new StringBuffer();
 							String sql = sqlClause.append("and chr_id = '").append(escapeSqlLiteral(dto.getBac_id())).append("'").toString();
-							List xlist=dic.findEleValues("bac",(FPaginationDTO)null,null, true, "", new HashMap(), sql); 
+							List xlist=dic.findEleValues("bac",null,null, true, "", new HashMap(), sql); 
 							// An unknown account clears bac_id and appends to list2, not xmlList,
 							// so that voucher does not appear in the table.
 							if (xlist == null || xlist.size() == 0){
@@ -112,7 +111,7 @@ public class LoadPayEnVoucher extends Thread {
 								String bank_code=dataa.getSubObject("bank_code").toString();
 
 								sql = new StringBuffer().append("and chr_code = '"). append(escapeSqlLiteral(bank_code)).append("'").toString();
-								List xlist2=dic.findEleValues("cb",(FPaginationDTO)null,null, true, "", new HashMap(), sql); 
+								List xlist2=dic.findEleValues("cb",null,null, true, "", new HashMap(), sql); 
 								// No matching cb entry also appends to list2 only, so the voucher
 								// is dropped from the displayed rows and nothing is cached for its
 								// bac_id.

@@ -32,7 +32,7 @@ public class LoadPayEnVoucherInterface extends Thread {
 		List list = new ArrayList();
 
 		FTable table = panel.getOperationTable()[0];
-		table.setData((List)null);
+		table.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 
 		try {

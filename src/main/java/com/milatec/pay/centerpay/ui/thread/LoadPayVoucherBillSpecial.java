@@ -33,7 +33,7 @@ public class LoadPayVoucherBillSpecial extends Thread {
 		List list = new ArrayList();
 		FTable table = panel.getOperationTable()[0];
 		// Clearing first hides old rows; a query exception leaves the table empty.
-		table.setData((List)null);
+		table.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		try {
 			list = payNormalBusiness.loadPayVoucherBill(panel.getUser(), where,panel.getCurrentState(),panel.getPageSet());

@@ -53,7 +53,7 @@ public class LoadPayVoucherByParam extends Thread {
     public void run(){
     	panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
    	 	table = panel.getOperationTable()[0];
-   	 	table.setData((List)null);        
+   	 	table.setData(null);        
    	 	Component c = PlatformTools.replaceTableAsDoing(table);        
    	 	try {
             xmlList = business.loadPayVoucher(bean,panel.getUser(), where, panel

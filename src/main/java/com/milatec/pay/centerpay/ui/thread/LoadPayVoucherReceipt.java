@@ -39,7 +39,7 @@ public class LoadPayVoucherReceipt extends Thread {
         panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         FTable table = panel.getOperationTable()[0];
         // Clearing the table first keeps old rows from showing while the query runs.
-        table.setData((List) null);
+        table.setData(null);
         Component c = PlatformTools.replaceTableAsDoing(table);
         List list;
         try {

@@ -35,7 +35,7 @@ public class LoadPlanDivideRelation extends Thread {
             // Clears and masks the first table; the finally resets the cursor even when the query
             // throws.
             topPanel = panel.getOperationTable()[0];
-            topPanel.setData((List) null);
+            topPanel.setData(null);
             Component c = PlatformTools.replaceTableAsDoing(topPanel);
             try {
                 // The paging comes from the panel's page settings.

@@ -55,7 +55,7 @@ public class LoadPlanorBudgetBalance extends Thread implements Rollable {
         panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         FTable table = panel.getOperationTable()[1];
         // Fills the second operation table, cleared first so old rows are not shown.
-        table.setData((List) null);
+        table.setData(null);
         Component c = PlatformTools.replaceTableAsDoing(table);
 
         PageListBean bean = null;

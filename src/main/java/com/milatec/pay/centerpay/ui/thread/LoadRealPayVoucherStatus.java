@@ -46,7 +46,7 @@ public class LoadRealPayVoucherStatus extends Thread {
         panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         List list = new ArrayList();
         FTable table = panel.getOperationTable()[0];
-        table.setData((List) null);
+        table.setData(null);
         Component c = PlatformTools.replaceTableAsDoing(table);
         //获取到凭证列表
         try {
