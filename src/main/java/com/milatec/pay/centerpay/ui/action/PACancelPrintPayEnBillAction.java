@@ -10,6 +10,7 @@ import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 
+import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public class PACancelPrintPayEnBillAction extends CommonAction {
 		try {
 			// Cursor 3 is the wait cursor; the finally block always puts back 0, the default, even
 			// when the service throws.
-			Global.mainFrame.setCursor(3);
+			Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
 			if(payNormalBusiness.doCancelPrintPayEnBill(list, getPanel().getUser())) {
 				PlatformTools.showSuccessDialog("撤销成功！");
 			} else {
@@ -54,7 +55,7 @@ public class PACancelPrintPayEnBillAction extends CommonAction {
 		} catch (CenterPayException ee) {
 			throw ee;
 		} finally {
-			Global.mainFrame.setCursor(0);
+			Global.mainFrame.setCursor(Cursor.DEFAULT_CURSOR);
 		}
 		
 		// Reloads the current page so the rows reflect their new print state; a thrown

@@ -10,6 +10,7 @@ import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 
+import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public class PACancelRegisterDailyAction extends CommonAction {
 		try {
 			// Wait cursor during the call; finally always restores cursor 0 so an exception cannot
 			// leave it busy.
-			Global.mainFrame.setCursor(3);
+			Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
 			if(payNormalBusiness.doCancelConfirmPayDayBill(
 					list1, getPanel().getUser()))
 				PlatformTools.showSuccessDialog("撤销登记成功！");
@@ -51,7 +52,7 @@ public class PACancelRegisterDailyAction extends CommonAction {
 		} catch (CenterPayException ee) {
 			throw ee;
 		} finally {
-			Global.mainFrame.setCursor(0);
+			Global.mainFrame.setCursor(Cursor.DEFAULT_CURSOR);
 		}
 		// Runs only when no exception escaped, and refreshes the list whether the service returned
 		// true or false.

@@ -11,6 +11,7 @@ import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 
+import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ public class PAPrintCancelAction extends CommonAction {
             boolean ok = false;
             try {
             	// Cursor type 3 is the wait cursor, and type 0 in finally is the default cursor.
-            	Global.mainFrame.setCursor(3);
+            	Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
                 ok = payNormalBusiness.doCancelPrintPayVoucherBill(dtos, getPanel().getUser());
 
                 if (ok){
@@ -63,7 +64,7 @@ public class PAPrintCancelAction extends CommonAction {
             	throw ee;
             }
             finally{
-            	Global.mainFrame.setCursor(0);
+            	Global.mainFrame.setCursor(Cursor.DEFAULT_CURSOR);
             }
             // The page refresh runs only when the call returns normally, whether ok is true or
             // false.

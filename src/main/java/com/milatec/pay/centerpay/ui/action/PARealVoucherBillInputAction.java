@@ -11,6 +11,7 @@ import com.milatec.pf.gl.dto.FCtrlRecordDTO;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 
+import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 
 public class PARealVoucherBillInputAction extends CommonAction {
@@ -28,7 +29,7 @@ public class PARealVoucherBillInputAction extends CommonAction {
 	 * and is passed to the dialog as its reference.
 	 */
 	public void realActionPerform(ActionEvent e) {
-		Global.mainFrame.setCursor(3);
+		Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
 		PARealVoucherBillInputPanel panel = (PARealVoucherBillInputPanel) super
 				.getPanel();
 		try {
@@ -64,7 +65,7 @@ public class PARealVoucherBillInputAction extends CommonAction {
 			// the original message. The cursor is reset in the finally block.
 			throw new BaseException(E.getMessage());
 		} finally {
-			Global.mainFrame.setCursor(0);
+			Global.mainFrame.setCursor(Cursor.DEFAULT_CURSOR);
 		}
 	}
 }

@@ -13,6 +13,7 @@ import com.milatec.pay.domain.PayVoucherDTO;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 
+import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class PASalaryReceiptSaveAction extends CommonAction {
 		if (selectedList != null && selectedList.size() > 0) {
 			List<PayVoucherBillDTO> receiptList = new ArrayList<PayVoucherBillDTO>();
 			List<PayVoucherBillDTO> retrnBillList = new ArrayList<PayVoucherBillDTO>();
-			Global.mainFrame.setCursor(0x3);
+			Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
 			Iterator<?> iter = selectedList.iterator();
 			while (iter.hasNext()) {
 				dto = new PayVoucherBillDTO();
@@ -154,7 +155,7 @@ public class PASalaryReceiptSaveAction extends CommonAction {
 				PlatformTools.showWarningDialog(e1.getMessage());
 			} finally {
 				// The cursor is reset even when a service call throws.
-				Global.mainFrame.setCursor(0x0);
+				Global.mainFrame.setCursor(Cursor.DEFAULT_CURSOR);
 			}
 			getPanel().onJumpCurrentPage();
 		} else {
