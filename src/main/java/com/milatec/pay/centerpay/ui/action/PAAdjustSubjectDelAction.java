@@ -77,8 +77,7 @@ public class PAAdjustSubjectDelAction extends CommonAction {
 			}
 			// A false result is shown as a failure; an exception is only printed, so the user gets
 			// no message in that case.
-			boolean b=business.deleteRefundPayVoucher(billDTO,panel.getUser());
-			if(b){
+			if(business.deleteRefundPayVoucher(billDTO,panel.getUser())){
 				PlatformTools.showSuccessDialog("删除成功！");
 			}else{
 				PlatformTools.showFailDialog("删除失败！");

@@ -55,8 +55,7 @@ public class PABackCancelAction extends CommonAction {
 
 		try {
 			Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
-			boolean ret = payNormalBusiness.doCancelSendbackPayReq(list, "撤销退回",this.getPanel().getUser());
-			if (ret) {
+			if (payNormalBusiness.doCancelSendbackPayReq(list, "撤销退回",this.getPanel().getUser())) {
 				PlatformTools.showSuccessDialog("撤销退回操作成功！");
 			} else {
 				PlatformTools.showFailDialog("撤销退回操作失败！");

@@ -53,8 +53,7 @@ public class PACancelAccBillAction extends CommonAction{
 		
 		try{
 			Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
-			boolean ret = payNormalBusiness.doCancelConfirmPayAccBill(list1, getPanel().getUser());
-			if(ret){
+			if(payNormalBusiness.doCancelConfirmPayAccBill(list1, getPanel().getUser())){
 				PlatformTools.showSuccessDialog("撤销成功！");
 			}else{
 				PlatformTools.showFailDialog("撤销失败！");

@@ -62,8 +62,7 @@ public class PACreateAccreditBillAction extends CommonAction {
                 dtoList.add(dto);
             }
             // 生成授权支付凭证
-            boolean b = business.doPrintAccreditPayVoucherNoSum(dtoList, panel.getUser());
-            if (b) {
+            if (business.doPrintAccreditPayVoucherNoSum(dtoList, panel.getUser())) {
                 PlatformTools.showSuccessDialog("生成成功！");
             } else {
                 PlatformTools.showFailDialog("生成失败！");

@@ -61,8 +61,7 @@ public class PAExportPayDayBillAction extends CommonAction {
         List dataList = new ArrayList(billList.size());
         HeadInfo info = new HeadInfo();
         // 获取当前参数值
-        String temp = getPanel().getArg("data_type");
-        info.setDataType(temp);
+        info.setDataType(getPanel().getArg("data_type"));
         // 封装数据
         for (int i = 0; i < billList.size(); i++) {
             XMLData data = (XMLData) billList.get(i);

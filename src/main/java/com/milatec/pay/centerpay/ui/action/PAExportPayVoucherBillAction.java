@@ -68,8 +68,7 @@ public class PAExportPayVoucherBillAction extends CommonAction {
         List dataList = new ArrayList(billList.size());
         HeadInfo info = new HeadInfo();
         // 获取当前参数值
-        String temp = getPanel().getArg("data_type");
-        info.setDataType(temp);
+        info.setDataType(getPanel().getArg("data_type"));
 
         // 是否需要流程信息
         boolean isworkflow = false;

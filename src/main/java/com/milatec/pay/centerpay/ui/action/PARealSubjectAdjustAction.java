@@ -57,8 +57,7 @@ public class PARealSubjectAdjustAction extends CommonAction {
 		if (billList != null && billList.size() > 0) {
 			List dataList = new ArrayList(billList.size());
 			HeadInfo info = new HeadInfo();
-			String temp =  this.getPanel().getArg("data_type");	           
-            info.setDataType(temp);
+            info.setDataType(this.getPanel().getArg("data_type"));
 			PayVoucherBillDTO dto;
 			String bscode,billno=null;
 			for (int i = 0; i < billList.size(); i++) {

@@ -43,8 +43,7 @@ public class PARefundCancelCheckAction extends CommonAction {
             try {
                 Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
                 // Returns true on success; false shows the failure dialog without throwing.
-                boolean b = payNormalBusiness.doCancelConfirmPayVoucherBill(list1, getPanel().getUser());
-                if (b)
+                if (payNormalBusiness.doCancelConfirmPayVoucherBill(list1, getPanel().getUser()))
                     PlatformTools.showSuccessDialog("撤销成功！");
                 else
                     PlatformTools.showFailDialog("撤销失败！");

@@ -24,8 +24,7 @@ public class PAStartParseFileThread extends CommonAction {
 
 			// A success dialog appears only when the call returns true. A false result shows
 			// nothing.
-			boolean b = payNormalBusiness.startParseFileThread();
-			if(b){
+			if(payNormalBusiness.startParseFileThread()){
 				PlatformTools.showSuccessDialog("启动成功！");
 			}
 		} catch (Exception ex) {

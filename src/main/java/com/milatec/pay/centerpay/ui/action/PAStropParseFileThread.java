@@ -23,8 +23,7 @@ public class PAStropParseFileThread extends CommonAction {
 		try {
 
 			// A false result shows nothing.
-			boolean b = payNormalBusiness.stopParseFileThread();
-			if(b){
+			if(payNormalBusiness.stopParseFileThread()){
 				PlatformTools.showSuccessDialog("停止成功！");
 			}
 		} catch (Exception ex) {
