@@ -1002,7 +1002,7 @@ public WhereObject figureLoadPayReqSql(CurrentUser user,WhereObject whereObj,Str
 			try {
 				token = new StringTokenizer(subSystemList, "/");
 				for (; token.hasMoreElements();) {
-					String subSystemCode = (String) token.nextToken();
+					String subSystemCode = token.nextToken();
 					if (subSystemCode == null || subSystemCode.trim().equals("")
                             || !subSystemCode.equals(SysID)) {
 						continue;

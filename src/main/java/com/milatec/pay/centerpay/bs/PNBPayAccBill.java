@@ -96,7 +96,7 @@ public class PNBPayAccBill implements IPNBPayAccBill {
 		if (paybillData != null && paybillData.size() > 0) {
 
 			List detailList = new ArrayList();
-			detailList = (List) pnbCommon.getPayVoucherByBill(paybillData,
+			detailList = pnbCommon.getPayVoucherByBill(paybillData,
 					"acc_bill_id");
 
 			for (int i = 0; i < detailList.size(); i++) {
@@ -161,7 +161,7 @@ public class PNBPayAccBill implements IPNBPayAccBill {
 		if (payVoucherBillData != null && payVoucherBillData.size() > 0) {
 
 			List detailList = new ArrayList();
-			detailList = (List) payVoucherBillData;
+			detailList = payVoucherBillData;
 			CreateBillParameter parameter = new CreateBillParameter();
 			parameter.setBillCOA("{DA49BFD0-0653-11DB-BD7D-87A31CCA3B8A}");
 			parameter.setDetailCOA("{A78EAE71-1ABE-4DF8-8B2F-A58E948CDC6F}");

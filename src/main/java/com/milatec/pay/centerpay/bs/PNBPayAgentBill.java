@@ -119,7 +119,7 @@ public class PNBPayAgentBill implements IPNBPayAgentBill {
 		if (paybillData != null && paybillData.size() > 0) {
 
 			List detailList = new ArrayList();
-			detailList = (List) pnbCommon.getPayVoucherByBill(paybillData,
+			detailList = pnbCommon.getPayVoucherByBill(paybillData,
 					"agent_bill_id");
 
 			for (int i = 0; i < detailList.size(); i++) {

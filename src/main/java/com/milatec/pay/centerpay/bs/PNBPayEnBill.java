@@ -168,7 +168,7 @@ public class PNBPayEnBill implements IPNBPayEnBill {
     private boolean doCancelCheckBillEnVoucher(List billData, CurrentUser user, String billIDName) {
         if (billData != null && billData.size() > 0) {
             getPayEnVoucherByBill(billData, billIDName);
-            baseBusiness.doWorkFlow(user, (String) null, billData, false, false);
+            baseBusiness.doWorkFlow(user, null, billData, false, false);
             return true;
         } else {
             throw new CenterPayException(user.getOperationName() + "传入的数据集错误！");
@@ -221,7 +221,7 @@ public class PNBPayEnBill implements IPNBPayEnBill {
             parameter.addSumFileName("pay_money", "pay_money");
             List billList = baseBusiness.doCreateBillByDetail(payVoucherData, parameter, user);
             if (payVoucherData != null && payVoucherData.size() > 0) {
-                baseBusiness.doWorkFlow(user, (String) null, billList, false, false);
+                baseBusiness.doWorkFlow(user, null, billList, false, false);
                 return true;
             } else {
                 throw new CenterPayException(user.getOperationName() + "环节传入参数错误！");
@@ -438,7 +438,7 @@ public class PNBPayEnBill implements IPNBPayEnBill {
                 String sqlStr = " and owner_code=" + quoteLiteral(char_code);
                 List xmlList = new ArrayList();
                 try {
-                    xmlList = dictionary.findEleValues("payee_account", (FPaginationDTO) null, strStar, true, "", new HashMap(), sqlStr);
+                    xmlList = dictionary.findEleValues("payee_account", null, strStar, true, "", new HashMap(), sqlStr);
                 } catch (Exception e) {
                     throw new CenterPayException("收款账户查找失败！！");
                 }

@@ -1775,7 +1775,7 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 									"and chr_id = '").append(dto.getBac_id())
 									.append("'").toString();
 							List xlist = dictionary
-									.findEleValues("bac", (FPaginationDTO) null, null, true, "",
+									.findEleValues("bac", null, null, true, "",
 											new HashMap(), sql);
 							if (xlist == null || xlist.size() == 0)
 							{
@@ -1796,7 +1796,7 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 									.append("'").toString();
 							List xlist2 = dictionary.findEleValues(
 									"cb",
-									(FPaginationDTO) null,
+									null,
 									null,
 									true,
 									"",

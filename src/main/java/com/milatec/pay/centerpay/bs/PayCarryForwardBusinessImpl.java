@@ -599,7 +599,7 @@ public class PayCarryForwardBusinessImpl implements IPayCarryForwardBusiness {
 						throw new PlatformException("金额为"+dto.getInput_money()+"的数据定值失败!");
 					if(!PresentServerCache.cacheBac.containsKey(dto.getBac_id())){
 						String sql = " and  chr_id ='"+dto.getBac_id()+"'";
-						List bacList = dictionary.findEleValues("bac", (FPaginationDTO)null, null, true, "", null, sql);
+						List bacList = dictionary.findEleValues("bac", null, null, true, "", null, sql);
 						if(bacList==null || bacList.isEmpty())
 							throw new PlatformException("根据"+sql+"无法找到对应的清算账户信息!");
 						XMLData xml =(XMLData)bacList.get(0);

@@ -271,7 +271,7 @@ public class PayQueryBusinessImpl implements IPayQueryBusiness {
 			List currentNodeList = generalDAO.findBySql(currentSql,new Object[]{id});
 			if(currentNodeList != null){
 				for(int i = 0; i < currentNodeList.size(); i++){
-					nodeNames = nodeNames.append((Object)((XMLData)currentNodeList.get(i)).get("node_name")+",");
+					nodeNames = nodeNames.append(((XMLData)currentNodeList.get(i)).get("node_name")+",");
 				}
 			}
 		}
@@ -282,7 +282,7 @@ public class PayQueryBusinessImpl implements IPayQueryBusiness {
 		List endNodeList = generalDAO.findBySql(endSql,new Object[]{id});
 		if(endNodeList != null){
 			for(int i = 0; i < endNodeList.size(); i++){
-				nodeNames = nodeNames.append((Object)((XMLData)endNodeList.get(i)).get("node_name")+",");
+				nodeNames = nodeNames.append(((XMLData)endNodeList.get(i)).get("node_name")+",");
 			}
 		}
 		

@@ -107,7 +107,7 @@ public class AccountManageDialog extends JDialog {
 	public void initDialog() {
 		payNormalBusiness = BusinessFactory.getPayNormalBusiness();
 		accInfoBusiness = AccountBusinessFactory.getAccountInfoBusiness();
-		dictionary = (IDictionary) ServiceFactory.getDictionary();
+		dictionary = ServiceFactory.getDictionary();
 		// Reset before the panels are built; getRulePanel then assigns "" or the stored rule id.
 		ruleID = null;
 		getContentPane().setLayout(new BorderLayout());

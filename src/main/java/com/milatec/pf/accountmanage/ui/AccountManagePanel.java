@@ -30,7 +30,6 @@ import com.milatec.pf.dictionary.interfaces.IDictionary;
 import com.milatec.pf.gl.viewer.FListPanel;
 import com.milatec.pf.gl.viewer.FQueryPanel;
 import com.milatec.pf.rule.systemmanager.ui.UIRuleEdit;
-import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.interfaces.LogClient;
@@ -217,7 +216,7 @@ public class AccountManagePanel extends DisplayPanel
     {
     	// Loads every budget unit ("EN") with all columns, ordered by code, for the budget unit
     	// tree.
-    	enterpriseList = dictionary.findEleValues("EN",(FPaginationDTO) null,new String[] {"*"}, true, "", null, " order by chr_code");
+    	enterpriseList = dictionary.findEleValues("EN",null,new String[] {"*"}, true, "", null, " order by chr_code");
         return enterpriseList;
     }
 
@@ -476,7 +475,7 @@ public class AccountManagePanel extends DisplayPanel
                         refresh();
                     } else
                     {
-                        accountTable.setData((List) null);
+                        accountTable.setData(null);
                     }
                 }
             });
@@ -823,7 +822,7 @@ public class AccountManagePanel extends DisplayPanel
                         && accountOwner == null)
                 {
                 	PlatformTools.showWarningDialog("请选择预算单位！");
-                    accountTable.setData((List) null);
+                    accountTable.setData(null);
                     return;
                 }
             } else
@@ -888,7 +887,7 @@ public class AccountManagePanel extends DisplayPanel
         } catch (Exception e)
         {
         	PlatformTools.showSuccessDialog(e.getMessage() + "！");
-            accountTable.setData((List) null);
+            accountTable.setData(null);
             return;
         }
         List dataList = new ArrayList();
