@@ -260,7 +260,7 @@ public class AccountManageBasePanel extends JPanel {
                     // Letters, digits, '-', backspace and delete (char 127) pass; everything else
                     // is consumed. The letter tests are Unicode-wide, so getData checks again with
                     // an ASCII-only pattern.
-                    if(!Character.isUpperCase(c) && !Character.isLowerCase(c) && !Character.isDigit(c) && c != KeyEvent.VK_BACK_SPACE && c !=127 && c !='-'){
+                    if(!Character.isUpperCase(c) && !Character.isLowerCase(c) && !Character.isDigit(c) && c != KeyEvent.VK_BACK_SPACE && c !=KeyEvent.VK_DELETE && c !='-'){
                         e.consume();
                     }
                 }
