@@ -448,8 +448,7 @@ public WhereObject figureLoadPayReqSql(CurrentUser user,WhereObject whereObj,Str
 		return DateHandler.getDateFromNow(i);
 	}
 	public List getPaySeq(String seqName){
-		List list=baseBusiness.getSequence(seqName);
-		return list;
+		return baseBusiness.getSequence(seqName);
 	}
 
 	public List getPayVoucherByBill(List billList,String billIDName)

@@ -183,8 +183,7 @@ public class PNBExchange implements IPNBExchange {
             writeExportDate(list,currentUser);
             payAccBillDAO.batchUpdate(list);
            }
-        List result=this.exchangeDtoXml.generateFile(list, info, currentUser);
-               return result;
+        return this.exchangeDtoXml.generateFile(list, info, currentUser);
         } catch (Exception e) {
             // Only the message is carried over into the PlatformException.
             throw new PlatformException(e.getMessage());
@@ -200,8 +199,7 @@ public class PNBExchange implements IPNBExchange {
             writeExportDate(list,currentUser);
             payAgentBillDAO.batchUpdate(list);
             }
-        List result=this.exchangeDtoXml.generateFile(list, info, currentUser);
-            return result;
+        return this.exchangeDtoXml.generateFile(list, info, currentUser);
         } catch (Exception e) {
             throw new PlatformException(e.getMessage());
         }
@@ -216,8 +214,7 @@ public class PNBExchange implements IPNBExchange {
             writeExportDate(list,currentUser);
             planClearBillDAO.batchUpdate(list); // the clear quota notices listed (plan_clear_bill)
             }
-        List result=this.exchangeDtoXml.generateFile(list, info, currentUser);
-            return result;
+        return this.exchangeDtoXml.generateFile(list, info, currentUser);
         } catch (Exception e) {
             throw new PlatformException(e.getMessage());
         }
@@ -232,8 +229,7 @@ public class PNBExchange implements IPNBExchange {
            writeExportDate(list,currentUser);
            payDayBillDAO.batchUpdate(list);
            }
-        List result=this.exchangeDtoXml.generateFile(list, info, currentUser);
-            return result;
+        return this.exchangeDtoXml.generateFile(list, info, currentUser);
         } catch (Exception e) {
             throw new PlatformException(e.getMessage());
         }
@@ -251,8 +247,7 @@ public class PNBExchange implements IPNBExchange {
               // is "1".
               updatePayVoucher(currentUser,list);//修改真发信息
             }
-        List result=this.exchangeDtoXml.generateFile(list, info, currentUser);
-            return result;
+        return this.exchangeDtoXml.generateFile(list, info, currentUser);
         } catch (Exception e) {
             throw new PlatformException(e.getMessage());
         }
@@ -264,8 +259,7 @@ public class PNBExchange implements IPNBExchange {
         HeadInfo info = new HeadInfo();
         // Both card paths build their header with this same data type.
         info.setDataType("334");
-        List result=this.exchangeDtoXml.generateCardFile(cardListMap, info, currentUser);
-          return result;
+        return this.exchangeDtoXml.generateCardFile(cardListMap, info, currentUser);
   }
   private Map addCardMapValue(Map cardBillMap){
         StringBuffer cardBuffer=new StringBuffer();//输入支付凭证单据号字符串

@@ -215,8 +215,7 @@ public class PNBPayAccBill implements IPNBPayAccBill {
 		}catch(Exception e){
 			throw new BaseException(e.getMessage());
 		}
-		List list = payAccBillDAO.loadPayAccBillXml(where, null, pageSet);
-		return list;
+		return payAccBillDAO.loadPayAccBillXml(where, null, pageSet);
 	}
 
 	public List loadPayAccBill(CurrentUser user, WhereObject map, String state,

@@ -353,8 +353,7 @@ public class PNBPayAgentBill implements IPNBPayAgentBill {
 		} catch (Exception e) {
 			throw new BaseException(e.getMessage());
 		}
-		List list = payAgentBillDAO.loadPayAgentBillXml(where, null, pageSet);
-		return list;
+		return payAgentBillDAO.loadPayAgentBillXml(where, null, pageSet);
 	}
 
 	public List loadNumAndMoneyByPayAgentBillSql(CurrentUser user, String state,
@@ -387,8 +386,7 @@ public class PNBPayAgentBill implements IPNBPayAgentBill {
 			sql.append(" and pay_money>=0");
 		else
 			sql.append(" and pay_money<0");
-		List list = generalDAO.findBySql(sql.toString());
-		return list;
+		return generalDAO.findBySql(sql.toString());
 	}
 
 	public List loadPayAgentBill(CurrentUser user, WhereObject map,

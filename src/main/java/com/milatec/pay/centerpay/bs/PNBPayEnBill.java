@@ -530,9 +530,7 @@ public class PNBPayEnBill implements IPNBPayEnBill {
 
         where = figureLoadPayInterfaceData(where);
 
-        List  list =  payEnVoucherInterfaceDAO.loadPayEnVoucherInterfaceXml(where, null, pageSet, dataType);
-
-        return list;
+        return payEnVoucherInterfaceDAO.loadPayEnVoucherInterfaceXml(where, null, pageSet, dataType);
     }
 
     public int loadPayVoucherCountTotal(CurrentUser user, WhereObject map, String state){

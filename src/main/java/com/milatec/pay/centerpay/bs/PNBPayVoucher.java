@@ -278,8 +278,7 @@ public class PNBPayVoucher implements IPNBPayVoucher {
         ByteArrayInputStream bStream = new ByteArrayInputStream(filecontent.getBytes(Charset.forName("GBK")));
         try {
             // 解压和解密不走交易
-            InputStream inputStream = ComAndEnc.notComAndEnc(bStream, "002", "002");
-            return inputStream;
+            return ComAndEnc.notComAndEnc(bStream, "002", "002");
         } catch (IllegalArgumentException e) {
             throw new PlatformException("数据格式不正确!");
         } catch (Exception e) {
@@ -803,8 +802,7 @@ public class PNBPayVoucher implements IPNBPayVoucher {
         //发起工作流
         try {
             if (newPayList.size() > 0) {
-                boolean b = doWorkFlowAndInsert(user, "", newPayList, false, false);
-                return b;
+                return doWorkFlowAndInsert(user, "", newPayList, false, false);
             }
         } catch (Exception e) {
             throw new WorkFlowException(e);
@@ -815,8 +813,7 @@ public class PNBPayVoucher implements IPNBPayVoucher {
     }
 
     private String getBatchNo(String ruleno, int sum, int currentNum, int length) {
-        String batchNo = leftPad(ruleno, length) + "-" + leftPad(String.valueOf(sum), length) + "-" + leftPad(String.valueOf(currentNum), length);
-        return batchNo;
+        return leftPad(ruleno, length) + "-" + leftPad(String.valueOf(sum), length) + "-" + leftPad(String.valueOf(currentNum), length);
     }
 
     // 左补零到指定长度；超长时保留末尾length位
@@ -1515,8 +1512,7 @@ public class PNBPayVoucher implements IPNBPayVoucher {
     public List loadPayVoucherDetail1(String sumid, boolean is_sum) {
 
         List voucherList = payVoucherDAO.loadPayVoucherDetail(sumid, is_sum);
-        voucherList = takeOutZeroData(voucherList);
-        return voucherList;
+        return takeOutZeroData(voucherList);
     }
     /**
      * 去掉金额不大于零的凭证
@@ -2595,8 +2591,7 @@ public class PNBPayVoucher implements IPNBPayVoucher {
         }
         StringBuffer sql = new StringBuffer();
         sql.append("select a.* from ELE_GP_BARN a where 1=1 ").append(where);
-        List list = generalDAO.findBySql(sql.toString());
-        return list;
+        return generalDAO.findBySql(sql.toString());
     }
 
     /**

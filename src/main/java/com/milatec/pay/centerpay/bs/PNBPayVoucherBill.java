@@ -1852,8 +1852,7 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 				allDetailList.add(dto.toXMLData());
 			}
 		}
-		boolean OK = doCreatePayVoucherbill(allDetailList, user, "");
-		return OK;
+		return doCreatePayVoucherbill(allDetailList, user, "");
 	}
 
 	private WhereObject figureloadPayVoucherBillCountTotal1(CurrentUser user,
@@ -2842,8 +2841,7 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 		String sql = new StringBuffer().append(" and voucher_bill_id = '").append(
 				id).append("'").toString();
 		where.setSpecialSql(sql);
-		List list = payVoucherDAO.loadPayVoucherDTO(where, null, null);
-		return list;
+		return payVoucherDAO.loadPayVoucherDTO(where, null, null);
 	}
 
 	public boolean modifyRealPayVoucherBill1(PayVoucherBillDTO billDto,

@@ -228,8 +228,7 @@ public class PayQueryBusinessImpl implements IPayQueryBusiness {
 	
 	      buffer.append(" "+where.getSpecialSql()+"");
 	     
-	        List xmlList = generalDAO.findBySql(boxUpSql(buffer.toString()), boxUpParam(null,pageSet));
-		return xmlList;
+	        return generalDAO.findBySql(boxUpSql(buffer.toString()), boxUpParam(null,pageSet));
 	}
 	public int loadPayVoucherCount(Object object, CurrentUser user, WhereObject where) {
 		

@@ -100,9 +100,7 @@ public class PayUtilBusinessImpl implements IPayUtilBusiness {
         }
         sql +="and account_type="+account_type+" ";
         sql +="and create_user!='"+getCreate_user()+"'";
-        List   list = generalDAO.findBySql(sql);
-
-        return list;
+        return generalDAO.findBySql(sql);
     }
 
     /**
@@ -216,8 +214,7 @@ public class PayUtilBusinessImpl implements IPayUtilBusiness {
         java.util.Date date = new java.util.Date(System.currentTimeMillis());
         java.text.SimpleDateFormat formatter;
         formatter = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time = formatter.format(date).toString();
-        return time;
+        return formatter.format(date).toString();
     }
 
     private static String escapeLiteral(String value)
@@ -482,9 +479,7 @@ public class PayUtilBusinessImpl implements IPayUtilBusiness {
             sql.append("'");
         }
 
-        List list = generalDAO.findBySql(sql.toString());
-
-        return list;
+        return generalDAO.findBySql(sql.toString());
 
     }
     /*

@@ -34,8 +34,7 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
      * @return List
      */
     public List loadAccInfoByType(int accountType, WhereObject where) {
-    	List list = accountInfoDAO.loadAccInfoByType(accountType,where);
-    	return list;
+    	return accountInfoDAO.loadAccInfoByType(accountType,where);
     }
     
     public List LoadAccInfoWithRight(int accountType, WhereObject where, CurrentUser cuser){
@@ -43,8 +42,7 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
     		String string = this.dataRight.getSqlBusiRightByUserNoCCID(cuser.getUserId(), "en");
     		string = string.replaceAll("en.EN_id", "en.chr_id");
     		where.setSpecialSql(string);
-    		List list = accountInfoDAO.loadAccInfoByType(accountType,where);
-    		return list;
+    		return accountInfoDAO.loadAccInfoByType(accountType,where);
 		} catch (Exception e) {
 			throw new PlatformException(e.getMessage(), e);
 		}
@@ -57,8 +55,7 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
      * @return List
      */
     public List loadAccInfo(int accountType,String chrID) {
-    	List list = accountInfoDAO.loadAccInfo(accountType,chrID);
-    	return list;
+    	return accountInfoDAO.loadAccInfo(accountType,chrID);
     }
 
     /**
@@ -68,8 +65,7 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
      * @return List
      */
     public List loadCode(int accountType,String chrCode) {
-    	List list = accountInfoDAO.loadCode(accountType,chrCode);
-    	return list;
+    	return accountInfoDAO.loadCode(accountType,chrCode);
     }
 
     /**
@@ -143,8 +139,7 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
      * @return List
      */
     public List loadRuleID(String accID){
-        List list = accountInfoDAO.loadRuleID(accID);
-        return list;
+        return accountInfoDAO.loadRuleID(accID);
     }
 
     /**
@@ -155,8 +150,7 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
      * @return int
      */
     public int insertAccRule(String accTable , String accID , String ruleID){
-        int rows = accountInfoDAO.insertAccRule(accTable , accID ,ruleID);
-        return rows;
+        return accountInfoDAO.insertAccRule(accTable , accID ,ruleID);
     }
 
     /**
@@ -165,8 +159,7 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
      * @return boolean
      */
     public boolean deleteAccRule(String ruleID){
-        boolean result = accountInfoDAO.deleteAccRule(ruleID);
-        return result;
+        return accountInfoDAO.deleteAccRule(ruleID);
     }
 
     public IAccountInfoDAO getAccountInfoDAO() {

@@ -260,8 +260,7 @@ public class PayVoucherDAO extends BaseDAO implements IPayVoucherDAO{
     	sb.append("and ( ( is_end=1 and is_valid=1 ) or (  is_end=0 and is_valid=1 and pay_money<0 ) )"); 	
     	sb.append(" group by bsi_code,bsi_name,bsi_id,fromctrlid,gb_id,gb_code,gb_name,gpbarn_id,gpbarn_code,gpbarn_name,gpplan_id,gpplan_id,gpplan_code,gpplan_name ");
     	
-    	List list = findBySql(sb.toString(), new Object[]{sum_id});    	
-    	return list;    	
+    	return findBySql(sb.toString(), new Object[]{sum_id});    	
     }
 
     public List loadPayDetailsOfPlan(WhereObject where, Object[] para) {
@@ -497,8 +496,7 @@ public class PayVoucherDAO extends BaseDAO implements IPayVoucherDAO{
 			sQuery = figureLoadPayCashBalanceSql(sql);
 			para = paramter;
 		}
-		List dataList=findBySql(sQuery,para);
-		return dataList;
+		return findBySql(sQuery,para);
 	}
 
 	/**

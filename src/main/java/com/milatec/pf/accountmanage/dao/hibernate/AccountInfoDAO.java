@@ -91,8 +91,7 @@ public class AccountInfoDAO extends GeneralDAO implements IAccountInfoDAO {
             strSQL = "select * from ele_account where chr_code =?";
             sb.append(strSQL);
         }
-        List list = this.findBySql(sb.toString(), new Object[]{chrCode});
-        return list;
+        return this.findBySql(sb.toString(), new Object[]{chrCode});
     }
 
     /**
@@ -106,8 +105,7 @@ public class AccountInfoDAO extends GeneralDAO implements IAccountInfoDAO {
         String strSQL;
         strSQL = "select * from sys_acc_rule where acc_id=?";
         sb.append(strSQL);
-        List list = this.findBySql(sb.toString(), new Object[]{accID});
-        return list;
+        return this.findBySql(sb.toString(), new Object[]{accID});
     }
 
     /**
@@ -127,8 +125,7 @@ public class AccountInfoDAO extends GeneralDAO implements IAccountInfoDAO {
                 append("', '"). append(escapeLiteral(ruleID)).append("', '").append(escapeLiteral(accID)).
                 append("')").toString();
         sb.append(strSQL);
-        int rows = this.executeBySql(sb.toString());
-        return rows;
+        return this.executeBySql(sb.toString());
     }
 
     /**
@@ -185,8 +182,7 @@ public class AccountInfoDAO extends GeneralDAO implements IAccountInfoDAO {
             strSQL = "select * from ele_account where chr_id =?";
             sb.append(strSQL);
         }
-        List list = this.findBySql(sb.toString(), new Object[]{chrID});
-        return list;
+        return this.findBySql(sb.toString(), new Object[]{chrID});
     }
 
     private static String sys_wf_account = "SYS_WF_ACCOUNT"; // 流程节点与账户关联的表
@@ -297,7 +293,6 @@ public class AccountInfoDAO extends GeneralDAO implements IAccountInfoDAO {
         }
         String sql = new StringBuffer().append("select * from ele_account_type ").append(alias).append(" where 1=1 ").
                 append(str).append(" order by chr_id").toString();
-        List list = this.findBySql(sql);
-        return list;
+        return this.findBySql(sql);
     }
 }
