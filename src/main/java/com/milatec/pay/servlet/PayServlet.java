@@ -160,13 +160,13 @@ public class PayServlet extends HttpServlet {
             while (it2.hasNext()) {
                 
                 // obtain every element
-                Element foo = (Element) it2.next();
+                Element argument = (Element) it2.next();
                
                 // Any argument containing a colon is taken as host:port and replaced with this
                 // server's name and port. For example, with server name srv on port 8080,
                 // "old:9000" becomes "srv:8080". Arguments without a colon are left unchanged.
-                if (foo.getText().indexOf(":") > -1) {
-                    foo.setText(new StringBuffer().append(ip).append(":").append(
+                if (argument.getText().indexOf(":") > -1) {
+                    argument.setText(new StringBuffer().append(ip).append(":").append(
                             port).toString());
                 } 
             }
