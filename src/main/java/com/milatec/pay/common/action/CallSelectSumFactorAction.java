@@ -33,7 +33,7 @@ public class CallSelectSumFactorAction extends CommonAction {
 			// The control property is fetched from the factory once, on first use, and reused on
 			// later clicks.
 			if (controlproperty == null) {
-				controlproperty = (IControlProperty) BusinessFactory
+				controlproperty = BusinessFactory
 						.getControlProperty();
 			}
 			Global.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));

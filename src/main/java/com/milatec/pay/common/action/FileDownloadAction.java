@@ -21,7 +21,7 @@ import javax.swing.filechooser.FileFilter;
  * <p>Description:文件下载Action</p>
  */
 public class FileDownloadAction extends CommonAction {
-	IBaseBusiness baseBusiness = (IBaseBusiness) BusinessFactory
+	IBaseBusiness baseBusiness = BusinessFactory
 			.getBaseBusiness();
 	String fileName;
 

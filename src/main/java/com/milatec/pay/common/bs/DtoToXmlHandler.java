@@ -471,7 +471,7 @@ public class DtoToXmlHandler {
         SimpleDateFormat ori = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat dest = new SimpleDateFormat(format);
         try {
-            Date d = (Date) ori.parse(date);
+            Date d = ori.parse(date);
             return dest.format(d);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -172,7 +172,7 @@ public class Model2 implements IPayAccountListener {
 						PlatformTools.showFailDialog("未能正确获得结算方式编码,所以不能获取收款人账户账户信息.请您确认是否已正确输入结算方式!");
 						return;
 					}
-					String char_code = (String) dateS.getSubObject("chr_code").toString();
+					String char_code = dateS.getSubObject("chr_code").toString();
 					if (char_code.startsWith(BusinessFactory.getPayConfigure().getCashCode())) {
 						pm_type = 1;
 					} else {

@@ -1314,7 +1314,7 @@ public class BatchInputConfigurePanel extends DisplayPanel {
 		 		String str = iterInner.next().toString() ;
 		 		XMLData nowData = (XMLData)ctrlData.get(str);
 		 		String chrCode = nowData.getSubObject("chr_code").toString() ;
-		 		DefaultMutableTreeNode root = (DefaultMutableTreeNode)tree.getRoot() ;
+		 		DefaultMutableTreeNode root = tree.getRoot() ;
 		 		findThenMark(root,chrCode);
 		 	}
 		}
@@ -1438,7 +1438,7 @@ public class BatchInputConfigurePanel extends DisplayPanel {
 				return true ;
 		}else{
 			XMLData summaryValue = summaryInput.getValue();
-			String summaryText = (String)summaryInput.getText();
+			String summaryText = summaryInput.getText();
 				if(summaryValue != null && summaryValue.get("chr_name").equals(summaryText)){
 					summaryData.put("pay_summary_id",summaryValue.get("chr_id").toString());
 					summaryData.put("pay_summary_code",summaryValue.get("chr_code").toString());
@@ -2054,11 +2054,11 @@ public class BatchInputConfigurePanel extends DisplayPanel {
 		 	//-----------------------------event-------------------------------------------
 			panel.ctrlTable.addListSelectionListener(new ListSelectionListener(){
 				public void valueChanged(ListSelectionEvent ev){
-					XMLData currentData = (XMLData)panel.ctrlTable.getCurrentRow() ;
+					XMLData currentData = panel.ctrlTable.getCurrentRow() ;
 					
 					//从defaultData取出该类的code数值	
 					String id = currentData.getSubObject("ele_id").toString() ;
-					XMLData idData = (XMLData)panel.dic.getEleValueById(id) ;
+					XMLData idData = panel.dic.getEleValueById(id) ;
 					String chrId = "" ; 
 					String chrCode = "" ; 
 					String chrName = "" ;
@@ -2104,7 +2104,7 @@ public class BatchInputConfigurePanel extends DisplayPanel {
 					
 					List dataList = tree.getAllSelectedDatas() ;
 					
-					XMLData data = (XMLData)panel.ctrlTable.getCurrentRow() ;
+					XMLData data = panel.ctrlTable.getCurrentRow() ;
 					if(data == null)return ;
 					String id = data.getSubObject("ele_id").toString();
 						int i = 0 ;
@@ -2175,7 +2175,7 @@ public class BatchInputConfigurePanel extends DisplayPanel {
 				public void actionPerformed(ActionEvent e){
 					XMLData controlData = new XMLData() ;
 
-					XMLData data = (XMLData)panel.ctrlTable.getCurrentRow() ;
+					XMLData data = panel.ctrlTable.getCurrentRow() ;
 					String id = data.getSubObject("ele_id").toString();
 					//若该要素已经存在则停住
 					for(int ii = 0 ; ii< panel.innerPanel.getComponentCount();ii++){

@@ -111,7 +111,7 @@ public abstract class DisplayPanel extends FModulePanel implements Rollable {
 	private IBillTypeServices billTypeService = ServiceFactory
 			.getBillTypeServices();
 
-	private IPayConfigure conf = (IPayConfigure) BusinessFactory
+	private IPayConfigure conf = BusinessFactory
 			.getPayConfigure();
 
 	//获取配置报表名称

@@ -57,7 +57,7 @@ public class EnSelectPanel extends BasePayAccount{
 		if (ctrlData != null && ctrlData.getSubObject("en_id")!=null)
 			this.enSelectCom.setValue(ctrlData.getSubObject("en_id"));
 		StringBuffer sb = new StringBuffer();
-		XMLData payeeEnterprese = (XMLData) getEnSelectCom().getSelectedData();
+		XMLData payeeEnterprese = getEnSelectCom().getSelectedData();
 		String account = getTxtAccountNO().getValue().toString();
 		String payeeName = getTxtAccountName().getValue().toString();
 		String bankName = getTxtBankName().getValue().toString();
@@ -65,7 +65,7 @@ public class EnSelectPanel extends BasePayAccount{
 			// Single quotes are doubled so a quote in the code stays inside the SQL literal, e.g.
 			// O'Neil becomes O''Neil.
 			sb.append(" and owner_code = '").append(
-					String.valueOf((Object) payeeEnterprese.get("chr_code")).replaceAll("'", "''")).append("' and account_type=62");
+					String.valueOf(payeeEnterprese.get("chr_code")).replaceAll("'", "''")).append("' and account_type=62");
 		} 
 
 		// Blank or whitespace-only inputs add no condition, so they never narrow the search to a
@@ -109,12 +109,12 @@ public class EnSelectPanel extends BasePayAccount{
 				public void valueChanged(ValueChangeEvent e) {
 					// When the value is cleared, data is null and only the account type filter
 					// applies.
-					XMLData data = (XMLData) enSelectCom.getSelectedData();
+					XMLData data = enSelectCom.getSelectedData();
 					// This rebuilds the same filter as refreshTable but without the row cap, so
 					// picking an enterprise can load more than 1000 rows.
 					String sql = data == null ? " and account_type=62" : new StringBuffer()
 							.append(" and owner_code = '")
-							.append(String.valueOf((Object) data.getSubObject("chr_code")).replaceAll("'", "''"))
+							.append(String.valueOf(data.getSubObject("chr_code")).replaceAll("'", "''"))
 							.append("' and account_type=62").toString();
 					String account = txtAccountNO.getValue().toString();
 					String payeeName = txtAccountName.getValue().toString();

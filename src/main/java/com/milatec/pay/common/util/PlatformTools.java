@@ -338,7 +338,7 @@ public class PlatformTools {
 						insertSql.append(columns.get(j)).append(",");
 						valuesSql.append("?,");
 						// 参数列表
-						params.add((Object) value);
+						params.add(value);
 					}
 				}
 				// 删除最后的","号
@@ -389,7 +389,7 @@ public class PlatformTools {
 			return panel[0];
 		}
 		// 定位到父亲容器
-		Container c = (Container) component.getParent();
+		Container c = component.getParent();
 		// A component with no parent is not replaced, and null is returned; replaceTableAsDone
 		// accepts that null and does nothing.
 		if (c == null)
@@ -433,7 +433,7 @@ public class PlatformTools {
 			});
 			return;
 		}
-		Container c = (Container) com1.getParent();
+		Container c = com1.getParent();
 		// 替换
 		c.remove(com1);
 		c.add(component);
