@@ -587,7 +587,7 @@ public class BatchInputConfigureDialog extends FDialog
       pane.setLeftComponent(owner.ctrlTable);
       setSize(370, 370);
       JPanel mainPanel = new JPanel();
-      setDefaultCloseOperation(2);
+      setDefaultCloseOperation(FDialog.DISPOSE_ON_CLOSE);
       this.btnAdd = new FButton();
       this.btnRemove = new FButton();
       this.btnAdd.setTitle("确定");
@@ -694,7 +694,7 @@ public class BatchInputConfigureDialog extends FDialog
     {
       setSize(350, 370);
       JPanel mainPanel = new JPanel();
-      setDefaultCloseOperation(2);
+      setDefaultCloseOperation(FDialog.DISPOSE_ON_CLOSE);
       this.owner.ctrlTable = new FTable();
       this.btnAdd = new FButton();
       this.btnRemove = new FButton();

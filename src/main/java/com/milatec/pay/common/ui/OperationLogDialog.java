@@ -54,7 +54,7 @@ public class OperationLogDialog extends FDialog
 	{
 		// Cursor type 3 is the wait cursor; the finally block restores the default (0) even if
 		// table setup fails.
-		setCursor(new Cursor(3));
+		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		List list = null;
 		if (this.isForPay)
 		{
@@ -83,7 +83,7 @@ public class OperationLogDialog extends FDialog
 			// A table setup failure is logged and rethrown, so the dialog is not built.
 			throw new ViewException(e);
 		} finally {
-			setCursor(new Cursor(0));
+			setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
 		basePanel.setLayout(new BorderLayout());
 		btnPanel.add(quitBtn);
@@ -93,7 +93,7 @@ public class OperationLogDialog extends FDialog
 		basePanel.add(panel, "North");
 
 		JLabel label = new JLabel();
-		label.setFont(new Font("", 0, 18));
+		label.setFont(new Font("", Font.PLAIN, 18));
 		panel.add(label);
 		label.setText("操 作 日 志");
 
@@ -105,8 +105,7 @@ public class OperationLogDialog extends FDialog
 
 	private void setDialogFeature()
 	{
-		// Mode 2 disposes the dialog when the window is closed.
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(FDialog.DISPOSE_ON_CLOSE);
 		setSize(700, 500);
 		setTitle("操作日志");
 		Dimension dim = getToolkit().getScreenSize();

@@ -21,7 +21,7 @@ public class OperationPanel extends JPanel
 
 	public static final String TONEXT_ACTION = "TONEXT_ACTION";
 
-	private TitledBorder titleBorder = new TitledBorder(null, "", 0, 0, null, null);
+	private TitledBorder titleBorder = new TitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null);
 
 	private FramePanel framePanel;
 

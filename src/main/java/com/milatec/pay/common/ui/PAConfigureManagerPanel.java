@@ -38,12 +38,12 @@ public class PAConfigureManagerPanel extends DisplayPanel
 	}
 
 	public void refresh() {
-		setCursor(new Cursor(3));
+		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		this.treePanel.refreshTree();
 
 		// The table is cleared after refreshing the tree, so nothing stays selected or shown.
 		this.table.setData((List) null);
-		setCursor(new Cursor(0));
+		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 	private void initPanel() {

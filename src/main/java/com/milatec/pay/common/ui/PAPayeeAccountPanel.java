@@ -71,7 +71,7 @@ public class PAPayeeAccountPanel extends FDialog
 	 */
 	private void uniqueOperation() { setSize(529, 400);
 		setResizable(false);
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(FDialog.DISPOSE_ON_CLOSE);
 		setTitle("账户管理");
 		Dimension dim = getToolkit().getScreenSize();
 		setLocation((dim.width - getWidth()) / 2, (dim.height - getHeight()) / 2);

@@ -405,8 +405,7 @@ public class PayConfigureManagerBtnPanel extends JPanel {
             } else {
                 setTitle("\u4fee \u6539");
             }
-            // 2 is WindowConstants.DISPOSE_ON_CLOSE.
-            setDefaultCloseOperation(2);
+            setDefaultCloseOperation(FDialog.DISPOSE_ON_CLOSE);
             setResizable(false);
             setModal(true);
 
@@ -417,7 +416,7 @@ public class PayConfigureManagerBtnPanel extends JPanel {
             // (710, 465).
             setLocation((screenDim.width - this.getWidth()) / 2,
                     (screenDim.height - this.getHeight()) / 2);
-            setDefaultCloseOperation(2);
+            setDefaultCloseOperation(FDialog.DISPOSE_ON_CLOSE);
         }
 
         final XMLData getNewData() {

@@ -497,7 +497,7 @@ public class PaySummaryPanel extends JDialog
 			{
 				// Key code 10 is Enter. Enter mirrors the OK button, with the addition that focus
 				// returns to the text area when nothing is entered.
-				if (e.getKeyCode()==10)
+				if (e.getKeyCode()==KeyEvent.VK_ENTER)
 				{
 					String textSummary=textArea.getText();
 					XMLData xml=table.getCurrentRow();
