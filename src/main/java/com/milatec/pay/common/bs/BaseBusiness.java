@@ -962,7 +962,7 @@ public class BaseBusiness implements IBaseBusiness {
 
 					String sql = " and chr_id = '" + old_id + "'";
 					List List1 = dictionary.findEleValues(ele_code,
-							(FPaginationDTO) null, null, true, "",
+							null, null, true, "",
 							new HashMap(), sql);
 					XMLData elevalue = (XMLData) List1.get(0);
 					String new_id = elevalue.get("chr_id" + lev_num).toString();
@@ -1436,7 +1436,7 @@ public class BaseBusiness implements IBaseBusiness {
 			if (!UICache.cacheMatchCb.containsKey(relationStrId)) {
 				String sql = "and chr_id = '" + relationStrId + "'";
 				List xlist = dictionary.findEleValues(accountStr,
-						(FPaginationDTO) null, null, true, "", new HashMap(),
+						null, null, true, "", new HashMap(),
 						sql);
 				if(xlist==null || xlist.size()==0){
 					return null;
@@ -1446,7 +1446,7 @@ public class BaseBusiness implements IBaseBusiness {
 				String bank_code = dataa.getSubObject("bank_code").toString();
 				sql = "and chr_code = '" + bank_code + "'";
 				List xlist2 = dictionary.findEleValues(bkStr,
-						(FPaginationDTO) null, null, true, "", new HashMap(),
+						null, null, true, "", new HashMap(),
 						sql);
 				
 				if(xlist2==null||xlist2.size()==0){

@@ -14,7 +14,6 @@ import com.milatec.pf.control.ValueChangeEvent;
 import com.milatec.pf.control.ValueChangeListener;
 import com.milatec.pf.dictionary.control.FTreeAssistInput;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
-import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 
@@ -339,7 +338,7 @@ public class AccountPanel extends JPanel {
 						.toString();
 
 				// The result of the lookup is not used here.
-				dic.findEleValues("PAYEE_ACCOUNT", (FPaginationDTO) null, strStar, true, "", null, accountSql);
+				dic.findEleValues("PAYEE_ACCOUNT", null, strStar, true, "", null, accountSql);
 			}
 		});
 	}

@@ -30,7 +30,6 @@ import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.dictionary.control.FTreeAssistInput;
 import com.milatec.pf.dictionary.interfaces.ICoa;
 import com.milatec.pf.dictionary.interfaces.IDictionary;
-import com.milatec.pf.util.FPaginationDTO;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.interfaces.LogClient;
@@ -1282,7 +1281,7 @@ public class BatchInputConfigurePanel extends DisplayPanel {
 					String str = sqlField.getValue().toString();
 					String[] strStar = {"*"};
 					String code = tree.getId() ;
-					List list = dic.findEleValues(code, (FPaginationDTO)null, strStar, true, "", null, str) ;
+					List list = dic.findEleValues(code, null, strStar, true, "", null, str) ;
 					tree.setData(list);
 				}
 			});
@@ -1943,7 +1942,7 @@ public class BatchInputConfigurePanel extends DisplayPanel {
 				configure = new BatchInputConfigure(false) ;
 				refreshDialog() ;
 				
-				dataTable.setData((List)null);
+				dataTable.setData(null);
 				pencentList = new ArrayList() ;
 				
 				planIntroductionField.setValue("");

@@ -95,7 +95,7 @@ public abstract class PABaseReceiptRegisterPanel extends DisplayPanel {
 	 * Reloads the bills of the current state; the details are cleared until a bill is selected.
 	 */
 	public void refresh() {
-		lowTable.setData((List) null);
+		lowTable.setData(null);
 		WhereObject where = getWhere(queryPanel, tree);
 		loadPayVoucherBill(this, payNormalBusiness, where, getCurrentState(),
 				getDataType());
@@ -108,7 +108,7 @@ public abstract class PABaseReceiptRegisterPanel extends DisplayPanel {
 		XMLData row = topTable.getCurrentRow();
 		if (row == null || row.get("id") == null
 				|| detailRelationFieldName == null) {
-			lowTable.setData((List) null);
+			lowTable.setData(null);
 			return;
 		}
 		WhereObject where = new WhereObject();

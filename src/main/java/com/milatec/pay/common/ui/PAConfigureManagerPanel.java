@@ -42,7 +42,7 @@ public class PAConfigureManagerPanel extends DisplayPanel
 		this.treePanel.refreshTree();
 
 		// The table is cleared after refreshing the tree, so nothing stays selected or shown.
-		this.table.setData((List) null);
+		this.table.setData(null);
 		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 

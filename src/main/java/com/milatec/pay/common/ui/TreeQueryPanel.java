@@ -296,7 +296,7 @@ public class TreeQueryPanel extends JPanel {
 		@SuppressWarnings("unchecked")
 		public void run() {
 			List en_list = null;
-			treeQueryPanel.navigateTree.setData((List) null);
+			treeQueryPanel.navigateTree.setData(null);
 			Component c = PlatformTools.replaceTableAsDoing(treeQueryPanel.navigateTree);
 
 			String role_id = treeQueryPanel.panel.getUser().getRoleId();
