@@ -263,8 +263,7 @@ public class CommonPrintDialog extends FDialog {
      */
     private String getProperty(Object obj, String key) {
         try {
-            String value = BeanUtils.getProperty(obj, key);
-            return value;
+            return BeanUtils.getProperty(obj, key);
         } catch (IllegalAccessException e) {
             return null;
         } catch (InvocationTargetException e) {

@@ -190,8 +190,7 @@ public class PayConfigureManagerBtnPanel extends JPanel {
      * check.
      */
     private XMLData getTreeData() {
-        XMLData selectData = tree.getSelectedData();
-        return selectData;
+        return tree.getSelectedData();
     }
 
 

@@ -345,7 +345,6 @@ public class PayeeInput extends AbstractRefDataField {
 	}
 
 	public String getSummaryValue() {
-		String content = getCurrentEleValue("pay_summary_name");
-		return content;
+		return getCurrentEleValue("pay_summary_name");
 	}
 }
