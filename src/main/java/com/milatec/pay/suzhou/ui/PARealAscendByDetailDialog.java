@@ -80,7 +80,7 @@ public class PARealAscendByDetailDialog extends FDialog {
 		panel.setPreferredSize(new Dimension(0, 30));
 		this.getContentPane().add(panel, BorderLayout.NORTH);
 		JLabel label = new JLabel();
-		label.setFont(new java.awt.Font("宋体", 0, 14));
+		label.setFont(new java.awt.Font("宋体", Font.PLAIN, 14));
 		label.setText(" 拨 款 单 追 溯 ");
 		panel.add(label);
 

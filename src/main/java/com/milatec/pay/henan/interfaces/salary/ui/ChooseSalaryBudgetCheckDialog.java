@@ -132,10 +132,9 @@ public class ChooseSalaryBudgetCheckDialog extends FDialog {
 
     public void baseInit() {
         this.setTitle("选择指标");
-        // Close operation 2 is DISPOSE_ON_CLOSE, and Cursor(0) is the default cursor.
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(FDialog.DISPOSE_ON_CLOSE);
         this.setModal(true);
-        this.setCursor(new Cursor(0));
+        this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
         Dimension dim = this.getToolkit().getScreenSize();
 

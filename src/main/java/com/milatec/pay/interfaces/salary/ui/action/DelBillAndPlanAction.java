@@ -41,16 +41,16 @@ public class DelBillAndPlanAction extends CommonAction {
          // A result of 1 from the confirm box means the user agreed. Any other result leaves the
          // data untouched.
          if (1 == box.getResult()) {
-            this.panel.setCursor(new Cursor(3));
+            this.panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
             if (this.business == null) {
                this.business = BusinessFactory.getSalaryInterfaceBusiness();
             }
 
-            this.panel.setCursor(new Cursor(3));
+            this.panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
             // This call runs on the event thread, so the UI is blocked until it returns. If it
             // throws, the cursor stays in wait state.
             this.del = this.business.delBillAndPlan(this.billList, this.panel.getUser());
-            this.panel.setCursor(new Cursor(0));
+            this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             if (this.del) {
                PlatformTools.showSuccessDialog("删除成功！");
             } else {

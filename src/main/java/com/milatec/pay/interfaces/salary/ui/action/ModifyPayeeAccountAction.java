@@ -9,6 +9,7 @@ import com.milatec.pay.interfaces.salary.ui.SalaryPayeeModifyDialog;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 
+import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 
 public class ModifyPayeeAccountAction extends CommonAction {
@@ -26,7 +27,7 @@ public class ModifyPayeeAccountAction extends CommonAction {
     * finally block.
     */
    public void realActionPerform(ActionEvent e) {
-      Global.mainFrame.setCursor(3);
+      Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
 
       try {
          XMLData data = this.getPanel().getOperationTable()[0].getCurrentRow();
@@ -45,7 +46,7 @@ public class ModifyPayeeAccountAction extends CommonAction {
          // Any failure is turned into a ViewException, which loses the original type.
          throw new ViewException("初始化录入界面错误！");
       } finally {
-         Global.mainFrame.setCursor(0);
+         Global.mainFrame.setCursor(Cursor.DEFAULT_CURSOR);
       }
 
    }

@@ -49,7 +49,7 @@ public class PADesertSalVoucherAction extends CommonAction {
             // The panel field is only set inside the try block. The finally block relies on it
             // being set before any exception can occur.
             this.panel = this.getPanel();
-            this.panel.setCursor(new Cursor(3));
+            this.panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
             boolean c = true;
             this.currentName = this.panel.getArg("currentName");
             List defaultList = BatchInputConfigure.getDefaultData(this.currentName);
@@ -77,7 +77,7 @@ public class PADesertSalVoucherAction extends CommonAction {
             ex.printStackTrace();
             throw ex;
          } finally {
-            this.panel.setCursor(new Cursor(0));
+            this.panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             this.panel.onJumpCurrentPage();
          }
       } else {

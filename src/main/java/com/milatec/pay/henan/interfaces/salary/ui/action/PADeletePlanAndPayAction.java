@@ -12,6 +12,7 @@ import com.milatec.pf.control.MessageBox;
 import com.milatec.pf.util.Global;
 import com.milatec.pf.util.XMLData;
 
+import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class PADeletePlanAndPayAction extends CommonAction {
 			try {
 				// Cursor 3 is the AWT wait cursor; the finally block restores 0, the default, even
 				// when the call throws.
-				Global.mainFrame.setCursor(3);
+				Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
 				CurrentUser user = this.getPanel().getUser();
 				String plan_billtype_code = this.getPanel().getArg("plan_billtype_code");
 				if (business.delPlanAndPay(list, user,plan_billtype_code)) {
@@ -69,7 +70,7 @@ public class PADeletePlanAndPayAction extends CommonAction {
 				// The exception propagates unchanged; only the cursor reset in finally runs first.
 				throw ee;
 			} finally {
-				Global.mainFrame.setCursor(0);
+				Global.mainFrame.setCursor(Cursor.DEFAULT_CURSOR);
 			}
 		} else {
 			PlatformTools.showFailDialog("请选择要删除的信息！");
