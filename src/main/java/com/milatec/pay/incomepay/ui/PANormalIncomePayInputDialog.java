@@ -857,7 +857,7 @@ public class PANormalIncomePayInputDialog extends PayInputDialog implements
 				&& !payIncomeVoucher.get("bai_id").equals("")) {
 			String baisql = "and chr_id = '"
 					+ escapeSqlLiteral(payIncomeVoucher.get("bai_id").toString()) + "'";
-			List baiList = dic.findEleValues("bai", (FPaginationDTO) null, null, true, "",
+			List baiList = dic.findEleValues("bai", null, null, true, "",
 					new HashMap(), baisql);
 			HashMap baihm = (HashMap) baiList.get(0);
 			accountInput1.getTxtAccountName().setValue(

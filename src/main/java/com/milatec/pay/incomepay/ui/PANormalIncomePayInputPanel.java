@@ -70,7 +70,7 @@ public class PANormalIncomePayInputPanel extends PAIncomeBasePanel {
 	 */
 	public List loadPayIncomeVoucher(WhereObject whereObj, FPaginationDTO pageSet,String curState) {
 		List list = null;
-		list = (List)getPayIncomeBusiness().loadPayIncomeVoucher(this.getUser(), whereObj, 
+		list = getPayIncomeBusiness().loadPayIncomeVoucher(this.getUser(), whereObj, 
 				curState, pageSet);
 		return list;
 	}

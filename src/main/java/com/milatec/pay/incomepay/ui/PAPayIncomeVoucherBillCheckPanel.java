@@ -151,7 +151,7 @@ public class PAPayIncomeVoucherBillCheckPanel extends DisplayPanel {
 		// Loading runs on its own thread; the detail table is cleared right away so details of the
 		// old selection are not shown beside new bills.
 		new LoadPayIncomeVoucherBill(this, payIncomeBusiness, where).start();
-		lowTable.setData((List)null);
+		lowTable.setData(null);
 	}
     
     public FTable[] getOperationTable() {

@@ -184,12 +184,12 @@ public class PayService implements IService {
 				// generated id format.
 				buffer = new StringBuffer(
 						"select module_id from sys_wf_module_node where node_id in(select  next_node_id from  sys_wf_current_tasks where entity_id='"
-								+ ((PayVoucherDTO) dto).getId() + "')");
+								+ dto.getId() + "')");
 				List moduleList = generalDAO.findBySql(buffer.toString());
 				// Each voucher must resolve to exactly one next module node; zero or several rows
 				// abort the batch after the insert has already run.
 				if (moduleList == null || moduleList.size() != 1) {
-					throw new BaseException(((PayVoucherDTO) dto)
+					throw new BaseException(dto
 							.getPay_money()
 							+ "对应的数据找不到对应的节点或存在多个节点上");
 				} else {

@@ -92,7 +92,7 @@ public class PANoBudgetBillCheckPanel extends DisplayPanel
 				String mainId = (String)data.get("id");
 				// Clear the old details first so the previous bill's vouchers are not left showing
 				// if the load below fails.
-				PANoBudgetBillCheckPanel.this.lowTable.setData((List)null);
+				PANoBudgetBillCheckPanel.this.lowTable.setData(null);
 				// Runs on the Swing event thread, so a slow load freezes the UI until it returns.
 				List list = PANoBudgetBillCheckPanel.this.payNoBudgetBusiness.loadPayNoBudgetVoucherList(mainId);
 				PANoBudgetBillCheckPanel.this.lowTable.setData(list);
@@ -132,7 +132,7 @@ public class PANoBudgetBillCheckPanel extends DisplayPanel
         // The load runs on a separate thread. The detail table is cleared right away because the
         // selected row will change.
         new LoadPayNoBudgetVoucherBill(this,payNoBudgetBusiness,where).start();
-        lowTable.setData((List)null);
+        lowTable.setData(null);
     }
 
     public FTable[] getOperationTable()

@@ -42,7 +42,7 @@ public class LoadDetail extends Thread  implements Rollable{
 	public int jump(int pageIndex, int pageRows) {
 		panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));   //设置光标为等待状态
 		FTable table = panel.getOperationTable()[1];
-		table.setData((List)null);
+		table.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		
 		PageListBean bean;

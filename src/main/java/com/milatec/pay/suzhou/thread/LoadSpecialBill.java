@@ -28,7 +28,7 @@ public class LoadSpecialBill extends Thread {
 			try{
 				panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));   //设置光标为等待状态
 				FTable table = panel.getOperationTable()[0];
-				table.setData((List)null);
+				table.setData(null);
 				Component c = PlatformTools.replaceTableAsDoing(table);
 		
 				PageListBean bean;

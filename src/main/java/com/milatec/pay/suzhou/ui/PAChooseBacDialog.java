@@ -323,7 +323,7 @@ public class PAChooseBacDialog extends FDialog {
 		// Query all columns of "bac" values that match every collected element code.
 		String[] fields = { "*" };
 		List xmlList = dic.findEleValues("bac",
-				(FPaginationDTO) null, fields, true, "", relatedMap, "");
+				null, fields, true, "", relatedMap, "");
 		return xmlList;
 	}
 }

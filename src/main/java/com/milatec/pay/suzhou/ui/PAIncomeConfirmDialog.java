@@ -424,7 +424,7 @@ public class PAIncomeConfirmDialog extends FDialog {
 					String[] strStar = { "*" };
 					// The lookup asks for all columns of bac, filtered by the primary codes
 					// gathered above.
-					List xmlList = dic.findEleValues("bac", (FPaginationDTO) null, strStar, true, "", relatedMap, "");
+					List xmlList = dic.findEleValues("bac", null, strStar, true, "", relatedMap, "");
 
 					// 获得帐户信息
 					if (xmlList == null || xmlList.size() < 1) {

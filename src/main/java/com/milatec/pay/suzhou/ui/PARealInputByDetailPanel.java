@@ -89,9 +89,9 @@ public class PARealInputByDetailPanel extends DisplayPanel {
 		topTable = panel.getHighTable();
 		lowTable = panel.getLowTable();
 		sheet = new FramePanelWithTree(panel, this);
-		tree = ((FramePanelWithTree) sheet).getTreePanel().getNavigateTree();
+		tree = sheet.getTreePanel().getNavigateTree();
 		this.setLayout(new BorderLayout());
-		add((FramePanelWithTree) sheet, BorderLayout.CENTER);
+		add(sheet, BorderLayout.CENTER);
 		panel.setHighTitle("拨款单：");
 		panel.hideExplainArea(true);// 隐藏说明
 		queryPanel = new FQueryPanel();
@@ -127,7 +127,7 @@ public class PARealInputByDetailPanel extends DisplayPanel {
 					return;  // 该状态下低表显示计划/支付明细，不加载拨款单明细
 				}
 				List list = new ArrayList();
-				XMLData xmlData = (XMLData) topTable.getCurrentRow();
+				XMLData xmlData = topTable.getCurrentRow();
 				if (xmlData == null)
 					return;
 				// The loaded voucher list is cached on the row under "details", so later
@@ -217,7 +217,7 @@ public class PARealInputByDetailPanel extends DisplayPanel {
 		try {
 			this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			lowTable.stopEditing();
-			List detailData = (List) lowTable
+			List detailData = lowTable
 					.getSelectedDataByCheckBox();
 			if ((detailData == null) || (detailData.size() < 1)) {
 				PlatformTools.showWarningDialog("请选择需要录入的明细数据");

@@ -105,7 +105,7 @@ public abstract class PAIncomeBasePanel extends DisplayPanel {
 	 * Reloads the bills of the current state; the vouchers are cleared until a bill is selected.
 	 */
 	public void refresh() {
-		lowTable.setData((List) null);
+		lowTable.setData(null);
 		loadPayIncomeVoucherBill(this, payIncomeBusiness, getWhere(queryPanel),
 				getCurrentState());
 	}
@@ -116,7 +116,7 @@ public abstract class PAIncomeBasePanel extends DisplayPanel {
 	private void showDetail() {
 		XMLData row = topTable.getCurrentRow();
 		if (row == null || row.get("id") == null) {
-			lowTable.setData((List) null);
+			lowTable.setData(null);
 			return;
 		}
 		WhereObject where = new WhereObject();

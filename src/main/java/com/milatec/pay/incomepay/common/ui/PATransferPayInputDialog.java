@@ -544,7 +544,7 @@ public class PATransferPayInputDialog extends JDialog
     protected void disposeControl(){
 		// The configuration is looked up lazily the first time this method runs and then cached.
 		if(config == null)
-			config = (IPayConfigure)BusinessFactory.getPayConfigure();
+			config = BusinessFactory.getPayConfigure();
 
 		String param = config.getDisParam();
 		// The dialog closes only when the display parameter is exactly "1". A null value or any

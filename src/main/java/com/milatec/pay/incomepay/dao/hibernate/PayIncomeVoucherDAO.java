@@ -78,7 +78,7 @@ public class PayIncomeVoucherDAO extends BaseDAO implements
 	public void delete(String[] ids) {
 		if (ids != null) {
 			for (int i = 0; i < ids.length; i++) {
-				PayIncomeVoucher payIncomeVoucher = (PayIncomeVoucher) findById(ids[i]);
+				PayIncomeVoucher payIncomeVoucher = findById(ids[i]);
 				if (payIncomeVoucher != null)
 					this.getHibernateTemplate().delete(payIncomeVoucher);
 			}

@@ -36,7 +36,7 @@ public class LoadPAIncomeBalThread  extends Thread{
 		panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));	
 		table = panel.getOperationTable()[0];
 		// The table is emptied first so stale rows are not shown while loading.
-		table.setData((List) null);
+		table.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		List xmlList;
 		try {

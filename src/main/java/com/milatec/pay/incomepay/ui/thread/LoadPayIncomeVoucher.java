@@ -63,7 +63,7 @@ public class LoadPayIncomeVoucher extends Thread {
 
 		List list = new ArrayList();
 		 FTable table = panel.getOperationTable()[0];	 
-		 table.setData((List)null);
+		 table.setData(null);
 		 Component c = PlatformTools.replaceTableAsDoing(table);
 		try {
 			 list = payIncomeBusiness.loadPayIncomeVoucher(panel
@@ -103,7 +103,7 @@ public class LoadPayIncomeVoucher extends Thread {
 								// The id goes into SQL text, so single quotes are doubled by
 								// escapeLiteral.
 								String sql = "and chr_id = '"+escapeLiteral(dto.getBac_id())+"'";
-								List xlist = dic.findEleValues("bac", (FPaginationDTO)null, null, true, "", new HashMap(), sql);
+								List xlist = dic.findEleValues("bac", null, null, true, "", new HashMap(), sql);
 								if (xlist == null || xlist.size()==0) {
 									// An account that cannot be found is cleared on the row and
 									// reported. A dialog appears for every such row.
@@ -116,7 +116,7 @@ public class LoadPayIncomeVoucher extends Thread {
 									XMLData dataa = (XMLData)xlist.get(0);
 									String bank_code = dataa.getSubObject("bank_code").toString();
 									sql = "and chr_code = '"+escapeLiteral(bank_code)+"'";
-									List xlist2 = dic.findEleValues("cb", (FPaginationDTO)null, null, true, "", new HashMap(), sql);
+									List xlist2 = dic.findEleValues("cb", null, null, true, "", new HashMap(), sql);
 									if (xlist2 == null || xlist2.size()==0) {
 										// If no cb matches the account's bank code, the row is added
 										// without cb fields and nothing is cached, so the next load

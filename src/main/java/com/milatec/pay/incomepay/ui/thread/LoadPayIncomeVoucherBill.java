@@ -36,7 +36,7 @@ public class LoadPayIncomeVoucherBill extends Thread {
 		List list = new ArrayList();
 		FTable table = panel.getOperationTable()[0];
 		// Cleared first so old rows are not visible during the load.
-		table.setData((List)null);
+		table.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		try {
 			list = payIncomeBusiness.loadPayIncomeVoucherBill(panel

@@ -80,7 +80,7 @@ public class LoadTransferBalance extends Thread {
 		// never show while loading.
 		FTable table = panel.getTable();
 
-		table.setData((List) null);
+		table.setData(null);
 
 		Component c = PlatformTools.replaceTableAsDoing(table);
 

@@ -45,7 +45,7 @@ public class ComparisonDeleteAction extends CommonAction {
    * @param e ActionEvent
    */
   public void realActionPerform(ActionEvent e) {
-    comparisonManager = (IComparisonListManager)BusinessFactory.getComparisonListManager();
+    comparisonManager = BusinessFactory.getComparisonListManager();
     leftPanel = ( (ComparisonCodePanel) this.getPanel()).getSysPanel();
     topPanel = ((ComparisonCodePanel)this.getPanel()).getTopPanel();
     tailPanel = ((ComparisonCodePanel)this.getPanel()).getTailPanel();

@@ -60,7 +60,7 @@ public class ComparisonSaveAction extends CommonAction {
     tailPanel = displayPanel.getTailPanel();
     topPanel = displayPanel.getTopPanel();
     sysPanel = displayPanel.getSysPanel();
-    comparisonManager = (IComparisonListManager)BusinessFactory.getComparisonListManager();
+    comparisonManager = BusinessFactory.getComparisonListManager();
 
     //获取topPanel中的数据
     Map map = topPanel.getText();

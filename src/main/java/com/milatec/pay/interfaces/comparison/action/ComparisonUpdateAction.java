@@ -41,7 +41,7 @@ public class ComparisonUpdateAction extends CommonAction {
    * @param e ActionEvent
    */
   public void realActionPerform(ActionEvent e) {
-    comparisonManager = (IComparisonListManager)BusinessFactory.getComparisonListManager();
+    comparisonManager = BusinessFactory.getComparisonListManager();
     ComparisonCodePanel displayPanel = (ComparisonCodePanel)this.getPanel();
     TopPanel topPanel = displayPanel.getTopPanel();
     TailPanel tailPanel = displayPanel.getTailPanel();
@@ -57,7 +57,7 @@ public class ComparisonUpdateAction extends CommonAction {
     tailPanel.setImportButtonEnable(false);
     //获取左侧面板表格中当前选中的对象
     FTable table = leftPanel.getTable();
-    XMLData data = (XMLData) table.getCurrentRow();
+    XMLData data = table.getCurrentRow();
     // With no row selected the state remains unchanged, so save still refuses to run.
     if (data == null) {
       PlatformTools.showWarningDialog("请选择要修改的数据！");

@@ -74,7 +74,7 @@ public class ComparisonListManager implements IComparisonListManager{
 	public List loadEleDataWithFore(String ele_code){
 		String[] strStar = new String[]{"*"};
 		String sql = "";
-		list = dictionary.findEleValues(ele_code, (FPaginationDTO) null, strStar, true, "", null, sql);
+		list = dictionary.findEleValues(ele_code, null, strStar, true, "", null, sql);
 		return list;
 	}
 	
@@ -87,7 +87,7 @@ public class ComparisonListManager implements IComparisonListManager{
 		List InfoList = new ArrayList();
 		String[] strStar= new String[]{"*"};
 		String sql = "";
-		list = dictionary.findEleValues(ele_code, (FPaginationDTO) null, strStar, true, "", null, sql);
+		list = dictionary.findEleValues(ele_code, null, strStar, true, "", null, sql);
 		for(int i=0; i<list.size(); i++){
 			InfoComparisonObj infoObj = convertXmlToInfoObj((XMLData)list.get(i));
 			InfoList.add(infoObj);
@@ -411,7 +411,7 @@ public class ComparisonListManager implements IComparisonListManager{
 			// keeps the previous element's value. That stale value is then matched against this
 			// element's codes.
 			try{
-				ele_code = (String) BeanUtils.getProperty(dto, new StringBuffer().append(code).append("_code").toString());
+				ele_code = BeanUtils.getProperty(dto, new StringBuffer().append(code).append("_code").toString());
 			}catch(Exception e){
 			}
 			for(int j=0;j<infoList.size() && ele_code!=null; j++){
@@ -452,7 +452,7 @@ public class ComparisonListManager implements IComparisonListManager{
 			String code = (eleObj.getEleCode()).toLowerCase();
 			infoList = eleObj.getInfoList();
 			try{
-				ele_code = (String) BeanUtils.getProperty(dto, new StringBuffer().append(code).append("_code").toString());
+				ele_code = BeanUtils.getProperty(dto, new StringBuffer().append(code).append("_code").toString());
 			}catch(Exception e){
 			}
 			for(int j=0;j<infoList.size()&&ele_code!=null;j++){

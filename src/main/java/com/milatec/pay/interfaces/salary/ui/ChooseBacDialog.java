@@ -205,16 +205,16 @@ public class ChooseBacDialog extends FDialog  {
             		   dto = (PayVoucherDTO)voucherList.get(i);
             		   //处理银行
             		   if(data != null && data.getSubObject("bank_id")  != null)
-            			   dto.setCb_id((String)data.getSubObject("bank_id").toString());
+            			   dto.setCb_id(data.getSubObject("bank_id").toString());
             		   else
             			   if(data != null)
             				   throw new BaseException("\u6ca1\u6709\u627e\u5230\u5bf9\u5e94\u94f6\u884c");
             		   // The account id is taken from chr_id, but only when bank_id is present; a
             		   // missing bank_id has already thrown above.
             		   if(data != null && data.getSubObject("bank_id")  != null)
-            			   dto.setBac_id((String)data.getSubObject("chr_id").toString());
+            			   dto.setBac_id(data.getSubObject("chr_id").toString());
             		   if(timeChooser.getValue() != null && timeChooser.getValue().toString().length()>0 ) 
-            			   dto.setPay_date((String)timeChooser.getValue().toString());
+            			   dto.setPay_date(timeChooser.getValue().toString());
             		   newList.add(dto);
             	   }
             	   // The selected DTOs are the same objects held in voucherList, so they keep the
@@ -229,13 +229,13 @@ public class ChooseBacDialog extends FDialog  {
             			// table selection is the same set of rows as voucherList.
             			updateList = panel.getOperationTable()[0].getSelectedData();
 		            	for(int i = 0; i < updateList.size();i++){
-		                    ((XMLData)updateList.get(i)).put("bac_name", (String)data.getSubObject("chr_name").toString());
-		                    ((XMLData)updateList.get(i)).put("bac_code", (String)data.getSubObject("chr_code").toString());
-		                    ((XMLData)updateList.get(i)).put("bac_id", (String)data.getSubObject("chr_id").toString());
-		                    ((XMLData)updateList.get(i)).put("cb_name", (String)data.getSubObject("bank_name").toString());
-		                    ((XMLData)updateList.get(i)).put("cb_code", (String)data.getSubObject("bank_code").toString());
-		                    ((XMLData)updateList.get(i)).put("cb_id", (String)data.getSubObject("bank_id").toString());
-		                    ((XMLData)updateList.get(i)).put("pay_date", (String)timeChooser.getValue().toString());
+		                    ((XMLData)updateList.get(i)).put("bac_name", data.getSubObject("chr_name").toString());
+		                    ((XMLData)updateList.get(i)).put("bac_code", data.getSubObject("chr_code").toString());
+		                    ((XMLData)updateList.get(i)).put("bac_id", data.getSubObject("chr_id").toString());
+		                    ((XMLData)updateList.get(i)).put("cb_name", data.getSubObject("bank_name").toString());
+		                    ((XMLData)updateList.get(i)).put("cb_code", data.getSubObject("bank_code").toString());
+		                    ((XMLData)updateList.get(i)).put("cb_id", data.getSubObject("bank_id").toString());
+		                    ((XMLData)updateList.get(i)).put("pay_date", timeChooser.getValue().toString());
 		            	}
 		            	panel.getOperationTable()[0].updateUI();
             		}
@@ -255,8 +255,8 @@ public class ChooseBacDialog extends FDialog  {
             		   dto.copy(data1);
             		   if(ChooseBacDialog.this.data.getSubObject("bank_id")  == null)
             			   throw new BaseException("\u6839\u636ebank_id\u627e\u4e0d\u5230\u5bf9\u5e94\u94f6\u884c");
-            		   dto.setCb_id((String)ChooseBacDialog.this.data.getSubObject("bank_id").toString());
-            		   dto.setBac_id((String)ChooseBacDialog.this.data.getSubObject("chr_id").toString());
+            		   dto.setCb_id(ChooseBacDialog.this.data.getSubObject("bank_id").toString());
+            		   dto.setBac_id(ChooseBacDialog.this.data.getSubObject("chr_id").toString());
             		   newList.add(dto);
             	   }
             	   // Only the bank and account ids are sent. pmdata and the chosen pay date are
@@ -270,12 +270,12 @@ public class ChooseBacDialog extends FDialog  {
 		            	// In bill mode only the account and bank columns are refreshed; pay_date
 		            	// is left as it was.
 		            	for(int i = 0; i < updateList.size();i++){
-		                    ((XMLData)updateList.get(i)).put("bac_name", (String)ChooseBacDialog.this.data.getSubObject("chr_name").toString());
-		                    ((XMLData)updateList.get(i)).put("bac_code", (String)ChooseBacDialog.this.data.getSubObject("chr_code").toString());
-		                    ((XMLData)updateList.get(i)).put("bac_id", (String)ChooseBacDialog.this.data.getSubObject("chr_id").toString());
-		                    ((XMLData)updateList.get(i)).put("cb_name", (String)ChooseBacDialog.this.data.getSubObject("bank_name").toString());
-		                    ((XMLData)updateList.get(i)).put("cb_code", (String)ChooseBacDialog.this.data.getSubObject("bank_code").toString());
-		                    ((XMLData)updateList.get(i)).put("cb_id", (String)ChooseBacDialog.this.data.getSubObject("bank_id").toString());
+		                    ((XMLData)updateList.get(i)).put("bac_name", ChooseBacDialog.this.data.getSubObject("chr_name").toString());
+		                    ((XMLData)updateList.get(i)).put("bac_code", ChooseBacDialog.this.data.getSubObject("chr_code").toString());
+		                    ((XMLData)updateList.get(i)).put("bac_id", ChooseBacDialog.this.data.getSubObject("chr_id").toString());
+		                    ((XMLData)updateList.get(i)).put("cb_name", ChooseBacDialog.this.data.getSubObject("bank_name").toString());
+		                    ((XMLData)updateList.get(i)).put("cb_code", ChooseBacDialog.this.data.getSubObject("bank_code").toString());
+		                    ((XMLData)updateList.get(i)).put("cb_id", ChooseBacDialog.this.data.getSubObject("bank_id").toString());
 		            	}
 		            	panel.getOperationTable()[0].updateUI();
 			            }
@@ -362,13 +362,13 @@ public class ChooseBacDialog extends FDialog  {
            if (referMap.getSubObject(priEleCode.toLowerCase() + "_code") == null
         		   || referMap.getSubObject(priEleCode.toLowerCase() + "_code").toString().length() <= 0)
         	   return null;
-           relatedMap.put(priEleCode, (String)referMap.getSubObject(priEleCode.toLowerCase() + "_code").toString());
+           relatedMap.put(priEleCode, referMap.getSubObject(priEleCode.toLowerCase() + "_code").toString());
        }
        // 按关联要素查询清算账户
        String allFields[] = { "*" };
        // All fields of the "bac" elements that match every related code in relatedMap are fetched,
        // with no paging.
-       List xmlList = dic.findEleValues("bac", (FPaginationDTO) null, allFields, true, "", relatedMap, "");
+       List xmlList = dic.findEleValues("bac", null, allFields, true, "", relatedMap, "");
        return xmlList;
     }
 }

@@ -98,7 +98,7 @@ public class ChooseBapDialog extends FDialog {
 		// the user picks a node.
 		tree.addValueChangeListener(new ValueChangeListener() {
 			public void valueChanged(ValueChangeEvent en){
-				data=(XMLData)tree.getSelectedData();
+				data=tree.getSelectedData();
 
 			}
 		});

@@ -101,7 +101,7 @@ public class ChooseSalaryBudgetCheckDialog extends FDialog {
 		noBtn.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				// Cancel clears any earlier choice, so getData returns null afterwards.
-				setData((XMLData)null);
+				setData(null);
 				dispose();
 			}
 		});

@@ -349,8 +349,8 @@ public class SalaryBudgetCheckDialog extends FDialog implements Runnable {
 
     public void initList() {
         // Lists are cleared before the background query fills them in run().
-        topList.setData((List) null);
-        lowList.setData((List) null);
+        topList.setData(null);
+        lowList.setData(null);
         // The query runs off the event thread; run() calls Swing components directly from this
         // thread.
         new Thread(this).start();

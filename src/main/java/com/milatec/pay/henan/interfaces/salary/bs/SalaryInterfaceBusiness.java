@@ -400,7 +400,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
             voucherDTO.setPayee_account_id(planDTO.getGroup_no());
             if (!PresentServerCache.cachePayeeAccount.containsKey(voucherDTO.getPayee_account_id())) {
                 String sql = new StringBuffer().append(" and chr_id='").append(voucherDTO.getPayee_account_id()).append("'").toString();
-                List xmlList = dictionary.findEleValues("payee_account", (FPaginationDTO) null, null, true, "", new HashMap(), sql);
+                List xmlList = dictionary.findEleValues("payee_account", null, null, true, "", new HashMap(), sql);
                 if (xmlList == null || xmlList.size() == 0) {
                     throw new CenterPayException("查找对应的收款账户过程中出错!!!!");
                 }

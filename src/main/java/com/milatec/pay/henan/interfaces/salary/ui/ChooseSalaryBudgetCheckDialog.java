@@ -106,7 +106,7 @@ public class ChooseSalaryBudgetCheckDialog extends FDialog {
             public void actionPerformed(ActionEvent e) {
                 // The current row is returned as the result only when one is selected. With no
                 // selection the dialog stays open so the user can choose.
-                XMLData xmlData = (XMLData) (listPanel.getCurrentRow());
+                XMLData xmlData = listPanel.getCurrentRow();
                 if (xmlData == null) {
                     PlatformTools.showFailDialog("请选择一条数据！");
 

@@ -166,7 +166,7 @@ public class SalaryBudgetCheckDialog extends FDialog {
 				if(e.getClickCount() == 2){
 					XMLData data;
 					// A double-click with no selected row does nothing.
-					if((data = (XMLData)topTable.getCurrentRow()) == null)
+					if((data = topTable.getCurrentRow()) == null)
 						return;  //空数据处理
 					// get("is_budget") is dereferenced directly, so a row without that key throws
 					// NullPointerException; "0" shows the list message instead of the detail

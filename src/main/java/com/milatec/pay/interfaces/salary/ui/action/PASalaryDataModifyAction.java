@@ -37,7 +37,7 @@ public class PASalaryDataModifyAction extends CommonAction {
     public void realActionPerform(ActionEvent en) {
 
     	if(business == null)
-        	business = (ISalaryInterfaceBusiness)BusinessFactory.getSalaryInterfaceBusiness();
+        	business = BusinessFactory.getSalaryInterfaceBusiness();
     	panel = this.getPanel();
         panel.setCursor(new Cursor(java.awt.Cursor.WAIT_CURSOR));
 
@@ -63,7 +63,7 @@ public class PASalaryDataModifyAction extends CommonAction {
                 	// full success.
                 	noCheckList = (List)result.get("nopass");
                 	if(noCheckList == null || noCheckList.size() == 0){
-                		table.setData((List)null);
+                		table.setData(null);
                 		PlatformTools.showSuccessDialog("修改成功！");
                 	} else {
                 		// Only the failing rows are left in the table so they can be corrected.

@@ -51,7 +51,7 @@ public class PASalaryDataSaveAction extends CommonAction {
       */
      public void realActionPerform(ActionEvent en) {
     	 if(business == null)
-         	business = (ISalaryInterfaceBusiness)BusinessFactory.getSalaryInterfaceBusiness();
+         	business = BusinessFactory.getSalaryInterfaceBusiness();
 
     	 // Clears the rows of the previous run; saveList may later be replaced by a new list.
     	 if(saveList != null)
@@ -172,7 +172,7 @@ public class PASalaryDataSaveAction extends CommonAction {
 						// 局部刷新凭证界面的表格
 						if(panel.getOperationTable()[2] != null){
 							FTable topPanel = panel.getOperationTable()[2];
-							topPanel.setData((List)null);
+							topPanel.setData(null);
 						}
 		         	
 						pf.dispose();

@@ -58,7 +58,7 @@ public class SalaryBlankOutAction extends CommonAction {
          {        	
         	 panel.setCursor(new Cursor(java.awt.Cursor.WAIT_CURSOR));
         	 if (business == null)
-        		 business = (ISalaryInterfaceBusiness)BusinessFactory.getSalaryInterfaceBusiness();
+        		 business = BusinessFactory.getSalaryInterfaceBusiness();
         	 try {
      	     	// Runs on the event thread; a false result reports failure with no exception.
      	     	del = business.blankOutSalaryData(salaryList);

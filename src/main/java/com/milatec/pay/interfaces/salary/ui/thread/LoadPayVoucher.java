@@ -30,7 +30,7 @@ public class LoadPayVoucher extends Thread {
 		FTable table = panel.getOperationTable()[0];
 		// Clearing before the swap keeps old rows from showing while the table is in its loading
 		// state.
-		table.setData((List)null);
+		table.setData(null);
 		Component comp = PlatformTools.replaceTableAsDoing(table);
 		try {
 			// The page set is fixed to 100 before the query, so each load asks for the same page size.

@@ -48,7 +48,7 @@ public class LoadSalaryData extends Thread {
 			is_pk = true;
 		}
 		table = panel.getOperationTable()[0];
-		table.setData((List)null);
+		table.setData(null);
 		ProgressFrame dialog = new ProgressFrame(
 				Global.mainFrame, "查询数据请稍后...", false);
 		panel.getUser();
@@ -79,7 +79,7 @@ public class LoadSalaryData extends Thread {
 						XMLData tmpDircet = new XMLData();
 						// quotes are doubled so the value stays inside the SQL literal
 						String whereStr = " and owner_code='" + String.valueOf(tmpData.get("en_code")).replace("'", "''") + "' and account_type=12";
-						List<XMLData> bapList = dic.findEleValues("bap",(FPaginationDTO)null, null,true,"",new HashMap<String,String[]>(), whereStr);	
+						List<XMLData> bapList = dic.findEleValues("bap",null, null,true,"",new HashMap<String,String[]>(), whereStr);	
 						if (bapList == null || bapList.size() == 0) {
 							PlatformTools.showFailDialog(
 									tmpData.get("en_code") + " " + 
@@ -89,16 +89,16 @@ public class LoadSalaryData extends Thread {
 							// and is not cached, so the next load looks it up again.
 							continue;
 						}
-						XMLData tmpBap = (XMLData)bapList.get(0);
+						XMLData tmpBap = bapList.get(0);
 						String whereStr2 = "and chr_code='" + String.valueOf(tmpBap.get("bank_code")).replace("'", "''") + "'";
-						List<XMLData> pbList = dic.findEleValues("pb",(FPaginationDTO)null, null,true,"",new HashMap<String,String[]>(), whereStr2);	
+						List<XMLData> pbList = dic.findEleValues("pb",null, null,true,"",new HashMap<String,String[]>(), whereStr2);	
 						if (pbList == null || pbList.size() == 0) {
 							PlatformTools.showFailDialog(
 									tmpBap.get("chr_name") + 
 									"找不到对应的代理银行信息！");
 							continue;
 						}
-						XMLData tmpPb = (XMLData)pbList.get(0);
+						XMLData tmpPb = pbList.get(0);
 						tmpDircet.put("bap_id", tmpBap.get("chr_id"));
 						tmpDircet.put("pb_id", tmpPb.get("chr_id"));
 						tmpDircet.put("pb_code", tmpPb.get("chr_code"));

@@ -44,7 +44,7 @@ public class LoadCodeCheckSalaryData extends Thread {
 		area.setText("");
 
 		listPanel = dialog.getOperationTable()[0];
-		listPanel.setData((List) null);
+		listPanel.setData(null);
 
 		this.object = new WhereObject();
 

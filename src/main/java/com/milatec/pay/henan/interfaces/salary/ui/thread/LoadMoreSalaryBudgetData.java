@@ -34,7 +34,7 @@ public class LoadMoreSalaryBudgetData extends Thread {
 
 	public void run() {
 		this.table = this.dialog.getFTable()[0];
-		this.table.setData((List) null);
+		this.table.setData(null);
 		// The returned component must be handed back to replaceTableAsDone to restore the table.
 		Component c = PlatformTools.replaceTableAsDoing(this.table);
 

@@ -46,7 +46,7 @@ public class LoadNoPassBudgetCheckData extends Thread {
 		
 		// Index 1 is the second table; index 0 is filled by other loaders.
 		this.table = dialog.getOperationTable()[1];
-		this.table.setData((List) null);
+		this.table.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		
 		List xmlList = new ArrayList();

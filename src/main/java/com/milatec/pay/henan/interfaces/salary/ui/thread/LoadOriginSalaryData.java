@@ -51,7 +51,7 @@ public class LoadOriginSalaryData extends Thread {
 		}
 		
 		this.table = panel.getOperationTable()[0];
-		this.table.setData((List) null);
+		this.table.setData(null);
 		Component c = PlatformTools.replaceTableAsDoing(table);
 
 		List xmllist = new ArrayList();

@@ -70,7 +70,7 @@ public class LoadPaySalaryInterfaceData extends Thread implements Rollable {
 
 		FTable table = this.dialog.getOperationTable()[0];
 		
-		table.setData((List) null);
+		table.setData(null);
 		Component c=PlatformTools.replaceTableAsDoing(table);
 		
 		List xmlList;

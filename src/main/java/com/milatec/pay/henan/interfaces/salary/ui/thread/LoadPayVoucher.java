@@ -54,7 +54,7 @@ public class LoadPayVoucher extends Thread{
 		List list = new ArrayList();
 		
 		FTable table = this.panel.getOperationTable()[0];//获取表格组件
-		table.setData((List) null);
+		table.setData(null);
 
 		Component c = PlatformTools.replaceTableAsDoing(table);
 		

@@ -100,7 +100,7 @@ public class ParseSalaryFileByTxt implements Serializable {
                     }
                     // A line whose pay_money prints as exactly "0" is dropped. Values like "0.00"
                     // are kept.
-                    if(((PaySalaryDataDTO)originSalary).getPay_money().toString().equals("0")){
+                    if(originSalary.getPay_money().toString().equals("0")){
                         continue;
                     }
                     salaryList.add(originSalary);
