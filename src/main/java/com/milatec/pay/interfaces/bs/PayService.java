@@ -144,8 +144,7 @@ public class PayService implements IService {
 
 			resultList.add(dto);
 		}
-		boolean value = insertRealPayVoucher(resultList, user);
-		return value;
+		return insertRealPayVoucher(resultList, user);
 	}
 
 	/**

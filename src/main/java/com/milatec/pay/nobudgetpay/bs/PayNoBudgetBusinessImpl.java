@@ -59,14 +59,12 @@ public class PayNoBudgetBusinessImpl implements IPayNoBudgetBusiness {
     }
 
     public List getCoaDetail(String as_id) {
-        List list = payNoBudgetVoucherDAO.getCoaDetail(as_id);
-        return list;
+        return payNoBudgetVoucherDAO.getCoaDetail(as_id);
     }
 
     public List loadPayNoBudgetBillDTOList(CurrentUser user, WhereObject map, String state, FPaginationDTO pageSet) {
         WhereObject where = this.figureLoadPayReqSql(user, map, state);
-        List xmlList = payNoBudgetVoucherBillDAO.loadPayNoBudgetBillXML(where, null, pageSet);
-        return xmlList;
+        return payNoBudgetVoucherBillDAO.loadPayNoBudgetBillXML(where, null, pageSet);
     }
 
     /**
@@ -529,8 +527,7 @@ public class PayNoBudgetBusinessImpl implements IPayNoBudgetBusiness {
      * @param bill_id
      */
     public List loadPayNoBudgetVoucherList(String bill_id) {
-        List xmlList = payNoBudgetVoucherDAO.loadPayNoBudgetVoucherByBill(bill_id);
-        return xmlList;
+        return payNoBudgetVoucherDAO.loadPayNoBudgetVoucherByBill(bill_id);
     }
 
     public IPayNoBudgetVoucherDAO getPayNoBudgetVoucherDAO() {
@@ -587,13 +584,11 @@ public class PayNoBudgetBusinessImpl implements IPayNoBudgetBusiness {
     }
 
     public String getNextBillNo(String bookset_id) {
-        String bill_no = payNoBudgetVoucherDAO.getNextBillNo(bookset_id);
-        return bill_no;
+        return payNoBudgetVoucherDAO.getNextBillNo(bookset_id);
     }
 
     public List getUseableBillNo(String bookset_id) {
-        List useableList = payNoBudgetVoucherDAO.getUseableBillNo(bookset_id);
-        return useableList;
+        return payNoBudgetVoucherDAO.getUseableBillNo(bookset_id);
     }
 
     public IWorkFlowNew getWorkFlow() {

@@ -168,8 +168,7 @@ public class PANoBudgetBillCheckPanel extends DisplayPanel
     {
         // Must use the same filter as refresh() but without the sort, so the count matches the
         // listed rows.
-        int row = payNoBudgetBusiness.loadPayNoBudgetBillCount(getUser(), getWhere(queryPanel, tree), getCurrentState());
-        return row;
+        return payNoBudgetBusiness.loadPayNoBudgetBillCount(getUser(), getWhere(queryPanel, tree), getCurrentState());
     }
 
     public FPageRoller getPageRoller()

@@ -255,8 +255,7 @@ public class PANoBudgetInputPanel extends DisplayPanel
         String sql = where.getSpecialSql();
         where.setSpecialSql(sql+" and "+where.getAlias()+".bookset_id='"+bookset_id+"'");
 
-        int row = payNoBudgetBusiness.loadPayNoBudgetBillCount(getUser(), where, getCurrentState());
-		return row;
+        return payNoBudgetBusiness.loadPayNoBudgetBillCount(getUser(), where, getCurrentState());
 	}
 
 	public FPageRoller getPageRoller()

@@ -195,8 +195,7 @@ public class ClearBankInterfaceBusiness implements IClearBankInterfaceBusiness {
 		decimalFormat.applyPattern("0.00");// 格式化到小数点后两位
 		try {
 			double me = Double.parseDouble(money);
-			String str = decimalFormat.format(me);
-			return str;
+			return decimalFormat.format(me);
 		} catch (Exception e) {
 			return money;
 		}
@@ -225,8 +224,7 @@ public class ClearBankInterfaceBusiness implements IClearBankInterfaceBusiness {
 				me = Math.abs(me);
 			}
 
-			String str = decimalFormat.format(me);
-			return str;
+			return decimalFormat.format(me);
 
 		} catch (Exception e) {
 			return money;
@@ -377,9 +375,7 @@ public class ClearBankInterfaceBusiness implements IClearBankInterfaceBusiness {
 		ExportSet config = manager.getInterfaceConfig(code);
 
 		try {
-			String content = getDtoContent(config, dto);
-
-			return content;
+			return getDtoContent(config, dto);
 
 		} catch (IOException e) {
 			System.out.print("IOException");

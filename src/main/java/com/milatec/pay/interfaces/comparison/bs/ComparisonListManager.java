@@ -207,8 +207,7 @@ public class ComparisonListManager implements IComparisonListManager{
 	 */
 	public List getSysList(){
 		String sql = "select * from pay_code_comparison";
-		List data = generalDAO.findBySql(sql);
-		return data;
+		return generalDAO.findBySql(sql);
 	}
 	/**
 	 * 从数据库中获取编码对比定义的对象

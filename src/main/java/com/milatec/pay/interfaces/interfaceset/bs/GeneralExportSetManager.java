@@ -277,8 +277,7 @@ public class GeneralExportSetManager implements IGeneralExportSetManager {
 
 	public List loadAllTables() {
 		String sql = "select TABLE_CODE from sys_tablemanager where table_type = 201 order by table_code";
-		List list = generalDAO.findBySql(sql);
-		return list;
+		return generalDAO.findBySql(sql);
 	}
 
 	/**

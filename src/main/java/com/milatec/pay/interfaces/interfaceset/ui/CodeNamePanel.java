@@ -88,8 +88,7 @@ public class CodeNamePanel extends JPanel {
 	}
 
 	public int getCurrentRowIndex(){
-		int row = this.table.getCurrentRowIndex();
-		return row;
+		return this.table.getCurrentRowIndex();
 	}
 	
 	public void updateTableUI(){

@@ -440,8 +440,7 @@ public class InputAboutText extends JPanel implements EnableInterface{
 			try {
 				XMLData data = (XMLData) fileRuleVector.get(index);
 				// 文件生成规则id
-				String value = (String) data.get("billnorule_id");
-				return value;
+				return (String) data.get("billnorule_id");
 			} catch (Exception e) {
 				return "";
 			}
@@ -485,8 +484,7 @@ public class InputAboutText extends JPanel implements EnableInterface{
 			try {
 				XMLData data = (XMLData) coaList.get(index);
 				// 明细汇总规则id
-				String coaId = (String) data.getSubObject("coa_id");
-				return coaId;
+				return (String) data.getSubObject("coa_id");
 			} catch (Exception e) {
 				return "";
 			}

@@ -1394,8 +1394,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
     }
 
     public List loadBankManage() {//查询所有行。
-        List list = generalDAO.findBySql("select * from pay_salary_manage_configure");
-        return list;
+        return generalDAO.findBySql("select * from pay_salary_manage_configure");
     }
 
 

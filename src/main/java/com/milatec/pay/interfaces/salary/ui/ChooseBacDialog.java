@@ -368,7 +368,6 @@ public class ChooseBacDialog extends FDialog  {
        String allFields[] = { "*" };
        // All fields of the "bac" elements that match every related code in relatedMap are fetched,
        // with no paging.
-       List xmlList = dic.findEleValues("bac", null, allFields, true, "", relatedMap, "");
-       return xmlList;
+       return dic.findEleValues("bac", null, allFields, true, "", relatedMap, "");
     }
 }

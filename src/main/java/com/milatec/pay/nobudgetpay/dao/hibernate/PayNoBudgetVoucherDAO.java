@@ -40,8 +40,7 @@ public class PayNoBudgetVoucherDAO extends GeneralDAO  implements IPayNoBudgetVo
 								 .toString();
     	List list = findBySql(sql);
     	XMLData data = (XMLData)list.get(0);
-    	String bill_no = data.get("bill_no").toString();
-    	return bill_no;
+    	return data.get("bill_no").toString();
     }
     public List getUseableBillNo(String bookset_id){
 		List useableList = new ArrayList();

@@ -47,9 +47,7 @@ public class PaySuzhouDAO extends BaseDAO implements	IPaySuzhouDAO {
 		 " where a.CHR_ID =?";
 		 List list = this.findBySql(sql, new Object[]{bac_id});
 		 
-		 XMLData data = (XMLData)list.get(0);
-		 
-		 return data;
+		 return (XMLData)list.get(0);
 	 }
 	 
 	 
@@ -117,8 +115,7 @@ public class PaySuzhouDAO extends BaseDAO implements	IPaySuzhouDAO {
 				sql ="select * from vw_pay_voucher where id in (select vou_id from pay_real_midtable " + " where pay_bill_id =?)";
 			}
 			
-			List list = this.findBySql(sql, new Object[]{bill_id});
-			return list;
+			return this.findBySql(sql, new Object[]{bill_id});
 	 }
 	 
 	 public void saveOrUpdateSpecial(List PaySpecialBillDTOList){

@@ -754,8 +754,7 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
 
     public List loadBankManage(){
         String sql = "select * from pay_salary_manage_configure";
-        List list = generalDAO.findBySql(sql);
-        return list;
+        return generalDAO.findBySql(sql);
     }
 
     public List findSalaryPayData(CurrentUser user, WhereObject whereObj, FPaginationDTO pageSet){

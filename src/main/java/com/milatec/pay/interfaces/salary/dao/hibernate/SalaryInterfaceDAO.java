@@ -20,8 +20,7 @@ public class SalaryInterfaceDAO extends BaseDAO implements ISalaryInterfaceDAO {
 		StringBuffer sb = new StringBuffer(
 				"select * from  " + "pay_comparison_detail " + "w " + "where w.cp_code_id in(" + "select id " + "From "+
 				"pay_code_comparison e " + "where e.cp_code=?)");
-		List list = findBySql(sb.toString(), new Object[] { code });
-		return list;
+		return findBySql(sb.toString(), new Object[] { code });
 	}
 	public String loadElement(String code) {		 
 		String elements = "";
@@ -51,18 +50,14 @@ public class SalaryInterfaceDAO extends BaseDAO implements ISalaryInterfaceDAO {
 		sb.append(object.getAlias());
 		sb.append(" where 1=1" + object.getSpecialSql() );
 
-		List list = findBySql(sb.toString());
-
-		return list;
+		return findBySql(sb.toString());
 	}
 	public List loadEleSource(WhereObject object) {
 		StringBuffer sb = new StringBuffer("select * from  " + "sys_element ");
 		sb.append(object.getAlias());
 		sb.append(" where 1=1  " + object.getSpecialSql());
 		
-		List list = findBySql(sb.toString());
-		
-		return list;
+		return findBySql(sb.toString());
 	}
 	
 	public List loadSalaryAndBudget(WhereObject object,String budgetEle) {
@@ -133,8 +128,7 @@ public class SalaryInterfaceDAO extends BaseDAO implements ISalaryInterfaceDAO {
 				+ " where v.account_type = '61' and bap.ACCOUNT_TYPE = 11 and v.bank_code = bap.BANK_CODE");
 		sb.append(object.getSpecialSql());	
 		
-	    List list = findBySql( sb.toString());
-	    return list;
+	    return findBySql( sb.toString());
 		}		
 
 	

@@ -104,9 +104,7 @@ public class SalaryInterfaceDAO extends BaseDAO implements ISalaryInterfaceDAO {
 		sb.append(new StringBuffer().append(" where 1=1").append(
 				object.getSpecialSql()).toString());
 
-		List list = findBySql(sb.toString());
-
-		return list;
+		return findBySql(sb.toString());
 	}
 
 	public List loadEleSource(WhereObject object) {
@@ -117,9 +115,7 @@ public class SalaryInterfaceDAO extends BaseDAO implements ISalaryInterfaceDAO {
 		sb.append(new StringBuffer().append(" where 1=1  ").append(
 				object.getSpecialSql()).toString());
 
-		List list = findBySql(sb.toString());
-
-		return list;
+		return findBySql(sb.toString());
 
 	}
 
@@ -141,8 +137,7 @@ public class SalaryInterfaceDAO extends BaseDAO implements ISalaryInterfaceDAO {
 		sb.append(new StringBuffer().append("  where  b.sum_type_id = '{F66CD94F-925B-11DC-997B-F6225748B686}' ")
 				.append(object.getSpecialSql()).toString());
 
-		List list = findBySql(sb.toString());
-		return list;
+		return findBySql(sb.toString());
 	}
 
 	public List loadNoPassSalary(WhereObject object) {
@@ -170,9 +165,7 @@ public class SalaryInterfaceDAO extends BaseDAO implements ISalaryInterfaceDAO {
 		sb.append(" where 1=1 and v.account_type = '61' and bap.ACCOUNT_TYPE = 11 and v.bank_code = bap.BANK_CODE");
 		sb.append(object.getSpecialSql());
 
-		List list = findBySql(sb.toString());
-
-		return list;
+		return findBySql(sb.toString());
 	}
 
 	public List loadSalaryPayXMLData(WhereObject object, Object[] paramter, FPaginationDTO pageSet) {
