@@ -90,12 +90,12 @@ public abstract interface IPayIncomeBusiness
    */
   public abstract List loadPAIncomeBalanceByFlag(WhereObject whereObj, FPaginationDTO pageSet, int loadFlag);
 
-  public abstract int loadPAIncomeBalIntByFlag(int paramInt);
+  public abstract int loadPAIncomeBalIntByFlag(int flag);
 
   /**
-   * Saves every changed balance row collected by the balance panel; paramInt is that panel's flag.
+   * Saves every changed balance row collected by the balance panel; flag is that panel's flag.
    */
-  public abstract boolean saveOrUpdateBalance(List vos, int paramInt);
+  public abstract boolean saveOrUpdateBalance(List vos, int flag);
 
   /**
    * Single-item save and update may throw checked exceptions, unlike the batch methods.
