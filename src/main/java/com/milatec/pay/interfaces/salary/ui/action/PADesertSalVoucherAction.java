@@ -50,7 +50,7 @@ public class PADesertSalVoucherAction extends CommonAction {
             // being set before any exception can occur.
             this.panel = this.getPanel();
             this.panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-            boolean c = true;
+            boolean success = true;
             this.currentName = this.panel.getArg("currentName");
             List defaultList = BatchInputConfigure.getDefaultData(this.currentName);
             if (this.defaultData == null) {
@@ -67,8 +67,8 @@ public class PADesertSalVoucherAction extends CommonAction {
                }
             }
 
-            c = this.salaryBusiness.blankOutPayVoucher_salary(selectedList, this.defaultData, this.panel.getUser());
-            if (c) {
+            success = this.salaryBusiness.blankOutPayVoucher_salary(selectedList, this.defaultData, this.panel.getUser());
+            if (success) {
                PlatformTools.showSuccessDialog("作废成功！");
             } else {
                PlatformTools.showFailDialog("作废失败！");
