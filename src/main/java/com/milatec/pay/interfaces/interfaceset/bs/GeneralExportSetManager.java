@@ -415,8 +415,7 @@ public class GeneralExportSetManager implements IGeneralExportSetManager {
 			return new ArrayList();
 		}
 		String sql = "select b.field_name, b.value from sys_uimanager a , sys_uidetail b where a.ui_code = ? and a.ui_id = b.ui_id";
-		Object[] obj = new Object[] { code };
-		List list = generalDAO.findBySql(sql, obj);
+		List list = generalDAO.findBySql(sql, new Object[] { code });
 		List configList = new ArrayList(list.size());
 		int size = list.size();
 		for (int i = 0; i < size; i++) {

@@ -399,8 +399,7 @@ public class SalaryBudgetCheckDialog extends FDialog implements Runnable {
             Iterator iter = passMap.keySet().iterator();
             while (iter.hasNext()) {
                 Object key = iter.next();
-                String obj = key.toString();
-                list = (List) passMap.get(obj);
+                list = (List) passMap.get(key.toString());
                 // The first candidate stands in for the row until the user picks another.
                 data = (XMLData) list.get(0);
                 if (list.size() != 1)
