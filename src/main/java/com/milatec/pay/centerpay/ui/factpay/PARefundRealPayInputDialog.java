@@ -544,11 +544,10 @@ public class PARefundRealPayInputDialog extends FDialog
 						PARefundRealPayInputDialog.this.dtoList.add(dto);
 						try
 						{
-							// Cursor 3 is the AWT wait cursor and cursor 0 is the default cursor.
 							// The finally block restores the default whether the save succeeds,
 							// fails or throws.
 							PARefundRealPayInputDialog.this.setCursor(new Cursor(
-									3));
+									Cursor.WAIT_CURSOR));
 							if (PARefundRealPayInputDialog.this.IsAddFunction)
 							{
 								if (PARefundRealPayInputDialog.this.payNormalBusiness
@@ -605,7 +604,7 @@ public class PARefundRealPayInputDialog extends FDialog
 						finally
 						{
 							PARefundRealPayInputDialog.this.setCursor(new Cursor(
-									0));
+									Cursor.DEFAULT_CURSOR));
 						}
 					}
 			}
@@ -649,7 +648,7 @@ public class PARefundRealPayInputDialog extends FDialog
 			setTitle("退款单修改");
 		}
 
-		// Mode 2 is DISPOSE_ON_CLOSE, so closing the window frees the dialog the same way the quit
+		// Closing the window frees the dialog the same way the quit
 		// button does.
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		setResizable(false);
