@@ -500,7 +500,7 @@ public class PADetailDialog extends FDialog {
 	 	    {
 	 	      public void keyPressed(KeyEvent e)
 	 	      {	          
-	 	          // Key code 32 is the space bar: it toggles the checkbox by hand and then syncs
+	 	          // The space bar toggles the checkbox by hand and then syncs
 	 	          // the table row.
 	 	          if(e.getKeyCode() == KeyEvent.VK_SPACE){
 	 	        	  if(checkbox.isSelected()){

@@ -312,7 +312,6 @@ public class PAModifyNewYearPlanDialog extends FDialog {
 		Dimension dim = getToolkit().getScreenSize();
 		setLocation((dim.width - getWidth()) / 2, (dim.height - getHeight())
 				/ 2);
-		// 2 is DISPOSE_ON_CLOSE, and Cursor 0 is the default cursor.
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		setResizable(false);
 		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));

@@ -52,7 +52,7 @@ public class OperationLogDialog extends FDialog
 	 */
 	private void init(String id)
 	{
-		// Cursor type 3 is the wait cursor; the finally block restores the default (0) even if
+		// The finally block restores the default cursor even if
 		// table setup fails.
 		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		List list = null;

@@ -495,7 +495,7 @@ public class PaySummaryPanel extends JDialog
 			
 			public void keyPressed(KeyEvent e)
 			{
-				// Key code 10 is Enter. Enter mirrors the OK button, with the addition that focus
+				// Enter mirrors the OK button, with the addition that focus
 				// returns to the text area when nothing is entered.
 				if (e.getKeyCode()==KeyEvent.VK_ENTER)
 				{

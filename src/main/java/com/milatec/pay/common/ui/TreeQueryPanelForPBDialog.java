@@ -952,8 +952,6 @@ public class TreeQueryPanelForPBDialog extends JDialog{
 					// MouseListeners.
 					this.dialog.btOK.doClick();
 					for (int i = 0; i < this.dialog.btOK.getMouseListeners().length; i++) {
-						// 500 is MouseEvent.MOUSE_CLICKED, 1024 is BUTTON1_DOWN_MASK, at point (0,0), clickCount
-						// 1, button 1.
 						clickEvent = new MouseEvent(this.dialog.btOK, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, 0, 0, 1, 
 							false, MouseEvent.BUTTON1);
 

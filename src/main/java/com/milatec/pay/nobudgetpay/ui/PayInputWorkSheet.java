@@ -794,8 +794,7 @@ public class PayInputWorkSheet extends JPanel{
 			if (!this.sheet.enable) {
 				return;
 			}
-			// Key code 32 is the space key (KeyEvent.VK_SPACE), the keyboard counterpart to the double
-			// click.
+			// The space key is the keyboard counterpart to the double click.
 			if (keyEvent.getKeyCode() == KeyEvent.VK_SPACE) {
 				this.sheet.doBacEvent(this.cell);
 			}
@@ -818,7 +817,7 @@ public class PayInputWorkSheet extends JPanel{
 			if (!this.sheet.enable) {
 				return;
 			}
-			// Key code 32 is the space key, mirroring the double-click handler for the same cell.
+			// The space key mirrors the double-click handler for the same cell.
 			if (keyEvent.getKeyCode() == KeyEvent.VK_SPACE) {
 				this.sheet.doPayeeAccountEvent();
 			}
@@ -843,7 +842,7 @@ public class PayInputWorkSheet extends JPanel{
 			if (!this.sheet.enable) {
 				return;
 			}
-			// Space (key code 32) triggers the same Bs event as a double click on this cell.
+			// Space triggers the same Bs event as a double click on this cell.
 			if (keyEvent.getKeyCode() == KeyEvent.VK_SPACE) {
 				this.sheet.doBsEvent(this.cell);
 			}

@@ -44,7 +44,7 @@ public class PACancelPrintPayEnBillAction extends CommonAction {
 		}
 		
 		try {
-			// Cursor 3 is the wait cursor; the finally block always puts back 0, the default, even
+			// The finally block always puts back the default cursor, even
 			// when the service throws.
 			Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
 			if(payNormalBusiness.doCancelPrintPayEnBill(list, getPanel().getUser())) {

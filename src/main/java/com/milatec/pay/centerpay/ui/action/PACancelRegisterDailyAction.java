@@ -42,7 +42,7 @@ public class PACancelRegisterDailyAction extends CommonAction {
 			list1.add(dto);
 		}
 		try {
-			// Wait cursor during the call; finally always restores cursor 0 so an exception cannot
+			// Wait cursor during the call; finally always restores the default cursor so an exception cannot
 			// leave it busy.
 			Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
 			if(payNormalBusiness.doCancelConfirmPayDayBill(

@@ -180,10 +180,9 @@ public class PACreateClearBillExportAction extends CommonAction {
 
     private String getFilePath() {
         JFileChooser chooser = new JFileChooser();
-        // Mode 1 is JFileChooser.DIRECTORIES_ONLY, so the user picks a folder, not a file.
+        // The user picks a folder, not a file.
         chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         int returnVal = chooser.showSaveDialog(getPanel());
-        // Zero is JFileChooser.APPROVE_OPTION.
         if (returnVal == JFileChooser.APPROVE_OPTION)
             return chooser.getSelectedFile().getAbsolutePath();
         return "";

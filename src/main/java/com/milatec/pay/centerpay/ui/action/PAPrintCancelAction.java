@@ -49,7 +49,6 @@ public class PAPrintCancelAction extends CommonAction {
 
             boolean ok = false;
             try {
-            	// Cursor type 3 is the wait cursor, and type 0 in finally is the default cursor.
             	Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
                 ok = payNormalBusiness.doCancelPrintPayVoucherBill(dtos, getPanel().getUser());
 

@@ -320,8 +320,8 @@ public class PARealInputDialogByBudgetAndGB extends PARealInputDialogByBudget {
 					return false;
 				}
 				try {
-					// Cursor 3 is the wait cursor; the finally block always restores the default
-					// cursor 0 whether the call succeeds, fails or throws.
+					// The finally block always restores the default cursor
+					// whether the call succeeds, fails or throws.
 					PARealInputDialogByBudgetAndGB.this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 					
 					if(payNormalBusiness.modifyGovAndPMPayReq((PayVoucherDTO)oldDtoList.get(0), (PayVoucherDTO)dtoList.get(0), panel.getUser(),sumList)){

@@ -56,7 +56,7 @@ public class PADeletePlanAndPayAction extends CommonAction {
 				list.add(dto);
 			}
 			try {
-				// Cursor 3 is the AWT wait cursor; the finally block restores 0, the default, even
+				// The finally block restores the default cursor even
 				// when the call throws.
 				Global.mainFrame.setCursor(Cursor.WAIT_CURSOR);
 				CurrentUser user = this.getPanel().getUser();
