@@ -30,7 +30,7 @@ public class ShowEleTreeDialog extends FDialog {
     private DisplayPanel panel;
 
     /**
-     * The parent window is not used; without a Point, setLocation gets null.
+     * The parent window is not used; without a Point the dialog keeps the default location.
      */
     public ShowEleTreeDialog(JFrame w, PayNoBudgetVoucherBillDTO v, Object[] p) {
         this.voucherDTO = v;
@@ -89,10 +89,12 @@ public class ShowEleTreeDialog extends FDialog {
     }
 
     private void setLocation() {
-        // Fixed 300x300 size, undecorated, placed at the given point.
+        // Fixed 300x300 size, undecorated, placed at the given point when there is one.
         Dimension dim = new Dimension(300, 300);
         this.setSize(dim);
-        this.setLocation(point);
+        if (point != null) {
+            this.setLocation(point);
+        }
         // The dialog is modal, so setVisible blocks until it closes; the focus and close-operation
         // lines after it run only then.
         this.setModal(true);
