@@ -222,10 +222,16 @@ public class AccountInfoDAO extends GeneralDAO implements IAccountInfoDAO {
      */
     public boolean doInsertReleationProperty(List iRecordList) {
         StringBuffer sb = new StringBuffer();
-        sb.append(new StringBuffer().append("insert into ").append(sys_wf_account).append(" values(?,?,?,?,?,?)").toString());
+        sb.append(new StringBuffer().append("insert into ").append(sys_wf_account).
+                append(" (id,module_id,module_dispname,chr_id,chr_dispname,billtype_id,billtype_dispname,verify_set_mode,value_set_verify,value_set_evaluate,node_id)").
+                append(" values(?,?,?,?,?,?,?,?,?,?,?)").toString());
         for (int i = 0; i < iRecordList.size(); i++) {
+            XMLData iRecord = (XMLData) iRecordList.get(i);
             try {
-                this.executeBySql(sb.toString());
+                this.executeBySql(sb.toString(), new Object[]{iRecord.get("id"), iRecord.get("module_id"),
+                        iRecord.get("module_dispname"), iRecord.get("chr_id"), iRecord.get("chr_dispname"),
+                        iRecord.get("billtype_id"), iRecord.get("billtype_dispname"), iRecord.get("verify_set_mode"),
+                        iRecord.get("value_set_verify"), iRecord.get("value_set_evaluate"), iRecord.get("node_id")});
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return false;
