@@ -535,9 +535,8 @@ public class ClearBankInterfaceBusiness implements IClearBankInterfaceBusiness {
 		List detailList = baseBusiness.doGetGroupDataByCoa(voucherList,
 				parameter, null);
 		if (detailList == null || detailList.size() == 0) {
-			// This assignment only changes the local parameter; the caller's reference is
-			// untouched, and the grouped list, even if empty or null, still replaces the details.
-			dto = null;
+			// Nothing grouped: the bill keeps its own details, exported as they are.
+			return;
 		}
 		fDto.setDetails(detailList);
 
