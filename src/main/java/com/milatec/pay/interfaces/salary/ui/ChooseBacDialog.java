@@ -257,10 +257,11 @@ public class ChooseBacDialog extends FDialog  {
             			   throw new BaseException("\u6839\u636ebank_id\u627e\u4e0d\u5230\u5bf9\u5e94\u94f6\u884c");
             		   dto.setCb_id(ChooseBacDialog.this.data.getSubObject("bank_id").toString());
             		   dto.setBac_id(ChooseBacDialog.this.data.getSubObject("chr_id").toString());
+            		   dto.setPm_id(pmdata.getSubObject("chr_id").toString());
+            		   dto.setPay_date(timeChooser.getValue().toString());
             		   newList.add(dto);
             	   }
-            	   // Only the bank and account ids are sent. pmdata and the chosen pay date are
-            	   // checked above but are not written into these DTOs.
+            	   // The bank, account and settlement method ids and the chosen pay date are sent.
             	   boolean b = ChooseBacDialog.this.salaryBusiness.modifyBap(newList, panel.getUser());
             		dispose();
             		if(b == true){
