@@ -160,9 +160,14 @@ public class SelectFieldDialog extends JDialog {
 
 	/**
 	 * Appends the selected rows to the list returned by cPanel.getFileds(), changing that list in
-	 * place. Each added row gets its field name as its export name.
+	 * place. Each added row gets its field name as its export name. Without a linked panel the
+	 * dialog only closes.
 	 */
 	public void setFileds() {
+		if (cPanel == null) {
+			dispose();
+			return;
+		}
 		List list = table.getSelectedData();
 		List exist = cPanel.getFileds();
 		for (int i = 0; i < list.size(); i++) {

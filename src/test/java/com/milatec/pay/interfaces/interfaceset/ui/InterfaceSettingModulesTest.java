@@ -1,6 +1,7 @@
 package com.milatec.pay.interfaces.interfaceset.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
@@ -52,6 +53,20 @@ public class InterfaceSettingModulesTest {
         assertEquals(Arrays.asList("BR6201 4"), TestDatabase.column(
                 "select m.gen_file_rule || ' ' || (select count(*) from pay_is_column_config c where c.is_id = m.chr_id)"
                         + " from pay_is_manager m where m.chr_code = '001'", null));
+    }
+
+    @Test
+    public void fieldDialogOfATableClosesOnConfirm() throws Exception {
+        DesktopModules.frame();
+        final SelectFieldDialog[] dialog = new SelectFieldDialog[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                dialog[0] = new SelectFieldDialog("PAY_CLEAR_BILL");
+                dialog[0].setVisible(true);
+            }
+        });
+        DesktopModules.click(dialog[0], "确定", true);
+        assertFalse(dialog[0].isDisplayable());
     }
 
     @Test
