@@ -125,6 +125,8 @@ public class AddFieldPanel extends JPanel {
 		gridbag.setConstraints(exportFieldName,con);
 		
 		/**字段数据类型**/
+		// The data format field is made first, as the listener below writes to it.
+		dataFormat = new FTextArea();
 		dataType = new FComboBox();
 		dataType.setTitle("数据类型");
 		Vector dataTypeVector = new Vector();
@@ -171,7 +173,6 @@ public class AddFieldPanel extends JPanel {
 		
 		/**数据格式**/
 		
-		dataFormat = new FTextArea();
 		dataFormat.setTitle("数据格式");
 		dataFormat.setPreferredSize(dim);
 		add(dataFormat,new GridBagConstraints());
