@@ -200,8 +200,7 @@ public class PAAccreditSalaryDialog extends FDialog implements Rollable{
             Component c = PlatformTools.replaceTableAsDoing(table);          
             PageListBean pageBean;
             try {
-                // Runs on this worker thread, so the dialog stays responsive while the table shows its
-                // loading state.
+                // Runs in the caller of jump, so the page and its total are in place when jump returns.
                 pageBean = dialog.payNormalBusiness.loadPaySalaryDetail(where,page);
             } finally {
                 PlatformTools.replaceTableAsDone(c, table);
@@ -240,16 +239,16 @@ public class PAAccreditSalaryDialog extends FDialog implements Rollable{
      */
 	private void setDialogFeature()
 	{
-		// Sizing and centering must come before setVisible. For a 1920x1080 screen the 700x500
-		// dialog is placed at (610, 290).
+		// Sizing, centering and modality must come before setVisible. For a 1920x1080 screen the
+		// 700x500 dialog is placed at (610, 290).
 		setDefaultCloseOperation(FDialog.DISPOSE_ON_CLOSE);
 		this.setSize(700, 500);
 		this.setTitle("人员工资明细");
 		Dimension dim = this.getToolkit().getScreenSize();
 		this.setLocation((dim.width - this.getWidth()) / 2,
 				(dim.height - this.getHeight()) / 2);
-		this.setVisible(true);
 		this.setModal(true);
+		this.setVisible(true);
 	}
     /**
      * 返回凭证id
@@ -277,9 +276,8 @@ public class PAAccreditSalaryDialog extends FDialog implements Rollable{
 	   }
 	   pageSet.setCurrpage(pageIndex);
 	   pageSet.setRows(pageRows);
-	   // The load is asynchronous, so the returned total may still be the previous one until the
-	   // thread sets it.
-	   new LoadSalaryDetail(this,pageSet).start();
+	   // The page is loaded before jump returns, so the returned total is the loaded one.
+	   new LoadSalaryDetail(this,pageSet).run();
 	   this.pageRoller.setPageRows(pageSet.getRows());
 	   pageRoller.updateUI();
 	   return this.singleListPanel.getPageRoller().getTotalRows();

@@ -1,12 +1,15 @@
 package com.milatec.pay.centerpay.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.util.Arrays;
 
+import javax.swing.AbstractButton;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,5 +68,21 @@ public class ReceiptRegisterSalaryActionsTest {
         JTable items = DesktopModules.findCell(dialog, "基本工资");
         assertEquals(2, items.getRowCount());
         assertTrue(DesktopModules.findCell(dialog, "岗位津贴") != null);
+    }
+
+    @Test
+    public void theSalaryBillHoldsTheRegisterUntilItIsClosed() throws Exception {
+        PABaseReceiptRegisterPanel panel = (PABaseReceiptRegisterPanel) DesktopModules.open("115500211");
+        DesktopModules.selectCell(panel.getTopTable(), "HD2026-3205");
+        final AbstractButton view = DesktopModules.button(panel.getToolbarPanel(), "查看工资单");
+        final boolean[] returned = new boolean[1];
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                view.doClick(0);
+                returned[0] = true;
+            }
+        });
+        assertTrue(DesktopModules.waitForCell(DesktopModules.window(PAAccreditSalaryDialog.class), "基本工资"));
+        assertFalse(returned[0]);
     }
 }
