@@ -77,6 +77,7 @@ public class PADetailDialog extends FDialog {
     	initBalancePanel(table);
 		// 下方为按钮面板
 		initButtonPanel(table);
+		check(table);
 		getFocusListeners();
 		diaLayout();
 	}
@@ -516,13 +517,14 @@ public class PADetailDialog extends FDialog {
 	 	    		  frontB(table);
 	 	    	  if(e.getKeyCode() == KeyEvent.VK_PAGE_DOWN||e.getKeyCode() == KeyEvent.VK_DOWN||e.getKeyCode() == KeyEvent.VK_RIGHT)//下PAGE_DOWN
 	 	    	   	  nextB(table);
-	 	    	  // Home and End change only the selection and do not call refresh, so the panels
-	 	    	  // still show the previous row.
+	 	    	  // Home and End move to the first or last row and refresh as the buttons do.
 	 	    	  if(e.getKeyCode() == KeyEvent.VK_HOME)//Home
 	 	    	   {
 	 	    		  next.setEnabled(true);
 	 	    		  front.setEnabled(false);
 	 	    		  table.setRowSelectionInterval(0,0);
+	 	    		  refresh(table);
+	 	    		  check(table);
 	 	    	   }
 	 	    	  if(e.getKeyCode() == KeyEvent.VK_END)//End
 	 	    		{
@@ -530,6 +532,8 @@ public class PADetailDialog extends FDialog {
 	 	    		  next.setEnabled(false);
 	 	    		  int i = (int) row;
 	 	    		  table.setRowSelectionInterval(i-1, i-1);
+	 	    		  refresh(table);
+	 	    		  check(table);
 	 	    		}
 	 	      }
 	 	    });
