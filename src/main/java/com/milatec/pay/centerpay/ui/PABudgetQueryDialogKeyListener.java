@@ -51,6 +51,8 @@ class PABudgetQueryDialogKeyListener extends KeyAdapter {
 			dialog.front.setEnabled(false);
 			// Throws if the table has no rows.
 			table.setRowSelectionInterval(0, 0);
+			dialog.foundExplain(table);
+			dialog.check(table);
 		}
 		//End 最后一条
 		if (e.getKeyCode() == KeyEvent.VK_END) {
@@ -60,6 +62,8 @@ class PABudgetQueryDialogKeyListener extends KeyAdapter {
 			// selects index 9; 0 rows throws.
 			int i = (int) dialog.totalRows;
 			table.setRowSelectionInterval(i - 1, i - 1);
+			dialog.foundExplain(table);
+			dialog.check(table);
 		}
 	}
 }
