@@ -2807,7 +2807,7 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 			String state)
 	{
 		WhereObject sql = pnbCommon.figureLoadPayReqSql(user, map, state, true);
-		return payVoucherBillDAO.loadPayVoucherBillCount(sql, null);
+		return payVoucherBillDAO.loadPayVoucherBillXml(sql, null, null).size();
 	}
 
 	/**

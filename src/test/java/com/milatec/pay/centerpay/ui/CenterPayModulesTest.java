@@ -81,6 +81,15 @@ public class CenterPayModulesTest {
     }
 
     @Test
+    public void theVoucherCheckCountsTheBillsItLists() throws Exception {
+        DisplayPanel check = (DisplayPanel) DesktopModules.open("115500503");
+        assertTrue(DesktopModules.waitForCell(check, "ZF2026-0001"));
+        DesktopModules.waitForLoaders();
+        // the page roller's total is the number of voucher bills of the list, not of their pay requests
+        assertEquals(check.getOperationTable()[0].getRowCount(), check.loadRowsCount());
+    }
+
+    @Test
     public void aRequestEnteredThroughTheToolbarIsBookedOnItsQuota() throws Exception {
         final PAInputPayVoucherBillPanel input = (PAInputPayVoucherBillPanel) DesktopModules.open(INPUT);
         assertTrue(DesktopModules.waitForCell(input.getOperationTable()[1], "60000.00"));

@@ -228,7 +228,7 @@ public class PARealApprFundsVoucherCheck extends DisplayPanel {
 	public int loadRowsCount() {
 		// Uses the same query and tree filter as refresh plus the current state, so the page count
 		// matches the loaded list.
-		return payNormalBusiness.loadPayReqCount(getUser(), getWhere(
+		return payNormalBusiness.loadPayVoucherBillCount(getUser(), getWhere(
 				queryPanel, tree), getCurrentState());
 	}
     /**
