@@ -187,8 +187,8 @@ public class PAImprestForcePayDialog extends FDialog {
 					} finally {
 						PAImprestForcePayDialog.this.setCursor(new Cursor(
 								Cursor.DEFAULT_CURSOR));
-						PlatformTools.showSuccessDialog(msg + "\uff01");
 					}
+					PlatformTools.showSuccessDialog(msg + "\uff01");
 					refreshDialog();
 				}
 			}
