@@ -790,6 +790,23 @@ public class PNBPayVoucherBill implements IPNBPayVoucherBill
 		}
 	}
 
+	/**
+	 * 修改退款：作废原退款单据并录入新的退款。
+	 * <p>Both steps run in this one call, so the transaction around it rolls the discard back when
+	 * the insert fails.
+	 */
+	public boolean doBlankoutAndInsertRefundPayVoucher(List billList,
+			List payVoucherData, CurrentUser user)
+	{
+		user.setActionType("DISCARD");
+		if (!doBlankoutAdjustSubject(billList, user))
+			return false;
+		user.setActionType("INPUT");
+		if (!insertRefundPayVoucher(payVoucherData, user))
+			throw new CenterPayException("修改失败！");
+		return true;
+	}
+
 	/** 作废支付凭证单，已支付的凭证不能作废 */
 	public boolean doBlankoutPayBill(List payData, CurrentUser user)
 	{

@@ -628,6 +628,12 @@ public class PayNormalBusinessImpl implements IPayNormalBusiness {
 				currentUser);
 	}
 
+	public boolean doBlankoutAndInsertRefundPayVoucher(List billList,
+			List addrecords, CurrentUser currentUser) {
+		return pnbPayVoucherBill.doBlankoutAndInsertRefundPayVoucher(billList,
+				addrecords, currentUser);
+	}
+
 	public boolean doBlankoutPayBill(List paybillData, CurrentUser currentUser) {
 		return pnbPayVoucherBill.doBlankoutPayBill(paybillData, currentUser);
 	}

@@ -242,6 +242,12 @@ public interface IPNBPayVoucherBill {
 			CurrentUser currentUser);
 
 	/**
+	 * Discards the refund bills and inserts the refunds that replace them in one call.
+	 */
+	public boolean doBlankoutAndInsertRefundPayVoucher(List billList,
+			List payVoucherDTOs, CurrentUser currentUser);
+
+	/**
 	 * 授权支付变更细表
 	 */
 	public boolean modifyRealPayVoucherBill1(PayVoucherBillDTO pvbDTO,

@@ -204,6 +204,8 @@ public interface IPayNormalBusiness {
 
 	boolean doBlankoutAdjustSubject(List params, CurrentUser currentUser);
 
+	boolean doBlankoutAndInsertRefundPayVoucher(List billList, List params, CurrentUser currentUser);
+
 	boolean doBlankoutPayBill(List params, CurrentUser currentUser);
 
 	boolean doBlankoutGovAndDLLPayBill(List params, CurrentUser currentUser);

@@ -356,25 +356,25 @@ public class PARefundmentCenterInputDialog extends FDialog implements Rollable {
 
                     PARefundmentCenterInputDialog.this.setCursor(new Cursor(
                             Cursor.WAIT_CURSOR));
-                    // In modify mode the old refund bill is discarded first and then a fresh
-                    // refund is inserted. If the discard fails, nothing is inserted.
+                    // In modify mode the old refund bill is discarded and a fresh refund is
+                    // inserted in one business call, so a failed insert keeps the old bill. If
+                    // the discard fails, nothing is inserted.
                     if (!isInsertDialog) {
                         List billList = new ArrayList();
                         billList.add(toDeleDto);
-                        panel.getUser().setActionType("DISCARD");
                         boolean result = payNormalBusiness
-                                .doBlankoutAdjustSubject(billList, panel
-                                        .getUser());
+                                .doBlankoutAndInsertRefundPayVoucher(billList,
+                                        payVoucherDTOList, panel.getUser());
                         if (!result) {
                             PlatformTools.showFailDialog("修改失败！");
                             return;
                         }
                     }
                     // The action type is set on the shared user object and read by the business
-                    // call. It must be reset to INPUT after the DISCARD used above.
+                    // call. The insert below reads INPUT from it.
                     panel.getUser().setActionType("INPUT");
 
-                    if (payNormalBusiness.insertRefundPayVoucher(
+                    if (!isInsertDialog || payNormalBusiness.insertRefundPayVoucher(
                             payVoucherDTOList, panel.getUser())) {
                         if (!isInsertDialog) {
                             PlatformTools.showSuccessDialog("修改成功！");
