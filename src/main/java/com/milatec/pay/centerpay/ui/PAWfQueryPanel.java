@@ -68,10 +68,9 @@ public class PAWfQueryPanel extends JPanel{
 
 		this.panel = panel;
 		this.bean = bean;
-		// initQuery runs before initParam, so getWFStr reads arg while it is still null. The flow
-		// list is therefore loaded with a null wf_code.
-		initQuery();
+		// initParam runs first, so getWFStr loads the flows of the panel's wf_code argument.
 		initParam();
+		initQuery();
 		addListener();
 
 	}
