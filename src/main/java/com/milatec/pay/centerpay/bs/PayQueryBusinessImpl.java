@@ -38,19 +38,21 @@ public class PayQueryBusinessImpl implements IPayQueryBusiness {
 	
 	public List getWFInfo(String arg,String wf_table_name) {
 		
-		WhereObject where=getWhere(arg,wf_table_name);
+		List params=new ArrayList();
+		WhereObject where=getWhere(arg,wf_table_name,params);
 		String sql="select * from sys_wf_flows "+where.getAlias()+" where 1=1"+where.getSpecialSql();                                                                                                                                                                                                                                   
 		
-		return generalDAO.findBySql(sql);
+		return generalDAO.findBySql(sql,params.toArray());
 	}
 	public Map getWFNodeInfo(String arg,String wf_table_name) {
 		String sql="";
 		Map nodeMap=new HashMap();
-		WhereObject where=getWhere(arg,wf_table_name);
+		List params=new ArrayList();
+		WhereObject where=getWhere(arg,wf_table_name,params);
 		              
 		sql="select * from  sys_wf_nodes where wf_id" +
 				" in(select wf_id from sys_wf_flows "+where.getAlias()+" where 1=1 "+ where.getSpecialSql()+")";
-		List xmlList=generalDAO.findBySql(sql);
+		List xmlList=generalDAO.findBySql(sql,params.toArray());
 		int n=xmlList.size();
 		for(int i=0;i<n;i++){
 			XMLData data= (XMLData) xmlList.get(i);
@@ -75,12 +77,13 @@ public class PayQueryBusinessImpl implements IPayQueryBusiness {
 	}
 	public Map getWFModuleInfo(String arg,String wf_table_name) {
 		Map moduleMap=new HashMap();
-		WhereObject where=getWhere(arg,wf_table_name);
+		List params=new ArrayList();
+		WhereObject where=getWhere(arg,wf_table_name,params);
 		String sql="select  c.*, d.node_id " +
 		" from sys_module c,sys_wf_module_node d where c.module_id=d.module_id and d.node_id" +
 		" in(select node_id from sys_wf_nodes where wf_id" +
 		" in(select wf_id from sys_wf_flows "+where.getAlias()+" where 1=1 "+where.getSpecialSql()+"))";
-		List xmlList=generalDAO.findBySql(sql);
+		List xmlList=generalDAO.findBySql(sql,params.toArray());
 		int n=xmlList.size();
 		for(int i=0;i<n;i++){
 			XMLData data= (XMLData) xmlList.get(i);
@@ -102,18 +105,20 @@ public class PayQueryBusinessImpl implements IPayQueryBusiness {
 
 		return  moduleMap;
 	}
-	private WhereObject getWhere(String arg,String wf_table_name) {
+	private WhereObject getWhere(String arg,String wf_table_name,List params) {
 		StringBuffer buffer=new StringBuffer();
 		WhereObject where=new WhereObject();
 		if(arg !=null && !arg.equals("")){
 			String [] wf_codes=arg.split("\\$");
 			for(int i=0;i<wf_codes.length;i++){
-				buffer.append(wf_codes[i]+",");
+				buffer.append("?,");
+				params.add(wf_codes[i]);
 			}
 			
 			where.and("wf_code", "in", "("+buffer.substring(0,buffer.length()-1)+")");
 		}else{
-			where.and("wf_table_name", "=", "'"+wf_table_name+"'");
+			where.and("wf_table_name", "=", "?");
+			params.add(wf_table_name);
 		}
         where.setSpecialSql(where.toString());
 		return where;
