@@ -976,9 +976,6 @@ public class PNBGlBlance implements IPNBGlBlance
             obj.addSqlCondition("and", "en_id", "gpbarn_id=" + toSqlLiteral(gpbarnIDStr));
             String userid = SessionUtil.getUserInfoContext().getUserID();
             String roleid = SessionUtil.getUserInfoContext().getRoleID();
-            // 临时切换为固定的用户和角色进行查询
-            SessionUtil.getUserInfoContext().setAttribute("user_id", "3531");
-            SessionUtil.getUserInfoContext().setAttribute("role_id", "67");
 
             try
             {
