@@ -1,17 +1,21 @@
 package com.milatec.pay.common.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JComponent;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.milatec.pay.centerpay.ui.sheet.PayeeAccountDialog;
 import com.milatec.pay.common.bean.AccountBean;
+import com.milatec.pay.domain.PayVoucherDTO;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.table.FTable;
@@ -68,5 +72,35 @@ public class PayeeAccoutInputDialogTest {
         XMLData chosen = opened[0].getData();
         assertEquals("6222000000000003", chosen.get("payee_account_no"));
         assertEquals("张三", chosen.get("payee_account_name"));
+    }
+
+    @Test
+    public void sheetPayeeAccountCopiesTheConfirmedAccountAndReturnsToTheSheet() throws Exception {
+        final DisplayPanel panel = (DisplayPanel) DesktopModules.open("115500602");
+        final PayVoucherDTO voucher = new PayVoucherDTO();
+        final boolean[] returned = new boolean[1];
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                new PayeeAccountDialog(panel, voucher);
+                returned[0] = true;
+            }
+        });
+        final Window accounts = DesktopModules.window(PAPayeeAccountPanel.class);
+        final JTable table = (JTable) DesktopModules.first(accounts, JTable.class);
+        for (int i = 0; i < 50 && table.getRowCount() == 0; i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                table.setRowSelectionInterval(0, 0);
+            }
+        });
+        DesktopModules.click(accounts, "确认", false);
+        for (int i = 0; i < 30 && !returned[0]; i++) {
+            Thread.sleep(100);
+        }
+        DesktopModules.closeDialogs();
+        assertTrue("the sheet gets control back once the account is confirmed", returned[0]);
+        assertTrue(voucher.getPayee_account_no() != null && voucher.getPayee_account_no().length() > 0);
     }
 }

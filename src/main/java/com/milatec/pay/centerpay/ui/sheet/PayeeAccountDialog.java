@@ -25,7 +25,7 @@ public class PayeeAccountDialog extends FDialog{
 
 
 	/**
-	 * The account panel runs before any sizing or showing, and its result is written into
+	 * The account panel runs before any sizing, and its result is written into
 	 * voucherDTO.
 	 */
 	public PayeeAccountDialog(DisplayPanel panel,PayVoucherDTO voucherDTO) {
@@ -59,8 +59,7 @@ public class PayeeAccountDialog extends FDialog{
 		payeeAccountPanelNew.setModal(true);
 
 		XMLData data = payeeAccountPanelNew.getXml();
-		// A null result leaves voucherDTO unchanged and skips dispose, so setLocation then shows
-		// this dialog.
+		// A null result leaves voucherDTO unchanged.
 		if (data == null) return;
 
 		voucherDTO.setPayee_account_id((String)data.get("payee_account_id"));
@@ -69,7 +68,7 @@ public class PayeeAccountDialog extends FDialog{
 		voucherDTO.setPayee_account_bank((String)data.get("bank_name"));
 		
 		
-		// Disposed once the fields are copied. This happens before setLocation runs.
+		// Disposed once the fields are copied.
 		this.dispose();
 
 	}
@@ -85,11 +84,10 @@ public class PayeeAccountDialog extends FDialog{
 		this.setLocation((screenSize.width - dialogSize.width) / 2,
 				(screenSize.height - dialogSize.height) / 2);
 		//设置属性
+		// This dialog holds no controls of its own: the account panel above is the one the user
+		// sees, so this one is never shown.
 		setUndecorated(true);
 		this.setModal(true);
-		// The modal setVisible blocks, so the close operation on the next line is set only after
-		// the dialog closes.
-		this.setVisible(true);
 		this.setDefaultCloseOperation(FDialog.DISPOSE_ON_CLOSE);
 	}
 
