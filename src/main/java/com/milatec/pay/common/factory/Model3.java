@@ -276,7 +276,7 @@ public class Model3 implements IPayAccountListener {
 	}
 
 	/**
-	 * pm_code must be present in xmlEle; a null pm_code throws at startsWith.
+	 * A missing pm_code gives pm_type 0, as a missing pf_code gives pf_type 0.
 	 */
 	public String check(XMLData xmlEle, XMLData xmlData) {
 		String pm_code = null;
@@ -294,7 +294,9 @@ public class Model3 implements IPayAccountListener {
 		} else {
 			pf_type = 2;
 		}
-		if (pm_code.startsWith(BusinessFactory.getPayConfigure().getCashCode())) {
+		if (pm_code == null) {
+			pm_type = 0;
+		} else if (pm_code.startsWith(BusinessFactory.getPayConfigure().getCashCode())) {
 			pm_type = 1;
 		} else {
 			pm_type = 2;

@@ -38,4 +38,10 @@ public class AccountListenerCheckTest {
         IPayAccountListener listener = AccountListenerFactory.Factory(null, null, "model2");
         assertEquals("", listener.check(elementsWithoutPayMethod(), account()));
     }
+
+    @Test
+    public void model3AcceptsAFullAccountOfABillWithoutPayMethod() {
+        IPayAccountListener listener = AccountListenerFactory.Factory(null, null, "model3");
+        assertEquals("", listener.check(elementsWithoutPayMethod(), account()));
+    }
 }
