@@ -902,7 +902,7 @@ public class OperationDefaultConfigurePanel extends FModulePanel {
               List saveList = new ArrayList();
               saveList.add(defaultData);
               config1.setDefaultSet(saveList);
-              config1.saveConfigure(name, "default_Set");
+              config1.saveConfigure(name, "default_set");
               PlatformTools.showSuccessDialog("保存成功！");
 
               //刷新树
