@@ -6,6 +6,7 @@ import com.milatec.pf.util.XMLData;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -36,16 +37,23 @@ class OperationDefaultConfigurePanelElementSelectionListener
 
 			public void run() {
 				// Values fetched once per element code are kept in the shared map and reused on
-				// later selections.
-				if (OperationDefaultConfigurePanel.ele_map.containsKey(this.code)) {
-					this.list = ((List)OperationDefaultConfigurePanel.ele_map.get(this.code));
-				} else {
-					OperationDefaultConfigurePanel.ele_map.put(this.code, 
-							dialog.panel.dic.findEleValues(this.code, null, null, true, null, null, null));
-					this.list = ((List)OperationDefaultConfigurePanel.ele_map.get(this.code));
+				// later selections; the map is locked so threads of quick selections fetch a code once.
+				synchronized (OperationDefaultConfigurePanel.ele_map) {
+					if (OperationDefaultConfigurePanel.ele_map.containsKey(this.code)) {
+						this.list = ((List)OperationDefaultConfigurePanel.ele_map.get(this.code));
+					} else {
+						OperationDefaultConfigurePanel.ele_map.put(this.code, 
+								dialog.panel.dic.findEleValues(this.code, null, null, true, null, null, null));
+						this.list = ((List)OperationDefaultConfigurePanel.ele_map.get(this.code));
+					}
 				}
-				tree.setData(this.list);
-				tree.setId(this.code);
+				// The tree takes the values and their code together on the event thread.
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						tree.setData(list);
+						tree.setId(code);
+					}
+				});
 			}
 		}
 		.start();
