@@ -3,6 +3,7 @@ package com.milatec.pay.common.ui;
 import com.milatec.pay.common.conf.BatchInputConfigure;
 import com.milatec.pay.common.exception.BaseException;
 import com.milatec.pay.common.util.PlatformTools;
+import com.milatec.pay.conf.BusinessFactory;
 import com.milatec.pf.ServiceFactory;
 import com.milatec.pf.control.FButton;
 import com.milatec.pf.control.FDecimalField;
@@ -121,9 +122,16 @@ public class BatchInputConfigureDialog extends FDialog
   private void refreshDialog(String name, FTree tree)
   {
     // Replaces the whole configuration with the one stored under the selected rule name, then
-    // rebuilds the right side from it.
+    // rebuilds the right side from it. The tree shows names; the rule is loaded by its code.
+    String code = name;
+    List rules = BatchInputConfigure.getRuleNames();
+    for (int i = 0; i < rules.size(); i++) {
+      if (name.equals(((XMLData)rules.get(i)).getSubObject("name"))) {
+        code = ((XMLData)rules.get(i)).getSubObject("code").toString();
+      }
+    }
     this.configure = null;
-    this.configure = new BatchInputConfigure(name);
+    this.configure = new BatchInputConfigure(code);
 
     // initData resets tableList, panelList and defaultData, so this must run before the panels are
     // rebuilt from those lists.
@@ -164,6 +172,16 @@ public class BatchInputConfigureDialog extends FDialog
         // Later maps in the default set overwrite earlier ones for the same key, so the merged
         // defaultData keeps the last value per key.
         this.defaultData.putAll((Map)this.configure.getDefaultSet().get(i));
+      }
+    }
+
+    // The direct pay ratio is the share of the rule's entry for the direct pay kind, 0 without one.
+    this.directPecentage = 0;
+    String directCode = BusinessFactory.getPayConfigure().getDirectPKCode();
+    for (int i = 0; i < this.configure.getPencentage().size(); i++) {
+      XMLData pencent = (XMLData)this.configure.getPencentage().get(i);
+      if (directCode.equals(pencent.get("code"))) {
+        this.directPecentage = Double.parseDouble(pencent.get("pencent").toString());
       }
     }
 
@@ -227,7 +245,7 @@ public class BatchInputConfigureDialog extends FDialog
     label.setBounds(200, 20, 35, 25);
     this.nameField.setBounds(40, 60, 155, 25);
 
-    // directPecentage is never assigned in this class, so the field always starts at 0.0.
+    // directPecentage is read from the rule in initData, 0.0 for a rule without a direct pay share.
     this.directField.setValue("" + this.directPecentage);
   }
 
@@ -503,6 +521,32 @@ public class BatchInputConfigureDialog extends FDialog
 
         control.add(controlData);
         BatchInputConfigureDialog.this.configure.setControl(control);
+
+        // The direct pay ratio goes into the rule's entry for the direct pay kind, added when the
+        // rule has none; the other kinds keep theirs.
+        String directCode = BusinessFactory.getPayConfigure().getDirectPKCode();
+        List pencents = BatchInputConfigureDialog.this.configure.getPencentage();
+        XMLData direct = null;
+        for (int i = 0; i < pencents.size(); i++) {
+          if (directCode.equals(((XMLData)pencents.get(i)).get("code"))) {
+            direct = (XMLData)pencents.get(i);
+          }
+        }
+        if (direct == null) {
+          // A new entry is named after the pay kind of that code, as the configure panel's are.
+          direct = new XMLData();
+          direct.put("code", directCode);
+          List kinds = ServiceFactory.getDictionary().findEleValues("PK", null, null, true, null, null, null);
+          for (int i = 0; kinds != null && i < kinds.size(); i++) {
+            if (directCode.equals(((XMLData)kinds.get(i)).getSubObject("chr_code"))) {
+              direct.put("name", ((XMLData)kinds.get(i)).getSubObject("chr_name"));
+            }
+          }
+          pencents.add(direct);
+        }
+        // A cleared field is a share of 0.
+        Object ratio = BatchInputConfigureDialog.this.directField.getValue();
+        direct.put("pencent", ratio == null ? "0" : ratio.toString());
 
         // The settings are applied to configure before the name check, but they are persisted only
         // when a rule name is present.

@@ -10,14 +10,17 @@ import java.awt.Container;
 import java.awt.Window;
 import java.util.List;
 
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
 
 import com.milatec.pay.centerpay.ui.factpay.PABatchInputDialog;
+import com.milatec.pay.common.ui.BatchInputConfigureDialog;
 import com.milatec.pay.common.ui.DisplayPanel;
 import com.milatec.pay.testsupport.DesktopModules;
+import com.milatec.pf.control.FDecimalField;
 import com.milatec.pf.control.FComboBox;
 import com.milatec.pf.control.table.FTable;
 
@@ -82,6 +85,30 @@ public class BatchInputModuleTest {
         assertEquals("保存成功！", answer(null));
         waitFor("[1]", "select count(*) from pay_voucher where fromctrlid = 'SUM0002' and pay_money = 350");
         assertEquals(true, DesktopModules.waitForCell(quotas, "6049.50")); // the quotas queried again show what is left
+    }
+
+    @Test
+    public void batchRuleKeepsItsDirectPayRatio() throws Exception {
+        DesktopModules.frame();
+        Container dialog = openRules("工资退款默认要素");
+        DesktopModules.fill(dialog, "直接支付所占比率：", "40");
+        DesktopModules.click(dialog, "确定", true);
+
+        dialog = openRules("工资退款默认要素");
+        FDecimalField ratio = (FDecimalField) DesktopModules.first(dialog, FDecimalField.class);
+        assertEquals(40.0, ((Double) ratio.getValue()).doubleValue(), 0);
+    }
+
+    /** Opens the batch rule dialog and picks the rule in its tree. */
+    private static Container openRules(String rule) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                new BatchInputConfigureDialog();
+            }
+        });
+        Container dialog = (Container) DesktopModules.window(BatchInputConfigureDialog.class);
+        DesktopModules.selectRow((JTree) DesktopModules.first(dialog, JTree.class), rule);
+        return dialog;
     }
 
     static void check(final FTable t, final String sumId) throws Exception {
