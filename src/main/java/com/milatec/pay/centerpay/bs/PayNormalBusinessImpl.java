@@ -593,6 +593,19 @@ public class PayNormalBusinessImpl implements IPayNormalBusiness {
 		return pnbPayVoucherBill.deleteRealPayBill(paybillData, currentUser);
 	}
 
+	/**
+	 * An edit of a real-pay bill: the old bill is deleted and the new one inserted in this one
+	 * call, so a failed insert rolls the delete back with it.
+	 */
+	public boolean replaceRealPayBill(List oldBillData, List newPayData,
+			CurrentUser currentUser) {
+		if (pnbPayVoucherBill.deleteRealPayBill(oldBillData, currentUser)
+				&& pnbPayVoucherBill.insertRealPayVoucherBill(newPayData, currentUser)) {
+			return true;
+		}
+		throw new CenterPayException("修改失败！");
+	}
+
 	public boolean deleteRefundPayVoucher(List voubillData,
 			CurrentUser currentUser) {
 		return pnbPayVoucherBill.deleteRefundPayVoucher(voubillData,

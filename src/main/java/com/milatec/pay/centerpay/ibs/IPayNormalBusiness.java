@@ -192,6 +192,8 @@ public interface IPayNormalBusiness {
 
 	boolean deleteRealPayBill(List params, CurrentUser currentUser);
 
+	boolean replaceRealPayBill(List params, List params2, CurrentUser currentUser);
+
 	boolean deleteRefundPayVoucher(List params, CurrentUser currentUser);
 
 	void delRealPayVoucherBill(List params);

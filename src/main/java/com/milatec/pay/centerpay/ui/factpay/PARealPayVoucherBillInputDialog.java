@@ -417,8 +417,8 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 			 */
 			private boolean modifyAct() {
 				// The edit runs only after the user confirms; a result of 1 means yes. It deletes
-				// the old row and then inserts the new one. These are two separate calls, so if
-				// the insert fails the old row stays deleted.
+				// the old row and then inserts the new one in one business call, so if the insert
+				// fails the old row is kept.
 				MessageBox box = new MessageBox("确定修改当前数据？",
 						2, 3);
 				// 显示确认对话框
@@ -435,8 +435,7 @@ public class PARealPayVoucherBillInputDialog extends PayInputDialog {
 							Cursor.WAIT_CURSOR));
 
 					// 从数据库中删除原记录后重新插入
-					if (payNormalBusiness.deleteRealPayBill(oldDtoList, panel.getUser())
-							&&payNormalBusiness.insertRealPayVoucherBill(dtoList, panel.getUser())) {
+					if (payNormalBusiness.replaceRealPayBill(oldDtoList, dtoList, panel.getUser())) {
 						PlatformTools.showSuccessDialog("信息修改成功！");
 						return true;
 					} else {

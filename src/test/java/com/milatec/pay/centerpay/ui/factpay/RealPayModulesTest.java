@@ -142,6 +142,26 @@ public class RealPayModulesTest {
     }
 
     @Test
+    public void aModificationBeyondTheQuotaKeepsTheBill() throws Exception {
+        DisplayPanel input = (DisplayPanel) DesktopModules.open("115500706");
+        DesktopModules.press(input, "PARealPayVoucherBillInputAction");
+        save(PARealPayVoucherBillInputDialog.class, "432.00", new String[] { "EN001", "BS001", "BSI002", "PK001",
+                "PM001", "PB002", "MK001", "GB001", "BIS001", "EN", "BS", "BSI", "PK", "PM", "PB", "MK", "GB", "BIS" });
+        assertEquals("[信息录入成功！]", DesktopModules.answer(1).toString());
+        String bill = bill(null, "432");
+        String used = use("SUM5301");
+        DesktopModules.selectCell(input, (String) TestDatabase.column("select bill_no from pay_voucher_bill where id = ?",
+                new Object[] { bill }).get(0));
+        DesktopModules.press(input, "PAModifyRealPayVoucherBillAction");
+        saveMoney(PARealPayVoucherBillInputDialog.class, "99999999.00");
+        List answers = DesktopModules.answer(2);
+        assertTrue(answers.toString(), ((String) answers.get(1)).indexOf("额度不足") >= 0);
+        // the refused modification leaves the bill and its booking as they were
+        assertEquals(bill, bill(null, "432"));
+        assertEquals(used, use("SUM5301"));
+    }
+
+    @Test
     public void requestInputEntersModifiesAndSendsAndTheAuditSendsBack() throws Exception {
         DisplayPanel input = (DisplayPanel) DesktopModules.open("115500505");
         quota(input, "SUM0001");
