@@ -606,6 +606,18 @@ public class PayNormalBusinessImpl implements IPayNormalBusiness {
 		throw new CenterPayException("修改失败！");
 	}
 
+	/**
+	 * As replaceRealPayBill, for a refund bill and its refund voucher.
+	 */
+	public boolean replaceRefundPayBill(List oldBillData, List newPayData,
+			CurrentUser currentUser) {
+		if (pnbPayVoucherBill.deleteRealPayBill(oldBillData, currentUser)
+				&& pnbPayVoucherBill.insertRefundPayVoucher(newPayData, currentUser)) {
+			return true;
+		}
+		throw new CenterPayException("修改失败！");
+	}
+
 	public boolean deleteRefundPayVoucher(List voubillData,
 			CurrentUser currentUser) {
 		return pnbPayVoucherBill.deleteRefundPayVoucher(voubillData,

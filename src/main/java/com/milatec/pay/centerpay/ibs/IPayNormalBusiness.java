@@ -194,6 +194,8 @@ public interface IPayNormalBusiness {
 
 	boolean replaceRealPayBill(List params, List params2, CurrentUser currentUser);
 
+	boolean replaceRefundPayBill(List params, List params2, CurrentUser currentUser);
+
 	boolean deleteRefundPayVoucher(List params, CurrentUser currentUser);
 
 	void delRealPayVoucherBill(List params);

@@ -426,14 +426,19 @@ public class PARefundRealDirectDialog extends FDialog {
 							PlatformTools.showFailDialog("录入失败！");
 						}
 					}else{
-						// Edit is done as delete-then-insert. Short-circuiting skips the insert if
-						// the delete fails. Either failure reports "修改失败".
-						if( payNormalBusiness.deleteRealPayBill(oldDtoList, panel.getUser()) &&
-							payNormalBusiness.insertRefundPayVoucher(dtoList, panel.getUser()) 	
+						// Edit is done as delete-then-insert in one business call, so a failed insert
+						// keeps the old bill.
+						if( payNormalBusiness.replaceRefundPayBill(oldDtoList, dtoList, panel.getUser())
 								){
 							//提示修改成功
 							PlatformTools.showSuccessDialog("信息修改成功！");
 							editMoney = dto.getPay_money();
+							// The bill just inserted (the saved voucher now names it) is the one a
+							// further save in this dialog replaces.
+							PayVoucherBillDTO newBill = new PayVoucherBillDTO();
+							PlatformTools.copyProperties(newBill, dto);
+							newBill.setId(dto.getVoucher_bill_id());
+							oldDtoList.set(0, newBill);
 							//更新界面数据
 							panel.onLast();
 							//更新本界面显示

@@ -408,6 +408,37 @@ public class RealPayModulesTest {
     }
 
     @Test
+    public void aRefundSavedTwiceInItsModificationIsChangedOnce() throws Exception {
+        DisplayPanel refunds = (DisplayPanel) DesktopModules.open("115500708");
+        DesktopModules.press(refunds, "PARefundRealDirectDialogAction");
+        final JDialog d = (JDialog) DesktopModules.window(PARefundRealDirectDialog.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                DesktopModules.field(d, "支付凭证号：").setValue("ZF2026-5410");
+                DesktopModules.field(d, "退款原因：").setValue("少供货");
+            }
+        });
+        DesktopModules.click(d, "查询", false);
+        DesktopModules.selectCell(d, "SQ2026-5412");
+        saveMoney(PARefundRealDirectDialog.class, "200.00");
+        assertEquals("[录入成功！]", DesktopModules.answer(1).toString());
+        String refund = "select b.bill_no from pay_voucher v, pay_voucher_bill b where b.id = v.voucher_bill_id"
+                + " and v.old_pay_id = 'PV5412' and v.remark = '少供货'";
+        DesktopModules.selectCell(refunds, (String) TestDatabase.column(refund, null).get(0));
+        DesktopModules.press(refunds, "PAModifyRefundRealDirectAction");
+        final JDialog m = (JDialog) DesktopModules.window(PARefundRealDirectDialog.class);
+        DesktopModules.selectCell(m, (String) TestDatabase.column("select voucher_no from pay_voucher"
+                + " where old_pay_id = 'PV5412' and remark = '少供货'", null).get(0));
+        saveMoney(PARefundRealDirectDialog.class, "250.00");
+        assertEquals("[信息修改成功！]", DesktopModules.answer(1).toString());
+        // saved again in the dialog still open: the refund just saved is the one changed
+        saveMoney(PARefundRealDirectDialog.class, "260.00");
+        assertEquals("[信息修改成功！]", DesktopModules.answer(1).toString());
+        assertEquals("[-260]", TestDatabase.column("select cast(v.pay_money as int) from pay_voucher v, pay_voucher_bill b"
+                + " where b.id = v.voucher_bill_id and v.old_pay_id = 'PV5412' and v.remark = '少供货'", null).toString());
+    }
+
+    @Test
     public void refundRequestIsEnteredOnThePaidVoucher() throws Exception {
         DisplayPanel refunds = (DisplayPanel) DesktopModules.open("115500708");
         DesktopModules.press(refunds, "PARefundRealPayNoticeInputAction");
