@@ -57,7 +57,9 @@ public class PARefundmentInputAndGBDialog extends PayInputDialog {
     //单据类型
     private String currentBilltype_code;
 
-    private String refund_money;
+    // Refundable amount: loaded from the budget record, "0" (as loadRefundMoney answers when
+    // nothing is refundable) for a dialog opened without one.
+    private String refund_money = "0";
 
     //对话框宽度
     private static final int WIDTH = 550;
