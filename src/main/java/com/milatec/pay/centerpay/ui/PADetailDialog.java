@@ -462,6 +462,7 @@ public class PADetailDialog extends FDialog {
 		getContentPane().remove(payDetailPanel);
 		payTabPane = new FTabbedPane();
 		payDetailPanel = new JPanel();
+		payRefundPanel = new JPanel();
 		initPayPanel(table);
 		payPanel.updateUI();
 		
