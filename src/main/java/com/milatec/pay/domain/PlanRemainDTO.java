@@ -363,14 +363,14 @@ public class PlanRemainDTO extends FVoucherDTO implements Serializable {
   }
 
   /**
-   * Only a null amount gives "0". The default zero amount gives "0.0", so callers comparing
-   * strings must allow both. The value goes through double, so BigDecimal scale is lost: 12.50
-   * becomes "12.5". Digits past double precision may also change.
+   * Only a null amount gives "0". The default zero amount gives "0", so callers comparing
+   * strings get the same text for both. The value is written in plain decimal form with its
+   * full scale, never in exponent form: 12.50 stays "12.50".
    */
   public String getPay_money_str() {
   	if(pay_money==null) return "0";
   	
-    return String.valueOf(pay_money.doubleValue());
+    return pay_money.toPlainString();
   }
   /**
    * @param pay_money The pay_money to set.
