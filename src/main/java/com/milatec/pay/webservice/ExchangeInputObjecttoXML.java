@@ -514,8 +514,10 @@ public class ExchangeInputObjecttoXML {
 			return "refundPayInput006";
 		}
 		List listdto = new ArrayList();
+		// 退款金额按明细顺序分摊，每条明细至多退其剩余可退金额
+		BigDecimal restMoney = new BigDecimal(pay_money);
 
-		for (int i = 0; i < list.size(); i++) {
+		for (int i = 0; i < list.size() && restMoney.signum() != 0; i++) {
 			PayVoucherDTO dto = new PayVoucherDTO();
 			XMLData data = (XMLData) list.get(i);
 			BigDecimal payMoney = new BigDecimal("0");
@@ -534,32 +536,31 @@ public class ExchangeInputObjecttoXML {
 			// 原支付金额
 			payMoney = payMoney.add(new BigDecimal(data.getSubObject(
 					"pay_money").toString()));
-			// 退款累计金额等于支付金额或金额负数，不能退款
+			// 退款累计金额等于支付金额或金额负数，此明细不能再退
 			if (payMoney.compareTo(new BigDecimal("0")) == 0 || payMoney.compareTo(new BigDecimal("0")) == -1) {
-				return "refundPayInput005";
+				continue;
 			}
 			
-			double currentMoney = Double.parseDouble(payMoney.toString());
-			
-			// 退款金额不能大于剩余可退金额
-			if( Double.valueOf(pay_money) > currentMoney ){
-				return "refundPayInput005";
-			}
+			// 此明细退款金额：剩余退款金额与此明细剩余可退金额中的较小者
+			BigDecimal currentMoney = restMoney.min(payMoney);
+			restMoney = restMoney.subtract(currentMoney);
 			
 			dto.copy(data);
-			dto.setPay_money(new BigDecimal(new StringBuffer().append("-")
-					.append(pay_money).toString()));
+			dto.setPay_money(currentMoney.negate());
 			if (Float.valueOf(pay_money) > 0) { // 如果支付金额大于0时 取负值
-				dto.setPay_money(new BigDecimal(new StringBuffer().append("-")
-						.append(pay_money).toString()));
+				dto.setPay_money(currentMoney.negate());
 			} else { // 否则 取传入的值
-				dto.setPay_money(new BigDecimal(pay_money));
+				dto.setPay_money(currentMoney);
 			}
 
 			dto.setRemark(remark);// 备注
 			dto.setOld_pay_id(dto.getId());// 原凭证ID
 			dto.setPa_code("002");
 			listdto.add(dto);
+		}
+		// 退款金额不能大于剩余可退金额
+		if (restMoney.signum() > 0) {
+			return "refundPayInput005";
 		}
 
 		if (payNormalBusiness.insertRefundPayVoucher(listdto, cuser))

@@ -6,6 +6,7 @@ import static com.milatec.pay.testsupport.TestXml.value;
 import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +48,17 @@ public class ExchangeInputObjecttoXMLTest {
         // the payer's account is sent as number&name&bank, the missing bank empty
         assertEquals("6222&财政局&", value(xml, record + "/ATTRIBUTE[@NAME='PAY_ACCOUNT']"));
         assertEquals("pay", value(xml, record + "/OBJECT/@NAME"));
+    }
+
+    @Test
+    public void aRefundIsSplitOverTheVouchersOfTheBill() throws Exception {
+        // bill ZF2026-0561 (db/50-centerpay.sql): vouchers PV0561 of 800.00 and PV0562 of 500.00
+        ExchangeInputObjecttoXML service = new ExchangeInputObjecttoXML();
+        assertEquals("OK", service.refundPayInput("ZF2026-0561", "1000.00", "退回多付", "2026-03-20", "bank", "1", 2026));
+
+        assertEquals(Arrays.asList(new String[] { "PV0561 -800.00", "PV0562 -200.00" }), TestDatabase.column(
+                "select old_pay_id || ' ' || pay_money from pay_voucher where old_pay_id in ('PV0561', 'PV0562')"
+                        + " order by old_pay_id", null));
     }
 
     @Test
