@@ -22,8 +22,11 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
+import com.milatec.pay.centerpay.ibs.IPayNormalBusiness;
 import com.milatec.pay.centerpay.ui.ClearBillModulesTest;
 import com.milatec.pay.centerpay.ui.PAModifyBacDialog;
+import com.milatec.pay.common.util.WhereObject;
+import com.milatec.pay.conf.BusinessFactory;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.table.FTable;
@@ -282,6 +285,17 @@ public class PABaseReceiptRegisterPanelModulesTest {
         String file = new String(Files.readAllBytes(dir.listFiles()[0].toPath()), "GBK");
         assertTrue(file, file.indexOf("encoding=\"GBK\"") > 0 && file.indexOf(">EB4951<") > 0
                 && file.indexOf("\"凭证号\" fieldtype=\"0\" description=\"\">SQ2026-04951<") > 0);
+    }
+
+    @Test
+    public void directPayNoticesAreCountedAsTheyAreListed() throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115504903");
+        assertTrue(DesktopModules.waitForCell(panel, "TZ2026-4951"));
+        DesktopModules.waitForLoaders();
+        IPayNormalBusiness business = BusinessFactory.getPayNormalBusiness();
+        // the count joins the notices' vouchers and workflow tasks as the list does
+        assertEquals(business.loadPayEnBill(panel.getUser(), new WhereObject(), panel.getCurrentState(), null).size(),
+                business.loadPayEnBillCount(panel.getUser(), new WhereObject(), panel.getCurrentState()));
     }
 
     /** Opens the module and shows its 已处理 list, as choosing that state does, until it shows the bill. */

@@ -43,8 +43,11 @@ public class PayEnBillDAO extends BaseDAO implements IPayEnBillDAO {
     private String figureloadPayEnBillSql(WhereObject sql) {
     	StringBuffer sb = new StringBuffer("select * from vw_pay_en_bill ");
         if(sql != null) {
-        	sb.append(sql.getAlias());
-           sb.append(new StringBuffer().append(" where 1=1 ").append(sql.getSpecialSql()).toString());
+        	// 与列表查询相同：关联支付明细与工作流表并去重
+        	sb = new StringBuffer("select distinct ").append(sql.getAlias().trim()).append(".* from vw_pay_en_bill ");
+        	sb.append(sql.getAlias()).append(",pay_voucher ").append(sql.getDetailAlias()).append(sql.getRelatingAlias());
+           sb.append(new StringBuffer().append(" where ").append(sql.getAlias().trim()).append(".id = ").append(sql.getDetailAlias().trim())
+                   .append(".en_bill_id ").append(sql.getSpecialSql()).toString());
         }
         return sb.toString();
     }
