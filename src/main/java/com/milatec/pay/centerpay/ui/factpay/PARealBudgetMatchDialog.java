@@ -103,7 +103,7 @@ public class PARealBudgetMatchDialog extends JDialog implements Rollable
 		{
 			public void mouseClicked(MouseEvent e)
 			{
-				new LoadBanlance(PARealBudgetMatchDialog.this).start();
+				new LoadBanlance(PARealBudgetMatchDialog.this).run();
 			}
 		});
 
@@ -147,7 +147,7 @@ public class PARealBudgetMatchDialog extends JDialog implements Rollable
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				new LoadBanlance(PARealBudgetMatchDialog.this).start();
+				new LoadBanlance(PARealBudgetMatchDialog.this).run();
 			}
 		});
 		qtPanelLow.resetQueryButton(queryBtnLow);
@@ -435,7 +435,7 @@ public class PARealBudgetMatchDialog extends JDialog implements Rollable
 	}
 
 	/**
-	 * 异步加载指标额度
+	 * 加载指标额度
 	 */
 	public static class LoadBanlance extends Thread implements Rollable
 	{

@@ -502,6 +502,22 @@ public class RealPayModulesTest {
     }
 
     @Test
+    public void budgetMatchListsTheQuotasWhenTheQueryReturns() throws Exception {
+        DisplayPanel matches = (DisplayPanel) DesktopModules.open("115500709");
+        DesktopModules.press(matches, "PARealBudgetMatchAction");
+        final PARealBudgetMatchDialog d = (PARealBudgetMatchDialog) DesktopModules.window(PARealBudgetMatchDialog.class);
+        DesktopModules.selectCell(d.getQtPanelTop(), "SQ2026-5413");
+        final int[] rows = new int[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                DesktopModules.button(d.getQtPanelLow(), "查询").doClick(0);
+                rows[0] = d.getQtPanelLow().getSingleListPanel().getTable().getRowCount();
+            }
+        });
+        assertTrue(rows[0] > 0);
+    }
+
+    @Test
     public void governmentPurchaseRequestsAreDeletedAndDiscarded() throws Exception {
         DisplayPanel input = (DisplayPanel) DesktopModules.open("115500506");
         DesktopModules.selectCell(input, "SB2026-5403");
