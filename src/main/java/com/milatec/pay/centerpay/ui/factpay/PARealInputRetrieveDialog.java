@@ -234,7 +234,7 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 					try {
 
 						// cleanXMLData is set only from the edit or plan DTO, so in mode 0 the
-						// typed tree data is not copied into temdto and no fromctrlid is set here.
+						// typed tree data alone fills temdto and no fromctrlid is set here.
 						if(cleanXMLData != null){
 							// Form values are merged over the source record so fields that are not
 							// on the form still reach the saved voucher; form values win on key
@@ -254,7 +254,8 @@ public class PARealInputRetrieveDialog extends PayInputDialog{
 								Object fromctrlid = cleanXMLData.get("fromctrlid");
 								temdto.setFromctrlid(fromctrlid == null ? null : fromctrlid.toString());
 							}
-						}
+						} else
+							PlatformTools.populate(temdto, data);
 						// set money
 						if (money != null) {
 							temdto.setPay_money(new BigDecimal(money.getValue()
