@@ -65,11 +65,10 @@ public class PAImprestForcePayDialog extends FDialog {
 		// This must run after initUI and before any save. A missing "defaultData" argument fails
 		// here while the dialog is being built.
 		this.defaultCode = getParam();
-		initLocation();
 		addListener();
-		// The dialog is already visible and modal from initLocation, so this call may wait until
-		// the dialog is closed.
 		refreshDialog();
+		// The dialog is modal, so initLocation shows it last and returns when it is closed.
+		initLocation();
 	}
 
 	private void initUI() {
@@ -123,9 +122,7 @@ public class PAImprestForcePayDialog extends FDialog {
 	private void initLocation() {
 		Dimension dim = new Dimension(1000, 600);
 		setSize(dim);
-		// Because the dialog is made visible before it is set modal and centered, the size,
-		// position and modality are applied while it is already showing.
-		setVisible(true);
+		// Size, position and modality are applied before the dialog is made visible.
 		setResizable(true);
 		setModal(true);
 		setTitle("\u5907\u7528\u91d1\u5f3a\u5217\u652f\u51fa\u754c\u9762:");
@@ -133,6 +130,7 @@ public class PAImprestForcePayDialog extends FDialog {
 		Dimension screen = this.getToolkit().getScreenSize();
 		setLocation((screen.width - getWidth()) / 2,
 				(screen.height - getHeight()) / 2);
+		setVisible(true);
 	}
 
 	private WhereObject getWhere() {

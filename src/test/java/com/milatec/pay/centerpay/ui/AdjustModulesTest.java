@@ -6,6 +6,7 @@ import static com.milatec.pay.testsupport.DesktopModules.answer;
 import static com.milatec.pay.testsupport.DesktopModules.press;
 import static com.milatec.pay.testsupport.DesktopModules.select;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -190,5 +192,21 @@ public class AdjustModulesTest {
         waitFor("[1/1]", "select count(a.id) || '/' || count(c.id) from plan_voucher p, plan_agent_bill a, plan_clear_bill c"
                 + " where p.sum_id = 'SUM5204' and a.id = p.agent_bill_id and c.id = p.clear_bill_id"
                 + " and a.export_date is not null and c.export_date is not null");
+    }
+
+    @Test
+    public void theForcePayDialogHoldsTheModuleUntilItIsClosed() throws Exception {
+        DisplayPanel panel = (DisplayPanel) DesktopModules.open("115500703");
+        final AbstractButton force = DesktopModules.button(panel.getToolbarPanel(), "强列支出");
+        final boolean[] returned = new boolean[1];
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                force.doClick(0);
+                returned[0] = true;
+            }
+        });
+        assertNotNull(DesktopModules.window(PAImprestForcePayDialog.class));
+        Thread.sleep(1000); // the caller of the modal dialog waits until it is closed
+        assertFalse(returned[0]);
     }
 }
