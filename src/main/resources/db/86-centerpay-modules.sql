@@ -58,3 +58,6 @@ insert into sys_action (action_id, action_code, action_name, enabled, class_name
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8601', 'A8601', '115500107', 7, '查看合同', '查看合同');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8602', 'A8602', '115500107', 8, '申请合同', '申请合同');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8603', 'A8603', '115500303', 8, '作废', '作废');
+-- The cash settlement method (pay_default_configure cashCode 3): a request entered with it at 115500101 takes the payee
+-- account in cash mode.
+insert into ele_pay_mode (chr_id, chr_code, disp_code, chr_name, level_num, is_leaf, enabled, chr_id1, chr_code1, rg_code, set_year, create_date) values ('PM003', '3', '3', '现金', 1, 1, 1, 'PM003', '3', '000000', 2026, '2026-01-01 00:00:00');

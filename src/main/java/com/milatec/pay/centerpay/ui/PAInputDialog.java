@@ -267,10 +267,10 @@ public class PAInputDialog extends PayInputDialog {
                 XMLData summaryData = summaryInput.getValue();
 
                 PayVoucherDTO temdto = new PayVoucherDTO();
-                // Only modes 0 and 2 are validated and saved. In any other account mode the button
+                // Modes 0, 1 and 2 are validated and saved. In any other account mode the button
                 // does nothing after the checks above.
-                if (accountInput.getType() == 0
-                        || accountInput.getType() == 2) {// 如果收款人账户模式为自由输入模式或者是转账模式,
+                if (accountInput.getType() == 0 || accountInput.getType() == 1
+                        || accountInput.getType() == 2) {// 如果收款人账户模式为自由输入模式、现金模式或者是转账模式,
                     if (xmldataPF == null
                             || xmldataPF.getSubObject("chr_code").equals("")) {
                         PlatformTools.showWarningDialog("支付管理选项不能为空，请选择！");

@@ -125,6 +125,29 @@ public class CenterPayModulesTest {
     }
 
     @Test
+    public void aRequestPaidInCashIsSavedToo() throws Exception {
+        PAInputPayVoucherBillPanel input = (PAInputPayVoucherBillPanel) DesktopModules.open(INPUT);
+        assertTrue(DesktopModules.waitForCell(input.getOperationTable()[1], "60000.00"));
+        final JDialog dialog = openInputDialog(input, "SUM3301");
+        setMoney(dialog, "123.40");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() { // the settlement method cash (code 3) puts the payee account in cash mode
+                List trees = DesktopModules.components(dialog, FTreeAssistInput.class);
+                for (int i = 0; i < trees.size(); i++) {
+                    if ("PM".equals(((FTreeAssistInput) trees.get(i)).getSource())) {
+                        ((FTreeAssistInput) trees.get(i)).setValue("3");
+                    }
+                }
+            }
+        });
+        DesktopModules.click(dialog, "保存", false);
+        answered.addAll(DesktopModules.answer(1));
+        assertEquals("[数据录入成功！]", answered.toString());
+        assertEquals("[3]", TestDatabase.column("select pm_code from vw_pay_voucher where fromctrlid = 'SUM3301'"
+                + " and pay_money = 123.40", null).toString());
+    }
+
+    @Test
     public void theInputSendsOneRequestOnAndDeletesAnother() throws Exception {
         FModulePanel input = DesktopModules.open(INPUT);
         assertTrue(DesktopModules.waitForCell(input, "SQ2026-3202"));
