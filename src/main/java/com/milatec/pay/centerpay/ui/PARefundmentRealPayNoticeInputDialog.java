@@ -291,6 +291,7 @@ public class PARefundmentRealPayNoticeInputDialog extends FDialog {
 					// The new record points back to the selected voucher through old_pay_id, which
 					// is the id copied from the row.
 					dto.setOld_pay_id(dto.getId());
+					dto.setRemark(reason.getValue().toString());
 					List list = new ArrayList();
 					list.add(dto);
 
