@@ -47,9 +47,13 @@ class OperationDefaultConfigurePanelElementSelectionListener
 						this.list = ((List)OperationDefaultConfigurePanel.ele_map.get(this.code));
 					}
 				}
-				// The tree takes the values and their code together on the event thread.
+				// The tree takes the values and their code together on the event thread, unless a
+				// later selection has moved the table to another row.
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
+						if (dataTem != dialog.panel.ctrlTable.getCurrentRow()) {
+							return;
+						}
 						tree.setData(list);
 						tree.setId(code);
 					}

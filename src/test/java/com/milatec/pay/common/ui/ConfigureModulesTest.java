@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.awt.Dialog;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
 
@@ -19,7 +22,9 @@ import org.junit.Test;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.FTextField;
+import com.milatec.pf.control.FTree;
 import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.dictionary.interfaces.IDictionary;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
 import com.milatec.pf.gl.viewer.FListPanel;
 
@@ -79,6 +84,45 @@ public class ConfigureModulesTest {
         assertTrue(reloaded != table);
         assertTrue(DesktopModules.waitForCell(reloaded, "工商银行城东支行"));
         assertTrue(DesktopModules.findCell(reloaded, "市教育局") == null);
+    }
+
+    @Test
+    public void elementTreeShowsTheLastSelectedElementWhenAnEarlierFetchEndsLate() throws Exception {
+        final OperationDefaultConfigurePanel panel = (OperationDefaultConfigurePanel) DesktopModules.open("115509003");
+        DesktopModules.selectRow((JTree) DesktopModules.first(panel, JTree.class), "直接支付默认值");
+        assertTrue(DesktopModules.waitForCell(panel, "工商银行城东支行"));
+        final IDictionary dic = panel.dic;
+        final String[] slow = new String[1];
+        // the values of the first element picked come slowly, the others at once
+        panel.dic = (IDictionary) Proxy.newProxyInstance(IDictionary.class.getClassLoader(),
+                new Class[] { IDictionary.class }, new InvocationHandler() {
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                        if ("findEleValues".equals(method.getName()) && args[0].equals(slow[0])) {
+                            Thread.sleep(1500);
+                        }
+                        return method.invoke(dic, args);
+                    }
+                });
+        OperationDefaultConfigurePanel.ele_map.clear();
+        DesktopModules.click(panel, "添加要素", false);
+        Dialog dialog = DesktopModules.dialog("要素选择");
+        final FTable table = panel.ctrlTable;
+        final String[] codes = new String[3];
+        for (int i = 0; i < 3; i++) {
+            codes[i] = ((Map) table.getData().get(i)).get("ele_code").toString();
+        }
+        slow[0] = codes[0];
+        for (int i = 0; i < 3; i++) {
+            final int row = i;
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    table.setRowSelectionInterval(row, row);
+                }
+            });
+            Thread.sleep(200);
+        }
+        Thread.sleep(2500);
+        assertEquals(codes[2], ((FTree) DesktopModules.first(dialog, FTree.class)).getId());
     }
 
     @Test
