@@ -249,10 +249,14 @@ public class AccountInfoDAO extends GeneralDAO implements IAccountInfoDAO {
      */
     public boolean doUpdateReleationProperty(XMLData iRecord) {
         StringBuffer sb = new StringBuffer();
-        sb.append(new StringBuffer().append("Update ").append(sys_wf_account).append(" Set =? , =? ,=? =? =? ").toString()).
+        sb.append(new StringBuffer().append("Update ").append(sys_wf_account).
+                append(" Set module_id=?,module_dispname=?,chr_id=?,chr_dispname=?,billtype_id=?,billtype_dispname=?,verify_set_mode=?,value_set_verify=?,value_set_evaluate=?,node_id=? ").toString()).
                 append(" where id=? ");
         try {
-            this.executeBySql(sb.toString());
+            this.executeBySql(sb.toString(), new Object[]{iRecord.get("module_id"), iRecord.get("module_dispname"),
+                    iRecord.get("chr_id"), iRecord.get("chr_dispname"), iRecord.get("billtype_id"),
+                    iRecord.get("billtype_dispname"), iRecord.get("verify_set_mode"), iRecord.get("value_set_verify"),
+                    iRecord.get("value_set_evaluate"), iRecord.get("node_id"), iRecord.get("id")});
             return true;
         } catch (Exception ep) {
             ep.printStackTrace();
