@@ -116,12 +116,12 @@ public class AddFieldDialog extends JDialog {
 			chooseFieldPanel.addRow(panel.getFieldInfo());
 			this.dispose();
 		}else{
-			// The panel values are copied into fieldInfo before the check runs, so an edit that
-			// fails the check still leaves those values in the object.
-			this.panel.getFieldInfo(fieldInfo);
-			if(!checkInput(fieldInfo)){
+			// The panel values are checked before they are copied into fieldInfo, so an edit that
+			// fails the check leaves the object as it was.
+			if(!checkInput(panel.getFieldInfo())){
 			  return;
 			}
+			this.panel.getFieldInfo(fieldInfo);
 			chooseFieldPanel.updateTableUI(fieldInfo);
 			this.dispose();
 		}

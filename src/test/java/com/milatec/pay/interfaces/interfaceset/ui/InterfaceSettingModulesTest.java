@@ -19,6 +19,7 @@ import org.junit.Test;
 import com.milatec.pay.interfaces.comparison.ui.ComparisonCodePanel;
 import com.milatec.pay.interfaces.comparison.ui.EleConfigPanel;
 import com.milatec.pay.interfaces.comparison.ui.EleUnitPanel;
+import com.milatec.pay.interfaces.interfaceset.bean.FieldInfo;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.table.FTable;
@@ -53,6 +54,35 @@ public class InterfaceSettingModulesTest {
         assertEquals(Arrays.asList("BR6201 4"), TestDatabase.column(
                 "select m.gen_file_rule || ' ' || (select count(*) from pay_is_column_config c where c.is_id = m.chr_id)"
                         + " from pay_is_manager m where m.chr_code = '001'", null));
+    }
+
+    @Test
+    public void fieldEditRejectedForItsExportOrderLeavesTheFieldAsItWas() throws Exception {
+        FModulePanel panel = DesktopModules.open("115514002");
+        final JTable list = DesktopModules.findCell(panel, "工商银行支付接口");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                list.setRowSelectionInterval(0, 0);
+            }
+        });
+        DesktopModules.click(panel.getToolbarPanel(), "修改", true);
+        ChooseFiledPanel fields = (ChooseFiledPanel) DesktopModules.first(panel, ChooseFiledPanel.class);
+        final FTable table = (FTable) DesktopModules.first(fields, FTable.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                table.setRowSelectionInterval(0, 0);
+            }
+        });
+        FieldInfo field = (FieldInfo) fields.getFileds().get(0);
+        String order = field.getExportOrder();
+        DesktopModules.click(fields, "修改", true);
+        Container dialog = DesktopModules.dialog("添加默认字段");
+        DesktopModules.fill(dialog, "导出顺序", "abc");
+        DesktopModules.click(dialog, "确定", false);
+        assertTrue(DesktopModules.shows("警告", "请输入正确的字符！"));
+        DesktopModules.closeDialogs();
+        Thread.sleep(300);
+        assertEquals(order, field.getExportOrder());
     }
 
     @Test
