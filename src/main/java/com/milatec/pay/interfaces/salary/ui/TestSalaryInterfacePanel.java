@@ -552,8 +552,8 @@ public class TestSalaryInterfacePanel extends DisplayPanel {
 			// names A and B give "1#A+2#B". The last character, a trailing "+", is cut off below.
 			name = name + (i + 1) + "#" + data.get("name") + "+";
 		}
-		// If every entry is filtered out, name is still empty and substring(0, -1) throws.
-		return name.substring(0, name.length() - 1);
+		// If every entry is filtered out, name is still empty and the combo is left empty.
+		return name.length() == 0 ? name : name.substring(0, name.length() - 1);
 	}
 
 	final void setEleFiltCodes() {

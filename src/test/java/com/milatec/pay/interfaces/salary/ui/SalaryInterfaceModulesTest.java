@@ -20,7 +20,9 @@ import org.junit.rules.TemporaryFolder;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.table.FTable;
+import com.milatec.pf.framework.systemmanager.FModulePanel;
 import com.milatec.pf.framework.systemmanager.MainFrame;
+import com.milatec.pf.util.XMLData;
 import com.milatec.pf.util.dao.springdao.GeneralDAO;
 import com.milatec.pf.util.sessionmanager.SessionUtil;
 
@@ -57,6 +59,21 @@ public class SalaryInterfaceModulesTest {
         assertTrue(DesktopModules.shows("提示", "修改成功！"));
         assertEquals(Collections.singletonList("EN001 001 2050101"), TestDatabase.column(
                 "select en_id || ' ' || en_code || ' ' || bs_code from pay_salary_interface where id = 'SI6202'", null));
+    }
+
+    @Test
+    public void importOpensWhenNoDefaultRuleHasItsDefaultCode() throws Exception {
+        final MainFrame frame = DesktopModules.frame();
+        final XMLData module = MainFrame.findModule("115512002");
+        module.put("param", ((String) module.get("param")).replace("defaultCode@001", "defaultCode@009"));
+        final FModulePanel[] panel = new FModulePanel[1];
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                panel[0] = frame.openModule(module);
+            }
+        });
+        assertEquals("[]", DesktopModules.answer(1).toString()); // no error box
+        assertTrue(DesktopModules.button(panel[0], "打开文件") != null);
     }
 
     @Test
