@@ -23,3 +23,9 @@ insert into sys_action (action_id, action_code, action_name, enabled, class_name
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8801', 'A8801', '115513003', 2, '修改付款账户', '修改付款账户');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8802', 'A0007', '115513003', 3, '刷新', '刷新');
 insert into sys_button (button_id, action_id, module_id, display_order, display_title, tips) values ('B8803', 'A0095', '115513003', 4, '删除', '删除');
+-- A second salary comparison (088) with mappings of its own: WS09 is the unit 002 here, so a check under 088 passes the
+-- rows a check under 001 failed.
+insert into pay_code_comparison (id, cp_code, cp_name, in_sys_code, out_sys_code) values ('CP088', '088', '工资系统编码对照(二)', 'PAY', 'SALARY');
+insert into pay_comparison_detail (id, cp_code_id, ele_code, ele_name, inner_chr_id, inner_chr_code, chr_name, out_chr_code) values ('CPD0881', 'CP088', 'EN', '预算单位', 'EN001', '001', '市教育局', 'JY01');
+insert into pay_comparison_detail (id, cp_code_id, ele_code, ele_name, inner_chr_id, inner_chr_code, chr_name, out_chr_code) values ('CPD0882', 'CP088', 'EN', '预算单位', 'EN002', '002', '市卫生局', 'WS09');
+insert into pay_comparison_detail (id, cp_code_id, ele_code, ele_name, inner_chr_id, inner_chr_code, chr_name, out_chr_code) values ('CPD0883', 'CP088', 'BS', '功能分类', 'BS001', '2050101', '教育行政运行', 'GN01');

@@ -49,6 +49,7 @@ import com.milatec.plan.ibs.IPlanNormalBusiness;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -1184,7 +1185,9 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
             elements[i] = ((String) xml.get("ele_code")).toLowerCase();
             elementCodes[i] = new StringBuffer().append(elements[i]).append("_code").toString();
         }
-        if (PresentServerCache.cacheSalaryCode.size() == 0) {
+        Map cache = (Map) PresentServerCache.cacheSalaryCode.get(cp_code);
+        if (cache == null || !cache.keySet().containsAll(Arrays.asList(elementCodes))) {
+            cache = new HashMap();
             querySql = "select * from pay_comparison_detail where ele_code=? and cp_code_id in(select id from  pay_code_comparison where cp_code=?) ";
             for (int i = 0; i < elementCodes.length; i++) {
                 String elementCode = elementCodes[i];
@@ -1195,13 +1198,14 @@ public class SalaryInterfaceBusiness implements ISalaryInterfaceBusiness {
                     XMLData xml = (XMLData) result.get(k);
                     elementXML.put((String) xml.get("out_chr_code"), new StringBuffer().append(xml.get("inner_chr_id")).append("|").append(xml.get("inner_chr_code")).append("|").append(xml.get("chr_name")).toString());
                 }
-                PresentServerCache.cacheSalaryCode.put(elementCode, elementXML);
+                cache.put(elementCode, elementXML);
             }
+            PresentServerCache.cacheSalaryCode.put(cp_code, cache);
         }
 
         for (int i = 0; i < elementCodes.length; i++) {
             String elementCode = elementCodes[i];
-            Map map = (XMLData) PresentServerCache.cacheSalaryCode.get(elementCode);
+            Map map = (XMLData) cache.get(elementCode);
             int n = list.size();
             for (int j = 0; j < n; j++) {
                 PayXMLData salaryXML = (PayXMLData) list.get(j);

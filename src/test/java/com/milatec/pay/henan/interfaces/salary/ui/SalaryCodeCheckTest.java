@@ -23,6 +23,8 @@ import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
+import com.milatec.pf.util.dao.springdao.GeneralDAO;
+import com.milatec.pf.util.sessionmanager.SessionUtil;
 
 /**
  * The code check of the Henan salary interface (115513001): a salary file pre-imported, 编码对照 pressed, and the
@@ -66,6 +68,21 @@ public class SalaryCodeCheckTest {
         assertEquals(Arrays.asList("GZ1001 1 001", "GZ1002 -1 JY01"), rows());
         DesktopModules.click(dialog, "编码对照", true);
         assertEquals(Arrays.asList("GZ1001 1 001", "GZ1002 1 001"), rows());
+    }
+
+    @Test
+    public void aCheckUnderAnotherComparisonTakesThatComparisonsCodes() throws Exception {
+        check();
+        DesktopModules.closeDialogs();
+        GeneralDAO dao = (GeneralDAO) SessionUtil.getServerBean("generalDAO");
+        String param = "update sys_module set param = replace(param, ?, ?) where module_id = '115513001'";
+        dao.executeBySql(param, new Object[] { "cp_code@001", "cp_code@088" });
+        try {
+            check(); // comparison 088 maps WS09 to the unit 002
+        } finally {
+            dao.executeBySql(param, new Object[] { "cp_code@088", "cp_code@001" });
+        }
+        assertEquals(Arrays.asList("GZ1001 1 001", "GZ1002 1 002"), rows());
     }
 
     @Test
