@@ -510,9 +510,11 @@ public class ComparisonListManager implements IComparisonListManager{
 			for(int i=0; voucherList!=null && i<voucherList.size(); i++){
 				convertOutDTO(voucherList.get(i), cp_code);
 			}
+		}catch(NoSuchMethodException e){
+			
 		}catch(Exception e){
-			// Unlike inbound conversion, any failure here is rethrown, including a DTO without
-			// getDetails after the header has already been converted.
+			// As in inbound conversion, a DTO without getDetails keeps its converted header;
+			// any other failure is rethrown.
 			throw new BaseException(e.getMessage());
 		}
 		return dto;

@@ -16,6 +16,7 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
+import com.milatec.pay.conf.BusinessFactory;
 import com.milatec.pay.interfaces.comparison.ui.ComparisonCodePanel;
 import com.milatec.pay.interfaces.comparison.ui.EleConfigPanel;
 import com.milatec.pay.interfaces.comparison.ui.EleUnitPanel;
@@ -24,6 +25,8 @@ import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
 import com.milatec.pf.control.table.FTable;
 import com.milatec.pf.framework.systemmanager.FModulePanel;
+
+import mappingfiles.pay.PaySalaryInterface;
 
 /** Bank interface settings and code comparison, opened as the desktop start opens them. */
 public class InterfaceSettingModulesTest {
@@ -135,6 +138,15 @@ public class InterfaceSettingModulesTest {
         DesktopModules.click(panel.getToolbarPanel(), "删除", false);
         assertEquals("[是否删除, 删除成功！]", DesktopModules.answer(2).toString());
         assertEquals("[]", comparison("002"));
+    }
+
+    @Test
+    public void outboundComparisonConvertsADtoWithoutDetails() throws Exception {
+        DesktopModules.frame();
+        PaySalaryInterface row = new PaySalaryInterface();
+        row.setEn_code("001");
+        BusinessFactory.getComparisonListManager().convertOutDTOWithComparison(row, "001", null);
+        assertEquals("JY01", row.getEn_code()); // comparison 001: the unit 001 is JY01 outside
     }
 
     private static String comparison(String code) throws Exception {
