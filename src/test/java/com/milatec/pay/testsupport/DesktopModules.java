@@ -242,9 +242,9 @@ public final class DesktopModules {
         }
     }
 
-    /** Waits (up to 15 s) for the showing dialog of that title. */
+    /** Waits (up to 60 s, a slow machine's first dialog loads the services) for the showing dialog of that title. */
     public static Dialog dialog(String title) throws InterruptedException {
-        for (int t = 0; t < 150; t++) {
+        for (int t = 0; t < 600; t++) {
             Window[] windows = Window.getWindows();
             for (int i = 0; i < windows.length; i++) {
                 if (windows[i] instanceof Dialog && windows[i].isShowing()
@@ -322,9 +322,9 @@ public final class DesktopModules {
         throw new AssertionError("no input " + title);
     }
 
-    /** Waits (up to 15 s) for a showing window of the class; null if none showed. */
+    /** Waits (up to 60 s) for a showing window of the class; null if none showed. */
     public static Window window(Class type) throws InterruptedException {
-        for (int t = 0; t < 150; t++) {
+        for (int t = 0; t < 600; t++) {
             Window[] windows = Window.getWindows();
             for (int i = 0; i < windows.length; i++) {
                 if (type.isInstance(windows[i]) && windows[i].isShowing()) {
@@ -377,6 +377,13 @@ public final class DesktopModules {
 
     /** Closes the message dialogs a module or action left open (their text is not checked). */
     public static void closeDialogs() {
+        final List open = new ArrayList();
+        Window[] shown = Window.getWindows();
+        for (int i = 0; i < shown.length; i++) {
+            if (shown[i] instanceof Dialog && shown[i].isShowing()) {
+                open.add(shown[i]);
+            }
+        }
         // on the event thread, later: disposing a modal dialog from the test thread can deadlock with it
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
@@ -388,7 +395,21 @@ public final class DesktopModules {
                 }
             }
         });
+        // and waits (up to 15 s) until those are gone, so a later wait does not take one of them
+        for (int t = 0; t < 150 && !open.isEmpty(); t++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            for (Iterator it = open.iterator(); it.hasNext();) {
+                if (!((Window) it.next()).isShowing()) {
+                    it.remove();
+                }
+            }
+        }
     }
+
     /**
      * Presses the module's toolbar button of the action class (its simple name) or of the title, as a click does:
      * the action runs later on the event thread.
@@ -446,6 +467,7 @@ public final class DesktopModules {
         if (!waitForCell(c, value)) {
             throw new AssertionError("no row " + value);
         }
+        waitForLoaders(); // a list's second load would replace the row selected
         final JTable t = findCell(c, value);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

@@ -55,6 +55,7 @@ public class PABaseReceiptRegisterPanelModulesTest {
         assertTrue(DesktopModules.waitForCell(panel.getTopTable(), "HD2026-0001"));
         assertTrue(DesktopModules.findCell(panel.getTopTable(), "HD2026-0003") == null);
         assertTrue("the list has its check column", panel.getTopTable().getIsCheck());
+        DesktopModules.waitForLoaders(); // the list's second load would replace the row selected
         final JTable top = DesktopModules.findCell(panel.getTopTable(), "HD2026-0001");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import com.milatec.pay.centerpay.ui.sheet.PayeeAccountDialog;
 import com.milatec.pay.common.bean.AccountBean;
+import com.milatec.pay.conf.BusinessFactory;
 import com.milatec.pay.domain.PayVoucherDTO;
 import com.milatec.pay.testsupport.DesktopModules;
 import com.milatec.pay.testsupport.TestDatabase;
@@ -31,6 +32,7 @@ public class PayeeAccoutInputDialogTest {
     @BeforeClass
     public static void database() {
         TestDatabase.prepare();
+        BusinessFactory.getPayNormalBusiness(); // the services load here, not while the test waits for the dialog
     }
 
     @Test
