@@ -280,6 +280,7 @@ public final class DesktopModules {
 
     /** Selects (highlights) the first row of the table that holds the value, on the event thread, as a click does. */
     public static void selectRowWith(final FTable table, String value) throws Exception {
+        waitForLoaders(); // a list's second load would replace the row selected
         for (int r = 0; r < table.getData().size(); r++) {
             if (((Map) table.getData().get(r)).containsValue(value)) {
                 final int row = r;
@@ -296,6 +297,7 @@ public final class DesktopModules {
 
     /** Ticks the check boxes of the table's rows whose data holds the value and clears the others, on the event thread. */
     public static void tick(final FTable table, final String value) throws Exception {
+        waitForLoaders(); // a list's second load would undo the ticks
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 for (int r = 0; r < table.getRowCount(); r++) {
