@@ -98,7 +98,8 @@ public final class DesktopModules {
     private static boolean loading() {
         for (Iterator it = Thread.getAllStackTraces().keySet().iterator(); it.hasNext();) {
             Thread t = (Thread) it.next();
-            if (t.isAlive() && t.getClass().getName().indexOf(".ui.thread.") >= 0) {
+            String loader = t.getClass().getName(); // the loaders of the ui.thread and suzhou.thread packages
+            if (t.isAlive() && loader.startsWith("com.milatec.pay.") && loader.indexOf(".thread.") >= 0) {
                 return true;
             }
         }
